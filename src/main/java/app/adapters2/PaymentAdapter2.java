@@ -1,0 +1,280 @@
+package app.adapters2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.api.response.AgentOutstandingResponse.AgentOutstandingItem;
+
+import app.ui.binding.AgentOutstandingItemBinding;
+import app.utils.NumberUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for agent outstanding rows. Each row's inputs write straight back into the shared items
+ * list, which getItems returns.
+ */
+public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.PaymentViewHolder> {
+
+    private final Context context;
+    private final PaymentClickListener listener;
+    private List<AgentOutstandingItem> items;
+    /**
+     * paymentTypes and paymentCodes are parallel lists. Spinner index i stands for
+     * paymentCodes.get(i), so both must keep the same order: 0 = Pending "2", 1 = Credit "1", 2 =
+     * Return "0".
+     */
+    private final List<String> paymentTypes;
+    private final List<String> paymentCodes;
+
+    private final ArrayAdapter<String> paymentTypeAdapter;
+
+    public interface PaymentClickListener {
+        void onItemClick(AgentOutstandingItem item);
+    }
+
+    public PaymentAdapter2(Context context, List<AgentOutstandingItem> items, PaymentClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.items = items;
+        this.paymentTypes = new ArrayList<>();
+        this.paymentCodes = new ArrayList<>();
+
+        // Initialize with default payment types
+        this.paymentTypes.add("Pending");
+        this.paymentTypes.add("Credit");
+        this.paymentTypes.add("Return");
+
+        // Map payment codes
+        this.paymentCodes.add("2"); // Pending
+        this.paymentCodes.add("1"); // Credit
+        this.paymentCodes.add("0"); // Return
+
+        // Create adapter for payment types
+        this.paymentTypeAdapter = new ArrayAdapter<>(context, R.layout.spinner_item, paymentTypes);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull PaymentViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        final AgentOutstandingItem item = items.get(position);
+
+        // Set up click listener
+        holder.bindClick(items.get(position), listener);
+
+        // Fill all data
+        holder.binding.serialNoText.setText(" (" + (position + 1) + ")");
+        holder.binding.voucherCheckBox.setText(item.getVoucherNo());
+        holder.binding.totalAmountText.setText(item.getTotalAmount());
+        holder.binding.tdsNetAmountText.setText(item.getTdsNetAmount());
+        holder.binding.commissionText.setText(item.getCommission());
+        holder.binding.creditAmountInput.setText(item.getCreditAmount());
+        holder.binding.totalCreditedText.setText(item.getTotalCredited());
+        holder.binding.pendingAmountText.setText(item.getPendingAmount());
+        holder.binding.discountAmountInput.setText(item.getDiscountAmount());
+        holder.binding.remarksInput.setText(item.getRemarks());
+
+        // Set up spinner
+        holder.binding.statusSpinner.setAdapter(paymentTypeAdapter);
+
+        // Keeps the stored status in step with whatever the spinner shows, including selections
+        // set in code by setSelection.
+        holder.binding.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position2, long id) {
+                items.get(position).setPaymentStatus(paymentCodes.get(position2));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {}
+        });
+
+        // Sets the initial status from the item's pending amount before the listeners below are
+        // attached.
+        selectPaymentType(item, holder, position);
+
+        // Remarks text watcher
+        items.get(position).setRemarks("");
+        // The setText calls above run before this bind attaches its watchers, so binding values
+        // does not fire them.
+        holder.binding.remarksInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                items.get(position).setRemarks(holder.binding.remarksInput.getText().toString().trim());
+            }
+        });
+
+        // Discount amount text watcher
+        items.get(position).setDiscountNote("");
+        holder.binding.discountAmountInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                items.get(position).setDiscountAmount(holder.binding.discountAmountInput.getText().toString().trim());
+            }
+        });
+
+        // Credit amount text watcher
+        holder.binding.creditAmountInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The credit text is stored trimmed, then the pending amount and status are
+                // recomputed from the untrimmed text.
+                items.get(position).setCreditAmount(holder.binding.creditAmountInput.getText().toString().trim());
+
+                // Calculate pending amount
+                applyCreditAmount(holder, item, position, s.toString());
+            }
+        });
+
+        // Set spinner selection based on pre-selected payment code
+        if (!TextUtils.isEmpty(item.getPaymentStatus())) {
+            // Maps a stored code back to its spinner index. This is the inverse of paymentCodes.
+            // Any other code leaves the selection unchanged.
+            switch (item.getPaymentStatus()) {
+                case "0":
+                    holder.binding.statusSpinner.setSelection(2);
+                    break;
+                case "1":
+                    holder.binding.statusSpinner.setSelection(1);
+                    break;
+                case "2":
+                    holder.binding.statusSpinner.setSelection(0);
+                    break;
+            }
+        }
+
+        // Checkbox handling
+        holder.binding.voucherCheckBox.setOnCheckedChangeListener(null);
+        // The old listener is cleared first so restoring the checked state cannot write into the
+        // item of whichever row last used this holder.
+        holder.binding.voucherCheckBox.setChecked(item.getChecked() == 1);
+        holder.binding.voucherCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            items.get(position).setChecked(isChecked ? 1 : 0);
+        });
+    }
+
+    @NonNull
+    @Override
+    public PaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        AgentOutstandingItemBinding binding = AgentOutstandingItemBinding.inflate(
+                LayoutInflater.from(parent.getContext()),
+                parent,
+                false
+        );
+        return new PaymentViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class PaymentViewHolder extends RecyclerView.ViewHolder {
+        public final AgentOutstandingItemBinding binding;
+
+        PaymentViewHolder(AgentOutstandingItemBinding binding) {
+            // The inflated root is passed as the item view, so itemView is the binding's root.
+            super(binding.getRoot().getRootView());
+            this.binding = binding;
+        }
+
+        void bindClick(final AgentOutstandingItem item, final PaymentClickListener listener) {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onItemClick(item);
+                }
+            });
+        }
+    }
+
+    // ----------- HELPER METHODS -----------
+
+    private void applyCreditAmount(PaymentViewHolder holder,
+                                   AgentOutstandingItem item,
+                                   int position,
+                                   String creditText) {
+
+        // A non-positive outstanding amount or an empty credit resets the row. Pending becomes the
+        // outstanding amount, credit becomes "0.0", and status becomes Pending (index 0, code
+        // "2"). The outstanding amount must always parse as a double.
+        if (!(Double.parseDouble(item.getOutstandingAmount()) > 0) || creditText.isEmpty()) {
+            holder.binding.pendingAmountText.setText(items.get(position).getOutstandingAmount() + "");
+            items.get(position).setPendingAmount(items.get(position).getOutstandingAmount());
+            items.get(position).setCreditAmount("0.0");
+            holder.binding.statusSpinner.setSelection(0);
+            items.get(position).setPaymentStatus(paymentCodes.get(0));
+            return;
+        }
+
+        // Example: outstanding 1000 and credit 400 give remaining 600, which stays Pending. Credit
+        // 1000 gives 0, which becomes Credit. Credit 1200 gives -200, which shows the toast and
+        // also becomes Credit.
+        double pending = Double.parseDouble(item.getOutstandingAmount());
+        double credit = Double.parseDouble(creditText);
+        double remaining = pending - credit;
+
+        holder.binding.pendingAmountText.setText(NumberUtils.formatAmount(remaining) + "");
+        // The stored pending amount is the formatted text, so selectPaymentType parses it back
+        // from that form.
+        items.get(position).setPendingAmount(NumberUtils.formatAmount(remaining) + "");
+        items.get(position).setCreditAmount(credit + "");
+
+        // True only when remaining is negative. A remaining of exactly zero shows no toast.
+        if (remaining <= 0 && remaining != 0.0) {
+            Toast.makeText(context, "Credit amount can't more than pending amount !!", Toast.LENGTH_SHORT).show();
+        }
+
+        selectPaymentType(item, holder, position);
+    }
+
+    private void selectPaymentType(AgentOutstandingItem item,
+                                   PaymentViewHolder holder,
+                                   int position) {
+        // A pending amount of zero or less selects Credit (index 1, code "1"); anything above zero
+        // selects Pending (index 0, code "2"). Spinner and stored code are always set together.
+        // The pending amount must parse as a double.
+        if (Double.parseDouble(item.getPendingAmount()) <= 0) {
+            holder.binding.statusSpinner.setSelection(1);
+            items.get(position).setPaymentStatus(paymentCodes.get(1));
+        } else {
+            holder.binding.statusSpinner.setSelection(0);
+            items.get(position).setPaymentStatus(paymentCodes.get(0));
+        }
+    }
+
+    public List<AgentOutstandingItem> getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,268 @@
+package app.dalbetia
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import app.qrpayment.ApiClient
+import app.request.SendOnChartSMSRequest
+import app.ui.binding.RouteBusTypeBinding
+import com.google.android.material.textfield.TextInputLayout
+import com.galnofen.its.busconnect.R
+import com.galnofen.its.busconnect.api.response.BookingResponse
+import com.galnofen.its.busconnect.api.response.BusConnectResponse
+import com.galnofen.its.busconnect.api.response.SendOnChartSmsResponse
+import com.galnofen.its.busconnect.more.LoadingDialog
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+import java.util.LinkedList
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class SendSMSBusTypeFragment(
+    private val listSeatDetails: List<BookingResponse.BookingRecord>,
+    private val hashMapSeatFilteredDetails: HashMap<String, BookingResponse.BookingRecord>,
+    private val listBusType: List<BusConnectResponse.BusType>,
+    private val pickupPointId: Int,
+    private val dropPointId: Int,
+    private val ticketTypeId: Int,
+    private val routeId: Int,
+    private val seatCount: Int,
+    private val tripId: Int,
+    private val coachId: Int,
+    private val selJourneyDate: String
+) : Fragment() {
+    private lateinit var mContext: Context
+    private lateinit var listBusTypeNames: MutableList<String>
+    private lateinit var mSelectedPNR: LinkedList<String>
+    private lateinit var mSelectedMobile: LinkedList<String>
+    private var lastErrorLayout: TextInputLayout? = null
+    private var progressDialog: LoadingDialog? = null
+    private var selectedSeatType = 0
+    private var seatIndex = 0
+    private var binding: RouteBusTypeBinding? = null
+    private var selectedPnrs: String = ""
+    private var selectedMobiles: String = ""
+    private var selectedCategoryIndex: String = ""
+    private var selectedBusTypeId: String = ""
+    private var selectedCategoryName: String = ""
+    private var selectedBusTypeName: String = ""
+    private var fragmentTag: String = "FragmentSendSMSBusType"
+
+    private var smsTemplateId = 5
+    private var requestCode = 1005
+
+    private var smsModuleId = 5
+    private val exceptionHandler = SendSMSExceptionHandler(CoroutineExceptionHandler.Key)
+    private var adapter: ArrayAdapter<String>? = null
+    private var activityNameAdapter: ArrayAdapter<String>? = null
+    private var selectedCategoryList: MutableList<String> = arrayListOf()
+    private var activityNameList: MutableList<String> = arrayListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_send_sms_bus_type_change, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = RouteBusTypeBinding.bind(view)
+        listBusTypeNames = mutableListOf()
+        activityNameList = mutableListOf()
+        selectedCategoryList = mutableListOf()
+        mSelectedPNR = LinkedList()
+        mSelectedMobile = LinkedList()
+        // Position 0 is a prompt entry, not a real category. The submit check rejects index "0",
+        // so real categories start at 1.
+        activityNameList = listOf("Select Bus Category", "A/C", "Non A/C") as MutableList<String>
+        listBusType.forEach { data ->
+            listBusTypeNames.add(data.btm_BusType)
+        }
+        // listBusTypeNames is built in listBusType order, so a position in this adapter is also
+        // the index into listBusType used by the click listener.
+        adapter = ArrayAdapter(mContext, R.layout.spinner_item, listBusTypeNames)
+        activityNameAdapter = ArrayAdapter(mContext, R.layout.spinner_item, activityNameList)
+        binding?.selectCategory?.setAdapter(adapter)
+        binding?.selectBusName?.setAdapter(activityNameAdapter)
+        binding?.selectCategory?.setOnItemClickListener { parent, _, position, _ ->
+            selectedBusTypeId = listBusType[position].btm_BusTypeID.toString()
+            selectedBusTypeName = parent.getItemAtPosition(position).toString()
+        }
+        binding?.selectBusName?.setOnItemClickListener { parent, _, position, _ ->
+            selectedCategoryIndex = position.toString()
+            selectedCategoryName = parent.getItemAtPosition(position).toString()
+        }
+
+        // Each pass rebuilds both strings from the lists collected so far, so the values after the
+        // loop cover every entry. PNRs are de-duplicated but mobiles are not. For example, PNRs
+        // [A1, A1, B2] become "A1, B2". With an empty map, both strings stay "".
+        for (model in hashMapSeatFilteredDetails.values) {
+            mSelectedPNR.add(model?.pnr.toString())
+            mSelectedMobile.add(model?.jMPhone1.toString())
+            selectedPnrs =
+                mSelectedPNR.distinct().toString().replace("]", "").replace("[", "")
+            selectedMobiles =
+                mSelectedMobile.toString().replace("]", "").replace("[", "")
+        }
+
+        binding?.btnRouteBusType?.setOnClickListener {
+            when {
+                TextUtils.isEmpty(binding?.selectCategory?.text.toString().trim()) -> {
+                    showFieldError(binding?.categoryLayout, "select a bus type.")
+                }
+                // The text must equal the last item picked from the list. Typed text, or text that
+                // does not match that pick, is rejected. This also means selectedBusTypeId was set
+                // by a real pick.
+                selectedBusTypeName != binding?.selectCategory?.text.toString().trim() -> {
+                    showFieldError(binding?.categoryLayout, "select a valid bus type.")
+                }
+                TextUtils.isEmpty(binding?.selectBusName?.text.toString().trim()) -> {
+                    showFieldError(binding?.actLayout, "select a category.")
+                }
+                // Index "0" is the prompt entry. As with the bus type, the text must match the
+                // last picked name.
+                selectedCategoryIndex == "0" || selectedCategoryName != binding?.selectBusName?.text.toString()
+                    .trim() -> {
+                    showFieldError(binding?.actLayout, "select a valid category.")
+                }
+                else -> {
+                        // Clears any error still shown from an earlier failed check before
+                        // sending.
+                        lastErrorLayout?.isErrorEnabled = false
+                        lastErrorLayout?.error = null
+                        lastErrorLayout = null
+                    submitSendSms()
+                }
+            }
+        }
+    }
+
+    private fun submitSendSms() {
+        val sendSmsRequest = SendOnChartSMSRequest()
+        sendSmsRequest.tranType = smsModuleId
+        sendSmsRequest.mType = smsTemplateId
+        sendSmsRequest.hours = 0
+        sendSmsRequest.oldPickupTime = ""
+        sendSmsRequest.isSendEmail = seatIndex
+        sendSmsRequest.manulText = ""
+        sendSmsRequest.mobileno = ""
+        // Reaching here requires both pickers to have been used, so selectedBusTypeId and
+        // selectedCategoryIndex hold numeric strings.
+        sendSmsRequest.busTyp = selectedBusTypeId.toInt()
+        sendSmsRequest.minutes = 0
+        // This requires listSeatDetails to be non-empty. Index 0 throws on an empty list.
+        sendSmsRequest.pSIIsSameDay = listSeatDetails[0].pSIIsSameDay
+        sendSmsRequest.remarks = ""
+        sendSmsRequest.oldPickupID = 0
+
+        sendSmsRequest.sMSType = (requestCode)
+        sendSmsRequest.jMJourneyStartDate = ("" + selJourneyDate)
+        sendSmsRequest.emailSubject = ""
+        sendSmsRequest.bMBranchID = dropPointId
+        sendSmsRequest.cMCompanyID = pickupPointId
+
+        sendSmsRequest.pNRList = ("" + selectedPnrs)
+        sendSmsRequest.newPickupName = ""
+        sendSmsRequest.newPickupID = 0
+        sendSmsRequest.newPickupTime = ("")
+        sendSmsRequest.jMJourneyFrom = (tripId)
+        sendSmsRequest.buscat = selectedCategoryIndex.toInt()
+        sendSmsRequest.jMJourneyTo = (coachId)
+        sendSmsRequest.rTTime = (seatCount)
+        sendSmsRequest.adderssID = 0
+        sendSmsRequest.forSelectedCityOnly = (selectedSeatType)
+        sendSmsRequest.oldPickupName = ("")
+        sendSmsRequest.rMRouteID = (routeId)
+        sendSmsRequest.adderssType = (0)
+        sendSmsRequest.uMUserID = (ticketTypeId)
+
+        progressDialog?.show()
+        // If the request throws, exceptionHandler only prints the message. The dismiss and toasts
+        // below run only when a Response is returned.
+        val scope = CoroutineScope(Dispatchers.IO + exceptionHandler)
+        scope.launch {
+            val response = requestSendOnChart(sendSmsRequest)
+            withContext(Dispatchers.Main) {
+                progressDialog?.dismiss()
+                if (response.isSuccessful) {
+                    val apiResponse = response.body()
+                    val isValid = apiResponse?.status == 1
+                    apiResponse?.message?.let { showToast(it) }
+                    // When the status is not 1, the server message is still shown, but the
+                    // selections are kept for another try.
+                    if (isValid)
+                        clearInputs()
+                } else {
+                    // On an HTTP error, the inputs are cleared even though nothing was sent
+                    // successfully.
+                    showToast(resources.getString(R.string.interneterror))
+                    clearInputs()
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the text is cleared; the stored ids and names remain. The empty-text checks then force
+     * a new pick before the next submit.
+     */
+    private fun clearInputs() {
+        binding?.selectCategory?.setText("")
+        binding?.selectBusName?.setText("")
+    }
+
+    private suspend fun requestSendOnChart(request: SendOnChartSMSRequest): Response<SendOnChartSmsResponse> {
+        return ApiClient.apiService.SendOnChartSMS(request)
+    }
+
+    /**
+     * Only one field shows an error at a time. The previous field's error is turned off before the
+     * new one is set.
+     */
+    private fun showFieldError(layout: TextInputLayout?, error: String) {
+        lastErrorLayout?.apply {
+            isErrorEnabled = false
+        }
+        layout?.apply {
+            isErrorEnabled = true
+            this.error = error
+        }
+        lastErrorLayout = layout
+    }
+
+    private fun showToast(message: String?) {
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // mContext is set here, before onViewCreated builds the adapters with it. The cast below
+        // throws if the host context is not an Activity.
+        mContext = context
+        progressDialog = LoadingDialog(context as Activity)
+    }
+
+    class SendSMSExceptionHandler(key: CoroutineExceptionHandler.Key) :
+        AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            println("Exception handled: ${exception.localizedMessage}")
+        }
+    }
+}

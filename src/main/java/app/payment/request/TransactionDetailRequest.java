@@ -1,0 +1,45 @@
+package app.payment.request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class TransactionDetailRequest {
+
+    @Expose
+    @SerializedName("CM_CompanyID")
+    private String cMCompanyID;
+
+    @Expose
+    @SerializedName("OSAL_UserType")
+    private String oSALUserType;
+
+    @Expose
+    @SerializedName("OSAL_TransctionType")
+    private String oSALTransctionType;
+
+    @Expose
+    @SerializedName("UM_UserID")
+    private String uMUserID;
+
+    @Expose
+    @SerializedName("DetailID")
+    private String detailID;
+
+    @Expose
+    @SerializedName("FromDate")
+    private String FromDate;
+
+
+    public TransactionDetailRequest(String cMCompanyID, String oSALUserType, String oSALTransctionType, String uMUserID, String detailID, String fromDate) {
+        this.cMCompanyID = cMCompanyID;
+        this.oSALUserType = oSALUserType;
+        this.oSALTransctionType = oSALTransctionType;
+        this.uMUserID = uMUserID;
+        this.detailID = detailID;
+        // The field differs from the parameter only by case; renaming it to fromDate would need
+        // this. here.
+        FromDate = fromDate;
+    }
+
+
+}

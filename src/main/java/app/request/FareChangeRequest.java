@@ -1,0 +1,212 @@
+package app.request;
+
+import java.util.List;
+import m6.a_2;
+import m6.c_2;
+
+/**
+ * Pairs a list of per-city-pair rows with one shared set of values.
+ */
+public class FareChangeRequest {
+    @a_2
+    @c_2(value = "PROP_FareChangeTable")
+    private List<FareChangeRow> pROPFareChangeTable;
+    @a_2
+    @c_2(value = "PROP_FareChangeComman")
+    private FareChangeCommon pROPFareChangeComman;
+
+    public FareChangeRequest(List<FareChangeRow> pROPFareChangeTable, FareChangeCommon pROPFareChangeComman) {
+        // The list reference is stored as given, with no copy, so later changes to the caller's
+        // list show up in this request. A null list or common part is stored as null.
+        this.pROPFareChangeTable = pROPFareChangeTable;
+        this.pROPFareChangeComman = pROPFareChangeComman;
+    }
+
+    /**
+     * No constructor is declared, so every field stays null until its setter runs. City ids, fares
+     * and the IsActive flag are all Strings.
+     */
+    public static class FareChangeRow {
+        @a_2
+        @c_2(value = "API")
+        private String aPI;
+        @a_2
+        @c_2(value = "AcSeat")
+        private String acSeat;
+        @a_2
+        @c_2(value = "AcSleep")
+        private String acSleep;
+        @a_2
+        @c_2(value = "AcSlumb")
+        private String acSlumb;
+        @a_2
+        @c_2(value = "B2C")
+        private String b2C;
+        @a_2
+        @c_2(value = "FromCityID")
+        private String fromCityID;
+        @a_2
+        @c_2(value = "IsActive")
+        private String isActive;
+        @a_2
+        @c_2(value = "NonAcSeat")
+        private String nonAcSeat;
+        @a_2
+        @c_2(value = "NonAcSleep")
+        private String nonAcSleep;
+        @a_2
+        @c_2(value = "NonAcSlumb")
+        private String nonAcSlumb;
+        @a_2
+        @c_2(value = "ToCityID")
+        private String toCityID;
+
+
+        /**
+         * The setter name setAPI, the field aPI and the c_2 string "API" differ in case. Renaming
+         * one leaves the others as they are.
+         */
+        public void setAPI(String API) {
+            aPI = API;
+        }
+
+        public void setAcSeat(String acSeat) {
+            this.acSeat = acSeat;
+        }
+
+        public void setAcSleep(String acSleep) {
+            this.acSleep = acSleep;
+        }
+
+        public void setAcSlumb(String acSlumb) {
+            this.acSlumb = acSlumb;
+        }
+
+        public void setB2C(String b2C) {
+            this.b2C = b2C;
+        }
+
+        public void setFromCityID(String fromCityID) {
+            this.fromCityID = fromCityID;
+        }
+
+        public void setIsActive(String isActive) {
+            this.isActive = isActive;
+        }
+
+
+        public void setNonAcSeat(String nonAcSeat) {
+            this.nonAcSeat = nonAcSeat;
+        }
+
+        public void setNonAcSleep(String nonAcSleep) {
+            this.nonAcSleep = nonAcSleep;
+        }
+
+        public void setNonAcSlumb(String nonAcSlumb) {
+            this.nonAcSlumb = nonAcSlumb;
+        }
+
+        public void setToCityID(String toCityID) {
+            this.toCityID = toCityID;
+        }
+
+
+    }
+
+    /**
+     * The boxed fields start null, but PSI_IsSameDay and TDRM_ID are int and start at 0 if their
+     * setters are never called.
+     */
+    public static class FareChangeCommon {
+        @a_2
+        @c_2(value = "CM_CompanyID")
+        private Integer cMCompanyID;
+        @a_2
+        @c_2(value = "CUM_UserID")
+        private Integer cUMUserID;
+        @a_2
+        @c_2(value = "ComDay")
+        private String comDay;
+        @a_2
+        @c_2(value = "ComaDate")
+        private String comaDate;
+        /**
+         * device and DeviceID are separate fields under separate c_2 strings. setDevice and
+         * setDeviceID each set only their own field.
+         */
+        @a_2
+        @c_2(value = "Device")
+        private String device;
+        @a_2
+        @c_2(value = "FareType")
+        private String fareType;
+        @a_2
+        @c_2(value = "IMEI")
+        private String iMEI;
+        @a_2
+        @c_2(value = "RouteID")
+        private Integer routeID;
+        @a_2
+        @c_2(value = "RouteTimeID")
+        private Integer routeTimeID;
+        @a_2
+        @c_2(value = "PSI_IsSameDay")
+        private int PSI_IsSameDay;
+        @a_2
+        @c_2(value = "TDRM_ID")
+        private int TDRM_ID;
+
+        @a_2
+        @c_2(value = "DeviceID")
+        private String DeviceID;
+
+        public void setCMCompanyID(Integer CMCompanyID) {
+            cMCompanyID = CMCompanyID;
+        }
+
+        public void setCUMUserID(Integer CUMUserID) {
+            cUMUserID = CUMUserID;
+        }
+
+        public void setComDay(String comDay) {
+            this.comDay = comDay;
+        }
+
+        public void setComaDate(String comaDate) {
+            this.comaDate = comaDate;
+        }
+
+        public void setDevice(String device) {
+            this.device = device;
+        }
+
+        public void setFareType(String fareType) {
+            this.fareType = fareType;
+        }
+
+        public void setIMEI(String IMEI) {
+            iMEI = IMEI;
+        }
+
+        public void setRouteID(Integer routeID) {
+            this.routeID = routeID;
+        }
+
+        public void setRouteTimeID(Integer routeTimeID) {
+            this.routeTimeID = routeTimeID;
+        }
+
+        public void setDeviceID(String deviceID) {
+            DeviceID = deviceID;
+        }
+
+        public void setPSIIsSameDay(int PSI_IsSameDay) {
+            this.PSI_IsSameDay = PSI_IsSameDay;
+        }
+
+        public void setTDRMID(int tdrmID) {
+            TDRM_ID = tdrmID;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.request;
+
+import m6.c_2;
+import y9.g_2;
+import y9.j_2;
+
+/**
+ * Unlike the other requests, these fields carry only c_2 and have setters, so instances can change
+ * after construction.
+ */
+public final class OccRevenueDataRequest {
+    @c_2("CM_CompanyID")
+    private Integer cMCompanyID;
+    @c_2("FromDate")
+    private String fromDate;
+
+    public OccRevenueDataRequest() {
+        // Mask 3 sets bits 1 and 2, so both fields start null.
+        this(null, (String)null, 3, (g_2)null);
+    }
+
+    public OccRevenueDataRequest(Integer cMCompanyID, String fromDate) {
+        this.cMCompanyID = cMCompanyID;
+        this.fromDate = fromDate;
+    }
+
+    // Bits set in mask mark arguments that take their default (null)
+    public OccRevenueDataRequest(Integer cMCompanyID, String fromDate, int mask, g_2 dm) {
+        // For example, mask 2 keeps cMCompanyID and nulls fromDate, and mask 0 keeps both.
+        this((mask & 1) != 0 ? (Integer)null : cMCompanyID, (mask & 2) != 0 ? (String)null : fromDate);
+    }
+
+    public final void setCMCompanyID(Integer cMCompanyID) {
+        this.cMCompanyID = cMCompanyID;
+    }
+
+    public final void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    /**
+     * equals and hashCode read the same two fields. A setter call changes the hash, so do not
+     * mutate an instance while it is a set element or map key.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof OccRevenueDataRequest)) {
+            return false;
+        } else {
+            OccRevenueDataRequest other = (OccRevenueDataRequest)o;
+            if (!j_2.a(this.cMCompanyID, other.cMCompanyID)) {
+                return false;
+            } else {
+                return j_2.a(this.fromDate, other.fromDate);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        Integer companyId = this.cMCompanyID;
+        // A null field counts as 0. For example, company 7 with a null date gives 7 * 31 + 0 =
+        // 217.
+        int result = (companyId == null ? 0 : ((Object)companyId).hashCode()) * 31;
+        String date = this.fromDate;
+        return result + (date == null ? 0 : date.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "GetOccRevenueDataRequest(cMCompanyID=" + this.cMCompanyID + ", fromDate=" + this.fromDate + ")";
+    }
+}

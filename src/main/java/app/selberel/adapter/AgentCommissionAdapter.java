@@ -1,0 +1,230 @@
+package app.selberel.adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteMatrixData;
+
+import java.util.List;
+
+/**
+ * Shows one editable commission row per route and writes every edit straight back into the list it
+ * was given, so callers read the edited values through getItems().
+ */
+public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommissionAdapter.CommissionViewHolder> {
+
+    private final List<RouteMatrixData.RouteCommission> items;
+    private final ItemClickListener listener;
+    private final Context context;
+
+    public interface ItemClickListener {
+        void onItemClick(RouteMatrixData.RouteCommission selectedMatrixItem, int pos);
+    }
+
+    /**
+     * The passed list is changed in place, so the caller's objects get the "0" defaults too. A
+     * null list throws here on size().
+     */
+    public AgentCommissionAdapter(Context context,
+                                  List<RouteMatrixData.RouteCommission> items,
+                                  ItemClickListener listener) {
+        this.items = items;
+        this.listener = listener;
+        this.context = context;
+
+        // blank commission values default to "0"
+        for(int i=0;i<items.size();i++){
+            // TextUtils.isEmpty treats both null and "" as blank, so either becomes "0".
+            if(TextUtils.isEmpty(items.get(i).getBranchAmount())){
+                this.items.get(i).setBranchAmount("0");
+            }
+            if(TextUtils.isEmpty(items.get(i).getBranchPercent())){
+                this.items.get(i).setBranchPercent("0");
+            }
+            if(TextUtils.isEmpty(items.get(i).getAgentAmount())){
+                this.items.get(i).setAgentAmount("0");
+            }
+            if(TextUtils.isEmpty(items.get(i).getAgentPercent())){
+                this.items.get(i).setAgentPercent("0");
+            }
+        }
+    }
+
+    /**
+     * Returns the same list the adapter edits, not a copy.
+     */
+    public List<RouteMatrixData.RouteCommission> getItems() {
+        return items;
+    }
+
+    @NonNull
+    @Override
+    public CommissionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_route_comm_list_rtm,parent,false);
+        return new CommissionViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CommissionViewHolder holder, int position) {
+        holder.bindClick(items.get(position),listener,position);
+        // The leading "" forces string concatenation, so a null city prints as "null" rather than
+        // throwing.
+        holder.routeName.setText(""+items.get(position).getFromCity()+" To "+items.get(position).getToCity());
+        // Even positions are shaded and odd ones white, giving stripes: rows 0, 2 and 4 get the
+        // fill colour.
+        if(position%2 == 0){
+            holder.mainLayout.setBackgroundColor(context.getResources().getColor(R.color.fill_button_card));
+        }else{
+            holder.mainLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
+        }
+        holder.agentAmount.setText(items.get(position).getAgentAmount());
+        holder.agentPercent.setText(items.get(position).getAgentPercent());
+        holder.branchAmount.setText(items.get(position).getBranchAmount());
+        holder.branchPercent.setText(items.get(position).getBranchPercent());
+
+        holder.agentAmount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Stores the trimmed text, so " 12 " is saved as "12". A cleared field is saved as
+                // "", not reset to "0".
+                items.get(position).setAgentAmount(holder.agentAmount.getText().toString().trim().toString());
+            }
+        });
+        holder.agentPercent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                items.get(position).setAgentPercent(holder.agentPercent.getText().toString().trim().toString());
+            }
+        });
+        holder.branchPercent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                items.get(position).setBranchPercent(holder.branchPercent.getText().toString().trim().toString());
+            }
+        });
+        holder.branchAmount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                items.get(position).setBranchAmount(holder.branchAmount.getText().toString().trim().toString());
+            }
+        });
+        // Only the exact string "1" shows as checked. A null flag throws on equals.
+        holder.activeCheck.setChecked(items.get(position).getIsActive().equals("1"));
+        holder.activeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // The flag is kept as the string "1" or "0", the same form that is read on bind.
+                if(isChecked){
+                    items.get(position).setIsActive("1");
+                }else{
+                    items.get(position).setIsActive("0");
+                }
+            }
+        });
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are just positions, so a row's id changes if rows shift.
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        if(items!=null && items.size()>0){
+            return items.size();
+        }else{
+            return 1;
+        }
+    }
+
+    public static class CommissionViewHolder extends RecyclerView.ViewHolder {
+
+
+        private final EditText agentAmount,agentPercent,branchAmount,branchPercent;
+        private final CheckBox activeCheck;
+        private final RelativeLayout mainLayout;
+        private final TextView routeName;
+
+        CommissionViewHolder(View itemView) {
+            super(itemView);
+
+            agentAmount = itemView.findViewById(R.id.edt_amt_agent);
+            agentPercent = itemView.findViewById(R.id.edt_per_agent);
+            branchAmount = itemView.findViewById(R.id.edt_amt_branch);
+            branchPercent = itemView.findViewById(R.id.edt_per_branch);
+            activeCheck = itemView.findViewById(R.id.chk_as_active);
+            mainLayout = itemView.findViewById(R.id.rl_main);
+            routeName = itemView.findViewById(R.id.txt_route_name);
+        }
+
+        /**
+         * The click hands back the item and position that were captured when this row was bound.
+         */
+        void bindClick(final RouteMatrixData.RouteCommission item,
+                       final ItemClickListener listener,
+                       final int pos) {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.onItemClick(item,pos);
+
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+
+import j1.a_2;
+
+/**
+ * Holds typed references to the views of the occupancy layout. Instances come only from bind, so
+ * every public field is non-null.
+ */
+public final class OccupancyBinding {
+    public final ImageView img_booked;
+    public final ImageView img_empty;
+    public final ImageView img_next_day_arrow;
+    public final ImageView img_occupancy;
+    public final ImageView img_previous_date_arrow;
+    public final ImageView img_total;
+    private final LinearLayout rootView;
+    public final RecyclerView recycler_occupancy;
+    public final TextView txt_booked;
+    public final TextView txt_date;
+    public final TextView txt_empty;
+    public final TextView txt_occupancy;
+    public final TextView txt_route_time;
+    public final TextView txt_total;
+
+    /**
+     * Private and positional. Six ImageViews and six TextViews come in runs, so swapping two
+     * arguments of the same type compiles but binds the wrong view.
+     */
+    private OccupancyBinding(LinearLayout root, ImageView imgBooked, ImageView imgEmpty,
+                             ImageView imgNextDay, ImageView imgOccupancy, ImageView imgPrevDay,
+                             ImageView imgTotal, RecyclerView recyclerOccupancy, TextView txtBooked,
+                             TextView txtDate, TextView txtEmpty, TextView txtOccupancy,
+                             TextView txtRouteTime, TextView txtTotal) {
+        this.rootView = root;
+        this.img_booked = imgBooked;
+        this.img_empty = imgEmpty;
+        this.img_next_day_arrow = imgNextDay;
+        this.img_occupancy = imgOccupancy;
+        this.img_previous_date_arrow = imgPrevDay;
+        this.img_total = imgTotal;
+        this.recycler_occupancy = recyclerOccupancy;
+        this.txt_booked = txtBooked;
+        this.txt_date = txtDate;
+        this.txt_empty = txtEmpty;
+        this.txt_occupancy = txtOccupancy;
+        this.txt_route_time = txtRouteTime;
+        this.txt_total = txtTotal;
+    }
+
+    /**
+     * Fetches each required view in a fixed order and throws on the first null. The
+     * recycler_occupancy view must be an androidx RecyclerView, or its cast fails with
+     * ClassCastException.
+     */
+    public static OccupancyBinding bind(View root) {
+        // id is updated before each lookup so the exception names the first view found missing.
+        int id = R.id.img_booked;
+        ImageView imgBooked = (ImageView) a_2.a(root, id);
+        if (imgBooked != null) {
+            id = R.id.img_empty;
+            ImageView imgEmpty = (ImageView) a_2.a(root, id);
+            if (imgEmpty != null) {
+                id = R.id.img_next_day_arrow;
+                ImageView imgNextDay = (ImageView) a_2.a(root, id);
+                if (imgNextDay != null) {
+                    id = R.id.img_occupancy;
+                    ImageView imgOccupancy = (ImageView) a_2.a(root, id);
+                    if (imgOccupancy != null) {
+                        id = R.id.img_previous_date_arrow;
+                        ImageView imgPrevDay = (ImageView) a_2.a(root, id);
+                        if (imgPrevDay != null) {
+                            id = R.id.img_total;
+                            ImageView imgTotal = (ImageView) a_2.a(root, id);
+                            if (imgTotal != null) {
+                                id = R.id.recycler_occupancy;
+                                RecyclerView recyclerOccupancy = (RecyclerView) a_2.a(root, id);
+                                if (recyclerOccupancy != null) {
+                                    id = R.id.txt_booked;
+                                    TextView txtBooked = (TextView) a_2.a(root, id);
+                                    if (txtBooked != null) {
+                                        id = R.id.txt_date;
+                                        TextView txtDate = (TextView) a_2.a(root, id);
+                                        if (txtDate != null) {
+                                            id = R.id.txt_empty;
+                                            TextView txtEmpty = (TextView) a_2.a(root, id);
+                                            if (txtEmpty != null) {
+                                                id = R.id.txt_occupancy;
+                                                TextView txtOccupancy = (TextView) a_2.a(root, id);
+                                                if (txtOccupancy != null) {
+                                                    id = R.id.txt_route_time;
+                                                    TextView txtRouteTime = (TextView) a_2.a(root, id);
+                                                    if (txtRouteTime != null) {
+                                                        id = R.id.txt_total;
+                                                        TextView txtTotal = (TextView) a_2.a(root, id);
+                                                        if (txtTotal != null) {
+                                                            // The root cast to LinearLayout happens only after
+                                                            // all thirteen lookups succeed.
+                                                            return new OccupancyBinding(
+                                                                    (LinearLayout) root,
+                                                                    imgBooked,
+                                                                    imgEmpty,
+                                                                    imgNextDay,
+                                                                    imgOccupancy,
+                                                                    imgPrevDay,
+                                                                    imgTotal,
+                                                                    recyclerOccupancy,
+                                                                    txtBooked,
+                                                                    txtDate,
+                                                                    txtEmpty,
+                                                                    txtOccupancy,
+                                                                    txtRouteTime,
+                                                                    txtTotal);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first missing id. For example, if img_total and txt_date are both absent,
+        // only img_total is reported.
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+
+    /**
+     * Inflated with attachToRoot false; attach true adds the root with addView before binding and
+     * needs a non-null parent. A bind failure after that leaves the root already attached.
+     */
+    public static OccupancyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.activity_occupancy, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,47 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Dials the selected passenger's stored number, even when the dialog label reads "Call".
+ */
+class CancelCallClickListener implements View.OnClickListener {
+    final CancelTicketDragListener cancelTicketDragListener;
+
+    CancelCallClickListener(CancelTicketDragListener cancelTicketDragListener) {
+        this.cancelTicketDragListener = cancelTicketDragListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            // From API 23, CALL_PHONE is a runtime permission. If it is not granted the tap is
+            // ignored, and no request is shown.
+            int iMobileNo = ContextCompat.checkSelfPermission(cancelTicketDragListener.activity, Manifest.permission.CALL_PHONE);
+            if (iMobileNo != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            // Exceptions from starting the call are ignored, so nothing tells the user it failed.
+            try {
+                Intent callPassenger = new Intent(Intent.ACTION_CALL);
+                callPassenger.setData(Uri.parse("tel:" + cancelTicketDragListener.activity.selectedSeatInfo.paxMobileNo));
+                cancelTicketDragListener.activity.startActivity(callPassenger);
+            } catch (Exception ignored) {
+            }
+        } else {
+            try {
+                Intent callPassenger = new Intent(Intent.ACTION_CALL);
+                callPassenger.setData(Uri.parse("tel:" + cancelTicketDragListener.activity.selectedSeatInfo.paxMobileNo));
+                cancelTicketDragListener.activity.startActivity(callPassenger);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

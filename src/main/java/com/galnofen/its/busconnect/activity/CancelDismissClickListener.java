@@ -1,0 +1,22 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The only way to close the non-cancelable cancel dialog without opening the cancellation screen.
+ */
+class CancelDismissClickListener implements View.OnClickListener {
+    final CancelTicketDragListener dragListener;
+    final Dialog dialog;
+
+    CancelDismissClickListener(CancelTicketDragListener listener, Dialog dialog1) {
+        dragListener = listener;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

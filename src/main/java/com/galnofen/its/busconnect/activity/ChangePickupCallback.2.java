@@ -1,0 +1,31 @@
+package com.galnofen.its.busconnect.activity;
+
+import com.galnofen.its.busconnect.api.response.PickupChangeResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the pickup change. Both outcomes go through runOnUiThread because they
+ * touch views, whichever thread delivers the callback.
+ */
+class ChangePickupCallback implements Callback<PickupChangeResponse> {
+    final ConfirmPickupClickListener confirmListener;
+
+    ChangePickupCallback(ConfirmPickupClickListener listener) {
+        confirmListener = listener;
+    }
+
+    @Override
+    public void onFailure(Call<PickupChangeResponse> call, Throwable throwable) {
+        confirmListener.dragListener.activity.runOnUiThread(new FailureRunnable(this));
+    }
+
+    @Override
+    public void onResponse(Call<PickupChangeResponse> call, Response<PickupChangeResponse> response) {
+        // Neither the body nor the HTTP status is inspected, so an error response is handled
+        // exactly like a success.
+        confirmListener.dragListener.activity.runOnUiThread(new ResponseRunnable(this));
+    }
+}

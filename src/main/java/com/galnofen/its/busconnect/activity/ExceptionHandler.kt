@@ -1,0 +1,15 @@
+package com.galnofen.its.busconnect.activity
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Logs a failed coroutine's message so it goes no further to the thread handler.
+ */
+class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, throwable: Throwable) {
+        println("Alex_Exception handled: ${throwable.localizedMessage}")
+    }
+}

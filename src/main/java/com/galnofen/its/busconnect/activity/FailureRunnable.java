@@ -1,0 +1,22 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.view.View;
+
+/**
+ * Failure path, identical to the response path: it hides the progress bar and clicks refresh so
+ * the screen is never left spinning.
+ */
+class FailureRunnable implements Runnable {
+    final ChangePickupCallback callback;
+
+    FailureRunnable(ChangePickupCallback pickupCallback) {
+        callback = pickupCallback;
+    }
+
+    @Override
+    public void run() {
+        SeatArrangementActivityV2 activity = callback.confirmListener.dragListener.activity;
+        activity.progressBar.setVisibility(View.GONE);
+        callback.confirmListener.dragListener.activity.baseHelper.refreshButton.performClick();
+    }
+}

@@ -1,0 +1,41 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import request.NoPickUpRequest;
+
+/**
+ * Confirm button of the no-pickup dialog. It sends "0" as the first request field, where the
+ * flagged variant sends "1".
+ */
+class NoPickUpConfirmListener implements View.OnClickListener {
+    final NonReportedDragListener dragListener;
+    final EditText remarksInput;
+    final Dialog dialog;
+
+    NoPickUpConfirmListener(NonReportedDragListener nonReportedDragListener, EditText editText, Dialog dialog) {
+        this.dragListener = nonReportedDragListener;
+        this.remarksInput = editText;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Remarks are required only when the flag is "1"; whitespace-only text counts as empty and
+        // keeps the dialog open.
+        if (this.dragListener.activity.prefs.getRemarksRequiredFlag().equals("1") && TextUtils.isEmpty(this.remarksInput.getText().toString().trim())) {
+            Toast.makeText(this.dragListener.activity, "Enter Remarks", 0).show();
+            return;
+        }
+        this.dragListener.activity.remarks = this.remarksInput.getText().toString();
+        this.dialog.dismiss();
+        // The progress bar shown here is hidden again by NoPickUpCallback's runnables on either
+        // outcome.
+        this.dragListener.activity.progressBar.setVisibility(View.VISIBLE);
+        this.dragListener.activity.apiService.Set_NoPickUp_v2(new NoPickUpRequest("0", this.dragListener.activity.selectedSeat.companyId, this.dragListener.activity.selectedSeat.branchId, this.dragListener.activity.selectedSeat.userId, this.dragListener.activity.selectedSeat.pnrNo, this.dragListener.activity.selectedSeat.seatNo, this.dragListener.activity.busNo, this.dragListener.activity.selectedSeat.routeId, this.dragListener.activity.selectedSeat.routeTimeId, this.dragListener.activity.selectedSeat.fromCityId, this.dragListener.activity.selectedSeat.toCityId, "YOUR_AUTH_KEY", this.dragListener.activity.remarks, this.dragListener.activity.prefs.getLoginUserId(), this.dragListener.activity.prefs.getLoginBranchId(), "0")).enqueue(new NoPickUpCallback(this));
+    }
+}

@@ -1,0 +1,47 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Dials the selected passenger's number from the no-pickup flow.
+ */
+class NoPickUpPhoneCallListener implements View.OnClickListener {
+    final NonReportedDragListener nonReportedListener;
+
+    NoPickUpPhoneCallListener(NonReportedDragListener nonReportedDragListener) {
+        nonReportedListener = nonReportedDragListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            // Without CALL_PHONE the click just returns, since no permission request is made here.
+            // Nothing happens until the permission has been granted.
+            if (ContextCompat.checkSelfPermission(nonReportedListener.activity, "android.permission.CALL_PHONE") != 0) {
+                return;
+            }
+            try {
+                Intent intent = new Intent("android.intent.action.CALL");
+                intent.setData(Uri.parse("tel:" + nonReportedListener.activity.selectedSeat.paxMobileNo));
+                nonReportedListener.activity.startActivity(intent);
+            } catch (Exception e) {
+                // call could not be placed; ignored
+            }
+        } else {
+            // Below API 23 the permission is granted at install, so the call is placed directly.
+            // Any failure to start the call is swallowed.
+            try {
+                Intent intent2 = new Intent("android.intent.action.CALL");
+                intent2.setData(Uri.parse("tel:" + nonReportedListener.activity.selectedSeat.paxMobileNo));
+                nonReportedListener.activity.startActivity(intent2);
+            } catch (Exception e) {
+                // call could not be placed; ignored
+            }
+        }
+    }
+}

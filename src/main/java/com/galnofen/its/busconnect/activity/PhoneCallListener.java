@@ -1,0 +1,50 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import permission.ActivityPermissionHelper;
+
+/**
+ * Dials the selected passenger's mobile number with ACTION_CALL.
+ */
+class PhoneCallListener implements View.OnClickListener {
+    final SeatDropListener dropListener;
+
+    PhoneCallListener(SeatDropListener seatDropListener) {
+        dropListener = seatDropListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // From API 23 CALL_PHONE is a runtime permission. Below that it is granted at install, so
+        // the call is placed directly.
+        if (Build.VERSION.SDK_INT >= 23) {
+            // A result other than PERMISSION_GRANTED (0) requests the permission with code 100 and
+            // returns. The user must tap again after granting it.
+            if (ContextCompat.checkSelfPermission(dropListener.activity, "android.permission.CALL_PHONE") != 0) {
+                ActivityPermissionHelper.requestPermissions(dropListener.activity, new String[]{"android.permission.CALL_PHONE"}, 100);
+                return;
+            }
+            try {
+                Intent intent = new Intent("android.intent.action.CALL");
+                intent.setData(Uri.parse("tel:" + dropListener.activity.selectedSeat.paxMobileNo));
+                dropListener.activity.startActivity(intent);
+            } catch (Exception e) {
+                // call could not be placed; ignored
+            }
+        } else {
+            try {
+                Intent intent2 = new Intent("android.intent.action.CALL");
+                intent2.setData(Uri.parse("tel:" + dropListener.activity.selectedSeat.paxMobileNo));
+                dropListener.activity.startActivity(intent2);
+            } catch (Exception e) {
+                // call could not be placed; ignored
+            }
+        }
+    }
+}

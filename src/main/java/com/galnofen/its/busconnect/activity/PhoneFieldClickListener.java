@@ -1,0 +1,54 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Dials the phoneView given at construction with ACTION_CALL, reading and trimming its text at tap
+ * time; empty text gives the URI "tel:" with no number.
+ */
+class PhoneFieldClickListener implements android.view.View.OnClickListener {
+    final ScheduleCallback callback;
+    final AutoCompleteTextView phoneView;
+
+    PhoneFieldClickListener(ScheduleCallback callback, AutoCompleteTextView phoneView) {
+        this.callback = callback;
+        this.phoneView = phoneView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // From API 23 CALL_PHONE must already be granted, or the tap is dropped silently; nothing
+        // requests it here.
+        if ((Build.VERSION.SDK_INT >= 23)) {
+            if ((ContextCompat.checkSelfPermission(callback.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
+                return;
+            }
+            try {
+                Intent in = new Intent(Intent.ACTION_CALL);
+                in.setData(Uri.parse("tel:" + phoneView.getText().toString().trim()));
+
+                callback.activity.startActivity(in);
+            } catch (Exception e) {
+
+            }
+        } else {
+            try {
+                Intent in = new Intent(Intent.ACTION_CALL);
+                in.setData(Uri.parse("tel:" + phoneView.getText().toString().trim()));
+
+                callback.activity.startActivity(in);
+
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Dials the passenger's number directly with ACTION_CALL. It uses bookingInfo.paxMobileNo even
+ * when the label shows "Call".
+ */
+class PickupCallClickListener implements View.OnClickListener {
+    final ChangePickupDragListener dragListener;
+
+    PickupCallClickListener(ChangePickupDragListener listener) {
+        dragListener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        Intent intent2;
+        // From API 23, CALL_PHONE is a runtime permission and 0 means granted. If it isn't
+        // granted, the click does nothing and no permission is requested.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (ContextCompat.checkSelfPermission(dragListener.activity, "android.permission.CALL_PHONE") == 0) {
+                try {
+                    intent2 = new Intent("android.intent.action.CALL");
+                    intent2.setData(Uri.parse("tel:" + dragListener.activity.bookingInfo.paxMobileNo));
+                    try {
+                        dragListener.activity.startActivity(intent2);
+                    } catch (Exception ignored) {
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            // Below API 23 the permission is granted at install. Any failure to start the call is
+            // swallowed silently.
+            try {
+                intent = new Intent("android.intent.action.CALL");
+                intent.setData(Uri.parse("tel:" + dragListener.activity.bookingInfo.paxMobileNo));
+                dragListener.activity.startActivity(intent);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The only way to close the non-cancelable pickup dialog without sending a request.
+ */
+class PickupDismissClickListener implements View.OnClickListener {
+    final ChangePickupDragListener dragListener;
+    final Dialog dialog;
+
+    PickupDismissClickListener(ChangePickupDragListener listener, Dialog dialog1) {
+        dragListener = listener;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

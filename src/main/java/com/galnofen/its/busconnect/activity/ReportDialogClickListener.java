@@ -1,0 +1,80 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+
+import app.request.SeatBookingRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapters2.EditableItemAdapter;
+
+/**
+ * Confirm button of the reported dialog; passengerCount is handed unchanged to the request.
+ */
+class ReportDialogClickListener implements View.OnClickListener {
+    final SeatDragListener dragListener;
+    final Dialog outerDialog;
+    final int passengerCount;
+
+    ReportDialogClickListener(SeatDragListener seatDragListener, Dialog dialog, int i) {
+        this.dragListener = seatDragListener;
+        this.outerDialog = dialog;
+        this.passengerCount = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The confirmation dialog closes in both branches, even when building the entry dialog
+        // later fails.
+        this.outerDialog.dismiss();
+        // Either flag set to "1" collects amounts per seat before sending; otherwise the request
+        // goes out at once.
+        if (this.dragListener.activity.prefs.getTemperatureFlag().equals("1") || this.dragListener.activity.prefs.getCustomReportFlag().equals("1")) {
+            try {
+                Dialog seatListDialog = new Dialog(this.dragListener.activity);
+                // Feature 1 hides the title bar, and it must be requested before setContentView.
+                seatListDialog.requestWindowFeature(1);
+                // Not cancelable, so only the close icon or a successful submit dismisses it.
+                seatListDialog.setCancelable(false);
+                seatListDialog.setContentView(R.layout.dialog_seat_reported_custom);
+                RecyclerView recyclerView = (RecyclerView) seatListDialog.findViewById(R.id.recycler_view_seat_list);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.dragListener.activity));
+                ImageView imageView = (ImageView) seatListDialog.findViewById(R.id.img_close);
+                Button button = (Button) seatListDialog.findViewById(R.id.btn_Reported);
+                TextView textView = (TextView) seatListDialog.findViewById(R.id.txt_pnr_number);
+                ((TextView) seatListDialog.findViewById(R.id.txt_label)).setText(this.dragListener.activity.prefs.getReportLabel());
+                textView.setText("PNR No. - " + this.dragListener.activity.selectedSeat.pnrNo);
+                List<String> seatList = new ArrayList<>();
+                // The list holds only the selected seat's number, so one entry row is shown.
+                seatList.add(this.dragListener.activity.selectedSeat.seatNo);
+                EditableItemAdapter editableItemAdapter = new EditableItemAdapter(this.dragListener.activity, seatList, new ReportSeatCallback(this));
+                recyclerView.setAdapter(editableItemAdapter);
+                button.setOnClickListener(new ReportSubmitClickListener(this, editableItemAdapter, seatListDialog));
+                imageView.setOnClickListener(new ReportListDismissListener(this, seatListDialog));
+                if (seatListDialog.getWindow() != null) {
+                    // -1 and -2 make the window match the screen width and wrap its content
+                    // height.
+                    seatListDialog.getWindow().setLayout(-1, -2);
+                }
+                seatListDialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            this.dragListener.activity.progressBar.setVisibility(View.VISIBLE);
+            // An empty entry string is sent when no per-seat amounts are collected.
+            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(this.dragListener.activity.selectedSeat.companyId, this.dragListener.activity.selectedSeat.branchId, this.dragListener.activity.journeyDate, this.dragListener.activity.selectedSeat.routeId, this.dragListener.activity.selectedSeat.routeTimeId, this.dragListener.activity.selectedSeat.fromCityId, this.dragListener.activity.selectedSeat.toCityId, this.passengerCount, this.dragListener.activity.selectedSeat.pnrNo, "YOUR_AUTH_KEY", this.dragListener.activity.selectedSeat.seatNo, "", this.dragListener.activity.prefs.getLoginUserId(), this.dragListener.activity.prefs.getLoginBranchId(), "0", "");
+            this.dragListener.activity.sendIsPickUp(seatBookingRequest);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.request.SeatBookingRequest2;
+
+/**
+ * Submit handler that sends Set_NoPickUp_v2 with first argument "1".
+ */
+class ReportNoPickUpSubmitListener implements View.OnClickListener {
+    final NonReportedDragListener nonReportedListener;
+    final EditText remarksInput;
+    final Dialog dialog;
+
+    ReportNoPickUpSubmitListener(NonReportedDragListener nonReportedDragListener, EditText editText, Dialog dialog) {
+        nonReportedListener = nonReportedDragListener;
+        remarksInput = editText;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When remarks are required ("1"), blank or whitespace-only input is rejected and the
+        // dialog stays open.
+        if (nonReportedListener.activity.session.getRemarksRequired().equals("1")
+                && TextUtils.isEmpty(remarksInput.getText().toString().trim())) {
+            Toast.makeText(nonReportedListener.activity, "Enter Remarks", 0).show();
+        } else {
+            // The remarks are stored untrimmed in selectedDateText, and that field is then passed
+            // as the remarks argument of the request.
+            nonReportedListener.activity.selectedDateText = remarksInput.getText().toString();
+
+            dialog.dismiss();
+
+            // The progress bar stays visible until one of the callback runnables hides it.
+            nonReportedListener.activity.progressBar.setVisibility(View.VISIBLE);
+
+            SeatBookingRequest2 seatBookingRequest = new SeatBookingRequest2("1"
+                    , nonReportedListener.activity.selectedSeat.companyId
+                    , nonReportedListener.activity.selectedSeat.bookingId
+                    , nonReportedListener.activity.selectedSeat.routeId
+                    , nonReportedListener.activity.selectedSeat.pnrNo
+                    , nonReportedListener.activity.selectedSeat.seatNo, nonReportedListener.activity.seatSummary
+                    , nonReportedListener.activity.selectedSeat.journeyDate
+                    , nonReportedListener.activity.selectedSeat.routeTimeId
+                    , nonReportedListener.activity.selectedSeat.fromCityId
+                    , nonReportedListener.activity.selectedSeat.toCityId
+                    , "YOUR_API_KEY"
+                    , nonReportedListener.activity.selectedDateText
+                    , nonReportedListener.activity.session.getUserId()
+                    , nonReportedListener.activity.session.getBranchId()
+                    , "0"
+            );
+
+            // The call is asynchronous; success and failure both end in the activity's refresh.
+            nonReportedListener.activity.apiService.Set_NoPickUp_v2(seatBookingRequest).enqueue(new ReportNoPickUpCallback(this));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.galnofen.its.busconnect.more.FormFieldData;
+
+import app.request.SeatBookingRequest;
+
+import app.adapters2.EditableItemAdapter;
+
+/**
+ * Submit button of the per-seat entry dialog. It checks every entry, builds the entry string and
+ * sends the reported request.
+ */
+class ReportSubmitClickListener implements View.OnClickListener {
+    final ReportDialogClickListener clickListener;
+    final EditableItemAdapter adapter;
+    final Dialog dialog;
+
+    ReportSubmitClickListener(ReportDialogClickListener reportDialogClickListener, EditableItemAdapter editableItemAdapter, Dialog dialog) {
+        this.clickListener = reportDialogClickListener;
+        this.adapter = editableItemAdapter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no entries nothing happens and the dialog stays open.
+        if (this.adapter.getEntryCount() > 0) {
+            // Entries are sent as comma-separated fields, one record per '|'
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < this.adapter.getEntries().size(); i++) {
+                // Stops at the first out-of-range amount, marks that field and leaves the dialog
+                // open without sending anything.
+                if ((this.clickListener.dragListener.activity.prefs.getTemperatureFlag().equals("1") && ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() < 0.0d) || ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() > 120.0d) {
+                    ((FormFieldData) this.adapter.getEntries().get(i)).getEmailInput().setError("Temp Between 0 and 120");
+                    ((FormFieldData) this.adapter.getEntries().get(i)).getEmailInput().requestFocus();
+                    return;
+                }
+                sb.append(((FormFieldData) this.adapter.getEntries().get(i)).getFieldName());
+                sb.append(",");
+                sb.append(((FormFieldData) this.adapter.getEntries().get(i)).getHint());
+                sb.append(",");
+                sb.append(((FormFieldData) this.adapter.getEntries().get(i)).getAmount());
+                sb.append(",");
+                sb.append(((FormFieldData) this.adapter.getEntries().get(i)).getMaxLength());
+                sb.append("|");
+            }
+            // Only reached when every entry passed, so the dialog closes just before sending.
+            this.dialog.dismiss();
+            SeatArrangementActivity seatArrangementActivity = this.clickListener.dragListener.activity;
+            // The trailing '|' is cut, e.g. "S1,h,36.5,3|" becomes "S1,h,36.5,3"; an empty builder
+            // would make substring throw.
+            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(seatArrangementActivity.selectedSeat.companyId, seatArrangementActivity.selectedSeat.branchId, this.clickListener.dragListener.activity.journeyDate, this.clickListener.dragListener.activity.selectedSeat.routeId, this.clickListener.dragListener.activity.selectedSeat.routeTimeId, this.clickListener.dragListener.activity.selectedSeat.fromCityId, this.clickListener.dragListener.activity.selectedSeat.toCityId, this.clickListener.passengerCount, this.clickListener.dragListener.activity.selectedSeat.pnrNo, "YOUR_AUTH_KEY", this.clickListener.dragListener.activity.selectedSeat.seatNo, sb.toString().substring(0, sb.toString().length() - 1), this.clickListener.dragListener.activity.prefs.getLoginUserId(), this.clickListener.dragListener.activity.prefs.getLoginBranchId(), "0", "");
+            this.clickListener.dragListener.activity.sendIsPickUp(seatBookingRequest);
+        }
+    }
+}

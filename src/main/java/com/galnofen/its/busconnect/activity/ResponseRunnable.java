@@ -1,0 +1,22 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.view.View;
+
+/**
+ * Runs on the UI thread after a pickup change reply. It hides the progress bar and clicks refresh
+ * to reload the seat view.
+ */
+class ResponseRunnable implements Runnable {
+    final ChangePickupCallback callback;
+
+    ResponseRunnable(ChangePickupCallback pickupCallback) {
+        callback = pickupCallback;
+    }
+
+    @Override
+    public void run() {
+        SeatArrangementActivityV2 activity = callback.confirmListener.dragListener.activity;
+        activity.progressBar.setVisibility(View.GONE);
+        callback.confirmListener.dragListener.activity.baseHelper.refreshButton.performClick();
+    }
+}

@@ -1,0 +1,98 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galnofen.its.busconnect.R;
+
+/**
+ * Handles seat drags; only a drop on the reported button opens the confirmation dialog.
+ */
+class SeatDragListener implements View.OnDragListener {
+    final SeatArrangementActivity activity;
+
+    SeatDragListener(SeatArrangementActivity seatArrangementActivity) {
+        this.activity = seatArrangementActivity;
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent dragEvent) {
+        int action = dragEvent.getAction();
+        // Action 3 is ACTION_DROP; returning true for every other action keeps this view receiving
+        // the drag.
+        if (action != 3) {
+            return true;
+        }
+        if (view == this.activity.findViewById(R.id.btnReported)) {
+            // These booking types cannot be marked as reported
+            if (!TextUtils.isEmpty(this.activity.selectedSeat.bookingTypeId) && (this.activity.selectedSeat.bookingTypeId.equalsIgnoreCase("2") || this.activity.selectedSeat.bookingTypeId.equalsIgnoreCase("8") || this.activity.selectedSeat.bookingTypeId.equalsIgnoreCase("9") || this.activity.selectedSeat.bookingTypeId.equalsIgnoreCase("15"))) {
+                // An empty or null booking type id is never blocked; the toast names the type only
+                // when one is set.
+                if (!TextUtils.isEmpty(this.activity.selectedSeat.bookingTypeName)) {
+                    SeatArrangementActivity seatArrangementActivity = this.activity;
+                    Toast.makeText(seatArrangementActivity, "You can't reported " + this.activity.selectedSeat.bookingTypeName + " seat", 0).show();
+                } else {
+                    Toast.makeText(this.activity, "You can't reported this seat", 0).show();
+                }
+            } else {
+                Dialog dialog = new Dialog(this.activity);
+                dialog.setCancelable(false);
+                dialog.setContentView(R.layout.dialog_reported_non_reported);
+                dialog.setTitle(this.activity.getString(R.string.confirm_reported));
+                TextView pnrText = (TextView) dialog.findViewById(R.id.txtReportedPNRNo);
+                TextView totalAmountText = (TextView) dialog.findViewById(R.id.txtReportedTotalAmount);
+                TextView paxNameText = (TextView) dialog.findViewById(R.id.txtReportedPaxName);
+                TextView fromCityText = (TextView) dialog.findViewById(R.id.txtReportedFromCity);
+                TextView toCityText = (TextView) dialog.findViewById(R.id.txtReportedToCity);
+                TextView timeText = (TextView) dialog.findViewById(R.id.txtReportedTime);
+                TextView mobileText = (TextView) dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                TextView bookingTypeText = (TextView) dialog.findViewById(R.id.txtReportedBookingTypeName);
+                TextView seatNoText = (TextView) dialog.findViewById(R.id.txtReportedSeatNo);
+                TextView bookedByText = (TextView) dialog.findViewById(R.id.txtReportedBookedBy);
+                TextView pickupText = (TextView) dialog.findViewById(R.id.txtReportedPickup);
+                pnrText.setText(this.activity.selectedSeat.pnrNo);
+                totalAmountText.setText(String.valueOf(this.activity.selectedSeat.totalAmount));
+                paxNameText.setText(this.activity.selectedSeat.paxName);
+                fromCityText.setText(this.activity.selectedSeat.fromCity);
+                toCityText.setText(this.activity.selectedSeat.toCity);
+                timeText.setText(this.activity.selectedSeat.pickupTime);
+                // With the hide flag "1" the label reads "Call", but tapping still dials the
+                // stored number.
+                mobileText.setText(this.activity.prefs.getHideMobileFlag().equals("1") ? "Call" : this.activity.selectedSeat.paxMobileNo);
+                bookingTypeText.setText(this.activity.selectedSeat.bookingTypeName);
+                seatNoText.setText(this.activity.selectedSeat.seatNo);
+                bookedByText.setText(this.activity.selectedSeat.bookedBy);
+                pickupText.setText(this.activity.selectedSeat.pickupName);
+                Button cancelButton = (Button) dialog.findViewById(R.id.btnReportedCancel);
+                Button confirmButton = (Button) dialog.findViewById(R.id.btnReportedConfirm);
+                // Any comma in seatNos gives 2 whatever the seat count; null or a single seat
+                // gives 1.
+                int passengerCount = 1;
+                if (this.activity.selectedSeat.seatNos != null && this.activity.selectedSeat.seatNos.contains(",")) {
+                    passengerCount = 2;
+                }
+                // The label is never empty when hidden; otherwise the link appears only if a
+                // number exists.
+                if (mobileText.getText().toString().length() > 0) {
+                    // Flag 8 underlines the text and the color is opaque blue, marking it as
+                    // tappable.
+                    mobileText.setPaintFlags(mobileText.getPaintFlags() | 8);
+                    mobileText.setTextColor(-16776961);
+                    mobileText.setOnClickListener(new CallPassengerListener(this));
+                }
+                confirmButton.setOnClickListener(new ReportDialogClickListener(this, dialog, passengerCount));
+                cancelButton.setOnClickListener(new ConfirmDialogCancelListener(this, dialog));
+                dialog.show();
+            }
+        } else {
+            // Any other target view rejects the drop with a long toast.
+            Toast.makeText(this.activity, "You can't drop the seat here", 1).show();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,111 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galnofen.its.busconnect.R;
+
+/**
+ * Drag listener for the seat layout. A seat dropped on the Reported button opens a confirmation
+ * dialog for the activity's selectedSeat. A drop anywhere else only shows a toast.
+ */
+class SeatDropListener implements View.OnDragListener {
+    final SeatArrangementActivityV2 activity;
+
+    SeatDropListener(SeatArrangementActivityV2 seatArrangementActivity) {
+        activity = seatArrangementActivity;
+    }
+
+    /**
+     * Reacts only to ACTION_DROP (3). Returning true for every action, including
+     * ACTION_DRAG_STARTED, keeps this view receiving the later drop event for the drag.
+     */
+    @Override
+    public boolean onDrag(View view, DragEvent motionEvent) {
+
+        if (motionEvent.getAction() == 3) {
+
+            // Only the Reported button accepts the drop; every other view using this listener
+            // falls through to the toast.
+            if (view == activity.findViewById(R.id.btnReported)) {
+
+                // A seat with one of these booking type ids cannot be reported. A null or empty id
+                // is allowed through to the dialog.
+                if (!TextUtils.isEmpty(activity.selectedSeat.bookingTypeId)
+                        && (activity.selectedSeat.bookingTypeId.equalsIgnoreCase("2")
+                        || activity.selectedSeat.bookingTypeId.equalsIgnoreCase("8")
+                        || activity.selectedSeat.bookingTypeId.equalsIgnoreCase("9")
+                        || activity.selectedSeat.bookingTypeId.equalsIgnoreCase("15"))) {
+                    if (!TextUtils.isEmpty(activity.selectedSeat.bookingTypeName)) {
+                        // Duration 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(activity, "You can't reported " + activity.selectedSeat.bookingTypeName + " seat", 0).show();
+                    } else {
+                        Toast.makeText(activity, "You can't reported this seat", 0).show();
+                    }
+                } else {
+                    Dialog dialog = new Dialog(activity);
+                    dialog.setCancelable(false);
+                    dialog.setContentView(R.layout.dialog_reported_non_reported);
+                    dialog.setTitle(activity.getString(R.string.confirm_reported));
+                    TextView lbl1 = dialog.findViewById(R.id.txtReportedPNRNo);
+                    TextView lbl2 = dialog.findViewById(R.id.txtReportedTotalAmount);
+                    TextView lbl3 = dialog.findViewById(R.id.txtReportedPaxName);
+                    TextView lbl4 = dialog.findViewById(R.id.txtReportedFromCity);
+                    TextView lbl5 = dialog.findViewById(R.id.txtReportedToCity);
+                    TextView lbl6 = dialog.findViewById(R.id.txtReportedTime);
+                    TextView lbl7 = dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                    TextView lbl8 = dialog.findViewById(R.id.txtReportedBookingTypeName);
+                    TextView lbl9 = dialog.findViewById(R.id.txtReportedSeatNo);
+                    TextView lb20 = dialog.findViewById(R.id.txtReportedBookedBy);
+                    TextView lb21 = dialog.findViewById(R.id.txtReportedPickup);
+                    lbl1.setText(activity.selectedSeat.pnrNo);
+                    lbl2.setText(String.valueOf(activity.selectedSeat.totalAmount));
+                    lbl3.setText(activity.selectedSeat.paxName);
+                    lbl4.setText(activity.selectedSeat.fromCity);
+                    lbl5.setText(activity.selectedSeat.toCity);
+                    lbl6.setText(activity.selectedSeat.journeyTime);
+                    // With the hide-mobile setting "1" the label reads "Call". The click handler
+                    // still dials selectedSeat.paxMobileNo.
+                    lbl7.setText(activity.session.getHideMobileNo().equals("1") ? "Call" : activity.selectedSeat.paxMobileNo);
+                    lbl8.setText(activity.selectedSeat.bookingTypeName);
+                    lbl9.setText(activity.selectedSeat.seatNo);
+                    lb20.setText(activity.selectedSeat.bookedBy);
+                    lb21.setText(activity.selectedSeat.pickupName);
+
+                    Button btnCancel = dialog.findViewById(R.id.btnReportedCancel);
+                    Button btnSubmit = dialog.findViewById(R.id.btnReportedConfirm);
+
+                    // Only two values are produced: 1 when pnrSeats has no comma (or is null), 2
+                    // when it has any comma. For example, "A1,A2,A3" still gives 2.
+                    int seatCount = 1;
+                    if (activity.selectedSeat.pnrSeats != null && activity.selectedSeat.pnrSeats.contains(",")) {
+                        seatCount = 2;
+                    }
+
+                    // The label is styled as a link and made clickable only when its text is
+                    // non-empty. A hidden number always qualifies because "Call" is shown.
+                    if (lbl7.getText().toString().length() > 0) {
+                        lbl7.setPaintFlags(lbl7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        lbl7.setTextColor(Color.BLUE);
+                        lbl7.setOnClickListener(new PhoneCallListener(this));
+                    }
+
+                    btnSubmit.setOnClickListener(new ReportSeatConfirmListener(this, dialog, seatCount));
+
+                    btnCancel.setOnClickListener(new CancelDialogListener(this, dialog));
+                    dialog.show();
+                }
+            } else {
+                Toast.makeText(activity, "You can't drop the seat here", Toast.LENGTH_LONG).show();
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Dials the activity's driverNoView with ACTION_CALL, reading and trimming the text at tap time;
+ * empty text gives the URI "tel:" with no number.
+ */
+class ThirdPhoneClickListener implements android.view.View.OnClickListener {
+    final ScheduleCallback callback;
+
+    ThirdPhoneClickListener(ScheduleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // From API 23 CALL_PHONE must already be granted, or the tap is dropped silently; nothing
+        // requests it here.
+        if ((Build.VERSION.SDK_INT >= 23)) {
+            if ((ContextCompat.checkSelfPermission(callback.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
+                return;
+            }
+            try {
+                Intent in = new Intent(Intent.ACTION_CALL);
+                in.setData(Uri.parse("tel:" + callback.activity.driverNoView.getText().toString().trim()));
+
+                callback.activity.startActivity(in);
+            } catch (Exception e) {
+
+            }
+        } else {
+            try {
+                Intent in = new Intent(Intent.ACTION_CALL);
+                in.setData(Uri.parse("tel:" + callback.activity.driverNoView.getText().toString().trim()));
+
+                callback.activity.startActivity(in);
+
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

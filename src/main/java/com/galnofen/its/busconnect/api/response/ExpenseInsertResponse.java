@@ -1,0 +1,160 @@
+package com.galnofen.its.busconnect.api.response;
+
+import java.util.List;
+import m6.c_2;
+import y9.g_2;
+import y9.j_2;
+
+/**
+ * Immutable: all fields are final and are set once, by the three-argument constructor.
+ */
+public final class ExpenseInsertResponse {
+    @c_2("data")
+    private final List<ExpenseInsertItem> data;
+    @c_2("message")
+    private final String message;
+    @c_2("status")
+    private final Integer status;
+
+    public ExpenseInsertResponse() {
+        // Mask 7 is 1|2|4, which clears all three arguments, so this yields an instance whose
+        // fields are all null.
+        this(null, null, null, 7, null);
+    }
+
+    public ExpenseInsertResponse(List<ExpenseInsertItem> data, String message, Integer status) {
+        this.data = data;
+        this.message = message;
+        this.status = status;
+    }
+
+    /**
+     * Bit 1 nulls list, bit 2 nulls message and bit 4 nulls status, before delegating. A mask of 2
+     * keeps list and status and drops message.
+     */
+    public ExpenseInsertResponse(List list, String message, Integer status, int mask, g_2 marker) {
+        this((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : status);
+    }
+
+    public final List<ExpenseInsertItem> getData() {
+        return this.data;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final Integer getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ExpenseInsertResponse)) {
+            return false;
+        }
+        ExpenseInsertResponse other = (ExpenseInsertResponse) o;
+        if (!j_2.a(this.data, other.data)) {
+            return false;
+        }
+        if (!j_2.a(this.message, other.message)) {
+            return false;
+        }
+        if (!j_2.a(this.status, other.status)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        List<ExpenseInsertItem> list = this.data;
+        // Each field is folded with factor 31, and a null field counts as 0. With data and message
+        // null and status 5: (0*31+0)*31+5 = 5.
+        int result = (list == null ? 0 : list.hashCode()) * 31;
+        String str = this.message;
+        int result2 = (result + (str == null ? 0 : str.hashCode())) * 31;
+        Integer num = this.status;
+        return result2 + (num == null ? 0 : num.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        // The printed label differs from the class name, so search logs for this text.
+        return "GeneralCRExpenseInsertUpdateResponse(data=" + this.data + ", message=" + this.message + ", status=" + this.status + ")";
+    }
+
+    public static final class ExpenseInsertItem {
+        @c_2("MasterCRID")
+        private final Integer masterCRID;
+        @c_2("RetMsg")
+        private final String retMsg;
+        @c_2("InsertedID")
+        private final Integer insertedID;
+
+        public ExpenseInsertItem() {
+            this(null, null, null, 7, null);
+        }
+
+        /**
+         * The argument order (retMsg, masterCRID, insertedID) differs from the field order. Both
+         * IDs are Integer, so swapping them still compiles.
+         */
+        public ExpenseInsertItem(String retMsg, Integer masterCRID, Integer insertedID) {
+            this.retMsg = retMsg;
+            this.masterCRID = masterCRID;
+            this.insertedID = insertedID;
+        }
+
+        /**
+         * Same mask rule as the outer class: bit 1 is retMsg, bit 2 is masterCRID, and bit 4 is
+         * insertedID.
+         */
+        public ExpenseInsertItem(String str, Integer num, Integer num2, int mask, g_2 marker) {
+            this((mask & 1) != 0 ? null : str, (mask & 2) != 0 ? null : num, (mask & 4) != 0 ? null : num2);
+        }
+
+        public final String getRetMsg() {
+            return this.retMsg;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof ExpenseInsertItem)) {
+                return false;
+            }
+            ExpenseInsertItem other = (ExpenseInsertItem) o;
+            if (!j_2.a(this.retMsg, other.retMsg)) {
+                return false;
+            }
+            if (!j_2.a(this.masterCRID, other.masterCRID)) {
+                return false;
+            }
+            if (!j_2.a(this.insertedID, other.insertedID)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            String str = this.retMsg;
+            int result = (str == null ? 0 : str.hashCode()) * 31;
+            Integer num = this.masterCRID;
+            int result2 = (result + (num == null ? 0 : num.hashCode())) * 31;
+            Integer num2 = this.insertedID;
+            return result2 + (num2 == null ? 0 : num2.hashCode());
+        }
+
+        @Override
+        public String toString() {
+            return "DataItem(retMsg=" + this.retMsg + ", masterCRID=" + this.masterCRID + ", insertedID=" + this.insertedID + ")";
+        }
+    }
+}

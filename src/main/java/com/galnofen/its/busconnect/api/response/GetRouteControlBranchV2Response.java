@@ -1,0 +1,144 @@
+package com.galnofen.its.busconnect.api.response;
+
+import java.util.List;
+
+/**
+ * Deserialized API response payload.
+ */
+public final class GetRouteControlBranchV2Response {
+    /**
+     * Fields are final and assigned only by the constructors below. Any of them may be null, so
+     * callers must check before use.
+     */
+    @m6.c_2("data")
+    private final List<RouteControlBranchItem> data;
+    @m6.c_2("message")
+    private final String message;
+    @m6.c_2("status")
+    private final Integer status;
+    public GetRouteControlBranchV2Response() {
+        // Mask 7 is 1|2|4, so all three arguments are discarded and every field ends up null.
+        this(null, null, null, 7, null);
+    }
+    public GetRouteControlBranchV2Response(List<RouteControlBranchItem> data, String message, Integer status) {
+        this.data = data;
+        this.message = message;
+        this.status = status;
+    }
+    
+    /**
+     * Bit 1 nulls data, bit 2 nulls message and bit 4 nulls status. For example, mask 5 keeps only
+     * message. The last parameter is never read, and the raw List is cast without checking its
+     * elements.
+     */
+    public GetRouteControlBranchV2Response(List list, String str, Integer status, int i, y9.g_2 defaultConstructorMarker) {
+        this((List<RouteControlBranchItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
+    }
+    
+    public final List<RouteControlBranchItem> getData() {
+        return this.data;
+    }
+    
+    public final String getMessage() {
+        return this.message;
+    }
+    
+    public final Integer getStatus() {
+        return this.status;
+    }
+    
+    /**
+     * Two instances are equal only when data, message and status all match. The checks run in that
+     * order and stop at the first mismatch.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetRouteControlBranchV2Response)) {
+            return false;
+        }
+        GetRouteControlBranchV2Response getRouteControlBranchV2Response = (GetRouteControlBranchV2Response) other;
+        if (!y9.j_2.a(this.data, getRouteControlBranchV2Response.data)) {
+            return false;
+        }
+        if (!y9.j_2.a(this.message, getRouteControlBranchV2Response.message)) {
+            return false;
+        }
+        return y9.j_2.a(this.status, getRouteControlBranchV2Response.status);
+    }
+    
+    /**
+     * Null fields count as 0, giving (h(data)*31 + h(message))*31 + h(status). With only status =
+     * 1 set, the result is 1.
+     */
+    public int hashCode() {
+        List<RouteControlBranchItem> list = this.data;
+        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
+        String str = this.message;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        Integer num = this.status;
+        return hashCode2 + (num != null ? num.hashCode() : 0);
+    }
+    
+    public String toString() {
+        return "GetRouteControlBranchV2Response(data=" + this.data + ", message=" + this.message + ", status=" + this.status + ")";
+    }
+    
+    /**
+     * Deserialized API response payload.
+     */
+    public static final class RouteControlBranchItem {
+        @m6.c_2("RCB_ID")
+        private final String rCBID;
+        @m6.c_2("RCB_BranchName")
+        private final String rCBBranchName;
+        public RouteControlBranchItem() {
+            // Mask 3 sets bits 1 and 2, so both fields start null.
+            this(null, null, 3, null);
+        }
+        public RouteControlBranchItem(String rCBID, String rCBBranchName) {
+            this.rCBID = rCBID;
+            this.rCBBranchName = rCBBranchName;
+        }
+        
+        public RouteControlBranchItem(String str, String str2, int i, y9.g_2 defaultConstructorMarker) {
+            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
+        }
+        
+        public final String getRCBBranchName() {
+            return this.rCBBranchName;
+        }
+        
+        public final String getRCBID() {
+            return this.rCBID;
+        }
+        
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof RouteControlBranchItem)) {
+                return false;
+            }
+            RouteControlBranchItem routeControlBranchItem = (RouteControlBranchItem) other;
+            if (!y9.j_2.a(this.rCBID, routeControlBranchItem.rCBID)) {
+                return false;
+            }
+            return y9.j_2.a(this.rCBBranchName, routeControlBranchItem.rCBBranchName);
+        }
+        
+        public int hashCode() {
+            String str = this.rCBID;
+            int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+            String str2 = this.rCBBranchName;
+            return hashCode + (str2 != null ? str2.hashCode() : 0);
+        }
+        
+        public String toString() {
+            // The text is labelled "DataItem", not with the class name, so searches over this
+            // output must use that prefix.
+            return "DataItem(rCBID=" + this.rCBID + ", rCBBranchName=" + this.rCBBranchName + ")";
+        }
+    }
+}

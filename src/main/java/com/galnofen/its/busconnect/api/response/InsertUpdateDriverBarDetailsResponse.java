@@ -1,0 +1,127 @@
+package com.galnofen.its.busconnect.api.response;
+
+import java.util.List;
+
+/**
+ * Deserialized API response payload.
+ */
+public final class InsertUpdateDriverBarDetailsResponse {
+    /**
+     * All three fields may be null. Only the constructors assign them.
+     */
+    @m6.c_2("data")
+    private final List<RetMessageItem> data;
+    @m6.c_2("message")
+    private final String message;
+    @m6.c_2("status")
+    private final Integer status;
+    public InsertUpdateDriverBarDetailsResponse() {
+        // Mask 7 (1|2|4) discards every argument, leaving all fields null.
+        this(null, null, null, 7, null);
+    }
+    public InsertUpdateDriverBarDetailsResponse(List<RetMessageItem> data, String message, Integer status) {
+        this.data = data;
+        this.message = message;
+        this.status = status;
+    }
+    
+    /**
+     * Each set bit replaces its argument with null: 1 for data, 2 for message, 4 for status. Mask
+     * 6 keeps only data. The trailing parameter is never read, and the list cast does not check
+     * its elements.
+     */
+    public InsertUpdateDriverBarDetailsResponse(List list, String str, Integer status, int i, y9.g_2 defaultConstructorMarker) {
+        this((List<RetMessageItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
+    }
+    
+    public final List<RetMessageItem> getData() {
+        return this.data;
+    }
+    
+    public final String getMessage() {
+        return this.message;
+    }
+    
+    public final Integer getStatus() {
+        return this.status;
+    }
+    
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InsertUpdateDriverBarDetailsResponse)) {
+            return false;
+        }
+        InsertUpdateDriverBarDetailsResponse insertUpdateDriverBarDetailsResponse = (InsertUpdateDriverBarDetailsResponse) other;
+        if (!y9.j_2.a(this.data, insertUpdateDriverBarDetailsResponse.data)) {
+            return false;
+        }
+        if (!y9.j_2.a(this.message, insertUpdateDriverBarDetailsResponse.message)) {
+            return false;
+        }
+        return y9.j_2.a(this.status, insertUpdateDriverBarDetailsResponse.status);
+    }
+    
+    /**
+     * Fields fold in the same order equals checks them, multiplying by 31 and treating null as 0.
+     * An instance with every field null hashes to 0.
+     */
+    public int hashCode() {
+        List<RetMessageItem> list = this.data;
+        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
+        String str = this.message;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        Integer num = this.status;
+        return hashCode2 + (num != null ? num.hashCode() : 0);
+    }
+    
+    public String toString() {
+        return "InsertUpdateDriverBarDetailsResponse(data=" + this.data + ", message=" + this.message + ", status=" + this.status + ")";
+    }
+    
+    /**
+     * Deserialized API response payload.
+     */
+    public static final class RetMessageItem {
+        @m6.c_2("RetMsg")
+        private final String retMsg;
+        public RetMessageItem() {
+            // Mask 1 discards the argument, so retMsg starts null.
+            this(null, 1, null);
+        }
+        public RetMessageItem(String retMsg) {
+            this.retMsg = retMsg;
+        }
+        
+        public RetMessageItem(String str, int i, y9.g_2 defaultConstructorMarker) {
+            this((i & 1) != 0 ? null : str);
+        }
+        
+        public final String getRetMsg() {
+            return this.retMsg;
+        }
+        
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof RetMessageItem)) {
+                return false;
+            }
+            RetMessageItem retMessageItem = (RetMessageItem) other;
+            return y9.j_2.a(this.retMsg, retMessageItem.retMsg);
+        }
+        
+        public int hashCode() {
+            String str = this.retMsg;
+            // A null retMsg hashes to 0, consistent with equals treating two null messages alike.
+            return str == null ? 0 : str.hashCode();
+        }
+        
+        public String toString() {
+            // The text is labelled "DataItem", not with the class name.
+            return "DataItem(retMsg=" + this.retMsg + ")";
+        }
+    }
+}

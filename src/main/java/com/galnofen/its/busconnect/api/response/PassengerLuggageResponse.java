@@ -1,0 +1,139 @@
+package com.galnofen.its.busconnect.api.response;
+
+import java.util.List;
+
+/**
+ * Deserialized API response payload.
+ */
+public final class PassengerLuggageResponse {
+    /**
+     * Fields are final and assigned only by the constructors. Any of them may be null.
+     */
+    @m6.c_2("data")
+    private final List<LuggageItem> data;
+    @m6.c_2("message")
+    private final String message;
+    @m6.c_2("status")
+    private final Integer status;
+    public PassengerLuggageResponse() {
+        // Mask 7 (1|2|4) discards every argument, so all fields are null.
+        this(null, null, null, 7, null);
+    }
+    public PassengerLuggageResponse(List<LuggageItem> data, String message, Integer status) {
+        this.data = data;
+        this.message = message;
+        this.status = status;
+    }
+    
+    /**
+     * Bit 1 nulls data, bit 2 nulls message and bit 4 nulls status. For example, mask 3 keeps only
+     * status. The trailing parameter is never read, and the list cast does not check its elements.
+     */
+    public PassengerLuggageResponse(List list, String str, Integer status, int i, y9.g_2 defaultConstructorMarker) {
+        this((List<LuggageItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
+    }
+    
+    public final List<LuggageItem> getData() {
+        return this.data;
+    }
+    
+    public final String getMessage() {
+        return this.message;
+    }
+    
+    public final Integer getStatus() {
+        return this.status;
+    }
+    
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PassengerLuggageResponse)) {
+            return false;
+        }
+        PassengerLuggageResponse passengerLuggageResponse = (PassengerLuggageResponse) other;
+        if (!y9.j_2.a(this.data, passengerLuggageResponse.data)) {
+            return false;
+        }
+        if (!y9.j_2.a(this.message, passengerLuggageResponse.message)) {
+            return false;
+        }
+        return y9.j_2.a(this.status, passengerLuggageResponse.status);
+    }
+    
+    /**
+     * Null fields count as 0 in ((h(data)*31 + h(message))*31 + h(status)). An all-null instance
+     * hashes to 0.
+     */
+    public int hashCode() {
+        List<LuggageItem> list = this.data;
+        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
+        String str = this.message;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        Integer num = this.status;
+        return hashCode2 + (num != null ? num.hashCode() : 0);
+    }
+    
+    public String toString() {
+        return "PassengerLuggageResponse(data=" + this.data + ", message=" + this.message + ", status=" + this.status + ")";
+    }
+    
+    /**
+     * Deserialized API response payload.
+     */
+    public static final class LuggageItem {
+        @m6.c_2("RetMsg")
+        private final String retMsg;
+        /**
+         * iD has no getter. It is visible only through equals, hashCode and toString.
+         */
+        @m6.c_2("ID")
+        private final Integer iD;
+        public LuggageItem() {
+            // Mask 3 nulls both retMsg and iD.
+            this(null, null, 3, null);
+        }
+        public LuggageItem(String retMsg, Integer iD) {
+            this.retMsg = retMsg;
+            this.iD = iD;
+        }
+        
+        public LuggageItem(String str, Integer num, int i, y9.g_2 defaultConstructorMarker) {
+            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : num);
+        }
+        
+        public final String getRetMsg() {
+            return this.retMsg;
+        }
+        
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof LuggageItem)) {
+                return false;
+            }
+            LuggageItem luggageItem = (LuggageItem) other;
+            if (!y9.j_2.a(this.retMsg, luggageItem.retMsg)) {
+                return false;
+            }
+            return y9.j_2.a(this.iD, luggageItem.iD);
+        }
+        
+        /**
+         * For example, retMsg null and iD = 2 gives 0*31 + 2 = 2.
+         */
+        public int hashCode() {
+            String str = this.retMsg;
+            int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+            Integer num = this.iD;
+            return hashCode + (num != null ? num.hashCode() : 0);
+        }
+        
+        public String toString() {
+            // The text is labelled "DataItem", not with the class name.
+            return "DataItem(retMsg=" + this.retMsg + ", iD=" + this.iD + ")";
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.galnofen.its.busconnect.api.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Envelope without data. Unboxing a null status to int throws NullPointerException.
+ */
+public class StatusResponse2 {
+    @Expose
+    @SerializedName("message")
+    private String message;
+
+    @Expose
+    @SerializedName("status")
+    private Integer status;
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public Integer getStatus() {
+        return this.status;
+    }
+}

@@ -1,0 +1,43 @@
+package com.galnofen.its.busconnect.more;
+
+public final class RoundingUtils {
+   public static final PercentCalculator instance = new PercentCalculator(null);
+
+   public static final class PercentCalculator {
+      // Next multiple of the step that is greater than the value.
+      public final double roundUpToMultiple(double value, int multiple) {
+         double step = (double) multiple;
+         double quotient = value + step;
+         quotient /= step;
+         quotient = Math.floor(quotient);
+         step *= quotient;
+         return step;
+      }
+
+      public final double percentOf(double percent, double amount) {
+         percent /= 100.0;
+         return percent * amount;
+      }
+
+      // Amount needed to reach the next multiple; 0 when the value already is one.
+      public final double paddingToMultiple(int multiple, double value) {
+         double padding = 0.0;
+         if (multiple > 0) {
+            double step = (double) Integer.parseInt(String.valueOf(multiple));
+            double target = value;
+            if (value % step != 0.0) {
+               target = g8.a_2.d(this.roundUpToMultiple(value, multiple));
+            }
+
+            padding = g8.a_2.d(target - value);
+         }
+         return padding;
+      }
+
+      private PercentCalculator() {
+      }
+      public PercentCalculator(y9.g_2 marker){
+         this();
+      }
+   }
+}
