@@ -1,24 +1,24 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AmountRequest {
 
-    @ApiField
-    @ApiName(value="VerifyCall")
+    @Expose
+    @SerializedName(value="VerifyCall")
     private String verifyCall;
 
-    @ApiField
-    @ApiName(value="Amount")
+    @Expose
+    @SerializedName(value="Amount")
     private String amount;
 
-    @ApiField
-    @ApiName(value="RM_RouteID")
+    @Expose
+    @SerializedName(value="RM_RouteID")
     private String rMRouteID;
 
-    @ApiField
-    @ApiName(value="RT_RouteTimeID")
+    @Expose
+    @SerializedName(value="RT_RouteTimeID")
     private String rTRouteTimeID;
 
     /**

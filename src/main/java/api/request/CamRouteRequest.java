@@ -1,7 +1,7 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are strings, and the constructor takes them in field order. There are no setters, so
@@ -9,17 +9,17 @@ import json.ApiName;
  */
 public class CamRouteRequest {
 
-    @ApiField
-    @ApiName(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
-    @ApiField
-    @ApiName(value = "RM_RouteID")
+    @Expose
+    @SerializedName(value = "RM_RouteID")
     private String rMRouteID;
-    @ApiField
-    @ApiName(value = "RT_RouteTimeID")
+    @Expose
+    @SerializedName(value = "RT_RouteTimeID")
     private String rTRouteTimeID;
-    @ApiField
-    @ApiName(value = "CAM_ID")
+    @Expose
+    @SerializedName(value = "CAM_ID")
     private String cAMID;
 
     public CamRouteRequest(String verifyCall, String rMRouteID, String rTRouteTimeID, String cAMID) {

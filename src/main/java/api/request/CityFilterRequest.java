@@ -1,28 +1,28 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CityFilterRequest {
 
-    @ApiField
-    @ApiName(value="Filter")
+    @Expose
+    @SerializedName(value="Filter")
     private String filter;
 
-    @ApiField
-    @ApiName(value="FromCityID")
+    @Expose
+    @SerializedName(value="FromCityID")
     private String fromCityID;
 
-    @ApiField
-    @ApiName(value="ToCityID")
+    @Expose
+    @SerializedName(value="ToCityID")
     private String toCityID;
 
-    @ApiField
-    @ApiName(value="RT_RouteTimeID")
+    @Expose
+    @SerializedName(value="RT_RouteTimeID")
     private String RT_RouteTimeID;
 
-    @ApiField
-    @ApiName(value="VerifyCall")
+    @Expose
+    @SerializedName(value="VerifyCall")
     private String verifyCall;
 
     /**

@@ -1,20 +1,20 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CityPairRequest {
 
-    @ApiField
-    @ApiName(value="VerifyCall")
+    @Expose
+    @SerializedName(value="VerifyCall")
     private String verifyCall;
 
-    @ApiField
-    @ApiName(value="FromCityID")
+    @Expose
+    @SerializedName(value="FromCityID")
     private String fromCityID;
 
-    @ApiField
-    @ApiName(value="ToCityID")
+    @Expose
+    @SerializedName(value="ToCityID")
     private String toCityID;
 
 

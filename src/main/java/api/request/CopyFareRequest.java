@@ -1,33 +1,33 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CopyFareRequest {
 
-    @ApiField
-    @ApiName(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
-    @ApiField
-    @ApiName(value = "RM_RouteID")
+    @Expose
+    @SerializedName(value = "RM_RouteID")
     private String rMRouteID;
-    @ApiField
-    @ApiName(value = "RT_RouteTimeID")
+    @Expose
+    @SerializedName(value = "RT_RouteTimeID")
     private String rTRouteTimeID;
 
     /**
      * These keys differ in case, "DateWiseCopyFare" against "DaywiseCopyFare". Keep each key
      * exactly as written.
      */
-    @ApiField
-    @ApiName(value = "DateWiseCopyFare")
+    @Expose
+    @SerializedName(value = "DateWiseCopyFare")
     private String DateWiseCopyFare;
 
-    @ApiField
-    @ApiName(value = "DaywiseCopyFare")
+    @Expose
+    @SerializedName(value = "DaywiseCopyFare")
     private String DaywiseCopyFare;
-    @ApiField
-    @ApiName(value = "PickupVanCopy")
+    @Expose
+    @SerializedName(value = "PickupVanCopy")
     private String PickupVanCopy;
 
     /**

@@ -1,28 +1,28 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class JourneyDateRequest {
-    @ApiField
-    @ApiName(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
-    @ApiField
-    @ApiName(value = "RM_RouteID")
+    @Expose
+    @SerializedName(value = "RM_RouteID")
     private String rMRouteID;
-    @ApiField
-    @ApiName(value = "RT_RouteTimeID")
+    @Expose
+    @SerializedName(value = "RT_RouteTimeID")
     private String rTRouteTimeID;
     /**
      * This key is "IsDatewise" with a lowercase w, while JourneyStartRequest uses "IsDateWise".
      * Keep each as written.
      */
-    @ApiField
-    @ApiName(value = "IsDatewise")
+    @Expose
+    @SerializedName(value = "IsDatewise")
     private String isDatewise;
 
-    @ApiField
-    @ApiName(value = "JM_JourneyStartDate")
+    @Expose
+    @SerializedName(value = "JM_JourneyStartDate")
     private String jMJourneyStartDate;
 
     /**

@@ -1,32 +1,32 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class JourneyStartRequest {
 
-    @ApiField
-    @ApiName(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
-    @ApiField
-    @ApiName(value = "RM_RouteID")
+    @Expose
+    @SerializedName(value = "RM_RouteID")
     private String rMRouteID;
 
-    @ApiField
-    @ApiName(value = "RT_RouteTimeID")
+    @Expose
+    @SerializedName(value = "RT_RouteTimeID")
     private String rTRouteTimeID;
-    @ApiField
-    @ApiName(value = "JM_JourneyStartTime")
+    @Expose
+    @SerializedName(value = "JM_JourneyStartTime")
     private String jMJourneyStartTime;
-    @ApiField
-    @ApiName(value = "IsSaveLoad")
+    @Expose
+    @SerializedName(value = "IsSaveLoad")
     private String isSaveLoad;
     /**
      * The field is named IsDateWise with a capital I, so the constructor assigns it without this.
      * Its key differs in case from "IsDatewise" in JourneyDateRequest.
      */
-    @ApiField
-    @ApiName(value = "IsDateWise")
+    @Expose
+    @SerializedName(value = "IsDateWise")
     private String IsDateWise;
 
     public JourneyStartRequest(String verifyCall, String rMRouteID, String rTRouteTimeID, String jMJourneyStartTime, String isSaveLoad, String isDateWise) {

@@ -1,7 +1,7 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Takes nineteen string values in the same order as the fields. Every parameter is a String, so a
@@ -9,93 +9,93 @@ import json.ApiName;
  */
 public class PickupStopRequest {
 
-    @ApiField
-    @ApiName(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
 
-    @ApiField
-    @ApiName(value = "RM_RouteID")
+    @Expose
+    @SerializedName(value = "RM_RouteID")
     private String rMRouteID;
 
-    @ApiField
-    @ApiName(value = "RT_RouteTimeID")
+    @Expose
+    @SerializedName(value = "RT_RouteTimeID")
     private String rTRouteTimeID;
 
-    @ApiField
-    @ApiName(value = "CM_CityID")
+    @Expose
+    @SerializedName(value = "CM_CityID")
     private String cMCityID;
 
-    @ApiField
-    @ApiName(value = "PSM_PickupID")
+    @Expose
+    @SerializedName(value = "PSM_PickupID")
     private String pSMPickupID;
 
     /**
      * This key is "PSI_id" with a lowercase id, unlike the other ID keys.
      */
-    @ApiField
-    @ApiName(value = "PSI_id")
+    @Expose
+    @SerializedName(value = "PSI_id")
     private String pSIId;
 
-    @ApiField
-    @ApiName(value = "PM_PickupID")
+    @Expose
+    @SerializedName(value = "PM_PickupID")
     private String pMPickupID;
 
     /**
      * "CityTime" has no PSI_ prefix, though it sits among the PSI_ keys.
      */
-    @ApiField
-    @ApiName(value = "CityTime")
+    @Expose
+    @SerializedName(value = "CityTime")
     private String cityTime;
 
-    @ApiField
-    @ApiName(value = "PSI_departTime")
+    @Expose
+    @SerializedName(value = "PSI_departTime")
     private String pSIDepartTime;
 
-    @ApiField
-    @ApiName(value = "PSI_IsPickUp")
+    @Expose
+    @SerializedName(value = "PSI_IsPickUp")
     private String pSIIsPickUp;
 
-    @ApiField
-    @ApiName(value = "PSI_IsDrop")
+    @Expose
+    @SerializedName(value = "PSI_IsDrop")
     private String pSIIsDrop;
 
-    @ApiField
-    @ApiName(value = "PSI_IsActive")
+    @Expose
+    @SerializedName(value = "PSI_IsActive")
     private String pSIIsActive;
 
-    @ApiField
-    @ApiName(value = "PSI_IsSameDay")
+    @Expose
+    @SerializedName(value = "PSI_IsSameDay")
     private String pSIIsSameDay;
 
     /**
      * "PSI_ISPickupVan" capitalises IS, unlike the other PSI_Is keys. Keep it exactly as written.
      */
-    @ApiField
-    @ApiName(value = "PSI_ISPickupVan")
+    @Expose
+    @SerializedName(value = "PSI_ISPickupVan")
     private String pSIISPickupVan;
 
-    @ApiField
-    @ApiName(value = "PSI_IsOnline")
+    @Expose
+    @SerializedName(value = "PSI_IsOnline")
     private String pSIIsOnline;
 
-    @ApiField
-    @ApiName(value = "PSI_PickupManPhone")
+    @Expose
+    @SerializedName(value = "PSI_PickupManPhone")
     private String pSIPickupManPhone;
 
-    @ApiField
-    @ApiName(value = "PSI_LandMark")
+    @Expose
+    @SerializedName(value = "PSI_LandMark")
     private String pSILandMark;
 
     /**
      * "PSI_IsDateWise" matches PickupSlotRequest but differs in case from "IsDatewise" in
      * JourneyDateRequest.
      */
-    @ApiField
-    @ApiName(value = "PSI_IsDateWise")
+    @Expose
+    @SerializedName(value = "PSI_IsDateWise")
     private String pSIIsDateWise;
 
-    @ApiField
-    @ApiName(value = "JM_JourneyStartDate")
+    @Expose
+    @SerializedName(value = "JM_JourneyStartDate")
     private String jMJourneyStartDate;
 
     /**

@@ -1,18 +1,18 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and keys as RouteCheckRequest and RouteLookupRequest. The fields are set only in the
  * constructor.
  */
 public class RouteIdRequest {
-    @ApiField
-    @ApiName(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
-    @ApiField
-    @ApiName(value = "RM_RouteID")
+    @Expose
+    @SerializedName(value = "RM_RouteID")
     private String rMRouteID;
 
     public RouteIdRequest(String verifyCall, String rMRouteID) {

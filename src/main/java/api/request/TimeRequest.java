@@ -1,23 +1,23 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TimeRequest {
-    @ApiField
-    @ApiName(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
-    @ApiField
-    @ApiName(value = "RM_RouteID")
+    @Expose
+    @SerializedName(value = "RM_RouteID")
     private String rMRouteID;
-    @ApiField
-    @ApiName(value = "Hour")
+    @Expose
+    @SerializedName(value = "Hour")
     private String hour;
-    @ApiField
-    @ApiName(value = "Minutes")
+    @Expose
+    @SerializedName(value = "Minutes")
     private String minutes;
-    @ApiField
-    @ApiName(value = "AMPM")
+    @Expose
+    @SerializedName(value = "AMPM")
     private String aMPM;
 
     /**

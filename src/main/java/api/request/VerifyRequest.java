@@ -1,15 +1,15 @@
 package api.request;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the VerifyCall value, the same shape as VerifyCallRequest.
  */
 public class VerifyRequest {
 
-    @ApiField
-    @ApiName(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
     
     public VerifyRequest(String verifyCall)

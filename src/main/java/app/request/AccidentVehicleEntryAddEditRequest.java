@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.c_2;
-import y9.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for one accident entry. Setter names drop the field prefixes, so setId writes
@@ -9,99 +9,99 @@ import y9.j_2;
  * setter, so they keep the constructor's value, which is null from the no-arg constructor.
  */
 public final class AccidentVehicleEntryAddEditRequest {
-    @c_2("AVEM_AccidentDateTime")
+    @SerializedName("AVEM_AccidentDateTime")
     private String aVEMAccidentDateTime;
 
-    @c_2("AVEM_AttemptedBranchID")
+    @SerializedName("AVEM_AttemptedBranchID")
     private Integer aVEMAttemptedBranchID;
 
-    @c_2("AVEM_AttemptedUserID")
+    @SerializedName("AVEM_AttemptedUserID")
     private Integer aVEMAttemptedUserID;
 
-    @c_2("AVEM_CauseOfAccident")
+    @SerializedName("AVEM_CauseOfAccident")
     private String aVEMCauseOfAccident;
 
-    @c_2("AVEM_CleanerName")
+    @SerializedName("AVEM_CleanerName")
     private String aVEMCleanerName;
 
-    @c_2("AVEM_CompromiseLetterClosed")
+    @SerializedName("AVEM_CompromiseLetterClosed")
     private Integer aVEMCompromiseLetterClosed;
 
-    @c_2("AVEM_CrimeNumber")
+    @SerializedName("AVEM_CrimeNumber")
     private String aVEMCrimeNumber;
 
     /**
      * Money values are boxed, so null (not given) stays distinct from 0.0 in equals and hashCode.
      */
-    @c_2("AVEM_DamageOfMaterialValue")
+    @SerializedName("AVEM_DamageOfMaterialValue")
     private Double aVEMDamageOfMaterialValue;
 
-    @c_2("AVEM_ID")
+    @SerializedName("AVEM_ID")
     private String aVEMID;
 
     /**
      * Only a constructor can set this. Change it by building a new instance, not by adding a
      * setter.
      */
-    @c_2("AVEM_IsActive")
+    @SerializedName("AVEM_IsActive")
     private final Integer aVEMIsActive;
 
-    @c_2("AVEM_IsMajorAccident")
+    @SerializedName("AVEM_IsMajorAccident")
     private Integer aVEMIsMajorAccident;
 
-    @c_2("AVEM_IsWeb")
+    @SerializedName("AVEM_IsWeb")
     private final Integer aVEMIsWeb;
 
-    @c_2("AVEM_LoadedType")
+    @SerializedName("AVEM_LoadedType")
     private Integer aVEMLoadedType;
 
-    @c_2("AVEM_MovingFrom")
+    @SerializedName("AVEM_MovingFrom")
     private String aVEMMovingFrom;
 
-    @c_2("AVEM_MovingTo")
+    @SerializedName("AVEM_MovingTo")
     private String aVEMMovingTo;
 
     /**
      * Death and injury counts are held as text and passed through as given. No numeric or range
      * check happens in this class.
      */
-    @c_2("AVEM_NumberOfDeaths")
+    @SerializedName("AVEM_NumberOfDeaths")
     private String aVEMNumberOfDeaths;
 
-    @c_2("AVEM_NumberOfInjuries")
+    @SerializedName("AVEM_NumberOfInjuries")
     private String aVEMNumberOfInjuries;
 
-    @c_2("AVEM_PlaceOfAccident")
+    @SerializedName("AVEM_PlaceOfAccident")
     private String aVEMPlaceOfAccident;
 
-    @c_2("AVEM_Remarks")
+    @SerializedName("AVEM_Remarks")
     private String aVEMRemarks;
 
-    @c_2("AVEM_ReportedToPolice")
+    @SerializedName("AVEM_ReportedToPolice")
     private Integer aVEMReportedToPolice;
 
-    @c_2("AVEM_TPNumberOfDeaths")
+    @SerializedName("AVEM_TPNumberOfDeaths")
     private String aVEMTPNumberOfDeaths;
 
-    @c_2("AVEM_TPNumberOfInjuries")
+    @SerializedName("AVEM_TPNumberOfInjuries")
     private String aVEMTPNumberOfInjuries;
 
-    @c_2("AVEM_TheftMaterialValue")
+    @SerializedName("AVEM_TheftMaterialValue")
     private Double aVEMTheftMaterialValue;
 
-    @c_2("BM_BusID")
+    @SerializedName("BM_BusID")
     private String bMBusID;
 
-    @c_2("BS_ScheduleDate")
+    @SerializedName("BS_ScheduleDate")
     private String bSScheduleDate;
 
-    @c_2("CM_CompanyID")
+    @SerializedName("CM_CompanyID")
     private Integer cMCompanyID;
 
-    @c_2("DCM_DriverConductorID")
+    @SerializedName("DCM_DriverConductorID")
     private String dCMDriverConductorID;
 
-    @c_2("MyProperty")
+    @SerializedName("MyProperty")
     private final String myProperty;
 
     /**
@@ -149,7 +149,7 @@ public final class AccidentVehicleEntryAddEditRequest {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public AccidentVehicleEntryAddEditRequest(String dCMDriverConductorID, String aVEMTPNumberOfInjuries, String aVEMCauseOfAccident, String bMBusID, Integer aVEMReportedToPolice, String aVEMMovingFrom, String aVEMTPNumberOfDeaths, String aVEMNumberOfDeaths, String bSScheduleDate, Integer aVEMAttemptedUserID, String aVEMRemarks, String aVEMNumberOfInjuries, Double aVEMTheftMaterialValue, String myProperty, String aVEMAccidentDateTime, String aVEMID, Integer aVEMIsActive, String aVEMMovingTo, Integer aVEMIsWeb, Integer cMCompanyID, String aVEMCleanerName, Integer aVEMAttemptedBranchID, Integer aVEMCompromiseLetterClosed, Integer aVEMLoadedType, String aVEMPlaceOfAccident, Double aVEMDamageOfMaterialValue, String aVEMCrimeNumber, Integer aVEMIsMajorAccident, int mask, y9.g_2 defaultArgsMarker) {
+    public AccidentVehicleEntryAddEditRequest(String dCMDriverConductorID, String aVEMTPNumberOfInjuries, String aVEMCauseOfAccident, String bMBusID, Integer aVEMReportedToPolice, String aVEMMovingFrom, String aVEMTPNumberOfDeaths, String aVEMNumberOfDeaths, String bSScheduleDate, Integer aVEMAttemptedUserID, String aVEMRemarks, String aVEMNumberOfInjuries, Double aVEMTheftMaterialValue, String myProperty, String aVEMAccidentDateTime, String aVEMID, Integer aVEMIsActive, String aVEMMovingTo, Integer aVEMIsWeb, Integer cMCompanyID, String aVEMCleanerName, Integer aVEMAttemptedBranchID, Integer aVEMCompromiseLetterClosed, Integer aVEMLoadedType, String aVEMPlaceOfAccident, Double aVEMDamageOfMaterialValue, String aVEMCrimeNumber, Integer aVEMIsMajorAccident, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultArgsMarker) {
         // Bit k matches the k-th parameter counting from 0. For example, 1 is
         // dCMDriverConductorID, 8192 (bit 13) is myProperty and 134217728 (bit 27) is
         // aVEMIsMajorAccident. Bits above 27 have no effect, a clear bit keeps the argument even
@@ -348,7 +348,7 @@ public final class AccidentVehicleEntryAddEditRequest {
             return false;
         }
         AccidentVehicleEntryAddEditRequest accidentVehicleEntryAddEditRequest = (AccidentVehicleEntryAddEditRequest) obj;
-        if (!j_2.a(this.dCMDriverConductorID, accidentVehicleEntryAddEditRequest.dCMDriverConductorID) || !j_2.a(this.aVEMTPNumberOfInjuries, accidentVehicleEntryAddEditRequest.aVEMTPNumberOfInjuries) || !j_2.a(this.aVEMCauseOfAccident, accidentVehicleEntryAddEditRequest.aVEMCauseOfAccident) || !j_2.a(this.bMBusID, accidentVehicleEntryAddEditRequest.bMBusID) || !j_2.a(this.aVEMReportedToPolice, accidentVehicleEntryAddEditRequest.aVEMReportedToPolice) || !j_2.a(this.aVEMMovingFrom, accidentVehicleEntryAddEditRequest.aVEMMovingFrom) || !j_2.a(this.aVEMTPNumberOfDeaths, accidentVehicleEntryAddEditRequest.aVEMTPNumberOfDeaths) || !j_2.a(this.aVEMNumberOfDeaths, accidentVehicleEntryAddEditRequest.aVEMNumberOfDeaths) || !j_2.a(this.bSScheduleDate, accidentVehicleEntryAddEditRequest.bSScheduleDate) || !j_2.a(this.aVEMAttemptedUserID, accidentVehicleEntryAddEditRequest.aVEMAttemptedUserID) || !j_2.a(this.aVEMRemarks, accidentVehicleEntryAddEditRequest.aVEMRemarks) || !j_2.a(this.aVEMNumberOfInjuries, accidentVehicleEntryAddEditRequest.aVEMNumberOfInjuries) || !j_2.a(this.aVEMTheftMaterialValue, accidentVehicleEntryAddEditRequest.aVEMTheftMaterialValue) || !j_2.a(this.myProperty, accidentVehicleEntryAddEditRequest.myProperty) || !j_2.a(this.aVEMAccidentDateTime, accidentVehicleEntryAddEditRequest.aVEMAccidentDateTime) || !j_2.a(this.aVEMID, accidentVehicleEntryAddEditRequest.aVEMID) || !j_2.a(this.aVEMIsActive, accidentVehicleEntryAddEditRequest.aVEMIsActive) || !j_2.a(this.aVEMMovingTo, accidentVehicleEntryAddEditRequest.aVEMMovingTo) || !j_2.a(this.aVEMIsWeb, accidentVehicleEntryAddEditRequest.aVEMIsWeb) || !j_2.a(this.cMCompanyID, accidentVehicleEntryAddEditRequest.cMCompanyID) || !j_2.a(this.aVEMCleanerName, accidentVehicleEntryAddEditRequest.aVEMCleanerName) || !j_2.a(this.aVEMAttemptedBranchID, accidentVehicleEntryAddEditRequest.aVEMAttemptedBranchID) || !j_2.a(this.aVEMCompromiseLetterClosed, accidentVehicleEntryAddEditRequest.aVEMCompromiseLetterClosed) || !j_2.a(this.aVEMLoadedType, accidentVehicleEntryAddEditRequest.aVEMLoadedType) || !j_2.a(this.aVEMPlaceOfAccident, accidentVehicleEntryAddEditRequest.aVEMPlaceOfAccident) || !j_2.a(this.aVEMDamageOfMaterialValue, accidentVehicleEntryAddEditRequest.aVEMDamageOfMaterialValue) || !j_2.a(this.aVEMCrimeNumber, accidentVehicleEntryAddEditRequest.aVEMCrimeNumber) || !j_2.a(this.aVEMIsMajorAccident, accidentVehicleEntryAddEditRequest.aVEMIsMajorAccident)) {
+        if (!Intrinsics.areEqual(this.dCMDriverConductorID, accidentVehicleEntryAddEditRequest.dCMDriverConductorID) || !Intrinsics.areEqual(this.aVEMTPNumberOfInjuries, accidentVehicleEntryAddEditRequest.aVEMTPNumberOfInjuries) || !Intrinsics.areEqual(this.aVEMCauseOfAccident, accidentVehicleEntryAddEditRequest.aVEMCauseOfAccident) || !Intrinsics.areEqual(this.bMBusID, accidentVehicleEntryAddEditRequest.bMBusID) || !Intrinsics.areEqual(this.aVEMReportedToPolice, accidentVehicleEntryAddEditRequest.aVEMReportedToPolice) || !Intrinsics.areEqual(this.aVEMMovingFrom, accidentVehicleEntryAddEditRequest.aVEMMovingFrom) || !Intrinsics.areEqual(this.aVEMTPNumberOfDeaths, accidentVehicleEntryAddEditRequest.aVEMTPNumberOfDeaths) || !Intrinsics.areEqual(this.aVEMNumberOfDeaths, accidentVehicleEntryAddEditRequest.aVEMNumberOfDeaths) || !Intrinsics.areEqual(this.bSScheduleDate, accidentVehicleEntryAddEditRequest.bSScheduleDate) || !Intrinsics.areEqual(this.aVEMAttemptedUserID, accidentVehicleEntryAddEditRequest.aVEMAttemptedUserID) || !Intrinsics.areEqual(this.aVEMRemarks, accidentVehicleEntryAddEditRequest.aVEMRemarks) || !Intrinsics.areEqual(this.aVEMNumberOfInjuries, accidentVehicleEntryAddEditRequest.aVEMNumberOfInjuries) || !Intrinsics.areEqual(this.aVEMTheftMaterialValue, accidentVehicleEntryAddEditRequest.aVEMTheftMaterialValue) || !Intrinsics.areEqual(this.myProperty, accidentVehicleEntryAddEditRequest.myProperty) || !Intrinsics.areEqual(this.aVEMAccidentDateTime, accidentVehicleEntryAddEditRequest.aVEMAccidentDateTime) || !Intrinsics.areEqual(this.aVEMID, accidentVehicleEntryAddEditRequest.aVEMID) || !Intrinsics.areEqual(this.aVEMIsActive, accidentVehicleEntryAddEditRequest.aVEMIsActive) || !Intrinsics.areEqual(this.aVEMMovingTo, accidentVehicleEntryAddEditRequest.aVEMMovingTo) || !Intrinsics.areEqual(this.aVEMIsWeb, accidentVehicleEntryAddEditRequest.aVEMIsWeb) || !Intrinsics.areEqual(this.cMCompanyID, accidentVehicleEntryAddEditRequest.cMCompanyID) || !Intrinsics.areEqual(this.aVEMCleanerName, accidentVehicleEntryAddEditRequest.aVEMCleanerName) || !Intrinsics.areEqual(this.aVEMAttemptedBranchID, accidentVehicleEntryAddEditRequest.aVEMAttemptedBranchID) || !Intrinsics.areEqual(this.aVEMCompromiseLetterClosed, accidentVehicleEntryAddEditRequest.aVEMCompromiseLetterClosed) || !Intrinsics.areEqual(this.aVEMLoadedType, accidentVehicleEntryAddEditRequest.aVEMLoadedType) || !Intrinsics.areEqual(this.aVEMPlaceOfAccident, accidentVehicleEntryAddEditRequest.aVEMPlaceOfAccident) || !Intrinsics.areEqual(this.aVEMDamageOfMaterialValue, accidentVehicleEntryAddEditRequest.aVEMDamageOfMaterialValue) || !Intrinsics.areEqual(this.aVEMCrimeNumber, accidentVehicleEntryAddEditRequest.aVEMCrimeNumber) || !Intrinsics.areEqual(this.aVEMIsMajorAccident, accidentVehicleEntryAddEditRequest.aVEMIsMajorAccident)) {
             return false;
         }
         return true;

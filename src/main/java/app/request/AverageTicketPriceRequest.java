@@ -1,8 +1,8 @@
 package app.request;
 
-import m6.c_2;
-import y9.g_2;
-import y9.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The setters change fields that equals and hashCode read. An instance changed after being put in
@@ -10,22 +10,22 @@ import y9.j_2;
  */
 public final class AverageTicketPriceRequest {
 
-    @c_2("CompanyID")
+    @SerializedName("CompanyID")
     private Integer companyID;
 
-    @c_2("TODate")
+    @SerializedName("TODate")
     private String tODate;
 
-    @c_2("FromDate")
+    @SerializedName("FromDate")
     private String fromDate;
 
-    @c_2("CM_CityID")
+    @SerializedName("CM_CityID")
     private String cm_CityId;
 
-    @c_2("BTM_BusTypeID")
+    @SerializedName("BTM_BusTypeID")
     private String btm_BusTypeID;
 
-    @c_2("SM_StateID")
+    @SerializedName("SM_StateID")
     private String smStateID;
 
     public final void setBtmBusTypeID(String btm_BusTypeID) {
@@ -67,7 +67,7 @@ public final class AverageTicketPriceRequest {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public AverageTicketPriceRequest(Integer companyID, String tODate, String fromDate, String cm_CityId, String btm_BusTypeID, String smStateID, int mask, g_2 defaultConstructorMarker) {
+    public AverageTicketPriceRequest(Integer companyID, String tODate, String fromDate, String cm_CityId, String btm_BusTypeID, String smStateID, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : companyID, (mask & 2) != 0 ? null : tODate, (mask & 4) != 0 ? null : fromDate, (mask & 8) != 0 ? null : cm_CityId, (mask & 16) != 0 ? null : btm_BusTypeID, (mask & 32) != 0 ? null : smStateID);
     }
 
@@ -81,7 +81,7 @@ public final class AverageTicketPriceRequest {
             return false;
         }
         AverageTicketPriceRequest averageTicketPriceRequest = (AverageTicketPriceRequest) other;
-        return j_2.a(this.companyID, averageTicketPriceRequest.companyID) && j_2.a(this.tODate, averageTicketPriceRequest.tODate) && j_2.a(this.fromDate, averageTicketPriceRequest.fromDate) && j_2.a(this.cm_CityId, averageTicketPriceRequest.cm_CityId) && j_2.a(this.btm_BusTypeID, averageTicketPriceRequest.btm_BusTypeID) && j_2.a(this.smStateID, averageTicketPriceRequest.smStateID);
+        return Intrinsics.areEqual(this.companyID, averageTicketPriceRequest.companyID) && Intrinsics.areEqual(this.tODate, averageTicketPriceRequest.tODate) && Intrinsics.areEqual(this.fromDate, averageTicketPriceRequest.fromDate) && Intrinsics.areEqual(this.cm_CityId, averageTicketPriceRequest.cm_CityId) && Intrinsics.areEqual(this.btm_BusTypeID, averageTicketPriceRequest.btm_BusTypeID) && Intrinsics.areEqual(this.smStateID, averageTicketPriceRequest.smStateID);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All 34 values come in through one positional constructor. Within this class no other code
@@ -55,116 +55,116 @@ public class BookingRequest {
      * The field is pNRNO, the parameter is PNR_NO and the c_2 string is "PNRNO". Renaming one
      * leaves the others as they are.
      */
-    @a_2
-    @c_2(value = "PNRNO")
+    @Expose
+    @SerializedName(value = "PNRNO")
     private String pNRNO;
-    @a_2
-    @c_2(value = "ReferenceNumber")
+    @Expose
+    @SerializedName(value = "ReferenceNumber")
     private String referenceNumber;
-    @a_2
-    @c_2(value = "PassengerName")
+    @Expose
+    @SerializedName(value = "PassengerName")
     private String passengerName;
-    @a_2
-    @c_2(value = "TotalPassengers")
+    @Expose
+    @SerializedName(value = "TotalPassengers")
     private Integer totalPassengers;
     /**
      * The amount is held as a String while rescheduleCharge below is a Double, so callers choose
      * the amount's text format.
      */
-    @a_2
-    @c_2(value = "PayableAmount")
+    @Expose
+    @SerializedName(value = "PayableAmount")
     private String payableAmount;
-    @a_2
-    @c_2(value = "PickupID")
+    @Expose
+    @SerializedName(value = "PickupID")
     private Integer pickupID;
-    @a_2
-    @c_2(value = "DropID")
+    @Expose
+    @SerializedName(value = "DropID")
     private Integer dropID;
-    @a_2
-    @c_2(value = "PhoneNo")
+    @Expose
+    @SerializedName(value = "PhoneNo")
     private String phoneNo;
-    @a_2
-    @c_2(value = "EmailID")
+    @Expose
+    @SerializedName(value = "EmailID")
     private String emailID;
-    @a_2
-    @c_2(value = "Parameters")
+    @Expose
+    @SerializedName(value = "Parameters")
     private String parameters;
-    @a_2
-    @c_2(value = "VerifyCall")
+    @Expose
+    @SerializedName(value = "VerifyCall")
     private String verifyCall;
-    @a_2
-    @c_2(value = "BookedByCompanyID")
+    @Expose
+    @SerializedName(value = "BookedByCompanyID")
     private Integer bookedByCompanyID;
-    @a_2
-    @c_2(value = "RescheduleCharge")
+    @Expose
+    @SerializedName(value = "RescheduleCharge")
     private Double rescheduleCharge;
-    @a_2
-    @c_2(value = "JourneyDate")
+    @Expose
+    @SerializedName(value = "JourneyDate")
     private String journeyDate;
-    @a_2
-    @c_2(value = "CompanyID")
+    @Expose
+    @SerializedName(value = "CompanyID")
     private Integer companyID;
-    @a_2
-    @c_2(value = "RouteTime")
+    @Expose
+    @SerializedName(value = "RouteTime")
     private String routeTime;
-    @a_2
-    @c_2(value = "CityTime")
+    @Expose
+    @SerializedName(value = "CityTime")
     private String cityTime;
-    @a_2
-    @c_2(value = "ArrangementID")
+    @Expose
+    @SerializedName(value = "ArrangementID")
     private Integer arrangementID;
-    @a_2
-    @c_2(value = "RouteTimeID")
+    @Expose
+    @SerializedName(value = "RouteTimeID")
     private Integer routeTimeID;
-    @a_2
-    @c_2(value = "RouteID")
+    @Expose
+    @SerializedName(value = "RouteID")
     private Integer routeID;
-    @a_2
-    @c_2(value = "ToID")
+    @Expose
+    @SerializedName(value = "ToID")
     private Integer toID;
-    @a_2
-    @c_2(value = "FromID")
+    @Expose
+    @SerializedName(value = "FromID")
     private Integer fromID;
-    @a_2
-    @c_2(value = "BranchID")
+    @Expose
+    @SerializedName(value = "BranchID")
     private Integer branchID;
-    @a_2
-    @c_2(value = "BookingTypeID")
+    @Expose
+    @SerializedName(value = "BookingTypeID")
     private Integer bookingTypeID;
-    @a_2
-    @c_2(value = "UserID")
+    @Expose
+    @SerializedName(value = "UserID")
     private Integer userID;
-    @a_2
-    @c_2(value = "AgentID")
+    @Expose
+    @SerializedName(value = "AgentID")
     private Integer agentID;
-    @a_2
-    @c_2(value = "ABI_TicketNo")
+    @Expose
+    @SerializedName(value = "ABI_TicketNo")
     private String aBITicketNo;
-    @a_2
-    @c_2(value = "BBI_BranchID")
+    @Expose
+    @SerializedName(value = "BBI_BranchID")
     private Integer bBIBranchID;
-    @a_2
-    @c_2(value = "BBI_UserID")
+    @Expose
+    @SerializedName(value = "BBI_UserID")
     private Integer bBIUserID;
-    @a_2
-    @c_2(value = "BBI_TicketNo")
+    @Expose
+    @SerializedName(value = "BBI_TicketNo")
     private String bBITicketNo;
-    @a_2
-    @c_2(value = "Remarks")
+    @Expose
+    @SerializedName(value = "Remarks")
     private String remarks;
     /**
      * PSI_IsSameDay and TDRM_ID are primitive int. Unlike the boxed fields they can never be null,
      * so a caller must always pass a number.
      */
-    @a_2
-    @c_2(value = "PSI_IsSameDay")
+    @Expose
+    @SerializedName(value = "PSI_IsSameDay")
     private int PSI_IsSameDay;
 
-    @a_2
-    @c_2(value = "TDRM_ID")
+    @Expose
+    @SerializedName(value = "TDRM_ID")
     private int TDRM_ID;
 
-    @a_2
-    @c_2(value = "DeviceID")
+    @Expose
+    @SerializedName(value = "DeviceID")
     private String DeviceID;
 }

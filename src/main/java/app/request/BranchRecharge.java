@@ -1,44 +1,44 @@
 package app.request;
 
-import m6.ApiField;
-import m6.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BranchRecharge {
 
-	@ApiField
-	@ApiName("CM_CompanyID")
+	@Expose
+	@SerializedName("CM_CompanyID")
 	private Integer cMCompanyID;
 
-	@ApiField
-	@ApiName("BM_BranchID")
+	@Expose
+	@SerializedName("BM_BranchID")
 	private String bMBranchID;
 
-	@ApiField
-	@ApiName("UM_UserID")
+	@Expose
+	@SerializedName("UM_UserID")
 	private Integer uMUserID;
 
-	@ApiField
-	@ApiName("BRM_PaymentMode")
+	@Expose
+	@SerializedName("BRM_PaymentMode")
 	private String bRMPaymentMode;
 
-	@ApiField
-	@ApiName("BRM_Bank")
+	@Expose
+	@SerializedName("BRM_Bank")
 	private String bRMBank;
 
-	@ApiField
-	@ApiName("BRM_Remarks")
+	@Expose
+	@SerializedName("BRM_Remarks")
 	private String bRMRemarks;
 
-	@ApiField
-	@ApiName("BRM_Recharge")
+	@Expose
+	@SerializedName("BRM_Recharge")
 	private String bRMRecharge;
 
-	@ApiField
-	@ApiName("TDRM_ID")
+	@Expose
+	@SerializedName("TDRM_ID")
 	private int TDRM_ID;
 
-	@ApiField
-	@ApiName("DeviceID")
+	@Expose
+	@SerializedName("DeviceID")
 	private String DeviceID;
 
 	/**

@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has no setters, so the constructor is the only place these fields are set.
@@ -9,23 +9,23 @@ import m6.c_2;
 public class BusBranchRequest2 {
 
 
-    @a_2
-    @c_2("CM_CompanyID")
+    @Expose
+    @SerializedName("CM_CompanyID")
     private  Integer CM_CompanyID;
-    @a_2
-    @c_2("BM_BusID")
+    @Expose
+    @SerializedName("BM_BusID")
     private Integer BM_BusID;
-    @a_2
-    @c_2("BM_BranchID")
+    @Expose
+    @SerializedName("BM_BranchID")
     private Integer BM_BranchID;
-    @a_2
-    @c_2("BUM_UserID")
+    @Expose
+    @SerializedName("BUM_UserID")
     private Integer BUM_UserID;
-    @a_2
-    @c_2("JM_JourneyStartDate")
+    @Expose
+    @SerializedName("JM_JourneyStartDate")
     private String JM_JourneyStartDate;
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 
 

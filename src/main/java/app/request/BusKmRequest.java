@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BusKmRequest {
 
@@ -31,52 +31,52 @@ public class BusKmRequest {
         this.DeviceID = DeviceID;
     }
 
-    @a_2
-    @c_2("CompanyID")
+    @Expose
+    @SerializedName("CompanyID")
     private String companyID;
 
-    @a_2
-    @c_2("BranchID")
+    @Expose
+    @SerializedName("BranchID")
     private String branchID;
-    @a_2
-    @c_2("UserID")
+    @Expose
+    @SerializedName("UserID")
     private String userID;
-    @a_2
-    @c_2("BusID")
+    @Expose
+    @SerializedName("BusID")
     private String busID;
-    @a_2
-    @c_2("CurrentKM")
+    @Expose
+    @SerializedName("CurrentKM")
     private String currentKM;
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 
 
-    @a_2
-    @c_2("RouteID")
+    @Expose
+    @SerializedName("RouteID")
     private String RouteID;
 
-    @a_2
-    @c_2("TimeID")
+    @Expose
+    @SerializedName("TimeID")
     private String TimeID;
 
-    @a_2
-    @c_2("JDate")
+    @Expose
+    @SerializedName("JDate")
     private String JDate;
 
-    @a_2
-    @c_2("FromCityID")
+    @Expose
+    @SerializedName("FromCityID")
     private String FromCityID;
 
-    @a_2
-    @c_2("ToCityID")
+    @Expose
+    @SerializedName("ToCityID")
     private String ToCityID;
 
 
-    @a_2
-    @c_2("TDRM_ID")
+    @Expose
+    @SerializedName("TDRM_ID")
     private int TDRM_ID;
-    @a_2
-    @c_2("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private String DeviceID;
 }

@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BusUserRequest {
 
@@ -17,21 +17,21 @@ public class BusUserRequest {
         this.verifyCall = verifyCall;
     }
 
-    @a_2
-    @c_2("CompanyID")
+    @Expose
+    @SerializedName("CompanyID")
     private String companyID;
 
-    @a_2
-    @c_2("BranchID")
+    @Expose
+    @SerializedName("BranchID")
     private String branchID;
-    @a_2
-    @c_2("UserID")
+    @Expose
+    @SerializedName("UserID")
     private String userID;
-    @a_2
-    @c_2("BusID")
+    @Expose
+    @SerializedName("BusID")
     private String busID;
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 
 

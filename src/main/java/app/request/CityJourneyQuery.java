@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CityJourneyQuery {
 
@@ -15,13 +15,13 @@ public class CityJourneyQuery {
         this.cityid = cityID;
     }
 
-    @a_2
-    @c_2("jdate")
+    @Expose
+    @SerializedName("jdate")
     private String jdate;
-    @a_2
-    @c_2("companyid")
+    @Expose
+    @SerializedName("companyid")
     private Integer companyid;
-    @a_2
-    @c_2("cityid")
+    @Expose
+    @SerializedName("cityid")
     private Integer cityid;
 }

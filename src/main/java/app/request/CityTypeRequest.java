@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CityTypeRequest {
     /**
@@ -14,17 +14,17 @@ public class CityTypeRequest {
         this.verifyCall = verifyCall;
     }
 
-    @a_2
-    @c_2("CompanyID")
+    @Expose
+    @SerializedName("CompanyID")
     private  Integer companyID;
-    @a_2
-    @c_2("CT_ID")
+    @Expose
+    @SerializedName("CT_ID")
     private String CT_ID;
-    @a_2
-    @c_2("SM_ID")
+    @Expose
+    @SerializedName("SM_ID")
     private Integer SM_ID;
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 
 

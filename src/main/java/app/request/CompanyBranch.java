@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanyBranch {
 
@@ -15,10 +15,10 @@ public class CompanyBranch {
     }
 
 
-    @a_2
-    @c_2(value = "CompanyID")
+    @Expose
+    @SerializedName(value = "CompanyID")
     private int CompanyID;
-    @a_2
-    @c_2(value = "BM_BranchID")
+    @Expose
+    @SerializedName(value = "BM_BranchID")
     private int BM_BranchID;
 }

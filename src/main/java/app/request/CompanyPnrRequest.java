@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanyPnrRequest {
 
@@ -15,13 +15,13 @@ public class CompanyPnrRequest {
         this.PNRNO = PNRNO;
     }
 
-    @a_2
-    @c_2("CM_CompanyID")
+    @Expose
+    @SerializedName("CM_CompanyID")
     private Integer CM_CompanyID;
-    @a_2
-    @c_2("CM_CompanyName")
+    @Expose
+    @SerializedName("CM_CompanyName")
     private String CM_CompanyName;
-    @a_2
-    @c_2("PNRNO")
+    @Expose
+    @SerializedName("PNRNO")
     private String PNRNO;
 }

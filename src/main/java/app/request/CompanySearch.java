@@ -1,27 +1,27 @@
 package app.request;
 
-import m6.ApiField;
-import m6.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanySearch {
-	@ApiField
-	@ApiName("CM_CompanyID")
+	@Expose
+	@SerializedName("CM_CompanyID")
 	private Integer cMCompanyID;
-	@ApiField
-	@ApiName("CM_CityID")
+	@Expose
+	@SerializedName("CM_CityID")
 	private Integer cMCityID;
-	@ApiField
-	@ApiName("CAM_IsOnline")
+	@Expose
+	@SerializedName("CAM_IsOnline")
 	private Integer cAMIsOnline;
 
-	@ApiField
-	@ApiName("Search")
+	@Expose
+	@SerializedName("Search")
 	private String search;
-	@ApiField
-	@ApiName("VerifyCall")
+	@Expose
+	@SerializedName("VerifyCall")
 	private String verifyCall;
-	@ApiField
-	@ApiName("UserID")
+	@Expose
+	@SerializedName("UserID")
 	private String UserID;
 
 	/**

@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing in this class changes a field after the constructor. Only IDProofString, passengerName,
@@ -94,175 +94,175 @@ public class ConfirmBookingRequest {
         return IDProofString;
     }
 
-    @a_2
-    @c_2("CompanyID")
+    @Expose
+    @SerializedName("CompanyID")
     private Integer companyID;
-    @a_2
-    @c_2("BranchID")
+    @Expose
+    @SerializedName("BranchID")
     private Integer branchID;
-    @a_2
-    @c_2("UserID")
+    @Expose
+    @SerializedName("UserID")
     private Integer userID;
 
-    @a_2
-    @c_2("JourneyDate")
+    @Expose
+    @SerializedName("JourneyDate")
     private String journeyDate;
-    @a_2
-    @c_2("RouteID")
+    @Expose
+    @SerializedName("RouteID")
     private Integer routeID;
-    @a_2
-    @c_2("RouteTimeID")
+    @Expose
+    @SerializedName("RouteTimeID")
     private Integer routeTimeID;
-    @a_2
-    @c_2("FromCityID")
+    @Expose
+    @SerializedName("FromCityID")
     private Integer fromCityID;
-    @a_2
-    @c_2("ToCityID")
+    @Expose
+    @SerializedName("ToCityID")
     private Integer toCityID;
-    @a_2
-    @c_2("PickupID")
+    @Expose
+    @SerializedName("PickupID")
     private Integer pickupID;
-    @a_2
-    @c_2("TotalAmount")
+    @Expose
+    @SerializedName("TotalAmount")
     private Double totalAmount;
-    @a_2
-    @c_2("TotalPassengers")
+    @Expose
+    @SerializedName("TotalPassengers")
     private Integer totalPassengers;
-    @a_2
-    @c_2("SeatName")
+    @Expose
+    @SerializedName("SeatName")
     private String seatName;
-    @a_2
-    @c_2("PassengerName")
+    @Expose
+    @SerializedName("PassengerName")
     private String passengerName;
 
-    @a_2
-    @c_2("PhoneNo")
+    @Expose
+    @SerializedName("PhoneNo")
     private String phoneNo;
     /**
      * The c_2 string starts with a capital V, unlike the field name.
      */
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 
-    @a_2
-    @c_2("BookingType")
+    @Expose
+    @SerializedName("BookingType")
     private String bookingType;
-    @a_2
-    @c_2("AgentID")
+    @Expose
+    @SerializedName("AgentID")
     private String agentID;
-    @a_2
-    @c_2("AgentTicketNo")
+    @Expose
+    @SerializedName("AgentTicketNo")
     private String agentTicketNo;
-    @a_2
-    @c_2("Remarks")
+    @Expose
+    @SerializedName("Remarks")
     private String remarks;
-    @a_2
-    @c_2("EmailID")
+    @Expose
+    @SerializedName("EmailID")
     private String emailID;
 
-    @a_2
-    @c_2("PhoneNo2")
+    @Expose
+    @SerializedName("PhoneNo2")
     private String phoneNo2;
 
-    @a_2
-    @c_2("BranchBookingBranchID")
+    @Expose
+    @SerializedName("BranchBookingBranchID")
     private String BranchBookingBranchID;
 
-    @a_2
-    @c_2("BranchBookingUserID")
+    @Expose
+    @SerializedName("BranchBookingUserID")
     private String BranchBookingUserID;
-    @a_2
-    @c_2("BranchBookingTicketNo")
+    @Expose
+    @SerializedName("BranchBookingTicketNo")
     private String BranchBookingTicketNo;
-    @a_2
-    @c_2("DropID")
+    @Expose
+    @SerializedName("DropID")
     private String DropID;
     /**
      * Each c_2 string repeats its field spelling exactly, as with AuotPhoneDeleteHour and
      * IsGSTNeedToCalculalte. Renaming a field leaves its c_2 string unchanged.
      */
-    @a_2
-    @c_2("AuotPhoneDeleteHour")
+    @Expose
+    @SerializedName("AuotPhoneDeleteHour")
     private String AuotPhoneDeleteHour;
-    @a_2
-    @c_2("AuotPhoneDeleteMinute")
+    @Expose
+    @SerializedName("AuotPhoneDeleteMinute")
     private String AuotPhoneDeleteMinute;
 
-    @a_2
-    @c_2("PSI_IsSameDay")
+    @Expose
+    @SerializedName("PSI_IsSameDay")
     private int PSI_IsSameDay;
 
-    @a_2
-    @c_2("JM_B2C_OrderNo")
+    @Expose
+    @SerializedName("JM_B2C_OrderNo")
     private String JM_B2C_OrderNo;
-    @a_2
-    @c_2("WalletOTP")
+    @Expose
+    @SerializedName("WalletOTP")
     private String WalletOTP;
 
-    @a_2
-    @c_2("State")
+    @Expose
+    @SerializedName("State")
     private String State;
-    @a_2
-    @c_2("Walletkey")
+    @Expose
+    @SerializedName("Walletkey")
     private String Walletkey;
-    @a_2
-    @c_2("WalletType")
+    @Expose
+    @SerializedName("WalletType")
     private String WalletType;
-    @a_2
-    @c_2("FromCityName")
+    @Expose
+    @SerializedName("FromCityName")
     private String FromCityName;
-    @a_2
-    @c_2("CityTime")
+    @Expose
+    @SerializedName("CityTime")
     private String CityTime;
-    @a_2
-    @c_2("ArrangementID")
+    @Expose
+    @SerializedName("ArrangementID")
     private String ArrangementID;
-    @a_2
-    @c_2("RouteTime")
+    @Expose
+    @SerializedName("RouteTime")
     private String RouteTime;
-    @a_2
-    @c_2("ToCityName")
+    @Expose
+    @SerializedName("ToCityName")
     private String ToCityName;
-    @a_2
-    @c_2("TDRM_ID")
+    @Expose
+    @SerializedName("TDRM_ID")
     private int TDRM_ID;
-    @a_2
-    @c_2("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private String DeviceID;
 
-    @a_2
-    @c_2("ServiceTax")
+    @Expose
+    @SerializedName("ServiceTax")
     private double ServiceTax;
-    @a_2
-    @c_2("RoundUP")
+    @Expose
+    @SerializedName("RoundUP")
     private double RoundUP;
 
-    @a_2
-    @c_2("CardHolderName")
+    @Expose
+    @SerializedName("CardHolderName")
     private String CardHolderName;
-    @a_2
-    @c_2("BankCardType")
+    @Expose
+    @SerializedName("BankCardType")
     private String BankCardType;
 
-    @a_2
-    @c_2("IsGSTNeedToCalculalte")
+    @Expose
+    @SerializedName("IsGSTNeedToCalculalte")
     private int IsGSTNeedToCalculalte;
 
-    @a_2
-    @c_2("IDProofString")
+    @Expose
+    @SerializedName("IDProofString")
     private String IDProofString;
 
-    @a_2
-    @c_2("TDRCharge")
+    @Expose
+    @SerializedName("TDRCharge")
     private double TDRCharge;
 
-    @a_2
-    @c_2("IsQRCode")
+    @Expose
+    @SerializedName("IsQRCode")
     private int isQRCode;
 
-    @a_2
-    @c_2("IsValidationForQRCodeBooking")
+    @Expose
+    @SerializedName("IsValidationForQRCodeBooking")
     private int isValidationForQRCodeBooking;
 
     public String getPassengerName() {

@@ -1,12 +1,12 @@
 package app.request;
 
-import m6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * cMCountryID is a primitive int, so it is never null.
  */
 public class CountryRequest {
-    @c_2("CM_CountryID")
+    @SerializedName("CM_CountryID")
     private int cMCountryID;
 
     public CountryRequest(int cmCountryID) {

@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfoRequest2 {
 
@@ -19,22 +19,22 @@ public class DeviceInfoRequest2 {
         this.versionname = versionname;
     }
 
-    @a_2
-    @c_2("TDRM_OSDeviceID")
+    @Expose
+    @SerializedName("TDRM_OSDeviceID")
     private String TDRM_OSDeviceID;
-    @a_2
-    @c_2("TDRM_OSVerifyCall")
+    @Expose
+    @SerializedName("TDRM_OSVerifyCall")
     private String TDRM_OSVerifyCall;
-    @a_2
-    @c_2("OSIMEI")
+    @Expose
+    @SerializedName("OSIMEI")
     private String OSIMEI;
-    @a_2
-    @c_2("TDRMID")
+    @Expose
+    @SerializedName("TDRMID")
     private Integer TDRMID;
-    @a_2
-    @c_2("versioncode")
+    @Expose
+    @SerializedName("versioncode")
     private Integer versioncode;
-    @a_2
-    @c_2("versionname")
+    @Expose
+    @SerializedName("versionname")
     private String versionname;
 }

@@ -1,8 +1,8 @@
 package app.request;
 
-import m6.c_2;
-import y9.g_2;
-import y9.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The setters change fields read by equals and hashCode. Changing an instance stored in a hash set
@@ -10,10 +10,10 @@ import y9.j_2;
  */
 public final class DriverConductorRequest {
 
-    @c_2("CM_CompanyID")
+    @SerializedName("CM_CompanyID")
     private Integer cMCompanyID;
 
-    @c_2("DriverConductorCode")
+    @SerializedName("DriverConductorCode")
     private String driverConductorCode;
 
     public final void setCMCompanyID(Integer cMCompanyID) {
@@ -35,7 +35,7 @@ public final class DriverConductorRequest {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public DriverConductorRequest(Integer cMCompanyID, String driverConductorCode, int mask, g_2 defaultConstructorMarker) {
+    public DriverConductorRequest(Integer cMCompanyID, String driverConductorCode, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : cMCompanyID, (mask & 2) != 0 ? null : driverConductorCode);
     }
 
@@ -47,7 +47,7 @@ public final class DriverConductorRequest {
             return false;
         }
         DriverConductorRequest driverConductorRequest = (DriverConductorRequest) other;
-        return j_2.a(this.cMCompanyID, driverConductorRequest.cMCompanyID) && j_2.a(this.driverConductorCode, driverConductorRequest.driverConductorCode);
+        return Intrinsics.areEqual(this.cMCompanyID, driverConductorRequest.cMCompanyID) && Intrinsics.areEqual(this.driverConductorCode, driverConductorRequest.driverConductorCode);
     }
 
     /**

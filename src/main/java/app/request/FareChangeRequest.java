@@ -1,18 +1,18 @@
 package app.request;
 
 import java.util.List;
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a list of per-city-pair rows with one shared set of values.
  */
 public class FareChangeRequest {
-    @a_2
-    @c_2(value = "PROP_FareChangeTable")
+    @Expose
+    @SerializedName(value = "PROP_FareChangeTable")
     private List<FareChangeRow> pROPFareChangeTable;
-    @a_2
-    @c_2(value = "PROP_FareChangeComman")
+    @Expose
+    @SerializedName(value = "PROP_FareChangeComman")
     private FareChangeCommon pROPFareChangeComman;
 
     public FareChangeRequest(List<FareChangeRow> pROPFareChangeTable, FareChangeCommon pROPFareChangeComman) {
@@ -27,38 +27,38 @@ public class FareChangeRequest {
      * and the IsActive flag are all Strings.
      */
     public static class FareChangeRow {
-        @a_2
-        @c_2(value = "API")
+        @Expose
+        @SerializedName(value = "API")
         private String aPI;
-        @a_2
-        @c_2(value = "AcSeat")
+        @Expose
+        @SerializedName(value = "AcSeat")
         private String acSeat;
-        @a_2
-        @c_2(value = "AcSleep")
+        @Expose
+        @SerializedName(value = "AcSleep")
         private String acSleep;
-        @a_2
-        @c_2(value = "AcSlumb")
+        @Expose
+        @SerializedName(value = "AcSlumb")
         private String acSlumb;
-        @a_2
-        @c_2(value = "B2C")
+        @Expose
+        @SerializedName(value = "B2C")
         private String b2C;
-        @a_2
-        @c_2(value = "FromCityID")
+        @Expose
+        @SerializedName(value = "FromCityID")
         private String fromCityID;
-        @a_2
-        @c_2(value = "IsActive")
+        @Expose
+        @SerializedName(value = "IsActive")
         private String isActive;
-        @a_2
-        @c_2(value = "NonAcSeat")
+        @Expose
+        @SerializedName(value = "NonAcSeat")
         private String nonAcSeat;
-        @a_2
-        @c_2(value = "NonAcSleep")
+        @Expose
+        @SerializedName(value = "NonAcSleep")
         private String nonAcSleep;
-        @a_2
-        @c_2(value = "NonAcSlumb")
+        @Expose
+        @SerializedName(value = "NonAcSlumb")
         private String nonAcSlumb;
-        @a_2
-        @c_2(value = "ToCityID")
+        @Expose
+        @SerializedName(value = "ToCityID")
         private String toCityID;
 
 
@@ -119,46 +119,46 @@ public class FareChangeRequest {
      * setters are never called.
      */
     public static class FareChangeCommon {
-        @a_2
-        @c_2(value = "CM_CompanyID")
+        @Expose
+        @SerializedName(value = "CM_CompanyID")
         private Integer cMCompanyID;
-        @a_2
-        @c_2(value = "CUM_UserID")
+        @Expose
+        @SerializedName(value = "CUM_UserID")
         private Integer cUMUserID;
-        @a_2
-        @c_2(value = "ComDay")
+        @Expose
+        @SerializedName(value = "ComDay")
         private String comDay;
-        @a_2
-        @c_2(value = "ComaDate")
+        @Expose
+        @SerializedName(value = "ComaDate")
         private String comaDate;
         /**
          * device and DeviceID are separate fields under separate c_2 strings. setDevice and
          * setDeviceID each set only their own field.
          */
-        @a_2
-        @c_2(value = "Device")
+        @Expose
+        @SerializedName(value = "Device")
         private String device;
-        @a_2
-        @c_2(value = "FareType")
+        @Expose
+        @SerializedName(value = "FareType")
         private String fareType;
-        @a_2
-        @c_2(value = "IMEI")
+        @Expose
+        @SerializedName(value = "IMEI")
         private String iMEI;
-        @a_2
-        @c_2(value = "RouteID")
+        @Expose
+        @SerializedName(value = "RouteID")
         private Integer routeID;
-        @a_2
-        @c_2(value = "RouteTimeID")
+        @Expose
+        @SerializedName(value = "RouteTimeID")
         private Integer routeTimeID;
-        @a_2
-        @c_2(value = "PSI_IsSameDay")
+        @Expose
+        @SerializedName(value = "PSI_IsSameDay")
         private int PSI_IsSameDay;
-        @a_2
-        @c_2(value = "TDRM_ID")
+        @Expose
+        @SerializedName(value = "TDRM_ID")
         private int TDRM_ID;
 
-        @a_2
-        @c_2(value = "DeviceID")
+        @Expose
+        @SerializedName(value = "DeviceID")
         private String DeviceID;
 
         public void setCMCompanyID(Integer CMCompanyID) {

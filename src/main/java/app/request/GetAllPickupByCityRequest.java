@@ -1,16 +1,16 @@
 package app.request;
 
-import m6.c_2;
-import y9.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Setter names drop the field prefixes: setFromCityId writes rTMFromCityID.
  */
 public final class GetAllPickupByCityRequest {
-    @c_2("CM_CompanyID")
+    @SerializedName("CM_CompanyID")
     private Integer cMCompanyID;
 
-    @c_2("RTM_FromCityID")
+    @SerializedName("RTM_FromCityID")
     private Integer rTMFromCityID;
 
     /**
@@ -30,7 +30,7 @@ public final class GetAllPickupByCityRequest {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public GetAllPickupByCityRequest(Integer rTMFromCityID, Integer cMCompanyID, int mask, y9.g_2 defaultArgsMarker) {
+    public GetAllPickupByCityRequest(Integer rTMFromCityID, Integer cMCompanyID, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultArgsMarker) {
         this((mask & 1) != 0 ? null : rTMFromCityID, (mask & 2) != 0 ? null : cMCompanyID);
     }
 
@@ -67,7 +67,7 @@ public final class GetAllPickupByCityRequest {
             return false;
         }
         GetAllPickupByCityRequest getAllPickupByCityRequest = (GetAllPickupByCityRequest) obj;
-        if (!j_2.a(this.rTMFromCityID, getAllPickupByCityRequest.rTMFromCityID) || !j_2.a(this.cMCompanyID, getAllPickupByCityRequest.cMCompanyID)) {
+        if (!Intrinsics.areEqual(this.rTMFromCityID, getAllPickupByCityRequest.rTMFromCityID) || !Intrinsics.areEqual(this.cMCompanyID, getAllPickupByCityRequest.cMCompanyID)) {
             return false;
         }
         return true;

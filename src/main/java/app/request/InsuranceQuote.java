@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.ApiField;
-import m6.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts and tax values are Strings, stored exactly as passed. No parsing, rounding or total
@@ -9,44 +9,44 @@ import m6.ApiName;
  */
 public class InsuranceQuote {
 
-	@ApiField
-	@ApiName("CompanyID")
+	@Expose
+	@SerializedName("CompanyID")
 	private Integer companyID;
 
-	@ApiField
-	@ApiName("UserID")
+	@Expose
+	@SerializedName("UserID")
 	private Integer userID;
 
-	@ApiField
-	@ApiName("PNRNO")
+	@Expose
+	@SerializedName("PNRNO")
 	private String pNRNO;
 
-	@ApiField
-	@ApiName("InsuranceAmount")
+	@Expose
+	@SerializedName("InsuranceAmount")
 	private String insuranceAmount;
 
-	@ApiField
-	@ApiName("Primium")
+	@Expose
+	@SerializedName("Primium")
 	private String primium;
 
-	@ApiField
-	@ApiName("CGST")
+	@Expose
+	@SerializedName("CGST")
 	private String cGST;
 
-	@ApiField
-	@ApiName("SGST")
+	@Expose
+	@SerializedName("SGST")
 	private String sGST;
 
-	@ApiField
-	@ApiName("IGST")
+	@Expose
+	@SerializedName("IGST")
 	private String iGST;
 
-	@ApiField
-	@ApiName("PayablePrimum")
+	@Expose
+	@SerializedName("PayablePrimum")
 	private String payablePrimum;
 
-	@ApiField
-	@ApiName("BaggageString")
+	@Expose
+	@SerializedName("BaggageString")
 	private String baggageString;
 
 	public InsuranceQuote(Integer companyID, Integer userID, String pNRNO, String insuranceAmount, String primium,

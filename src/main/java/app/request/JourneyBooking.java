@@ -1,60 +1,60 @@
 package app.request;
 
-import m6.ApiField;
-import m6.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class JourneyBooking {
 
-	@ApiField
-	@ApiName("CompanyId")
+	@Expose
+	@SerializedName("CompanyId")
 	private Integer companyId;
 
-	@ApiField
-	@ApiName("BranchID")
+	@Expose
+	@SerializedName("BranchID")
 	private Integer branchID;
 
-	@ApiField
-	@ApiName("BranchUserID")
+	@Expose
+	@SerializedName("BranchUserID")
 	private Integer branchUserID;
 
-	@ApiField
-	@ApiName("RouteID")
+	@Expose
+	@SerializedName("RouteID")
 	private Integer routeID;
 
-	@ApiField
-	@ApiName("RouteTime")
+	@Expose
+	@SerializedName("RouteTime")
 	private Integer routeTime;
 
-	@ApiField
-	@ApiName("JourneyFrom")
+	@Expose
+	@SerializedName("JourneyFrom")
 	private Integer journeyFrom;
 
-	@ApiField
-	@ApiName("BookingTypeID")
+	@Expose
+	@SerializedName("BookingTypeID")
 	private String bookingTypeID;
 
-	@ApiField
-	@ApiName("BookedBy_CompanyID")
+	@Expose
+	@SerializedName("BookedBy_CompanyID")
 	private String bookedByCompanyID;
 
-	@ApiField
-	@ApiName("ArrangementID")
+	@Expose
+	@SerializedName("ArrangementID")
 	private Integer arrangementID;
 
-	@ApiField
-	@ApiName("JourneyDate")
+	@Expose
+	@SerializedName("JourneyDate")
 	private String journeyDate;
 
-	@ApiField
-	@ApiName("VerifyCall")
+	@Expose
+	@SerializedName("VerifyCall")
 	private String verifyCall;
 
 	/**
 	 * A primitive int, so it always holds a value and 0 when unset. The Integer fields above may
 	 * be null.
 	 */
-	@ApiField
-	@ApiName("PSI_IsSameDay")
+	@Expose
+	@SerializedName("PSI_IsSameDay")
 	private int PSI_IsSameDay;
 
 	public JourneyBooking(Integer companyId, Integer branchID, Integer branchUserID, Integer routeID,

@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is set once by the constructor and nothing in this class changes it afterwards.
@@ -32,48 +32,48 @@ public class JourneyRouteRequest {
         this.DeviceID = DeviceID;
     }
 
-    @a_2
-    @c_2("CM_CompanyID")
+    @Expose
+    @SerializedName("CM_CompanyID")
     private Integer CM_CompanyID;
-    @a_2
-    @c_2("BM_BranchID")
+    @Expose
+    @SerializedName("BM_BranchID")
     private Integer BM_BranchID;
-    @a_2
-    @c_2("UM_UserID")
+    @Expose
+    @SerializedName("UM_UserID")
     private Integer UM_UserID;
-    @a_2
-    @c_2("JM_JourneyStartDate")
+    @Expose
+    @SerializedName("JM_JourneyStartDate")
     private String JM_JourneyStartDate ;
-    @a_2
-    @c_2("RM_RouteID")
+    @Expose
+    @SerializedName("RM_RouteID")
     private Integer RM_RouteID;
-    @a_2
-    @c_2("RT_RouteTimeID")
+    @Expose
+    @SerializedName("RT_RouteTimeID")
     private Integer RT_RouteTimeID;
-    @a_2
-    @c_2("JM_JourneyFrom")
+    @Expose
+    @SerializedName("JM_JourneyFrom")
     private Integer JM_JourneyFrom;
-    @a_2
-    @c_2("JM_JourneyTo")
+    @Expose
+    @SerializedName("JM_JourneyTo")
     private Integer JM_JourneyTo;
-    @a_2
-    @c_2("PM_PickupID")
+    @Expose
+    @SerializedName("PM_PickupID")
     private String PM_PickupID;
-    @a_2
-    @c_2("JM_PNRNo")
+    @Expose
+    @SerializedName("JM_PNRNo")
     private String JM_PNRNo;
     /**
      * The c_2 string starts with a capital V, unlike the field name; renaming the field leaves it
      * unchanged.
      */
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 
-    @a_2
-    @c_2("TDRM_ID")
+    @Expose
+    @SerializedName("TDRM_ID")
     private int TDRM_ID;
-    @a_2
-    @c_2("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private String DeviceID;
 }

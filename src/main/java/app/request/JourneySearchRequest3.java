@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class JourneySearchRequest3 {
 
@@ -30,42 +30,42 @@ public class JourneySearchRequest3 {
         this.deviceId = DeviceID;
     }
 
-    @a_2
-    @c_2("CompanyID")
+    @Expose
+    @SerializedName("CompanyID")
     private Integer companyID;
 
-    @a_2
-    @c_2("BranchID")
+    @Expose
+    @SerializedName("BranchID")
     private Integer branchID;
-    @a_2
-    @c_2("BranchUserID")
+    @Expose
+    @SerializedName("BranchUserID")
     private Integer branchUserID;
-    @a_2
-    @c_2("JourneyDate")
+    @Expose
+    @SerializedName("JourneyDate")
     private String journeyDate;
-    @a_2
-    @c_2("JourneyToDate")
+    @Expose
+    @SerializedName("JourneyToDate")
     private String journeyToDate;
-    @a_2
-    @c_2("FromCity")
+    @Expose
+    @SerializedName("FromCity")
     private String fromCity;
-    @a_2
-    @c_2("ToCity")
+    @Expose
+    @SerializedName("ToCity")
     private String toCity;
 
-    @a_2
-    @c_2("RCBID")
+    @Expose
+    @SerializedName("RCBID")
     private String rCBID;
 
-    @a_2
-    @c_2("BusCategory")
+    @Expose
+    @SerializedName("BusCategory")
     private String busCategory;
 
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 
-    @a_2
-    @c_2("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private String deviceId;
 }

@@ -1,22 +1,22 @@
 package app.request;
 
-import m6.c_2;
-import y9.g_2;
-import y9.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other requests, these fields carry only c_2 and have setters, so instances can change
  * after construction.
  */
 public final class OccRevenueDataRequest {
-    @c_2("CM_CompanyID")
+    @SerializedName("CM_CompanyID")
     private Integer cMCompanyID;
-    @c_2("FromDate")
+    @SerializedName("FromDate")
     private String fromDate;
 
     public OccRevenueDataRequest() {
         // Mask 3 sets bits 1 and 2, so both fields start null.
-        this(null, (String)null, 3, (g_2)null);
+        this(null, (String)null, 3, (DefaultConstructorMarker)null);
     }
 
     public OccRevenueDataRequest(Integer cMCompanyID, String fromDate) {
@@ -25,7 +25,7 @@ public final class OccRevenueDataRequest {
     }
 
     // Bits set in mask mark arguments that take their default (null)
-    public OccRevenueDataRequest(Integer cMCompanyID, String fromDate, int mask, g_2 dm) {
+    public OccRevenueDataRequest(Integer cMCompanyID, String fromDate, int mask, DefaultConstructorMarker dm) {
         // For example, mask 2 keeps cMCompanyID and nulls fromDate, and mask 0 keeps both.
         this((mask & 1) != 0 ? (Integer)null : cMCompanyID, (mask & 2) != 0 ? (String)null : fromDate);
     }
@@ -50,10 +50,10 @@ public final class OccRevenueDataRequest {
             return false;
         } else {
             OccRevenueDataRequest other = (OccRevenueDataRequest)o;
-            if (!j_2.a(this.cMCompanyID, other.cMCompanyID)) {
+            if (!Intrinsics.areEqual(this.cMCompanyID, other.cMCompanyID)) {
                 return false;
             } else {
-                return j_2.a(this.fromDate, other.fromDate);
+                return Intrinsics.areEqual(this.fromDate, other.fromDate);
             }
         }
     }

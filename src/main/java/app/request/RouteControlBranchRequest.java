@@ -1,14 +1,14 @@
 package app.request;
 
-import m6.c_2;
-import y9.g_2;
-import y9.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteControlBranchRequest {
-            @c_2("VerifyCall")
+            @SerializedName("VerifyCall")
             private final String verifyCall;
 
-            @c_2("CompanyID")
+            @SerializedName("CompanyID")
             private final Integer companyID;
 
             public boolean equals(Object other) {
@@ -21,7 +21,7 @@ public final class RouteControlBranchRequest {
                     return false;
                 }
                 RouteControlBranchRequest routeControlBranchRequest = (RouteControlBranchRequest) other;
-                return j_2.a(this.verifyCall, routeControlBranchRequest.verifyCall) && j_2.a(this.companyID, routeControlBranchRequest.companyID);
+                return Intrinsics.areEqual(this.verifyCall, routeControlBranchRequest.verifyCall) && Intrinsics.areEqual(this.companyID, routeControlBranchRequest.companyID);
             }
 
             /**
@@ -46,7 +46,7 @@ public final class RouteControlBranchRequest {
             }
 
             // Each set bit in mask replaces the matching argument with null.
-            public RouteControlBranchRequest(String verifyCall, Integer companyID, int mask, g_2 defaultConstructorMarker) {
+            public RouteControlBranchRequest(String verifyCall, Integer companyID, int mask, DefaultConstructorMarker defaultConstructorMarker) {
                 this((mask & 1) != 0 ? null : verifyCall, (mask & 2) != 0 ? null : companyID);
             }
 

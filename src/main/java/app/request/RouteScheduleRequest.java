@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RouteScheduleRequest {
     /**
@@ -18,26 +18,26 @@ public class RouteScheduleRequest {
         this.arrangementID = arrangementID;
 
     }
-    @a_2
-    @c_2(value = "CompanyID")
+    @Expose
+    @SerializedName(value = "CompanyID")
     private Integer companyID;
-    @a_2
-    @c_2(value = "RouteID")
+    @Expose
+    @SerializedName(value = "RouteID")
     private Integer routeID;
-    @a_2
-    @c_2(value = "RouteTimeID")
+    @Expose
+    @SerializedName(value = "RouteTimeID")
     private Integer routeTimeID;
-    @a_2
-    @c_2(value = "JourneyDate")
+    @Expose
+    @SerializedName(value = "JourneyDate")
     private String journeyDate;
-    @a_2
-    @c_2(value = "FromCityID")
+    @Expose
+    @SerializedName(value = "FromCityID")
     private Integer fromCityID;
-    @a_2
-    @c_2(value = "ToCityID")
+    @Expose
+    @SerializedName(value = "ToCityID")
     private Integer toCityID;
-    @a_2
-    @c_2(value = "ArrangementID")
+    @Expose
+    @SerializedName(value = "ArrangementID")
     private Integer arrangementID;
 
 }

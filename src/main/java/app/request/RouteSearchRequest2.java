@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RouteSearchRequest2 {
 
@@ -26,39 +26,39 @@ public class RouteSearchRequest2 {
         this.SeatType = SeatType;
     }
 
-    @a_2
-    @c_2("CompanyID")
+    @Expose
+    @SerializedName("CompanyID")
     private Integer companyID;
 
-    @a_2
-    @c_2("RouteID")
+    @Expose
+    @SerializedName("RouteID")
     private Integer routeID;
-    @a_2
-    @c_2("TimeID")
+    @Expose
+    @SerializedName("TimeID")
     private Integer timeID;
-    @a_2
-    @c_2("FromCityID")
+    @Expose
+    @SerializedName("FromCityID")
     private Integer fromCityID;
-    @a_2
-    @c_2("ToCityID")
+    @Expose
+    @SerializedName("ToCityID")
     private Integer toCityID;
-    @a_2
-    @c_2("BusCategoryID")
+    @Expose
+    @SerializedName("BusCategoryID")
     private Integer busCategoryID;
 
-    @a_2
-    @c_2("JourneyStartDate")
+    @Expose
+    @SerializedName("JourneyStartDate")
     private String journeyStartDate;
 
-    @a_2
-    @c_2("UserID")
+    @Expose
+    @SerializedName("UserID")
     private Integer userID;
 
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 
-    @a_2
-    @c_2("SeatType")
+    @Expose
+    @SerializedName("SeatType")
     private int SeatType;
 }

@@ -1,31 +1,31 @@
 package app.request;
 
-import m6.ApiField;
-import m6.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RouteTimeQuery {
 
-	@ApiField
-	@ApiName("CompanyID")
+	@Expose
+	@SerializedName("CompanyID")
 	private Integer companyID;
 
-	@ApiField
-	@ApiName("RM_RouteID")
+	@Expose
+	@SerializedName("RM_RouteID")
 	private Integer rMRouteID;
 
-	@ApiField
-	@ApiName("RT_RouteTimeID")
+	@Expose
+	@SerializedName("RT_RouteTimeID")
 	private Integer rTRouteTimeID;
 
-	@ApiField
-	@ApiName("JM_JourneyStartDate")
+	@Expose
+	@SerializedName("JM_JourneyStartDate")
 	private String jMJourneyStartDate;
 	
 	/**
 	 * A String here, while the other IDs are Integers; it is stored as passed.
 	 */
-	@ApiField
-	@ApiName("BranchID")
+	@Expose
+	@SerializedName("BranchID")
 	private String BranchID;
 
 	public RouteTimeQuery(Integer companyID, Integer rMRouteID, Integer rTRouteTimeID, String jMJourneyStartDate, String BranchID) {

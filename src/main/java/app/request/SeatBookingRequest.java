@@ -1,65 +1,65 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SeatBookingRequest {
-    @a_2
-    @c_2("CM_CompanyID")
+    @Expose
+    @SerializedName("CM_CompanyID")
     private Integer cMCompanyID;
-    @a_2
-    @c_2("BM_BranchID")
+    @Expose
+    @SerializedName("BM_BranchID")
     private Integer bMBranchID;
-    @a_2
-    @c_2("UM_UserID")
+    @Expose
+    @SerializedName("UM_UserID")
     private Integer uMUserID;
-    @a_2
-    @c_2("RM_RouteID")
+    @Expose
+    @SerializedName("RM_RouteID")
     private Integer rMRouteID;
-    @a_2
-    @c_2("RT_RouteTimeID")
+    @Expose
+    @SerializedName("RT_RouteTimeID")
     private Integer rTRouteTimeID;
-    @a_2
-    @c_2("JM_JourneyFrom")
+    @Expose
+    @SerializedName("JM_JourneyFrom")
     private Integer jMJourneyFrom;
-    @a_2
-    @c_2("JM_JourneyTo")
+    @Expose
+    @SerializedName("JM_JourneyTo")
     private Integer jMJourneyTo;
-    @a_2
-    @c_2("Flag")
+    @Expose
+    @SerializedName("Flag")
     private Integer flag;
-    @a_2
-    @c_2("JM_PNRNo")
+    @Expose
+    @SerializedName("JM_PNRNo")
     private String jMPNRNo;
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
-    @a_2
-    @c_2("SeatName")
+    @Expose
+    @SerializedName("SeatName")
     private String seatName;
     /**
      * The field keeps an upper-case first letter to match its c_2 string, while the constructor
      * parameter is temperatureString.
      */
-    @a_2
-    @c_2("TemperatureString")
+    @Expose
+    @SerializedName("TemperatureString")
     private String TemperatureString;
     /**
      * TDRM_ID is primitive int, so it is never null. The other ids are boxed and may be null.
      */
-    @a_2
-    @c_2("TDRM_ID")
+    @Expose
+    @SerializedName("TDRM_ID")
     private int TDRM_ID;
 
-    @a_2
-    @c_2("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private String DeviceID;
 
-    @a_2
-    @c_2("IsPickupVan")
+    @Expose
+    @SerializedName("IsPickupVan")
     private String IsPickupVan;
-    @a_2
-    @c_2("ROTP")
+    @Expose
+    @SerializedName("ROTP")
     private String ROTP;
 
 

@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StageRequest {
 
@@ -18,19 +18,19 @@ public class StageRequest {
         this.verifyCall = verifyCall;
     }
 
-    @a_2
-    @c_2("CompanyId")
+    @Expose
+    @SerializedName("CompanyId")
     private Integer companyId;
-    @a_2
-    @c_2("UserID")
+    @Expose
+    @SerializedName("UserID")
     private Integer userID;
-    @a_2
-    @c_2("StageID")
+    @Expose
+    @SerializedName("StageID")
     private String stageID;
-    @a_2
-    @c_2("JourneyDate")
+    @Expose
+    @SerializedName("JourneyDate")
     private String journeyDate;
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
 }

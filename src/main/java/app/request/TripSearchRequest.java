@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TripSearchRequest {
 
@@ -16,19 +16,19 @@ public class TripSearchRequest {
         this.toDate = toDate;
     }
 
-    @a_2
-    @c_2("CM_CompanyID")
+    @Expose
+    @SerializedName("CM_CompanyID")
     private String cMCompanyID;
-    @a_2
-    @c_2("FromCity")
+    @Expose
+    @SerializedName("FromCity")
     private String fromCity;
-    @a_2
-    @c_2("ToCity")
+    @Expose
+    @SerializedName("ToCity")
     private String toCity;
-    @a_2
-    @c_2("FromDate")
+    @Expose
+    @SerializedName("FromDate")
     private String fromDate;
-    @a_2
-    @c_2("ToDate")
+    @Expose
+    @SerializedName("ToDate")
     private String toDate;
 }

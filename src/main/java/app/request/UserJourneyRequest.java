@@ -1,7 +1,7 @@
 package app.request;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserJourneyRequest {
 
@@ -20,19 +20,19 @@ public class UserJourneyRequest {
         JourneyDate = journeyDate;
     }
 
-    @a_2
-    @c_2("CompanyId")
+    @Expose
+    @SerializedName("CompanyId")
     private Integer companyId;
-    @a_2
-    @c_2("UserID")
+    @Expose
+    @SerializedName("UserID")
     private Integer userID;
-    @a_2
-    @c_2("MobileNo")
+    @Expose
+    @SerializedName("MobileNo")
     private String mobileNo;
-    @a_2
-    @c_2("VerifyCall")
+    @Expose
+    @SerializedName("VerifyCall")
     private String verifyCall;
-    @a_2
-    @c_2("JourneyDate")
+    @Expose
+    @SerializedName("JourneyDate")
     private String JourneyDate;
 }

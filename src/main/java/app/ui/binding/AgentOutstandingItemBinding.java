@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_agent_outstanding row with twelve child views: a checkbox, three inputs, a
@@ -102,73 +102,73 @@ public final class AgentOutstandingItemBinding {
     int id;
     missingId: {
       id = R.id.chkVoucher;
-      CheckBox voucherCheckBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox voucherCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (voucherCheckBox == null) {
         break missingId;
       }
 
       id = R.id.edtCreditAmt;
-      EditText creditAmountInput = (EditText) a_2.a(rootView, id);
+      EditText creditAmountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (creditAmountInput == null) {
         break missingId;
       }
 
       id = R.id.edtDisAmt;
-      EditText discountAmountInput = (EditText) a_2.a(rootView, id);
+      EditText discountAmountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (discountAmountInput == null) {
         break missingId;
       }
 
       id = R.id.edtRemarks;
-      EditText remarksInput = (EditText) a_2.a(rootView, id);
+      EditText remarksInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (remarksInput == null) {
         break missingId;
       }
 
       id = R.id.spStatus;
-      Spinner statusSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner statusSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (statusSpinner == null) {
         break missingId;
       }
 
       id = R.id.tvComm;
-      TextView commissionText = (TextView) a_2.a(rootView, id);
+      TextView commissionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commissionText == null) {
         break missingId;
       }
 
       id = R.id.tv_pending_amount;
-      TextView pendingAmountText = (TextView) a_2.a(rootView, id);
+      TextView pendingAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pendingAmountText == null) {
         break missingId;
       }
 
       id = R.id.tvSerialNo;
-      TextView serialNoText = (TextView) a_2.a(rootView, id);
+      TextView serialNoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serialNoText == null) {
         break missingId;
       }
 
       id = R.id.tvTdsNetAmt;
-      TextView tdsNetAmountText = (TextView) a_2.a(rootView, id);
+      TextView tdsNetAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tdsNetAmountText == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmt;
-      TextView totalAmountText = (TextView) a_2.a(rootView, id);
+      TextView totalAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_total_credited_amt;
-      TextView totalCreditedText = (TextView) a_2.a(rootView, id);
+      TextView totalCreditedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalCreditedText == null) {
         break missingId;
       }
 
       id = R.id.tvVchrNo;
-      TextView voucherNoText = (TextView) a_2.a(rootView, id);
+      TextView voucherNoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherNoText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the recharge request list item. It holds six children and exposes the LinearLayout
@@ -78,37 +78,37 @@ public final class AgentRechargeRequestBinding2 {
     // the first missing child in this order is reported.
     missingId: {
       id = R.id.action_accept;
-      ImageView actionAccept = (ImageView) a_2.a(rootView, id);
+      ImageView actionAccept = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionAccept == null) {
         break missingId;
       }
 
       id = R.id.action_delete;
-      ImageView actionDelete = (ImageView) a_2.a(rootView, id);
+      ImageView actionDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
       id = R.id.agent_name;
-      TextView agentName = (TextView) a_2.a(rootView, id);
+      TextView agentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agentName == null) {
         break missingId;
       }
 
       id = R.id.amount;
-      TextView amount = (TextView) a_2.a(rootView, id);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.remarks;
-      TextView remarks = (TextView) a_2.a(rootView, id);
+      TextView remarks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarks == null) {
         break missingId;
       }
 
       id = R.id.request_date;
-      TextView requestDate = (TextView) a_2.a(rootView, id);
+      TextView requestDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestDate == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.galnofen.its.busconnect.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the amount range report layout. bind looks them up in a fixed order and stops
@@ -109,67 +109,67 @@ public final class AmountRangeReportBinding {
     int id;
     missingId: {
       id = R.id.chart1;
-      BarChart chart1 = (BarChart) a_2.a(rootView, id);
+      BarChart chart1 = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (chart1 == null) {
         break missingId;
       }
 
       id = R.id.chart2;
-      BarChart chart2 = (BarChart) a_2.a(rootView, id);
+      BarChart chart2 = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (chart2 == null) {
         break missingId;
       }
 
       id = R.id.img_next_day_arrow;
-      ImageView imgNextDayArrow = (ImageView) a_2.a(rootView, id);
+      ImageView imgNextDayArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNextDayArrow == null) {
         break missingId;
       }
 
       id = R.id.img_previous_date_arrow;
-      ImageView imgPreviousDateArrow = (ImageView) a_2.a(rootView, id);
+      ImageView imgPreviousDateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreviousDateArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_city_title;
-      LinearLayout llCityTitle = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llCityTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCityTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_date;
-      LinearLayout llDate = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
       id = R.id.ll_date_title;
-      LinearLayout llDateTitle = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDateTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDateTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_from_to_city;
-      LinearLayout llFromToCity = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFromToCity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFromToCity == null) {
         break missingId;
       }
 
       id = R.id.ll_from_to_date;
-      LinearLayout llFromToDate = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFromToDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFromToDate == null) {
         break missingId;
       }
 
       id = R.id.load_report;
-      Button loadReport = (Button) a_2.a(rootView, id);
+      Button loadReport = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loadReport == null) {
         break missingId;
       }
 
       id = R.id.report_view;
-      Button reportView = (Button) a_2.a(rootView, id);
+      Button reportView = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reportView == null) {
         break missingId;
       }
@@ -177,49 +177,49 @@ public final class AmountRangeReportBinding {
       // The layout id is scroll_view but the field is reportScrollView. Renaming the id in the
       // layout means changing this line, not the field.
       id = R.id.scroll_view;
-      ScrollView reportScrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView reportScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (reportScrollView == null) {
         break missingId;
       }
 
       id = R.id.sp_from_city;
-      AutoCompleteTextView spFromCity = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView spFromCity = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spFromCity == null) {
         break missingId;
       }
 
       id = R.id.sp_to_city;
-      AutoCompleteTextView spToCity = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView spToCity = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spToCity == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      TextView txt = (TextView) a_2.a(rootView, id);
+      TextView txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView txtDate = (TextView) a_2.a(rootView, id);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txt_from_date;
-      TextView txtFromDate = (TextView) a_2.a(rootView, id);
+      TextView txtFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFromDate == null) {
         break missingId;
       }
 
       id = R.id.txt_to_date;
-      TextView txtToDate = (TextView) a_2.a(rootView, id);
+      TextView txtToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtToDate == null) {
         break missingId;
       }
 
       id = R.id.txt_total_amt;
-      TextView txtTotalAmt = (TextView) a_2.a(rootView, id);
+      TextView txtTotalAmt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTotalAmt == null) {
         break missingId;
       }

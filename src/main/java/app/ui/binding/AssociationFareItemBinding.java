@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_association_fare; built only when all required children

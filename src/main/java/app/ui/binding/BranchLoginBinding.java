@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the branch login layout. Instances come only from bind,
@@ -105,81 +105,81 @@ public final class BranchLoginBinding {
         // id is reassigned before every lookup. That way, when a lookup returns null, the
         // exception at the end names that exact id rather than a later one.
         int id = R.id.Chk_ShowPassword_login;
-        CheckBox chkShowPassword = (CheckBox) a_2.a(root, id);
+        CheckBox chkShowPassword = (CheckBox) ViewBindings.findChildViewById(root, id);
         if (chkShowPassword != null) {
             id = R.id.back_btn;
-            ImageButton backBtn = (ImageButton) a_2.a(root, id);
+            ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (backBtn != null) {
                 id = R.id.btn_login;
-                Button btnLogin = (Button) a_2.a(root, id);
+                Button btnLogin = (Button) ViewBindings.findChildViewById(root, id);
                 if (btnLogin != null) {
                     id = R.id.chkRememberMe;
-                    CheckBox chkRemember = (CheckBox) a_2.a(root, id);
+                    CheckBox chkRemember = (CheckBox) ViewBindings.findChildViewById(root, id);
                     if (chkRemember != null) {
                         id = R.id.header_logo;
-                        TextView headerLogo = (TextView) a_2.a(root, id);
+                        TextView headerLogo = (TextView) ViewBindings.findChildViewById(root, id);
                         if (headerLogo != null) {
                             id = R.id.img_referesh;
-                            ImageView imgRefresh = (ImageView) a_2.a(root, id);
+                            ImageView imgRefresh = (ImageView) ViewBindings.findChildViewById(root, id);
                             if (imgRefresh != null) {
                                 id = R.id.lil_Header;
-                                LinearLayout header = (LinearLayout) a_2.a(root, id);
+                                LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                 if (header != null) {
                                     id = R.id.llDateAndNextContainer;
-                                    LinearLayout datePanel = (LinearLayout) a_2.a(root, id);
+                                    LinearLayout datePanel = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                     if (datePanel != null) {
                                         id = R.id.progressbar_login;
-                                        ProgressBar loginProgress = (ProgressBar) a_2.a(root, id);
+                                        ProgressBar loginProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
                                         if (loginProgress != null) {
                                             id = R.id.rel_pass;
-                                            RelativeLayout passwordPanel = (RelativeLayout) a_2.a(root, id);
+                                            RelativeLayout passwordPanel = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                             if (passwordPanel != null) {
                                                 id = R.id.rg_et_branchcode;
-                                                EditText branchCode = (EditText) a_2.a(root, id);
+                                                EditText branchCode = (EditText) ViewBindings.findChildViewById(root, id);
                                                 if (branchCode != null) {
                                                     id = R.id.rg_et_password;
-                                                    EditText password = (EditText) a_2.a(root, id);
+                                                    EditText password = (EditText) ViewBindings.findChildViewById(root, id);
                                                     if (password != null) {
                                                         id = R.id.rg_et_username;
-                                                        EditText username = (EditText) a_2.a(root, id);
+                                                        EditText username = (EditText) ViewBindings.findChildViewById(root, id);
                                                         if (username != null) {
                                                             id = R.id.rlmain;
-                                                            RelativeLayout rootLayout = (RelativeLayout) a_2.a(root, id);
+                                                            RelativeLayout rootLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                             if (rootLayout != null) {
                                                                 id = R.id.svLogin;
-                                                                ScrollView svLogin = (ScrollView) a_2.a(root, id);
+                                                                ScrollView svLogin = (ScrollView) ViewBindings.findChildViewById(root, id);
                                                                 if (svLogin != null) {
                                                                     id = R.id.tv_dateday;
-                                                                    TextView tvDateday = (TextView) a_2.a(root, id);
+                                                                    TextView tvDateday = (TextView) ViewBindings.findChildViewById(root, id);
                                                                     if (tvDateday != null) {
                                                                         id = R.id.txt_clear_all;
-                                                                        TextView txtClearAll = (TextView) a_2.a(root, id);
+                                                                        TextView txtClearAll = (TextView) ViewBindings.findChildViewById(root, id);
                                                                         if (txtClearAll != null) {
                                                                             id = R.id.txtCompanyName;
-                                                                            TextView txtCompany = (TextView) a_2.a(root, id);
+                                                                            TextView txtCompany = (TextView) ViewBindings.findChildViewById(root, id);
                                                                             if (txtCompany != null) {
                                                                                 id = R.id.txt_date_exe;
-                                                                                TextView txtDateExe = (TextView) a_2.a(root, id);
+                                                                                TextView txtDateExe = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (txtDateExe != null) {
                                                                                     id = R.id.txtNextDate;
-                                                                                    TextView txtNextDate = (TextView) a_2.a(root, id);
+                                                                                    TextView txtNextDate = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                     if (txtNextDate != null) {
                                                                                         id = R.id.txtNextDayChart;
-                                                                                        TextView txtNextDayChart = (TextView) a_2.a(root, id);
+                                                                                        TextView txtNextDayChart = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                         if (txtNextDayChart != null) {
                                                                                             id = R.id.txtPrevDate;
-                                                                                            TextView txtPrevDate = (TextView) a_2.a(root, id);
+                                                                                            TextView txtPrevDate = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                             if (txtPrevDate != null) {
                                                                                                 id = R.id.txtPreviousDateChart;
-                                                                                                TextView txtPrevDateChart = (TextView) a_2.a(root, id);
+                                                                                                TextView txtPrevDateChart = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (txtPrevDateChart != null) {
                                                                                                     id = R.id.view_next_date;
                                                                                                     // These two are kept as plain View, so a view of any
                                                                                                     // type carrying these ids is accepted.
-                                                                                                    View viewNextDate = a_2.a(root, id);
+                                                                                                    View viewNextDate = ViewBindings.findChildViewById(root, id);
                                                                                                     if (viewNextDate != null) {
                                                                                                         id = R.id.view_previous_date;
-                                                                                                        View viewPrevDate = a_2.a(root, id);
+                                                                                                        View viewPrevDate = ViewBindings.findChildViewById(root, id);
                                                                                                         if (viewPrevDate != null) {
                                                                                                             // The root is cast only after every lookup has
                                                                                                             // succeeded. A root that is not a LinearLayout

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the branch recharge layout. All fields are non-null after bind.
@@ -86,45 +86,45 @@ public final class BranchRechargeBinding {
         RelativeLayout rootLayout = (RelativeLayout) root;
         // id is updated before each lookup so the exception names the first missing view.
         int id = R.id.btnRechargeClose;
-        Button closeButton = (Button) a_2.a(root, id);
+        Button closeButton = (Button) ViewBindings.findChildViewById(root, id);
         if (closeButton != null) {
             id = R.id.btnRechargeSave;
-            Button saveButton = (Button) a_2.a(root, id);
+            Button saveButton = (Button) ViewBindings.findChildViewById(root, id);
             if (saveButton != null) {
                 // current_balance_value is fetched third, so its absence is reported ahead of any
                 // of the EditText ids.
                 id = R.id.current_balance_value;
-                TextView currentBalanceValue = (TextView) a_2.a(root, id);
+                TextView currentBalanceValue = (TextView) ViewBindings.findChildViewById(root, id);
                 if (currentBalanceValue != null) {
                     id = R.id.etAgentRecharge;
-                    EditText agentRecharge = (EditText) a_2.a(root, id);
+                    EditText agentRecharge = (EditText) ViewBindings.findChildViewById(root, id);
                     if (agentRecharge != null) {
                         id = R.id.etBranchBalance;
-                        EditText branchBalance = (EditText) a_2.a(root, id);
+                        EditText branchBalance = (EditText) ViewBindings.findChildViewById(root, id);
                         if (branchBalance != null) {
                             id = R.id.etBranchName;
-                            AutoCompleteTextView branchName = (AutoCompleteTextView) a_2.a(root, id);
+                            AutoCompleteTextView branchName = (AutoCompleteTextView) ViewBindings.findChildViewById(root, id);
                             if (branchName != null) {
                                 id = R.id.etChequeAndDraftAndCard;
-                                EditText chequeAndDraftAndCard = (EditText) a_2.a(root, id);
+                                EditText chequeAndDraftAndCard = (EditText) ViewBindings.findChildViewById(root, id);
                                 if (chequeAndDraftAndCard != null) {
                                     id = R.id.etPaymentBank;
-                                    EditText paymentBank = (EditText) a_2.a(root, id);
+                                    EditText paymentBank = (EditText) ViewBindings.findChildViewById(root, id);
                                     if (paymentBank != null) {
                                         id = R.id.etRemarks;
-                                        EditText remarks = (EditText) a_2.a(root, id);
+                                        EditText remarks = (EditText) ViewBindings.findChildViewById(root, id);
                                         if (remarks != null) {
                                             id = R.id.rbPaymentTypeCash;
-                                            RadioButton paymentTypeCash = (RadioButton) a_2.a(root, id);
+                                            RadioButton paymentTypeCash = (RadioButton) ViewBindings.findChildViewById(root, id);
                                             if (paymentTypeCash != null) {
                                                 id = R.id.rbPaymentTypeCredit;
-                                                RadioButton paymentTypeCredit = (RadioButton) a_2.a(root, id);
+                                                RadioButton paymentTypeCredit = (RadioButton) ViewBindings.findChildViewById(root, id);
                                                 if (paymentTypeCredit != null) {
                                                     id = R.id.rgAgentPaymentType;
-                                                    RadioGroup agentPaymentType = (RadioGroup) a_2.a(root, id);
+                                                    RadioGroup agentPaymentType = (RadioGroup) ViewBindings.findChildViewById(root, id);
                                                     if (agentPaymentType != null) {
                                                         id = R.id.spPaymentMode;
-                                                        Spinner paymentModeSpinner = (Spinner) a_2.a(root, id);
+                                                        Spinner paymentModeSpinner = (Spinner) ViewBindings.findChildViewById(root, id);
                                                         if (paymentModeSpinner != null) {
                                                             // rootLayout is passed twice, once as the root and
                                                             // once as rlContainerRecharge.

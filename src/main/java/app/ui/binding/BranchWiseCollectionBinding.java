@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, with no getRoot, so the caller keeps its own reference to the inflated
@@ -32,7 +32,7 @@ public final class BranchWiseCollectionBinding {
     int id;
     missingId: {
       id = R.id.recyclerview_branch_wisecollection;
-      RecyclerView branchWiseRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView branchWiseRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (branchWiseRecyclerView == null) {
         break missingId;
       }

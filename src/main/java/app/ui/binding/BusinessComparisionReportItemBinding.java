@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five TextViews of one comparison report row. bind guarantees all of them are non-null.
@@ -44,19 +44,19 @@ public final class BusinessComparisionReportItemBinding {
      */
     public static BusinessComparisionReportItemBinding bind(View root) {
         int id = R.id.tv_asp;
-        TextView tvAsp = (TextView) a_2.a(root, id);
+        TextView tvAsp = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvAsp != null) {
             id = R.id.tv_no_of_ticket_in_per;
-            TextView tvTicketPercent = (TextView) a_2.a(root, id);
+            TextView tvTicketPercent = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTicketPercent != null) {
                 id = R.id.tv_no_of_ticket_sold;
-                TextView tvTicketSold = (TextView) a_2.a(root, id);
+                TextView tvTicketSold = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvTicketSold != null) {
                     id = R.id.tv_Revenue_in_per;
-                    TextView tvRevenuePercent = (TextView) a_2.a(root, id);
+                    TextView tvRevenuePercent = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvRevenuePercent != null) {
                         id = R.id.tv_Revenue_in_Rs;
-                        TextView tvRevenueRs = (TextView) a_2.a(root, id);
+                        TextView tvRevenueRs = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvRevenueRs != null) {
                             // The root cast to LinearLayout happens last, after all five lookups
                             // succeed.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the business share city filter screen. contentLayout and the private root are the
@@ -117,37 +117,37 @@ public final class BusinessShareCityFilterBinding {
     int id;
     missingId: {
       id = R.id.actv_city;
-      AutoCompleteTextView cityInput = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView cityInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.actv_state;
-      AutoCompleteTextView stateInput = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView stateInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
 
       id = R.id.btn_load_business_city_filter_report;
-      Button loadReportButton = (Button) a_2.a(rootView, id);
+      Button loadReportButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loadReportButton == null) {
         break missingId;
       }
 
       id = R.id.ivCalender;
-      ImageView calendarIcon = (ImageView) a_2.a(rootView, id);
+      ImageView calendarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calendarIcon == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      LinearLayout firstLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_business_report;
-      LinearLayout businessReportLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout businessReportLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (businessReportLayout == null) {
         break missingId;
       }
@@ -158,61 +158,61 @@ public final class BusinessShareCityFilterBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.ll_new;
-      LinearLayout newLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout newLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_report_data;
-      LinearLayout reportDataLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout reportDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportDataLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_second_header;
-      LinearLayout secondHeaderLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout secondHeaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_business_citywise_filter;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rcv_agent_name;
-      RecyclerView agentNameList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView agentNameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (agentNameList == null) {
         break missingId;
       }
 
       id = R.id.rcv_business_report_city_filter;
-      RecyclerView cityFilterList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView cityFilterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cityFilterList == null) {
         break missingId;
       }
 
       id = R.id.relative_from_to;
-      RelativeLayout fromToLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout fromToLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fromToLayout == null) {
         break missingId;
       }
 
       id = R.id.rlCalender;
-      RelativeLayout calendarLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout calendarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_calender;
-      TextView calendarText = (TextView) a_2.a(rootView, id);
+      TextView calendarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calendarText == null) {
         break missingId;
       }
 
       id = R.id.tv_route_code_title;
-      TextView routeCodeTitle = (TextView) a_2.a(rootView, id);
+      TextView routeCodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeCodeTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.item_business_share_report_first_column
@@ -64,7 +64,7 @@ public final class BusinessShareReportFirstColumnBinding {
       LinearLayout agentLayout = (LinearLayout) rootView;
 
       id = R.id.tv_agent_name;
-      TextView tvAgentName = (TextView) a_2.a(rootView, id);
+      TextView tvAgentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgentName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.item_business_share_report
@@ -97,55 +97,55 @@ public final class BusinessShareReportItemBinding {
     int id;
     missingId: {
       id = R.id.tv_CUMNetAmount;
-      TextView tvCumNetAmount = (TextView) a_2.a(rootView, id);
+      TextView tvCumNetAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCumNetAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_CUMSeatsSold;
-      TextView tvCumSeatsSold = (TextView) a_2.a(rootView, id);
+      TextView tvCumSeatsSold = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCumSeatsSold == null) {
         break missingId;
       }
 
       id = R.id.tv_city_name;
-      TextView tvCityName = (TextView) a_2.a(rootView, id);
+      TextView tvCityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
       id = R.id.tv_ORCUM;
-      TextView tvOrcum = (TextView) a_2.a(rootView, id);
+      TextView tvOrcum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrcum == null) {
         break missingId;
       }
 
       id = R.id.tv_PMCUMNetAmount;
-      TextView tvPmCumNetAmount = (TextView) a_2.a(rootView, id);
+      TextView tvPmCumNetAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPmCumNetAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_PMCUMSeatsSold;
-      TextView tvPmCumSeatsSold = (TextView) a_2.a(rootView, id);
+      TextView tvPmCumSeatsSold = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPmCumSeatsSold == null) {
         break missingId;
       }
 
       id = R.id.tv_PMORCUM;
-      TextView tvPmOrcum = (TextView) a_2.a(rootView, id);
+      TextView tvPmOrcum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPmOrcum == null) {
         break missingId;
       }
 
       id = R.id.tv_VarianceCUM;
-      TextView tvVarianceCum = (TextView) a_2.a(rootView, id);
+      TextView tvVarianceCum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVarianceCum == null) {
         break missingId;
       }
 
       id = R.id.tv_varianceCUMNetAmount;
-      TextView tvVarianceCumNetAmount = (TextView) a_2.a(rootView, id);
+      TextView tvVarianceCumNetAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVarianceCumNetAmount == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of the cancellation layout, so callers reach each view
@@ -173,85 +173,85 @@ public final class CancellationBinding {
     // only the first one in this order is reported.
     missingId: {
       id = R.id.ETt_Reason;
-      EditText ETtReason = (EditText) a_2.a(rootView, id);
+      EditText ETtReason = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (ETtReason == null) {
         break missingId;
       }
 
       id = R.id.ETt_refundCharge;
-      EditText ETtRefundCharge = (EditText) a_2.a(rootView, id);
+      EditText ETtRefundCharge = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (ETtRefundCharge == null) {
         break missingId;
       }
 
       id = R.id.Et_refundAmt;
-      EditText EtRefundAmt = (EditText) a_2.a(rootView, id);
+      EditText EtRefundAmt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (EtRefundAmt == null) {
         break missingId;
       }
 
       id = R.id.Et_Remarks;
-      EditText EtRemarks = (EditText) a_2.a(rootView, id);
+      EditText EtRemarks = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (EtRemarks == null) {
         break missingId;
       }
 
       id = R.id.Linear_BlackList;
-      LinearLayout LinearBlackList = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout LinearBlackList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (LinearBlackList == null) {
         break missingId;
       }
 
       id = R.id.Linear_refundcharge;
-      LinearLayout LinearRefundcharge = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout LinearRefundcharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (LinearRefundcharge == null) {
         break missingId;
       }
 
       id = R.id.Rbt_Agent;
-      RadioButton RbtAgent = (RadioButton) a_2.a(rootView, id);
+      RadioButton RbtAgent = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (RbtAgent == null) {
         break missingId;
       }
 
       id = R.id.Rbt_BranchUser;
-      RadioButton RbtBranchUser = (RadioButton) a_2.a(rootView, id);
+      RadioButton RbtBranchUser = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (RbtBranchUser == null) {
         break missingId;
       }
 
       id = R.id.Rgroup;
-      RadioGroup Rgroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup Rgroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (Rgroup == null) {
         break missingId;
       }
 
       id = R.id.actv_BranchName;
-      AutoCompleteTextView actvBranchName = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvBranchName = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvBranchName == null) {
         break missingId;
       }
 
       id = R.id.actv_BranchUser;
-      AutoCompleteTextView actvBranchUser = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvBranchUser = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvBranchUser == null) {
         break missingId;
       }
 
       id = R.id.btn_confirmCancel;
-      Button btnConfirmCancel = (Button) a_2.a(rootView, id);
+      Button btnConfirmCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmCancel == null) {
         break missingId;
       }
 
       id = R.id.chkFullRefund;
-      CheckBox chkFullRefund = (CheckBox) a_2.a(rootView, id);
+      CheckBox chkFullRefund = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkFullRefund == null) {
         break missingId;
       }
 
       id = R.id.chk_Reason;
-      CheckBox chkReason = (CheckBox) a_2.a(rootView, id);
+      CheckBox chkReason = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkReason == null) {
         break missingId;
       }
@@ -259,67 +259,67 @@ public final class CancellationBinding {
       // The divider is kept as a plain View, so there is no cast here and any view type under this
       // id fits the binding.
       id = R.id.dr_line;
-      View drLine = a_2.a(rootView, id);
+      View drLine = ViewBindings.findChildViewById(rootView, id);
       if (drLine == null) {
         break missingId;
       }
 
       id = R.id.linear_agent;
-      LinearLayout linearAgent = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearAgent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearAgent == null) {
         break missingId;
       }
 
       id = R.id.ll_branch_details;
-      LinearLayout llBranchDetails = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llBranchDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBranchDetails == null) {
         break missingId;
       }
 
       id = R.id.progressbar_cancellation;
-      ProgressBar progressbarCancellation = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressbarCancellation = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbarCancellation == null) {
         break missingId;
       }
 
       id = R.id.tv_cancelmsg;
-      TextView tvCancelmsg = (TextView) a_2.a(rootView, id);
+      TextView tvCancelmsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelmsg == null) {
         break missingId;
       }
 
       id = R.id.tv_ConfirmMessage;
-      TextView tvConfirmMessage = (TextView) a_2.a(rootView, id);
+      TextView tvConfirmMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_Message;
-      TextView tvMessage = (TextView) a_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_PnrNo;
-      TextView tvPnrNo = (TextView) a_2.a(rootView, id);
+      TextView tvPnrNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnrNo == null) {
         break missingId;
       }
 
       id = R.id.tv_PnrNo_Fix;
-      TextView tvPnrNoFix = (TextView) a_2.a(rootView, id);
+      TextView tvPnrNoFix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnrNoFix == null) {
         break missingId;
       }
 
       id = R.id.tv_Seat;
-      TextView tvSeat = (TextView) a_2.a(rootView, id);
+      TextView tvSeat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeat == null) {
         break missingId;
       }
 
       id = R.id.tv_Seat_Fix;
-      TextView tvSeatFix = (TextView) a_2.a(rootView, id);
+      TextView tvSeatFix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeatFix == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_comparison_average_price row. Its four text views are looked up once in
@@ -68,25 +68,25 @@ public final class ComparisonAverageItemBinding {
     int id;
     missingId: {
       id = R.id.tv_CityName;
-      TextView cityName = (TextView) a_2.a(rootView, id);
+      TextView cityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityName == null) {
         break missingId;
       }
 
       id = R.id.tv_CurrentMonthAmount;
-      TextView currentMonthAmount = (TextView) a_2.a(rootView, id);
+      TextView currentMonthAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentMonthAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_PreviousMonthAmount;
-      TextView previousMonthAmount = (TextView) a_2.a(rootView, id);
+      TextView previousMonthAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previousMonthAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_Variation_in_per;
-      TextView variationPercent = (TextView) a_2.a(rootView, id);
+      TextView variationPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (variationPercent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_document_type row. containerLayout is the root view itself, so both
@@ -61,7 +61,7 @@ public final class DocumentTypeItemBinding {
     int id;
     missingId: {
       id = R.id.img_folder;
-      ImageView folderIcon = (ImageView) a_2.a(rootView, id);
+      ImageView folderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (folderIcon == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class DocumentTypeItemBinding {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = R.id.txt_document_type;
-      TextView documentTypeText = (TextView) a_2.a(rootView, id);
+      TextView documentTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (documentTypeText == null) {
         break missingId;
       }

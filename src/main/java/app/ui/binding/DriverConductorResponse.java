@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the document view item. It exposes its RelativeLayout root and four children, all of
@@ -68,25 +68,25 @@ public final class DriverConductorResponse {
     int id;
     missingId: {
       id = R.id.img_download;
-      ImageView imgDownload = (ImageView) a_2.a(rootView, id);
+      ImageView imgDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDownload == null) {
         break missingId;
       }
 
       id = R.id.img_view_document;
-      ImageView imgViewDocument = (ImageView) a_2.a(rootView, id);
+      ImageView imgViewDocument = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgViewDocument == null) {
         break missingId;
       }
 
       id = R.id.ll_img_container;
-      LinearLayout llImgContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llImgContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImgContainer == null) {
         break missingId;
       }
 
       id = R.id.txt_document_name;
-      TextView txtDocumentName = (TextView) a_2.a(rootView, id);
+      TextView txtDocumentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDocumentName == null) {
         break missingId;
       }

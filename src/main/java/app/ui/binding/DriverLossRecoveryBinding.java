@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.galnofen.its.busconnect.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the input views of the driver loss recovery layout. The root is a ScrollView, not a
@@ -89,79 +89,79 @@ public final class DriverLossRecoveryBinding {
       // The lookups do not depend on each other; their order only decides which missing id is
       // reported when more than one is absent.
       id = R.id.actv_bus_number;
-      AutoCompleteTextView actvBusNumber = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvBusNumber = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvBusNumber == null) {
         break missingId;
       }
 
       id = R.id.actv_driver_code;
-      AutoCompleteTextView actvDriverCode = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvDriverCode = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvDriverCode == null) {
         break missingId;
       }
 
       id = R.id.btn_penalise_driver;
-      Button btnPenaliseDriver = (Button) a_2.a(rootView, id);
+      Button btnPenaliseDriver = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPenaliseDriver == null) {
         break missingId;
       }
 
       id = R.id.edt_amount;
-      EditText edtAmount = (EditText) a_2.a(rootView, id);
+      EditText edtAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAmount == null) {
         break missingId;
       }
 
       id = R.id.edt_r_type;
-      EditText edtRType = (EditText) a_2.a(rootView, id);
+      EditText edtRType = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRType == null) {
         break missingId;
       }
 
       id = R.id.edt_reason;
-      EditText edtReason = (EditText) a_2.a(rootView, id);
+      EditText edtReason = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtReason == null) {
         break missingId;
       }
 
       id = R.id.ti_amount;
-      TextInputLayout tiAmount = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiAmount = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiAmount == null) {
         break missingId;
       }
 
       id = R.id.ti_bus_number;
-      TextInputLayout tiBusNumber = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiBusNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiBusNumber == null) {
         break missingId;
       }
 
       id = R.id.ti_driver_code;
-      TextInputLayout tiDriverCode = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiDriverCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiDriverCode == null) {
         break missingId;
       }
 
       id = R.id.ti_r_type;
-      TextInputLayout tiRType = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiRType = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiRType == null) {
         break missingId;
       }
 
       id = R.id.ti_reason;
-      TextInputLayout tiReason = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiReason = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiReason == null) {
         break missingId;
       }
 
       id = R.id.tv_licence_renewal_date;
-      TextView tvLicenceRenewalDate = (TextView) a_2.a(rootView, id);
+      TextView tvLicenceRenewalDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLicenceRenewalDate == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_no;
-      TextView tvMobileNo = (TextView) a_2.a(rootView, id);
+      TextView tvMobileNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNo == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.galnofen.its.busconnect.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_main_route; every field is non-null once built.

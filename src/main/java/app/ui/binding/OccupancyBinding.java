@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the occupancy layout. Instances come only from bind, so
@@ -66,43 +66,43 @@ public final class OccupancyBinding {
     public static OccupancyBinding bind(View root) {
         // id is updated before each lookup so the exception names the first view found missing.
         int id = R.id.img_booked;
-        ImageView imgBooked = (ImageView) a_2.a(root, id);
+        ImageView imgBooked = (ImageView) ViewBindings.findChildViewById(root, id);
         if (imgBooked != null) {
             id = R.id.img_empty;
-            ImageView imgEmpty = (ImageView) a_2.a(root, id);
+            ImageView imgEmpty = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgEmpty != null) {
                 id = R.id.img_next_day_arrow;
-                ImageView imgNextDay = (ImageView) a_2.a(root, id);
+                ImageView imgNextDay = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (imgNextDay != null) {
                     id = R.id.img_occupancy;
-                    ImageView imgOccupancy = (ImageView) a_2.a(root, id);
+                    ImageView imgOccupancy = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (imgOccupancy != null) {
                         id = R.id.img_previous_date_arrow;
-                        ImageView imgPrevDay = (ImageView) a_2.a(root, id);
+                        ImageView imgPrevDay = (ImageView) ViewBindings.findChildViewById(root, id);
                         if (imgPrevDay != null) {
                             id = R.id.img_total;
-                            ImageView imgTotal = (ImageView) a_2.a(root, id);
+                            ImageView imgTotal = (ImageView) ViewBindings.findChildViewById(root, id);
                             if (imgTotal != null) {
                                 id = R.id.recycler_occupancy;
-                                RecyclerView recyclerOccupancy = (RecyclerView) a_2.a(root, id);
+                                RecyclerView recyclerOccupancy = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                 if (recyclerOccupancy != null) {
                                     id = R.id.txt_booked;
-                                    TextView txtBooked = (TextView) a_2.a(root, id);
+                                    TextView txtBooked = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (txtBooked != null) {
                                         id = R.id.txt_date;
-                                        TextView txtDate = (TextView) a_2.a(root, id);
+                                        TextView txtDate = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (txtDate != null) {
                                             id = R.id.txt_empty;
-                                            TextView txtEmpty = (TextView) a_2.a(root, id);
+                                            TextView txtEmpty = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (txtEmpty != null) {
                                                 id = R.id.txt_occupancy;
-                                                TextView txtOccupancy = (TextView) a_2.a(root, id);
+                                                TextView txtOccupancy = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (txtOccupancy != null) {
                                                     id = R.id.txt_route_time;
-                                                    TextView txtRouteTime = (TextView) a_2.a(root, id);
+                                                    TextView txtRouteTime = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (txtRouteTime != null) {
                                                         id = R.id.txt_total;
-                                                        TextView txtTotal = (TextView) a_2.a(root, id);
+                                                        TextView txtTotal = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (txtTotal != null) {
                                                             // The root cast to LinearLayout happens only after
                                                             // all thirteen lookups succeed.

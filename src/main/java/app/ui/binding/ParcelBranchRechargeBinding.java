@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.activity_parcel_branch_recharge
@@ -99,43 +99,43 @@ public final class ParcelBranchRechargeBinding {
     int id;
     missingId: {
       id = R.id.actvBranch;
-      AutoCompleteTextView actvBranch = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvBranch = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvBranch == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      AppCompatButton btnSubmit = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edtBankCheque;
-      TextInputEditText edtBankCheque = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText edtBankCheque = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtBankCheque == null) {
         break missingId;
       }
 
       id = R.id.edtBranchBalance;
-      TextInputEditText edtBranchBalance = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText edtBranchBalance = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtBranchBalance == null) {
         break missingId;
       }
 
       id = R.id.edtRechargeAmount;
-      TextInputEditText edtRechargeAmount = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText edtRechargeAmount = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRechargeAmount == null) {
         break missingId;
       }
 
       id = R.id.edtRemarks;
-      TextInputEditText edtRemarks = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText edtRemarks = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRemarks == null) {
         break missingId;
       }
 
       id = R.id.spPaymentMode;
-      Spinner spPaymentMode = (Spinner) a_2.a(rootView, id);
+      Spinner spPaymentMode = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spPaymentMode == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class ParcelBranchRechargeBinding {
       id = R.id.toolbar;
       // It is fetched as a plain View because only ToolbarBinding.bind below depends on its
       // contents.
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six TextViews of one PNR list row. bind checks each id in turn and fails on the first
@@ -49,37 +49,37 @@ public final class PnrListItemBinding {
         int id;
         missingId: {
             id = R.id.tvBookedBy;
-            TextView bookedByText = (TextView) a_2.a(view, id);
+            TextView bookedByText = (TextView) ViewBindings.findChildViewById(view, id);
             if (bookedByText == null) {
                 break missingId;
             }
 
             id = R.id.tvJourneyDate;
-            TextView journeyDateText = (TextView) a_2.a(view, id);
+            TextView journeyDateText = (TextView) ViewBindings.findChildViewById(view, id);
             if (journeyDateText == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView nameText = (TextView) a_2.a(view, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.tvPnrNo;
-            TextView pnrNoText = (TextView) a_2.a(view, id);
+            TextView pnrNoText = (TextView) ViewBindings.findChildViewById(view, id);
             if (pnrNoText == null) {
                 break missingId;
             }
 
             id = R.id.tvPnrStatus;
-            TextView pnrStatusText = (TextView) a_2.a(view, id);
+            TextView pnrStatusText = (TextView) ViewBindings.findChildViewById(view, id);
             if (pnrStatusText == null) {
                 break missingId;
             }
 
             id = R.id.tvRoute;
-            TextView routeText = (TextView) a_2.a(view, id);
+            TextView routeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (routeText == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the agent detail fragment layout, whose root is a RelativeLayout.
@@ -60,34 +60,34 @@ public final class QuickViewAgentDetailBinding {
     public static QuickViewAgentDetailBinding bind(View root) {
         // id tracks the current lookup so the exception names the view that was missing.
         int id = R.id.edt_filter_text;
-        EditText filterEditText = (EditText) a_2.a(root, id);
+        EditText filterEditText = (EditText) ViewBindings.findChildViewById(root, id);
         if (filterEditText != null) {
             id = R.id.img_arrow_sorting;
-            ImageView sortingArrow = (ImageView) a_2.a(root, id);
+            ImageView sortingArrow = (ImageView) ViewBindings.findChildViewById(root, id);
             if (sortingArrow != null) {
                 id = R.id.ll_bottom_container;
-                LinearLayout bottomContainer = (LinearLayout) a_2.a(root, id);
+                LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (bottomContainer != null) {
                     id = R.id.nodatafound_txt;
-                    TextView noDataFound = (TextView) a_2.a(root, id);
+                    TextView noDataFound = (TextView) ViewBindings.findChildViewById(root, id);
                     if (noDataFound != null) {
                         id = R.id.quickViewAgentDetail_Recycler;
-                        RecyclerView recycler = (RecyclerView) a_2.a(root, id);
+                        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
                         if (recycler != null) {
                             id = R.id.relative_sorting;
-                            RelativeLayout sortingLayout = (RelativeLayout) a_2.a(root, id);
+                            RelativeLayout sortingLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                             if (sortingLayout != null) {
                                 id = R.id.txt_amount;
-                                TextView amountText = (TextView) a_2.a(root, id);
+                                TextView amountText = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (amountText != null) {
                                     id = R.id.txt_label_soring;
-                                    TextView sortingLabel = (TextView) a_2.a(root, id);
+                                    TextView sortingLabel = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (sortingLabel != null) {
                                         id = R.id.txt_total_seats;
-                                        TextView totalSeats = (TextView) a_2.a(root, id);
+                                        TextView totalSeats = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (totalSeats != null) {
                                             id = R.id.view_color;
-                                            View colorView = a_2.a(root, id);
+                                            View colorView = ViewBindings.findChildViewById(root, id);
                                             if (colorView != null) {
                                                 // The root is cast to RelativeLayout only after
                                                 // every lookup succeeds. A root of another type

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_recentsearch, with a RelativeLayout root and a single RecyclerView.
@@ -52,7 +52,7 @@ public final class RecentSearchBinding {
     int id;
     missingId: {
       id = R.id.rv_recent_search;
-      RecyclerView recentSearchList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recentSearchList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recentSearchList == null) {
         break missingId;
       }

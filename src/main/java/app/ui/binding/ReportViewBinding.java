@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report screen layout. The root is a RelativeLayout and each public field points
@@ -169,73 +169,73 @@ public final class ReportViewBinding {
     // of the first absent child. Children later in the order are not checked once one is missing.
     missingId: {
       id = R.id.card_label;
-      CardView cardLabel = (CardView) a_2.a(rootView, id);
+      CardView cardLabel = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLabel == null) {
         break missingId;
       }
 
       id = R.id.graphview_btn;
-      Button graphviewBtn = (Button) a_2.a(rootView, id);
+      Button graphviewBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (graphviewBtn == null) {
         break missingId;
       }
 
       id = R.id.img_next_day_arrow;
-      ImageView imgNextDayArrow = (ImageView) a_2.a(rootView, id);
+      ImageView imgNextDayArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNextDayArrow == null) {
         break missingId;
       }
 
       id = R.id.img_previous_date_arrow;
-      ImageView imgPreviousDateArrow = (ImageView) a_2.a(rootView, id);
+      ImageView imgPreviousDateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreviousDateArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_city_title;
-      LinearLayout llCityTitle = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llCityTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCityTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_date;
-      LinearLayout llDate = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
       id = R.id.ll_date_title;
-      LinearLayout llDateTitle = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDateTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDateTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_from_to_city;
-      LinearLayout llFromToCity = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFromToCity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFromToCity == null) {
         break missingId;
       }
 
       id = R.id.ll_from_to_date;
-      LinearLayout llFromToDate = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFromToDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFromToDate == null) {
         break missingId;
       }
 
       id = R.id.ll_total;
-      LinearLayout llTotal = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llTotal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTotal == null) {
         break missingId;
       }
 
       id = R.id.load_report;
-      Button loadReport = (Button) a_2.a(rootView, id);
+      Button loadReport = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loadReport == null) {
         break missingId;
       }
 
       id = R.id.recycler_range_report;
-      RecyclerView recyclerRangeReport = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerRangeReport = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerRangeReport == null) {
         break missingId;
       }
@@ -243,79 +243,79 @@ public final class ReportViewBinding {
       // This child is a ScrollView nested inside the layout. It is a separate view from the
       // RelativeLayout root.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sp_from_city;
-      AutoCompleteTextView spFromCity = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView spFromCity = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spFromCity == null) {
         break missingId;
       }
 
       id = R.id.sp_to_city;
-      AutoCompleteTextView spToCity = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView spToCity = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (spToCity == null) {
         break missingId;
       }
 
       id = R.id.total_amount;
-      TextView totalAmount = (TextView) a_2.a(rootView, id);
+      TextView totalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }
 
       id = R.id.total_seat;
-      TextView totalSeat = (TextView) a_2.a(rootView, id);
+      TextView totalSeat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalSeat == null) {
         break missingId;
       }
 
       id = R.id.txt_average;
-      TextView txtAverage = (TextView) a_2.a(rootView, id);
+      TextView txtAverage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAverage == null) {
         break missingId;
       }
 
       id = R.id.txt_booked;
-      TextView txtBooked = (TextView) a_2.a(rootView, id);
+      TextView txtBooked = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBooked == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView txtDate = (TextView) a_2.a(rootView, id);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txt_empty;
-      TextView txtEmpty = (TextView) a_2.a(rootView, id);
+      TextView txtEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
       id = R.id.txt_from_date;
-      TextView txtFromDate = (TextView) a_2.a(rootView, id);
+      TextView txtFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFromDate == null) {
         break missingId;
       }
 
       id = R.id.txt_route_time;
-      TextView txtRouteTime = (TextView) a_2.a(rootView, id);
+      TextView txtRouteTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRouteTime == null) {
         break missingId;
       }
 
       id = R.id.txt_to_date;
-      TextView txtToDate = (TextView) a_2.a(rootView, id);
+      TextView txtToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtToDate == null) {
         break missingId;
       }
 
       id = R.id.txt_total;
-      TextView txtTotal = (TextView) a_2.a(rootView, id);
+      TextView txtTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTotal == null) {
         break missingId;
       }

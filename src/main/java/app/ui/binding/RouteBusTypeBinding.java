@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, with no inflate or getRoot, so callers pass an already inflated view and
@@ -68,37 +68,37 @@ public final class RouteBusTypeBinding {
     int id;
     missingId: {
       id = R.id.actv_route_bus_category_name;
-      AutoCompleteTextView actvRouteBusCategoryName = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvRouteBusCategoryName = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvRouteBusCategoryName == null) {
         break missingId;
       }
 
       id = R.id.actv_route_bus_type_name;
-      AutoCompleteTextView actvRouteBusTypeName = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvRouteBusTypeName = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvRouteBusTypeName == null) {
         break missingId;
       }
 
       id = R.id.btn_route_bus_type;
-      MaterialButton btnRouteBusType = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton btnRouteBusType = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRouteBusType == null) {
         break missingId;
       }
 
       id = R.id.main_nested_scroll_pickup_change;
-      NestedScrollView mainNestedScrollPickupChange = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView mainNestedScrollPickupChange = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainNestedScrollPickupChange == null) {
         break missingId;
       }
 
       id = R.id.ti_route_bus_category_name;
-      TextInputLayout tiRouteBusCategoryName = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiRouteBusCategoryName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiRouteBusCategoryName == null) {
         break missingId;
       }
 
       id = R.id.ti_route_bus_type_name;
-      TextInputLayout tiRouteBusTypeName = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiRouteBusTypeName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiRouteBusTypeName == null) {
         break missingId;
       }

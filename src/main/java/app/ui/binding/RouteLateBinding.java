@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of one inflated route-late layout, each found once in bind so callers
@@ -100,91 +100,91 @@ public final class RouteLateBinding {
     int id;
     missingId: {
       id = R.id.actv_route_time_hour;
-      AutoCompleteTextView routeTimeHour = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView routeTimeHour = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (routeTimeHour == null) {
         break missingId;
       }
 
       id = R.id.actv_route_time_minute;
-      AutoCompleteTextView routeTimeMinute = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView routeTimeMinute = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (routeTimeMinute == null) {
         break missingId;
       }
 
       id = R.id.btn_route_late_send;
-      MaterialButton lateSendButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton lateSendButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (lateSendButton == null) {
         break missingId;
       }
 
       id = R.id.chk_is_send_email;
-      CheckBox emailCheckBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox emailCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (emailCheckBox == null) {
         break missingId;
       }
 
       id = R.id.edt_route_late_remarks;
-      EditText remarksInput = (EditText) a_2.a(rootView, id);
+      EditText remarksInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (remarksInput == null) {
         break missingId;
       }
 
       id = R.id.main_nested_scroll_driver_bar;
-      NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.rb_route_late_all_city;
-      RadioButton allCityRadio = (RadioButton) a_2.a(rootView, id);
+      RadioButton allCityRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (allCityRadio == null) {
         break missingId;
       }
 
       id = R.id.rb_route_late_from_city;
-      RadioButton fromCityRadio = (RadioButton) a_2.a(rootView, id);
+      RadioButton fromCityRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (fromCityRadio == null) {
         break missingId;
       }
 
       id = R.id.rb_route_late_sub_city;
-      RadioButton subCityRadio = (RadioButton) a_2.a(rootView, id);
+      RadioButton subCityRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (subCityRadio == null) {
         break missingId;
       }
 
       id = R.id.rg_route_late;
-      RadioGroup lateRadioGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup lateRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (lateRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.ti_route_late_remarks;
-      TextInputLayout remarksLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout remarksLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (remarksLayout == null) {
         break missingId;
       }
 
       id = R.id.ti_route_time_hour;
-      TextInputLayout hourLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout hourLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (hourLayout == null) {
         break missingId;
       }
 
       id = R.id.ti_route_time_minute;
-      TextInputLayout minuteLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout minuteLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (minuteLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_route_email_text;
-      TextView emailText = (TextView) a_2.a(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.txt_route_time_title;
-      TextView timeTitle = (TextView) a_2.a(rootView, id);
+      TextView timeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.fragment_send_sms_address
@@ -220,85 +220,85 @@ public final class SendSmsAddressBinding {
     // through to the throw after the block.
     missingId: {
       id = R.id.actv_route_address_branch;
-      AutoCompleteTextView actvRouteAddressBranch = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvRouteAddressBranch = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvRouteAddressBranch == null) {
         break missingId;
       }
 
       id = R.id.actv_route_address_pickup;
-      AutoCompleteTextView actvRouteAddressPickup = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView actvRouteAddressPickup = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvRouteAddressPickup == null) {
         break missingId;
       }
 
       id = R.id.btn_address_send;
-      MaterialButton btnAddressSend = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton btnAddressSend = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddressSend == null) {
         break missingId;
       }
 
       id = R.id.chk_is_send_email_branch;
-      CheckBox chkIsSendEmailBranch = (CheckBox) a_2.a(rootView, id);
+      CheckBox chkIsSendEmailBranch = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkIsSendEmailBranch == null) {
         break missingId;
       }
 
       id = R.id.chk_is_send_email_manual;
-      CheckBox chkIsSendEmailManual = (CheckBox) a_2.a(rootView, id);
+      CheckBox chkIsSendEmailManual = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkIsSendEmailManual == null) {
         break missingId;
       }
 
       id = R.id.chk_is_send_email_pickup;
-      CheckBox chkIsSendEmailPickup = (CheckBox) a_2.a(rootView, id);
+      CheckBox chkIsSendEmailPickup = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkIsSendEmailPickup == null) {
         break missingId;
       }
 
       id = R.id.edt_address_manual;
-      EditText edtAddressManual = (EditText) a_2.a(rootView, id);
+      EditText edtAddressManual = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAddressManual == null) {
         break missingId;
       }
 
       id = R.id.hs_send_sms_address_header;
-      HorizontalScrollView hsSendSmsAddressHeader = (HorizontalScrollView) a_2.a(rootView, id);
+      HorizontalScrollView hsSendSmsAddressHeader = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsSendSmsAddressHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_route_address;
-      LinearLayout llRouteAddress = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llRouteAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRouteAddress == null) {
         break missingId;
       }
 
       id = R.id.ll_route_address_branch;
-      LinearLayout llRouteAddressBranch = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llRouteAddressBranch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRouteAddressBranch == null) {
         break missingId;
       }
 
       id = R.id.ll_route_address_manual;
-      LinearLayout llRouteAddressManual = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llRouteAddressManual = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRouteAddressManual == null) {
         break missingId;
       }
 
       id = R.id.ll_route_address_pickup;
-      LinearLayout llRouteAddressPickup = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llRouteAddressPickup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRouteAddressPickup == null) {
         break missingId;
       }
 
       id = R.id.ll_send_sms_address_header;
-      LinearLayout llSendSmsAddressHeader = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llSendSmsAddressHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSendSmsAddressHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_send_sms_address_list_header;
-      LinearLayout llSendSmsAddressListHeader = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llSendSmsAddressListHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSendSmsAddressListHeader == null) {
         break missingId;
       }
@@ -308,91 +308,91 @@ public final class SendSmsAddressBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.rb_route_address_branch;
-      RadioButton rbRouteAddressBranch = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbRouteAddressBranch = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRouteAddressBranch == null) {
         break missingId;
       }
 
       id = R.id.rb_route_address_manual;
-      RadioButton rbRouteAddressManual = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbRouteAddressManual = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRouteAddressManual == null) {
         break missingId;
       }
 
       id = R.id.rb_route_address_pickup;
-      RadioButton rbRouteAddressPickup = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbRouteAddressPickup = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRouteAddressPickup == null) {
         break missingId;
       }
 
       id = R.id.rg_route_address_option;
-      RadioGroup rgRouteAddressOption = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup rgRouteAddressOption = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgRouteAddressOption == null) {
         break missingId;
       }
 
       id = R.id.rv_route_address_send;
-      RecyclerView rvRouteAddressSend = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvRouteAddressSend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRouteAddressSend == null) {
         break missingId;
       }
 
       id = R.id.ti_route_address_branch;
-      TextInputLayout tiRouteAddressBranch = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiRouteAddressBranch = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiRouteAddressBranch == null) {
         break missingId;
       }
 
       id = R.id.ti_route_address_manual;
-      TextInputLayout tiRouteAddressManual = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiRouteAddressManual = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiRouteAddressManual == null) {
         break missingId;
       }
 
       id = R.id.ti_route_address_pickup;
-      TextInputLayout tiRouteAddressPickup = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout tiRouteAddressPickup = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiRouteAddressPickup == null) {
         break missingId;
       }
 
       id = R.id.tv_passenger_booking_type_title;
-      TextView tvPassengerBookingTypeTitle = (TextView) a_2.a(rootView, id);
+      TextView tvPassengerBookingTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerBookingTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_passenger_is_send_title;
-      TextView tvPassengerIsSendTitle = (TextView) a_2.a(rootView, id);
+      TextView tvPassengerIsSendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerIsSendTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_passenger_name_title;
-      TextView tvPassengerNameTitle = (TextView) a_2.a(rootView, id);
+      TextView tvPassengerNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_passenger_phone_title;
-      TextView tvPassengerPhoneTitle = (TextView) a_2.a(rootView, id);
+      TextView tvPassengerPhoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerPhoneTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_passenger_pnrno_title;
-      TextView tvPassengerPnrnoTitle = (TextView) a_2.a(rootView, id);
+      TextView tvPassengerPnrnoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerPnrnoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_passenger_seat_no_title;
-      TextView tvPassengerSeatNoTitle = (TextView) a_2.a(rootView, id);
+      TextView tvPassengerSeatNoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerSeatNoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_pickup_name_title;
-      TextView tvPickupNameTitle = (TextView) a_2.a(rootView, id);
+      TextView tvPickupNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickupNameTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, with no inflate or getRoot, so the caller must inflate the layout and keep
@@ -46,13 +46,13 @@ public final class SendSmsBottomSheetBinding {
       RelativeLayout sheetLayout = (RelativeLayout) rootView;
 
       id = R.id.bottom_sheet_viewpager;
-      ViewPager bottomSheetViewpager = (ViewPager) a_2.a(rootView, id);
+      ViewPager bottomSheetViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetViewpager == null) {
         break missingId;
       }
 
       id = R.id.tabLayout_sendSMS;
-      TabLayout tabLayoutSendSms = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayoutSendSms = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutSendSms == null) {
         break missingId;
       }

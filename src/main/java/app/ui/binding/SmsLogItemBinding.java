@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.galnofen.its.busconnect.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one SMS log item, whose root is a CardView. All fields are non-null once built by
@@ -34,13 +34,13 @@ public final class SmsLogItemBinding {
      */
     public static SmsLogItemBinding bind(View root) {
         int id = R.id.ll_content;
-        LinearLayout contentLayout = (LinearLayout) a_2.a(root, id);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (contentLayout != null) {
             id = R.id.timestamp;
-            TextView timestamp = (TextView) a_2.a(root, id);
+            TextView timestamp = (TextView) ViewBindings.findChildViewById(root, id);
             if (timestamp != null) {
                 id = R.id.txtdesc;
-                TextView desc = (TextView) a_2.a(root, id);
+                TextView desc = (TextView) ViewBindings.findChildViewById(root, id);
                 if (desc != null) {
                     // The cast to CardView happens only after all three lookups succeed.
                     return new SmsLogItemBinding((CardView) root, contentLayout, timestamp, desc);

@@ -36,7 +36,7 @@ public final class RoundingUtils {
 
       private PercentCalculator() {
       }
-      public PercentCalculator(y9.g_2 marker){
+      public PercentCalculator(kotlin.jvm.internal.DefaultConstructorMarker marker){
          this();
       }
    }

@@ -2,19 +2,19 @@ package com.galnofen.its.busconnect.api.response;
 
 import java.math.BigDecimal;
 import java.util.List;
-import m6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a primitive int, so it reads 0 when never assigned, never null.
  */
 public class BusinessReportResponse {
-    @c_2("data")
+    @SerializedName("data")
     private BusinessReportData data;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
     public BusinessReportData getData() {
@@ -35,9 +35,9 @@ public class BusinessReportResponse {
      */
     public static class BusinessReportData {
 
-        @c_2("BusinessReport")
+        @SerializedName("BusinessReport")
         private List<AgentSales> businessReport;
-        @c_2("Table1")
+        @SerializedName("Table1")
         private List<SeatSummary> table1Data;
 
         public List<AgentSales> getBusinessReport() {
@@ -49,22 +49,22 @@ public class BusinessReportResponse {
 
         public static class AgentSales {
 
-            @c_2("Agent")
+            @SerializedName("Agent")
             private String agent;
 
-            @c_2("ASP")
+            @SerializedName("ASP")
             private String asp;
 
-            @c_2("SeatPer")
+            @SerializedName("SeatPer")
             private String seatPer;
 
-            @c_2("SeatsSold")
+            @SerializedName("SeatsSold")
             private BigDecimal seatsSold;
 
-            @c_2("Amountper")
+            @SerializedName("Amountper")
             private String amountper;
 
-            @c_2("TotalAmount")
+            @SerializedName("TotalAmount")
             private BigDecimal totalAmount;
 
             public String getAsp() {
@@ -124,22 +124,22 @@ public class BusinessReportResponse {
          */
         public static class SeatSummary {
 
-            @c_2("TotalSeat")
+            @SerializedName("TotalSeat")
             private String totalSeat;
 
-            @c_2("ASP")
+            @SerializedName("ASP")
             private String asp;
 
-            @c_2("SeatPer")
+            @SerializedName("SeatPer")
             private String seatPer;
 
-            @c_2("Amountper")
+            @SerializedName("Amountper")
             private String amountper;
 
-            @c_2("Total")
+            @SerializedName("Total")
             private String total;
 
-            @c_2("TotalAmount")
+            @SerializedName("TotalAmount")
             private String totalAmount;
 
             public String getAsp() { return asp; }

@@ -1,22 +1,22 @@
 package com.galnofen.its.busconnect.api.response;
 
 import java.util.List;
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper listing document expiry states for each driver or conductor. data starts as null.
  */
 public class DriverConductorResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<DriverExpiryStatus> data = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     public List<DriverExpiryStatus> getData() {
@@ -39,62 +39,62 @@ public class DriverConductorResponse {
      */
     public class DriverExpiryStatus {
 
-        @c_2("DCM_Name")
-        @a_2
+        @SerializedName("DCM_Name")
+        @Expose
         private String dCMName;
-        @c_2("DCM_DriverConductorID")
-        @a_2
+        @SerializedName("DCM_DriverConductorID")
+        @Expose
         private String dCMDriverConductorID;
-        @c_2("DCM_ContactNo")
-        @a_2
+        @SerializedName("DCM_ContactNo")
+        @Expose
         private String dCMContactNo;
-        @c_2("DCM_LicenseExpiryDate1")
-        @a_2
+        @SerializedName("DCM_LicenseExpiryDate1")
+        @Expose
         private String dCMLicenseExpiryDate1;
-        @c_2("DCM_LicenseExpiryDate2")
-        @a_2
+        @SerializedName("DCM_LicenseExpiryDate2")
+        @Expose
         private String dCMLicenseExpiryDate2;
-        @c_2("DCM_License1ExpiryStatus")
-        @a_2
+        @SerializedName("DCM_License1ExpiryStatus")
+        @Expose
         private String dCMLicense1ExpiryStatus;
-        @c_2("DCM_License2ExpiryStatus")
-        @a_2
+        @SerializedName("DCM_License2ExpiryStatus")
+        @Expose
         private String dCMLicense2ExpiryStatus;
-        @c_2("DCM_InsuranceExpDate")
-        @a_2
+        @SerializedName("DCM_InsuranceExpDate")
+        @Expose
         private String dCMInsuranceExpDate;
-        @c_2("DCM_InsuranceExpireStatus")
-        @a_2
+        @SerializedName("DCM_InsuranceExpireStatus")
+        @Expose
         private String dCMInsuranceExpireStatus;
-        @c_2("DCM_MediclaimInsuranceExpDate")
-        @a_2
+        @SerializedName("DCM_MediclaimInsuranceExpDate")
+        @Expose
         private String dCMMediclaimInsuranceExpDate;
-        @c_2("DCM_MediclaimInsuranceStatus")
-        @a_2
+        @SerializedName("DCM_MediclaimInsuranceStatus")
+        @Expose
         private String dCMMediclaimInsuranceStatus;
-        @c_2("DCM_IsActive")
-        @a_2
+        @SerializedName("DCM_IsActive")
+        @Expose
         private String dCMIsActive;
-        @c_2("DCM_IsBlackListed")
-        @a_2
+        @SerializedName("DCM_IsBlackListed")
+        @Expose
         private String dCMIsBlackListed;
-        @c_2("DCM_Status")
-        @a_2
+        @SerializedName("DCM_Status")
+        @Expose
         private String dCMStatus;
-        @c_2("BM_BusNo")
-        @a_2
+        @SerializedName("BM_BusNo")
+        @Expose
         private String bMBusNo;
-        @c_2("IsDocumentExpired")
-        @a_2
+        @SerializedName("IsDocumentExpired")
+        @Expose
         private String isDocumentExpired;
-        @c_2("IsDocumentExpiring")
-        @a_2
+        @SerializedName("IsDocumentExpiring")
+        @Expose
         private String isDocumentExpiring;
-        @c_2("Status")
-        @a_2
+        @SerializedName("Status")
+        @Expose
         private Integer status;
-        @c_2("MSG")
-        @a_2
+        @SerializedName("MSG")
+        @Expose
         private String msg;
 
         public String getBusNo() { return bMBusNo; }

@@ -1,8 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
 import java.util.List;
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for driver or conductor master details. data starts as null, and status is a
@@ -10,14 +10,14 @@ import m6.c_2;
  */
 public class DriverDetailsResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<DriverDetails> data = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     public List<DriverDetails> getData() {
@@ -40,128 +40,128 @@ public class DriverDetailsResponse {
      */
     public class DriverDetails {
 
-        @c_2("BM_BusID")
-        @a_2
+        @SerializedName("BM_BusID")
+        @Expose
         private String bMBusID;
-        @c_2("CM_CompanyID")
-        @a_2
+        @SerializedName("CM_CompanyID")
+        @Expose
         private String cMCompanyID;
-        @c_2("DCM_AccountNumber")
-        @a_2
+        @SerializedName("DCM_AccountNumber")
+        @Expose
         private String dCMAccountNumber;
-        @c_2("DCM_AccountType")
-        @a_2
+        @SerializedName("DCM_AccountType")
+        @Expose
         private String dCMAccountType;
-        @c_2("DCM_Address")
-        @a_2
+        @SerializedName("DCM_Address")
+        @Expose
         private String dCMAddress;
-        @c_2("DCM_BadgeNo")
-        @a_2
+        @SerializedName("DCM_BadgeNo")
+        @Expose
         private String dCMBadgeNo;
-        @c_2("DCM_BankBranchName")
-        @a_2
+        @SerializedName("DCM_BankBranchName")
+        @Expose
         private String dCMBankBranchName;
-        @c_2("DCM_BankName")
-        @a_2
+        @SerializedName("DCM_BankName")
+        @Expose
         private String dCMBankName;
-        @c_2("DCM_BeneficiaryName")
-        @a_2
+        @SerializedName("DCM_BeneficiaryName")
+        @Expose
         private String dCMBeneficiaryName;
-        @c_2("DCM_BirthDate")
-        @a_2
+        @SerializedName("DCM_BirthDate")
+        @Expose
         private String dCMBirthDate;
-        @c_2("DCM_ContactNo")
-        @a_2
+        @SerializedName("DCM_ContactNo")
+        @Expose
         private String dCMContactNo;
-        @c_2("DCM_ContactNo1")
-        @a_2
+        @SerializedName("DCM_ContactNo1")
+        @Expose
         private String dCMContactNo1;
-        @c_2("DCM_CreatedDate")
-        @a_2
+        @SerializedName("DCM_CreatedDate")
+        @Expose
         private String dCMCreatedDate;
-        @c_2("DCM_DateOfRelease")
-        @a_2
+        @SerializedName("DCM_DateOfRelease")
+        @Expose
         private String dCMDateOfRelease;
-        @c_2("DCM_DriverConductorCode")
-        @a_2
+        @SerializedName("DCM_DriverConductorCode")
+        @Expose
         private String dCMDriverConductorCode;
-        @c_2("DCM_DriverConductorID")
-        @a_2
+        @SerializedName("DCM_DriverConductorID")
+        @Expose
         private String dCMDriverConductorID;
-        @c_2("DCM_IFSC")
-        @a_2
+        @SerializedName("DCM_IFSC")
+        @Expose
         private String dCMIFSC;
-        @c_2("DCM_InsuranceExpDate")
-        @a_2
+        @SerializedName("DCM_InsuranceExpDate")
+        @Expose
         private String dCMInsuranceExpDate;
-        @c_2("DCM_InsuranceOfCompany")
-        @a_2
+        @SerializedName("DCM_InsuranceOfCompany")
+        @Expose
         private String dCMInsuranceOfCompany;
-        @c_2("DCM_InsurancePolicyNo")
-        @a_2
+        @SerializedName("DCM_InsurancePolicyNo")
+        @Expose
         private String dCMInsurancePolicyNo;
-        @c_2("DCM_IsActive")
-        @a_2
+        @SerializedName("DCM_IsActive")
+        @Expose
         private String dCMIsActive;
-        @c_2("DCM_IsBlackListed")
-        @a_2
+        @SerializedName("DCM_IsBlackListed")
+        @Expose
         private String dCMIsBlackListed;
-        @c_2("DCM_JoiningDate")
-        @a_2
+        @SerializedName("DCM_JoiningDate")
+        @Expose
         private String dCMJoiningDate;
-        @c_2("DCM_LicenseCopy")
-        @a_2
+        @SerializedName("DCM_LicenseCopy")
+        @Expose
         private String dCMLicenseCopy;
-        @c_2("DCM_LicenseExpiryDate1")
-        @a_2
+        @SerializedName("DCM_LicenseExpiryDate1")
+        @Expose
         private String dCMLicenseExpiryDate1;
-        @c_2("DCM_LicenseExpiryDate2")
-        @a_2
+        @SerializedName("DCM_LicenseExpiryDate2")
+        @Expose
         private String dCMLicenseExpiryDate2;
-        @c_2("DCM_LicenseNumber1")
-        @a_2
+        @SerializedName("DCM_LicenseNumber1")
+        @Expose
         private String dCMLicenseNumber1;
-        @c_2("DCM_LicenseNumber2")
-        @a_2
+        @SerializedName("DCM_LicenseNumber2")
+        @Expose
         private String dCMLicenseNumber2;
-        @c_2("DCM_LicenseUrl")
-        @a_2
+        @SerializedName("DCM_LicenseUrl")
+        @Expose
         private String dCMLicenseUrl;
-        @c_2("DCM_MediclaimInsuranceCompany")
-        @a_2
+        @SerializedName("DCM_MediclaimInsuranceCompany")
+        @Expose
         private String dCMMediclaimInsuranceCompany;
-        @c_2("DCM_MediclaimInsuranceExp")
-        @a_2
+        @SerializedName("DCM_MediclaimInsuranceExp")
+        @Expose
         private String dCMMediclaimInsuranceExp;
-        @c_2("DCM_MediclaimInsurancePolicyNO")
-        @a_2
+        @SerializedName("DCM_MediclaimInsurancePolicyNO")
+        @Expose
         private String dCMMediclaimInsurancePolicyNO;
-        @c_2("DCM_Name")
-        @a_2
+        @SerializedName("DCM_Name")
+        @Expose
         private String dCMName;
-        @c_2("DCM_Password")
-        @a_2
+        @SerializedName("DCM_Password")
+        @Expose
         private String dCMPassword;
-        @c_2("DCM_Photo")
-        @a_2
+        @SerializedName("DCM_Photo")
+        @Expose
         private String dCMPhoto;
-        @c_2("DCM_PhotoURL")
-        @a_2
+        @SerializedName("DCM_PhotoURL")
+        @Expose
         private String dCMPhotoURL;
-        @c_2("DCM_Remarks")
-        @a_2
+        @SerializedName("DCM_Remarks")
+        @Expose
         private String dCMRemarks;
-        @c_2("DCM_Status")
-        @a_2
+        @SerializedName("DCM_Status")
+        @Expose
         private String dCMStatus;
-        @c_2("DCM_UserName")
-        @a_2
+        @SerializedName("DCM_UserName")
+        @Expose
         private String dCMUserName;
-        @c_2("MSG")
-        @a_2
+        @SerializedName("MSG")
+        @Expose
         private String msg;
-        @c_2("STATUS")
-        @a_2
+        @SerializedName("STATUS")
+        @Expose
         private String sTATUS;
 
         /**

@@ -1,19 +1,19 @@
 package com.galnofen.its.busconnect.api.response;
 
 import java.util.List;
-import m6.c_2;
-import y9.g_2;
-import y9.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable: all fields are final and are set once, by the three-argument constructor.
  */
 public final class ExpenseInsertResponse {
-    @c_2("data")
+    @SerializedName("data")
     private final List<ExpenseInsertItem> data;
-    @c_2("message")
+    @SerializedName("message")
     private final String message;
-    @c_2("status")
+    @SerializedName("status")
     private final Integer status;
 
     public ExpenseInsertResponse() {
@@ -32,7 +32,7 @@ public final class ExpenseInsertResponse {
      * Bit 1 nulls list, bit 2 nulls message and bit 4 nulls status, before delegating. A mask of 2
      * keeps list and status and drops message.
      */
-    public ExpenseInsertResponse(List list, String message, Integer status, int mask, g_2 marker) {
+    public ExpenseInsertResponse(List list, String message, Integer status, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : status);
     }
 
@@ -57,13 +57,13 @@ public final class ExpenseInsertResponse {
             return false;
         }
         ExpenseInsertResponse other = (ExpenseInsertResponse) o;
-        if (!j_2.a(this.data, other.data)) {
+        if (!Intrinsics.areEqual(this.data, other.data)) {
             return false;
         }
-        if (!j_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        if (!j_2.a(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
         return true;
@@ -88,11 +88,11 @@ public final class ExpenseInsertResponse {
     }
 
     public static final class ExpenseInsertItem {
-        @c_2("MasterCRID")
+        @SerializedName("MasterCRID")
         private final Integer masterCRID;
-        @c_2("RetMsg")
+        @SerializedName("RetMsg")
         private final String retMsg;
-        @c_2("InsertedID")
+        @SerializedName("InsertedID")
         private final Integer insertedID;
 
         public ExpenseInsertItem() {
@@ -113,7 +113,7 @@ public final class ExpenseInsertResponse {
          * Same mask rule as the outer class: bit 1 is retMsg, bit 2 is masterCRID, and bit 4 is
          * insertedID.
          */
-        public ExpenseInsertItem(String str, Integer num, Integer num2, int mask, g_2 marker) {
+        public ExpenseInsertItem(String str, Integer num, Integer num2, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : str, (mask & 2) != 0 ? null : num, (mask & 4) != 0 ? null : num2);
         }
 
@@ -130,13 +130,13 @@ public final class ExpenseInsertResponse {
                 return false;
             }
             ExpenseInsertItem other = (ExpenseInsertItem) o;
-            if (!j_2.a(this.retMsg, other.retMsg)) {
+            if (!Intrinsics.areEqual(this.retMsg, other.retMsg)) {
                 return false;
             }
-            if (!j_2.a(this.masterCRID, other.masterCRID)) {
+            if (!Intrinsics.areEqual(this.masterCRID, other.masterCRID)) {
                 return false;
             }
-            if (!j_2.a(this.insertedID, other.insertedID)) {
+            if (!Intrinsics.areEqual(this.insertedID, other.insertedID)) {
                 return false;
             }
             return true;

@@ -31,7 +31,7 @@ public final class GetRouteControlBranchV2Response {
      * message. The last parameter is never read, and the raw List is cast without checking its
      * elements.
      */
-    public GetRouteControlBranchV2Response(List list, String str, Integer status, int i, y9.g_2 defaultConstructorMarker) {
+    public GetRouteControlBranchV2Response(List list, String str, Integer status, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this((List<RouteControlBranchItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
     }
     
@@ -59,13 +59,13 @@ public final class GetRouteControlBranchV2Response {
             return false;
         }
         GetRouteControlBranchV2Response getRouteControlBranchV2Response = (GetRouteControlBranchV2Response) other;
-        if (!y9.j_2.a(this.data, getRouteControlBranchV2Response.data)) {
+        if (!y9.Intrinsics.areEqual(this.data, getRouteControlBranchV2Response.data)) {
             return false;
         }
-        if (!y9.j_2.a(this.message, getRouteControlBranchV2Response.message)) {
+        if (!y9.Intrinsics.areEqual(this.message, getRouteControlBranchV2Response.message)) {
             return false;
         }
-        return y9.j_2.a(this.status, getRouteControlBranchV2Response.status);
+        return y9.Intrinsics.areEqual(this.status, getRouteControlBranchV2Response.status);
     }
     
     /**
@@ -102,7 +102,7 @@ public final class GetRouteControlBranchV2Response {
             this.rCBBranchName = rCBBranchName;
         }
         
-        public RouteControlBranchItem(String str, String str2, int i, y9.g_2 defaultConstructorMarker) {
+        public RouteControlBranchItem(String str, String str2, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
         }
         
@@ -122,10 +122,10 @@ public final class GetRouteControlBranchV2Response {
                 return false;
             }
             RouteControlBranchItem routeControlBranchItem = (RouteControlBranchItem) other;
-            if (!y9.j_2.a(this.rCBID, routeControlBranchItem.rCBID)) {
+            if (!y9.Intrinsics.areEqual(this.rCBID, routeControlBranchItem.rCBID)) {
                 return false;
             }
-            return y9.j_2.a(this.rCBBranchName, routeControlBranchItem.rCBBranchName);
+            return y9.Intrinsics.areEqual(this.rCBBranchName, routeControlBranchItem.rCBBranchName);
         }
         
         public int hashCode() {

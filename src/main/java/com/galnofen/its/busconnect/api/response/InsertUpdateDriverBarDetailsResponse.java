@@ -30,7 +30,7 @@ public final class InsertUpdateDriverBarDetailsResponse {
      * 6 keeps only data. The trailing parameter is never read, and the list cast does not check
      * its elements.
      */
-    public InsertUpdateDriverBarDetailsResponse(List list, String str, Integer status, int i, y9.g_2 defaultConstructorMarker) {
+    public InsertUpdateDriverBarDetailsResponse(List list, String str, Integer status, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this((List<RetMessageItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
     }
     
@@ -54,13 +54,13 @@ public final class InsertUpdateDriverBarDetailsResponse {
             return false;
         }
         InsertUpdateDriverBarDetailsResponse insertUpdateDriverBarDetailsResponse = (InsertUpdateDriverBarDetailsResponse) other;
-        if (!y9.j_2.a(this.data, insertUpdateDriverBarDetailsResponse.data)) {
+        if (!y9.Intrinsics.areEqual(this.data, insertUpdateDriverBarDetailsResponse.data)) {
             return false;
         }
-        if (!y9.j_2.a(this.message, insertUpdateDriverBarDetailsResponse.message)) {
+        if (!y9.Intrinsics.areEqual(this.message, insertUpdateDriverBarDetailsResponse.message)) {
             return false;
         }
-        return y9.j_2.a(this.status, insertUpdateDriverBarDetailsResponse.status);
+        return y9.Intrinsics.areEqual(this.status, insertUpdateDriverBarDetailsResponse.status);
     }
     
     /**
@@ -94,7 +94,7 @@ public final class InsertUpdateDriverBarDetailsResponse {
             this.retMsg = retMsg;
         }
         
-        public RetMessageItem(String str, int i, y9.g_2 defaultConstructorMarker) {
+        public RetMessageItem(String str, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : str);
         }
         
@@ -110,7 +110,7 @@ public final class InsertUpdateDriverBarDetailsResponse {
                 return false;
             }
             RetMessageItem retMessageItem = (RetMessageItem) other;
-            return y9.j_2.a(this.retMsg, retMessageItem.retMsg);
+            return y9.Intrinsics.areEqual(this.retMsg, retMessageItem.retMsg);
         }
         
         public int hashCode() {

@@ -1,8 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
 import java.util.List;
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for parcel bookings. data starts as null and no setter exists, so callers must
@@ -10,14 +10,14 @@ import m6.c_2;
  */
 public class ParcelBookingResponse {
 
-        @c_2("data")
-        @a_2
+        @SerializedName("data")
+        @Expose
         private List<ParcelBooking> data = null;
-        @c_2("message")
-        @a_2
+        @SerializedName("message")
+        @Expose
         private String message;
-        @c_2("status")
-        @a_2
+        @SerializedName("status")
+        @Expose
         private Integer status;
 
         public List<ParcelBooking> getData() {
@@ -37,29 +37,29 @@ public class ParcelBookingResponse {
          * handle text that is not a number.
          */
         public class ParcelBooking {
-            @c_2("BookingTypeName")
-            @a_2
+            @SerializedName("BookingTypeName")
+            @Expose
             private String bookingTypeName;
-            @c_2("GRN_No")
-            @a_2
+            @SerializedName("GRN_No")
+            @Expose
             private String grnNo;
-            @c_2("ReceiverName")
-            @a_2
+            @SerializedName("ReceiverName")
+            @Expose
             private String receiverName;
-            @c_2("ReceiverNo")
-            @a_2
+            @SerializedName("ReceiverNo")
+            @Expose
             private String receiverNo;
-            @c_2("SenderName")
-            @a_2
+            @SerializedName("SenderName")
+            @Expose
             private String senderName;
-            @c_2("SenderNo")
-            @a_2
+            @SerializedName("SenderNo")
+            @Expose
             private String senderNo;
-            @c_2("TotalCharge")
-            @a_2
+            @SerializedName("TotalCharge")
+            @Expose
             private String totalCharge;
-            @c_2("TotalQuentity")
-            @a_2
+            @SerializedName("TotalQuentity")
+            @Expose
             private String totalQuentity;
 
             public String getBookingTypeName() {

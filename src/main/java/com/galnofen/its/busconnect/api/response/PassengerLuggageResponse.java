@@ -29,7 +29,7 @@ public final class PassengerLuggageResponse {
      * Bit 1 nulls data, bit 2 nulls message and bit 4 nulls status. For example, mask 3 keeps only
      * status. The trailing parameter is never read, and the list cast does not check its elements.
      */
-    public PassengerLuggageResponse(List list, String str, Integer status, int i, y9.g_2 defaultConstructorMarker) {
+    public PassengerLuggageResponse(List list, String str, Integer status, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this((List<LuggageItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
     }
     
@@ -53,13 +53,13 @@ public final class PassengerLuggageResponse {
             return false;
         }
         PassengerLuggageResponse passengerLuggageResponse = (PassengerLuggageResponse) other;
-        if (!y9.j_2.a(this.data, passengerLuggageResponse.data)) {
+        if (!y9.Intrinsics.areEqual(this.data, passengerLuggageResponse.data)) {
             return false;
         }
-        if (!y9.j_2.a(this.message, passengerLuggageResponse.message)) {
+        if (!y9.Intrinsics.areEqual(this.message, passengerLuggageResponse.message)) {
             return false;
         }
-        return y9.j_2.a(this.status, passengerLuggageResponse.status);
+        return y9.Intrinsics.areEqual(this.status, passengerLuggageResponse.status);
     }
     
     /**
@@ -99,7 +99,7 @@ public final class PassengerLuggageResponse {
             this.iD = iD;
         }
         
-        public LuggageItem(String str, Integer num, int i, y9.g_2 defaultConstructorMarker) {
+        public LuggageItem(String str, Integer num, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : num);
         }
         
@@ -115,10 +115,10 @@ public final class PassengerLuggageResponse {
                 return false;
             }
             LuggageItem luggageItem = (LuggageItem) other;
-            if (!y9.j_2.a(this.retMsg, luggageItem.retMsg)) {
+            if (!y9.Intrinsics.areEqual(this.retMsg, luggageItem.retMsg)) {
                 return false;
             }
-            return y9.j_2.a(this.iD, luggageItem.iD);
+            return y9.Intrinsics.areEqual(this.iD, luggageItem.iD);
         }
         
         /**

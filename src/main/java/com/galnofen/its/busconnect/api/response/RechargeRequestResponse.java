@@ -1,8 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
 import java.util.List;
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for branch recharge requests; data is null until assigned, and this class
@@ -10,14 +10,14 @@ import m6.c_2;
  */
 public class RechargeRequestResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<RechargeRequest> data = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     public List<RechargeRequest> getData() {
@@ -39,41 +39,41 @@ public class RechargeRequestResponse {
      */
     public class RechargeRequest {
 
-        @c_2("BM_BranchName")
-        @a_2
+        @SerializedName("BM_BranchName")
+        @Expose
         private String bMBranchName;
-        @c_2("BM_ContactNo")
-        @a_2
+        @SerializedName("BM_ContactNo")
+        @Expose
         private String bMContactNo;
-        @c_2("BRR_Amount")
-        @a_2
+        @SerializedName("BRR_Amount")
+        @Expose
         private String bRRAmount;
-        @c_2("BRR_ID")
-        @a_2
+        @SerializedName("BRR_ID")
+        @Expose
         private String bRRID;
-        @c_2("BRR_OTP")
-        @a_2
+        @SerializedName("BRR_OTP")
+        @Expose
         private String bRROTP;
-        @c_2("BRR_Remarks")
-        @a_2
+        @SerializedName("BRR_Remarks")
+        @Expose
         private String bRRRemarks;
-        @c_2("BRR_RequestDate")
-        @a_2
+        @SerializedName("BRR_RequestDate")
+        @Expose
         private String bRRRequestDate;
-        @c_2("BUM_FullName")
-        @a_2
+        @SerializedName("BUM_FullName")
+        @Expose
         private String bUMFullName;
-        @c_2("BUM_UserName")
-        @a_2
+        @SerializedName("BUM_UserName")
+        @Expose
         private String bUMUserName;
-        @c_2("OS_OTPForRechargeRequest")
-        @a_2
+        @SerializedName("OS_OTPForRechargeRequest")
+        @Expose
         private Integer oSOTPForRechargeRequest;
-        @c_2("OTPSenMobileNo")
-        @a_2
+        @SerializedName("OTPSenMobileNo")
+        @Expose
         private String oTPSenMobileNo;
-        @c_2("SMSString")
-        @a_2
+        @SerializedName("SMSString")
+        @Expose
         private String sMSString;
 
         public String getBranchName() {

@@ -1,22 +1,22 @@
 package com.galnofen.its.busconnect.api.response;
 
 import java.util.List;
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other wrappers, data is a single object, not a list.
  */
 public class SeatLayoutResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private SeatLayout data;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     public SeatLayout getData() {
@@ -33,14 +33,14 @@ public class SeatLayoutResponse {
      */
     public class SeatLayout {
 
-        @c_2("SeatArrangement")
-        @a_2
+        @SerializedName("SeatArrangement")
+        @Expose
         private List<BookingResponse.BookingRecord> seatArrangement;
-        @c_2("BookseatList")
-        @a_2
+        @SerializedName("BookseatList")
+        @Expose
         private List<Object> bookseatList;
-        @c_2("SeatBlock")
-        @a_2
+        @SerializedName("SeatBlock")
+        @Expose
         private List<Object> seatBlock;
 
         public List<BookingResponse.BookingRecord> getSeatArrangement()

@@ -1,8 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
 import java.util.List;
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper whose data items carry their own Message and Status, separate from the outer message and
@@ -10,14 +10,14 @@ import m6.c_2;
  */
 public class StatusResponse3 {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<StatusItem> data = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     public List<StatusItem> getData() {
@@ -37,11 +37,11 @@ public class StatusResponse3 {
      */
     public class StatusItem {
 
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("Status")
-        @a_2
+        @SerializedName("Status")
+        @Expose
         private Integer status;
 
         public String getMessage() {

@@ -1,8 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
 import java.util.List;
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for vehicle positions. Only getters are declared, so nothing in this class sets
@@ -11,14 +11,14 @@ import m6.c_2;
  */
 public class VehicleLocationResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<VehicleLocation> data = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     public List<VehicleLocation> getData() {
@@ -38,26 +38,26 @@ public class VehicleLocationResponse {
      */
     public class VehicleLocation {
 
-        @c_2("CM_CompanyID")
-        @a_2
+        @SerializedName("CM_CompanyID")
+        @Expose
         private Integer cMCompanyID;
-        @c_2("CM_CompanyName")
-        @a_2
+        @SerializedName("CM_CompanyName")
+        @Expose
         private String cMCompanyName;
-        @c_2("LD_Location")
-        @a_2
+        @SerializedName("LD_Location")
+        @Expose
         private String lDLocation;
-        @c_2("LD_Latitude")
-        @a_2
+        @SerializedName("LD_Latitude")
+        @Expose
         private Double lDLatitude;
-        @c_2("LD_Longitude")
-        @a_2
+        @SerializedName("LD_Longitude")
+        @Expose
         private Double lDLongitude;
-        @c_2("LD_VehicleStatus")
-        @a_2
+        @SerializedName("LD_VehicleStatus")
+        @Expose
         private String LD_VehicleStatus;
-        @c_2("RefreshInterval")
-        @a_2
+        @SerializedName("RefreshInterval")
+        @Expose
         private Integer refreshInterval;
 
         /**

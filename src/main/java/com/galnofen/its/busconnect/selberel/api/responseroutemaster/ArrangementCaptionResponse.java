@@ -2,8 +2,8 @@ package com.galnofen.its.busconnect.selberel.api.responseroutemaster;
 
 import java.util.List;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root wrapper of data, message and status. Status is kept as a string, so any success check must
@@ -11,16 +11,16 @@ import m6.c_2;
  */
 public class ArrangementCaptionResponse {
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private ArrangementCaptionData data;
 
-    @a_2
-    @c_2(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
 
@@ -31,12 +31,12 @@ public class ArrangementCaptionResponse {
     // inner model for list items
     public static class ArrangementCaptionItem {
 
-        @a_2
-        @c_2(value = "CAC_FareType")
+        @Expose
+        @SerializedName(value = "CAC_FareType")
         private String cACFareType;
 
-        @a_2
-        @c_2(value = "CAC_FareValue")
+        @Expose
+        @SerializedName(value = "CAC_FareValue")
         private String cACFareValue;
 
         public String getCACFareType() {
@@ -50,8 +50,8 @@ public class ArrangementCaptionResponse {
          * CAC_Order is read but has no getter. Ordering the items by it needs a getter added here
          * first.
          */
-        @a_2
-        @c_2(value = "CAC_Order")
+        @Expose
+        @SerializedName(value = "CAC_Order")
         private String cACOrder;
 
     }
@@ -59,8 +59,8 @@ public class ArrangementCaptionResponse {
     // wrapper data model
     public class ArrangementCaptionData {
 
-        @a_2
-        @c_2(value = "ArrangementCaption")
+        @Expose
+        @SerializedName(value = "ArrangementCaption")
         private List<ArrangementCaptionItem> arrangementCaption;
 
         public List<ArrangementCaptionItem> getArrangementCaption() {

@@ -2,21 +2,21 @@ package com.galnofen.its.busconnect.selberel.api.responseroutemaster;
 
 import java.util.List;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangeRouteFareSettingResponse {
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private RouteFareData data;
 
-    @a_2
-    @c_2(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
     // getters
@@ -41,56 +41,56 @@ public class ChangeRouteFareSettingResponse {
          * AllCityNameTo, RM_Hour, RM_KM and RM_Min are stored without getters. Code outside this
          * class can reach only the fares and the two city IDs.
          */
-        @a_2
-        @c_2(value = "AllCityNameTo")
+        @Expose
+        @SerializedName(value = "AllCityNameTo")
         private String allCityNameTo;
 
         /**
          * Each fare arrives as a string, in AC and NonAc groups, each with SLP, Seat and Slmb
          * columns. Parse them before doing any arithmetic.
          */
-        @a_2
-        @c_2(value = "RM_AcSLP")
+        @Expose
+        @SerializedName(value = "RM_AcSLP")
         private String rMAcSLP;
 
-        @a_2
-        @c_2(value = "RM_AcSeat")
+        @Expose
+        @SerializedName(value = "RM_AcSeat")
         private String rMAcSeat;
 
-        @a_2
-        @c_2(value = "RM_AcSlmb")
+        @Expose
+        @SerializedName(value = "RM_AcSlmb")
         private String rMAcSlmb;
 
-        @a_2
-        @c_2(value = "RM_FromCityID")
+        @Expose
+        @SerializedName(value = "RM_FromCityID")
         private String rMFromCityID;
 
-        @a_2
-        @c_2(value = "RM_Hour")
+        @Expose
+        @SerializedName(value = "RM_Hour")
         private String rMHour;
 
-        @a_2
-        @c_2(value = "RM_KM")
+        @Expose
+        @SerializedName(value = "RM_KM")
         private String rMKM;
 
-        @a_2
-        @c_2(value = "RM_Min")
+        @Expose
+        @SerializedName(value = "RM_Min")
         private String rMMin;
 
-        @a_2
-        @c_2(value = "RM_NonAcSLP")
+        @Expose
+        @SerializedName(value = "RM_NonAcSLP")
         private String rMNonAcSLP;
 
-        @a_2
-        @c_2(value = "RM_NonAcSeat")
+        @Expose
+        @SerializedName(value = "RM_NonAcSeat")
         private String rMNonAcSeat;
 
-        @a_2
-        @c_2(value = "RM_NonAcSlmb")
+        @Expose
+        @SerializedName(value = "RM_NonAcSlmb")
         private String rMNonAcSlmb;
 
-        @a_2
-        @c_2(value = "RM_ToCityID")
+        @Expose
+        @SerializedName(value = "RM_ToCityID")
         private String rMToCityID;
 
         // getters
@@ -113,8 +113,8 @@ public class ChangeRouteFareSettingResponse {
          * RouteFareData and RouteFareItem are inner, not static, classes. Each of their instances
          * therefore holds a reference to an enclosing ChangeRouteFareSettingResponse.
          */
-        @a_2
-        @c_2(value = "RouteFare")
+        @Expose
+        @SerializedName(value = "RouteFare")
         private List<RouteFareItem> routeFare;
 
         public List<RouteFareItem> getRouteFare() {

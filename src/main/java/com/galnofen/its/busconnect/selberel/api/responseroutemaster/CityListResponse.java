@@ -2,8 +2,8 @@ package com.galnofen.its.busconnect.selberel.api.responseroutemaster;
 
 import java.util.List;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * City lookup wrapper whose cities sit under data.CityDetails. Status and message are strings, as
@@ -11,16 +11,16 @@ import m6.c_2;
  */
 public class CityListResponse {
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private CityListData data;
 
-    @a_2
-    @c_2(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
     public CityListData getData() { return data; }
@@ -32,8 +32,8 @@ public class CityListResponse {
     // -------------------- Inner models --------------------
     public class CityListData {
 
-        @a_2
-        @c_2(value = "CityDetails")
+        @Expose
+        @SerializedName(value = "CityDetails")
         private List<CityItem> cityDetails;
 
         public List<CityItem> getCityDetails() { return cityDetails; }
@@ -46,67 +46,67 @@ public class CityListResponse {
          * both active flags are held but cannot be reached from outside, and the flags are strings
          * rather than booleans.
          */
-        @a_2
-        @c_2(value = "CCM_CompanyCityID")
+        @Expose
+        @SerializedName(value = "CCM_CompanyCityID")
         private String cCMCompanyCityID;
 
-        @a_2
-        @c_2(value = "CCM_CompanyCityName")
+        @Expose
+        @SerializedName(value = "CCM_CompanyCityName")
         private String cCMCompanyCityName;
 
-        @a_2
-        @c_2(value = "CCM_IsActive")
+        @Expose
+        @SerializedName(value = "CCM_IsActive")
         private String cCMIsActive;
 
-        @a_2
-        @c_2(value = "CCM_PhoneNo")
+        @Expose
+        @SerializedName(value = "CCM_PhoneNo")
         private String cCMPhoneNo;
 
-        @a_2
-        @c_2(value = "CM_CityID")
+        @Expose
+        @SerializedName(value = "CM_CityID")
         private String cMCityID;
 
         /**
          * CM_CityID and CM_CityID1 are separate keys, and getCMCityID reads only CM_CityID.
          */
-        @a_2
-        @c_2(value = "CM_CityID1")
+        @Expose
+        @SerializedName(value = "CM_CityID1")
         private String cMCityID1;
 
-        @a_2
-        @c_2(value = "CM_CityName")
+        @Expose
+        @SerializedName(value = "CM_CityName")
         private String cMCityName;
 
-        @a_2
-        @c_2(value = "CM_CityPincode")
+        @Expose
+        @SerializedName(value = "CM_CityPincode")
         private String cMCityPincode;
 
-        @a_2
-        @c_2(value = "CM_CityShortName")
+        @Expose
+        @SerializedName(value = "CM_CityShortName")
         private String cMCityShortName;
 
-        @a_2
-        @c_2(value = "CM_CompanyID")
+        @Expose
+        @SerializedName(value = "CM_CompanyID")
         private String cMCompanyID;
 
-        @a_2
-        @c_2(value = "CM_CountryID")
+        @Expose
+        @SerializedName(value = "CM_CountryID")
         private String cMCountryID;
 
-        @a_2
-        @c_2(value = "CM_IsActive")
+        @Expose
+        @SerializedName(value = "CM_IsActive")
         private String cMIsActive;
 
-        @a_2
-        @c_2(value = "SM_StateID")
+        @Expose
+        @SerializedName(value = "SM_StateID")
         private String sMStateID;
 
-        @a_2
-        @c_2(value = "SM_StateName")
+        @Expose
+        @SerializedName(value = "SM_StateName")
         private String sMStateName;
 
-        @a_2
-        @c_2(value = "StateCityName")
+        @Expose
+        @SerializedName(value = "StateCityName")
         private String stateCityName;
 
         // Getters

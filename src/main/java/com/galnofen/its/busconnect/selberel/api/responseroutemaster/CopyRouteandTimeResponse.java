@@ -2,21 +2,21 @@ package com.galnofen.its.busconnect.selberel.api.responseroutemaster;
 
 import java.util.List;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CopyRouteandTimeResponse {
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private CopyTimeData data;
 
-    @a_2
-    @c_2(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
     public CopyTimeData getData() { return data; }
@@ -29,8 +29,8 @@ public class CopyRouteandTimeResponse {
 
     public class CopyTimeData {
 
-        @a_2
-        @c_2(value = "CopyTime")
+        @Expose
+        @SerializedName(value = "CopyTime")
         private List<CopiedTimeItem> copyTime;
 
         public List<CopiedTimeItem> getCopyTime() { return copyTime; }
@@ -42,16 +42,16 @@ public class CopyRouteandTimeResponse {
      */
     public class CopiedTimeItem {
 
-        @a_2
-        @c_2(value = "RT_RoutetimeID")
+        @Expose
+        @SerializedName(value = "RT_RoutetimeID")
         private String rTRoutetimeID;
 
-        @a_2
-        @c_2(value = "RetMessage")
+        @Expose
+        @SerializedName(value = "RetMessage")
         private String retMessage;
 
-        @a_2
-        @c_2(value = "RetStatus")
+        @Expose
+        @SerializedName(value = "RetStatus")
         private String retStatus;
 
         public String getRetMessage() { return retMessage; }

@@ -2,21 +2,21 @@ package com.galnofen.its.busconnect.selberel.api.responseroutemaster;
 
 import java.util.List;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DeletePickupDropResponse {
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private PickupDropData data;
 
-    @a_2
-    @c_2(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
     public PickupDropData getData() { return data; }
@@ -33,16 +33,16 @@ public class DeletePickupDropResponse {
          * All three lists are typed Object, so their elements must be cast or inspected before
          * use. Only RouteTimeCity has a getter.
          */
-        @a_2
-        @c_2(value = "AllPickupDrop")
+        @Expose
+        @SerializedName(value = "AllPickupDrop")
         private List<Object> allPickupDrop;
 
-        @a_2
-        @c_2(value = "RouteTimeCity")
+        @Expose
+        @SerializedName(value = "RouteTimeCity")
         private List<Object> routeTimeCity;
 
-        @a_2
-        @c_2(value = "SelectedPickupDrop")
+        @Expose
+        @SerializedName(value = "SelectedPickupDrop")
         private List<Object> selectedPickupDrop;
 
         public List<Object> getRouteTimeCity() { return routeTimeCity; }

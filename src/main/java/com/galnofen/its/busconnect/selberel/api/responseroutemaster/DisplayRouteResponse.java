@@ -2,8 +2,8 @@ package com.galnofen.its.busconnect.selberel.api.responseroutemaster;
 
 import java.util.List;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Route listing wrapper whose rows sit under data.DisplayRoute. Unlike most responses here, the
@@ -12,16 +12,16 @@ import m6.c_2;
 public class DisplayRouteResponse {
 
 
-        @a_2
-        @c_2(value = "data")
+        @Expose
+        @SerializedName(value = "data")
         private DisplayRouteData data;
 
-        @a_2
-        @c_2(value = "message")
+        @Expose
+        @SerializedName(value = "message")
         private String message;
 
-        @a_2
-        @c_2(value = "status")
+        @Expose
+        @SerializedName(value = "status")
         private String status;
 
         public DisplayRouteData getData() { return data; }
@@ -34,8 +34,8 @@ public class DisplayRouteResponse {
 
         public static class DisplayRouteData {
 
-            @a_2
-            @c_2(value = "DisplayRoute")
+            @Expose
+            @SerializedName(value = "DisplayRoute")
             private List<DisplayRouteItem> displayRoute = null;
 
             public List<DisplayRouteItem> getDisplayRoute() {
@@ -45,79 +45,79 @@ public class DisplayRouteResponse {
 
         public static class DisplayRouteItem {
 
-            @a_2
-            @c_2(value = "CAM_Arrangement")
+            @Expose
+            @SerializedName(value = "CAM_Arrangement")
             private String cAMArrangement;
 
-            @a_2
-            @c_2(value = "CM_CompanyID")
+            @Expose
+            @SerializedName(value = "CM_CompanyID")
             private String cMCompanyID;
 
-            @a_2
-            @c_2(value = "FromCity")
+            @Expose
+            @SerializedName(value = "FromCity")
             private String fromCity;
 
-            @a_2
-            @c_2(value = "FromCityID")
+            @Expose
+            @SerializedName(value = "FromCityID")
             private String fromCityID;
 
-            @a_2
-            @c_2(value = "JM_JourneyStartDate")
+            @Expose
+            @SerializedName(value = "JM_JourneyStartDate")
             private String jMJourneyStartDate;
 
-            @a_2
-            @c_2(value = "RM_RouteID")
+            @Expose
+            @SerializedName(value = "RM_RouteID")
             private String rMRouteID;
 
             /**
              * This field keeps the key's underscored name, but its getter follows the camel style
              * as getRMRouteNameDisplay.
              */
-            @a_2
-            @c_2(value = "RM_RouteNameDisplay")
+            @Expose
+            @SerializedName(value = "RM_RouteNameDisplay")
             private String RM_RouteNameDisplay;
 
-            @a_2
-            @c_2(value = "RT_Category")
+            @Expose
+            @SerializedName(value = "RT_Category")
             private String rTCategory;
             /**
              * RT_Time and RTime are two distinct keys. getRTTime returns RT_Time and getRTime
              * returns RTime, so the near-identical getter names must not be swapped.
              */
-            @a_2
-            @c_2(value = "RT_Time")
+            @Expose
+            @SerializedName(value = "RT_Time")
             private String RT_Time;
 
-            @a_2
-            @c_2(value = "RT_IsActive")
+            @Expose
+            @SerializedName(value = "RT_IsActive")
             private String rTIsActive;
 
-            @a_2
-            @c_2(value = "RT_Mean")
+            @Expose
+            @SerializedName(value = "RT_Mean")
             private String rTMean;
 
-            @a_2
-            @c_2(value = "RT_RouteTimeID")
+            @Expose
+            @SerializedName(value = "RT_RouteTimeID")
             private String rTRouteTimeID;
 
-            @a_2
-            @c_2(value = "RT_ScheduleCode")
+            @Expose
+            @SerializedName(value = "RT_ScheduleCode")
             private String rTScheduleCode;
 
-            @a_2
-            @c_2(value = "RTime")
+            @Expose
+            @SerializedName(value = "RTime")
             private String rTime;
 
-            @a_2
-            @c_2(value = "ToCity")
+            @Expose
+            @SerializedName(value = "ToCity")
             private String toCity;
 
-            @a_2
-            @c_2(value = "ToCityID")
+            @Expose
+            @SerializedName(value = "ToCityID")
             private String toCityID;
 
-            @a_2
-            @c_2(value = "ViaCity")
+            @Expose
+            @SerializedName(value = "ViaCity")
             private String viaCity;
 
             // -------- Getters --------

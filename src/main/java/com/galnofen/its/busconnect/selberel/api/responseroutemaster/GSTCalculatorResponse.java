@@ -2,21 +2,21 @@ package com.galnofen.its.busconnect.selberel.api.responseroutemaster;
 
 import java.util.List;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GSTCalculatorResponse {
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private GSTData data;
 
-    @a_2
-    @c_2(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
     public GSTData getData() {
@@ -35,8 +35,8 @@ public class GSTCalculatorResponse {
 
     public class GSTData {
 
-        @a_2
-        @c_2(value = "GSTCalculator")
+        @Expose
+        @SerializedName(value = "GSTCalculator")
         private List<GSTItem> gSTCalculator;
 
         public List<GSTItem> getGSTCalculator() {
@@ -50,20 +50,20 @@ public class GSTCalculatorResponse {
      */
     public class GSTItem {
 
-        @a_2
-        @c_2(value = "BaseFare")
+        @Expose
+        @SerializedName(value = "BaseFare")
         private String baseFare;
 
-        @a_2
-        @c_2(value = "PayableAmt")
+        @Expose
+        @SerializedName(value = "PayableAmt")
         private String payableAmt;
 
-        @a_2
-        @c_2(value = "RoundUp")
+        @Expose
+        @SerializedName(value = "RoundUp")
         private String roundUp;
 
-        @a_2
-        @c_2(value = "ServiceTax")
+        @Expose
+        @SerializedName(value = "ServiceTax")
         private String serviceTax;
 
         public String getBaseFare() { return baseFare; }

@@ -1,23 +1,23 @@
 package com.galnofen.its.busconnect.selberel.api.responseroutemaster;
 
-import m6.a_2;
-import m6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCountResponse {
 
     /**
      * Here data is a bare string, not a nested object, so any count has to be parsed from it.
      */
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private String data;
 
-    @a_2
-    @c_2(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
     public String getData() { return data; }
