@@ -1,0 +1,12 @@
+// Stand-in for the operator's booking server, used by the tests and the start command; not part of the app.
+package stubs.server;
+
+/** Registers the routes of every part; one line per part. */
+final class StubRoutes {
+    private StubRoutes() {
+    }
+
+    static void registerAll(StubServer s) {
+        StartRoutes.register(s);
+    }
+}
