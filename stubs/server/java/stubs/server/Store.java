@@ -75,9 +75,13 @@ public final class Store {
         return row;
     }
 
-    /** Appends a row after setting {@code idKey} to {@link #nextId(String, String)}. */
+    /** Appends a row after setting {@code idKey} (as its first member) to {@link #nextId(String, String)}. */
     public synchronized JsonObject insert(String table, JsonObject row, String idKey) {
+        JsonObject rest = row.deepCopy();
+        rest.remove(idKey);
+        for (String k : rest.keySet()) row.remove(k);
         row.addProperty(idKey, nextId(table, idKey));
+        rest.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
         return insert(table, row);
     }
 
