@@ -1,0 +1,38 @@
+package com.galnofen.its.busconnect.activitybase;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.session.SessionPrefs;
+import app.ui.binding.NavigationDrawerBinding;
+
+/**
+ * The home screen: the trip search and the main menu, with the same menu in the drawer.
+ */
+public class NavigationDrawerActivity extends AppCompatActivity {
+
+    /** The screens that the main menu opens: label and screen, one line each. */
+    static final Object[][] MENU = {
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NavigationDrawerBinding binding = NavigationDrawerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        SessionPrefs session = new SessionPrefs(this);
+        binding.appBarLayout.titleText.setText(session.getBranchName());
+        for (Object[] entry : MENU) {
+            String label = (String) entry[0];
+            Intent intent = new Intent(this, (Class<?>) entry[1]);
+            Button button = new Button(this);
+            button.setText(label);
+            button.setOnClickListener(v -> startActivity(intent));
+            binding.menuLayout.menuList.addView(button);
+            binding.navView.getMenu().add(label).setIntent(intent);
+        }
+    }
+}
