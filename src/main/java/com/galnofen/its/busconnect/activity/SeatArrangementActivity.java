@@ -184,9 +184,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String[] passengerMobiles;
     TextView availableSeatsView;
     private String[] bookingCodes;
-    private String[] pickupNames;
     TextView totalSeatsView;
-    private String[] dropNames;
     private String[] pickupTimes;
     TextView otherBookedView;
     /**
@@ -224,7 +222,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private double[] seatBaseFares;
     Button backButton;
     SeatSelection selectedSeatInfo;
-    private String[] seatBoardingTimes;
     private int[] seatDecks;
     private String seatIdsCsv;
     Button proceedButton;
@@ -483,119 +480,57 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String[] upperPickupTimes;
     private String pickupManName;
     private int[] lowerBusTypes;
-    private String[] upperPnrNos;
-    private double[] lowerSeatRates;
     private String[] upperBranchNames;
-    private String[] lowerBookingDateTimes;
     private String[] upperTicketNos;
-    private String[] lowerB2COrderNos;
-    private String[] upperFromCityIds;
-    private int[] lowerPickupIds;
     private String[] upperPhones2;
-    private int[] lowerDropIds;
-    private String[] upperPickupNames;
     // Pickup and drop points returned for the route
     private List<PickupResponse.PickupPoint> pickupDropItems;
-    private int[] lowerIncludeTax;
     private String[] seatLayoutRows;
-    private String[] lowerPickupNames;
-    private String[] upperAllowFareChange;
     LinkedList<BookingResponse.BookingRecord> availableSeatItems;
-    private String[] lowerDropNames;
     private String[] upperAllowModifyPhone;
     LinkedList<BookingResponse.BookingRecord> altSeatInfos;
     private double[] lowerServiceTaxRates;
     private String[] seatUdTypes;
     private int[] lowerBranchUserIds;
-    private int[] lowerReservationFor;
-    private int[] upperSeatStatus;
     private double[] lowerDiscounts;
-    private int[] upperIsOnline;
     private String[] lowerAgentNames;
-    private int[] upperUdTypes;
     private int[] lowerBranchIds;
     private int[] upperBusTypes;
-    private String[] lowerRemarks;
-    private int[] upperRows;
     private String[] lowerPickupTimes;
-    private int[] upperCells;
     private String[] lowerBranchNames;
-    private int[] upperRowSpans;
     String selectedFromCityId;
     private String[] lowerTicketNos;
-    private int[] upperColSpans;
-    private String[] lowerPnrNos;
-    private Integer[] upperBlockTypes;
-    private double[] upperSeatRates;
     private int[] lowerPaymentModes;
-    private int[] upperJourneyFrom;
-    private int[] upperReservationFor;
     private BusConnectDatabase localDatabase;
     private double[] lowerBaseFares;
-    private int[] upperJourneyTo;
     private double[] upperDiscounts;
-    private String[] lowerAllowFareChange;
     /**
      * Index 0 is the hint entry with id 0; index i + 1 is the i-th pickup point.
      */
     private int[] boardingPickupIds;
-    private double[] upperTotalAmounts;
     private String[] lowerAllowModifyPhone;
-    private int[] upperSeatTypes;
-    private double[] lowerTotalAmounts;
     private String busTypeName;
-    private String[] lowerSeatNos;
-    private String[] upperGenders;
     private Integer[] upperChartFinishStatus;
-    private int[] lowerJourneyFrom;
-    private String[] upperSeatNos;
-    private int[] upperBookingTypeIds;
     private int chartSeatCount;
-    private int[] lowerJourneyTo;
     private String[] boardingPointAddresses;
     private int[] upperOrderBy;
-    private String[] lowerGenders;
     private String[] boardingPointTitles;
     private int[] lowerOrderBy;
-    private int[] lowerSeatStatus;
-    private String[] upperPassengerNames;
     private String[] seatLayoutColumns;
-    private int[] lowerSeatTypes;
-    private String[] upperJourneyDates;
-    private String[] upperBookingDateTimes;
-    private int[] lowerUdTypes;
-    private String[] upperJourneyDatesForDisplay;
-    private int[] lowerRows;
-    private String[] upperEmails;
     private int fromCityId;
-    private int[] lowerCells;
     private String[] upperDropTimes;
     private int toCityId;
-    private int[] lowerRowSpans;
     private String[] upperDriverNames;
     private int branchId;
-    private String[] upperB2COrderNos;
-    private int[] lowerColSpans;
     private String[] upperDriverPhones;
-    private int[] upperPickupIds;
-    private Integer[] lowerBlockTypes;
-    private String[] upperHoldReleaseTimes;
     private int bookedCount;
-    private int[] upperDropIds;
     private String[] upperAgentNames;
-    private String[] lowerPhones;
-    private String[] upperBookingTypeNames;
-    private int[] upperIncludeTax;
-    private String[] lowerFromCityIds;
-    private String[] upperBookingUsers;
     private String[] lowerPhones2;
     private String routeTime;
     private int otherBranchFilter;
     private int totalBookedSeats;
-    private String[] lowerPassengerNames;
     private String routeCompanyId;
     private String reportedSeatsText;
-    private String[] lowerEmails;
     private String busNo;
     private String nonReportedSeatsText;
     private String[] lowerDropTimes;
@@ -604,23 +539,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String[] lowerDriverNames;
     private int seatCountPerRow;
     private String[] lowerDriverPhones;
-    private int[] lowerIsOnline;
-    private String[] lowerJourneyDates;
-    private String[] upperPhones;
-    private String[] lowerJourneyDatesForDisplay;
     private String[] upperSeatIds;
-    private String[] lowerHoldReleaseTimes;
     private String[] lowerSeatIds;
-    private String[] upperDropNames;
-    private int[] lowerBookingTypeIds;
     private int[] upperPaymentModes;
     private double[] upperServiceTaxRates;
-    private String[] lowerBookingTypeNames;
     private double[] upperBaseFares;
-    private int[] upperBranchUserIds;
     int[] upperBranchIds;
-    private String[] lowerBookingUsers;
-    private String[] upperRemarks;
     /**
      * Icon clicks go through this separate BaseActivity instance, not through this activity's own
      * inherited fields.
@@ -698,7 +622,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String[] seatTitles;
     private String[] journeyDatesDisplayB;
     private String[] journeyDatesB;
-    private String[] boardingPointNames;
     private String[] reservedDropNames;
     private String[] routeToAlt;
     private String[] fareChangeFlags;
@@ -768,15 +691,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 	 * must not be null.
 	 */
 	
-    private String[] toCities;
-    private String[] bookingRefs;
     private String[] routeNames;
     private String[] branchNames;
 	/**
 	 * Per-seat int arrays, except fareModes, of which only index 0 is read.
 	 */
 	
-    private int[] tallSeatFlags;
 	boolean allowFareChangeFlag;
 	int arrangementStatusValue;
     private int[] reservedSeatFlags;
@@ -812,10 +732,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     boolean seatsLoaded;
     private long lastNavClickTime;
     int cameraPermissionRequestCode;
-    private String[] reservedDropNamesB;
-    private String[] bookingTypeNamesB;
-    private String[] bookingTypeIdsA;
-    private String[] bookingUsersA;
 
     /**
      * Stops animations on the layout's children. A child is cleared when its id is in
@@ -1356,115 +1272,125 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
                             // These are parallel arrays. Index i in every lower array describes
                             // the same seat, in response order.
-                            lowerSeatNos = new String[count];
-                            lowerJourneyFrom = new int[count];
-                            lowerJourneyTo = new int[count];
-                            lowerGenders = new String[count];
-                            lowerSeatStatus = new int[count];
-                            lowerSeatTypes = new int[count];
-                            lowerUdTypes = new int[count];
-                            lowerRows = new int[count];
-                            lowerCells = new int[count];
-                            lowerRowSpans = new int[count];
-                            lowerColSpans = new int[count];
-                            lowerBlockTypes = new Integer[count];
-                            lowerPhones = new String[count];
-                            lowerFromCityIds = new String[count];
+                            altSeatLabels = new String[count];
+                            onHoldUnholdB = new int[count];
+                            allowProcessFlagsB = new int[count];
+                            allowFareChangeFlagsB = new String[count];
+                            routeToAlt = new String[count];
+                            holdSeatInfoAlt = new String[count];
+                            fromCityIdChartsB = new int[count];
+                            seatBerthNumbers = new int[count];
+                            seatGenderCodes = new String[count];
+                            seatColumns = new int[count];
+                            altSeatTypes = new Integer[count];
+                            altSeatStatusCodes = new int[count];
+                            altDeckIndices = new int[count];
+                            altReservedFlags = new int[count];
+                            seatColumnIndexes = new int[count];
+                            seatClassIndexes = new int[count];
+                            hideFlagsA = new Integer[count];
+                            altPassengerNames = new String[count];
+                            fromCityNamesMidB = new String[count];
                             lowerPhones2 = new String[count];
-                            lowerPassengerNames = new String[count];
-                            lowerEmails = new String[count];
+                            altGenders = new String[count];
+                            emailsB = new String[count];
                             lowerDropTimes = new String[count];
                             lowerDriverNames = new String[count];
                             lowerDriverPhones = new String[count];
-                            lowerIsOnline = new int[count];
-                            lowerJourneyDates = new String[count];
-                            lowerJourneyDatesForDisplay = new String[count];
-                            lowerHoldReleaseTimes = new String[count];
-                            lowerBookingTypeIds = new int[count];
-                            lowerBookingTypeNames = new String[count];
-                            lowerBookingUsers = new String[count];
+                            reservedSeatStatusCodes = new int[count];
+                            journeyDatesB = new String[count];
+                            journeyDatesDisplayB = new String[count];
+                            releaseTimesAlt = new String[count];
+                            bookingTypeIdsB = new String[count];
+                            altSeatIds = new String[count];
+                            bookingUsersB = new String[count];
                             lowerChartFinishStatus = new Integer[count];
                             lowerBusTypes = new int[count];
-                            lowerSeatRates = new double[count];
-                            lowerBookingDateTimes = new String[count];
-                            lowerB2COrderNos = new String[count];
-                            lowerPickupIds = new int[count];
-                            lowerDropIds = new int[count];
-                            lowerIncludeTax = new int[count];
-                            lowerPickupNames = new String[count];
-                            lowerDropNames = new String[count];
+                            seatFares = new double[count];
+                            bookingDateTimesB = new String[count];
+                            seatAddressLabels = new String[count];
+                            altPassengerAges = new int[count];
+                            altSeatColumns = new int[count];
+                            priceMode = new int[count];
+                            pickupB2 = new String[count];
+                            dropB = new String[count];
                             lowerServiceTaxRates = new double[count];
                             lowerBranchUserIds = new int[count];
-                            lowerReservationFor = new int[count];
+                            berthIndexes = new int[count];
                             lowerDiscounts = new double[count];
                             lowerAgentNames = new String[count];
                             lowerBranchIds = new int[count];
-                            lowerRemarks = new String[count];
+                            seatCategoryLabels = new String[count];
                             lowerPickupTimes = new String[count];
                             lowerBranchNames = new String[count];
                             lowerTicketNos = new String[count];
-                            lowerPnrNos = new String[count];
+                            altStatuses = new String[count];
                             lowerPaymentModes = new int[count];
                             lowerBaseFares = new double[count];
-                            lowerAllowFareChange = new String[count];
+                            seatNumbers = new String[count];
                             lowerAllowModifyPhone = new String[count];
-                            lowerTotalAmounts = new double[count];
+                            fareAmounts = new double[count];
                             lowerSeatIds = new String[count];
                             lowerOrderBy = new int[count];
 
-                            upperSeatNos = new String[count2];
-                            upperJourneyFrom = new int[count2];
-                            upperJourneyTo = new int[count2];
-                            upperGenders = new String[count2];
-                            upperSeatStatus = new int[count2];
-                            upperSeatTypes = new int[count2];
-                            upperUdTypes = new int[count2];
-                            upperRows = new int[count2];
-                            upperCells = new int[count2];
-                            upperRowSpans = new int[count2];
-                            upperColSpans = new int[count2];
-                            upperBlockTypes = new Integer[count2];
-                            upperPhones = new String[count2];
-                            upperFromCityIds = new String[count2];
+                            seatLabels = new String[count2];
+                            onHoldUnholdA = new int[count2];
+                            seatLocked = new int[count2];
+                            walletTypeIds = new String[count2];
+                            reservedDropNames = new String[count2];
+                            holdSeatInfo = new String[count2];
+                            fromCityIdCharts = new int[count2];
+                            reservedTaxFlags = new int[count2];
+                            passengerNames = new String[count2];
+                            reservedPhoneFlags = new int[count2];
+                            hideFlagsC = new Integer[count2];
+                            deckFlags = new int[count2];
+                            deckIndices = new int[count2];
+                            columnNumbers = new int[count2];
+                            doubleHeightFlags = new int[count2];
+                            reservedSeatAddresses = new int[count2];
+                            seatFlags = new Integer[count2];
+                            boardingTimes = new String[count2];
+                            fromCities = new String[count2];
                             upperPhones2 = new String[count2];
-                            upperPassengerNames = new String[count2];
-                            upperEmails = new String[count2];
+                            boardingPoints = new String[count2];
+                            emailsA = new String[count2];
                             upperDropTimes = new String[count2];
                             upperDriverNames = new String[count2];
                             upperDriverPhones = new String[count2];
-                            upperIsOnline = new int[count2];
-                            upperJourneyDates = new String[count2];
-                            upperJourneyDatesForDisplay = new String[count2];
-                            upperHoldReleaseTimes = new String[count2];
-                            upperBookingTypeIds = new int[count2];
-                            upperBookingTypeNames = new String[count2];
-                            upperBookingUsers = new String[count2];
+                            lowerBerthIds = new int[count2];
+                            dropPointLabels = new String[count2];
+                            dropPointTexts = new String[count2];
+                            releaseTimes = new String[count2];
+                            seatTypeCodes = new String[count2];
+                            bookingTypeNames = new String[count2];
+                            bookingUsers = new String[count2];
                             upperChartFinishStatus = new Integer[count2];
                             upperBusTypes = new int[count2];
-                            upperSeatRates = new double[count2];
-                            upperBookingDateTimes = new String[count2];
-                            upperB2COrderNos = new String[count2];
-                            upperPickupIds = new int[count2];
-                            upperDropIds = new int[count2];
-                            upperIncludeTax = new int[count2];
-                            upperPickupNames = new String[count2];
-                            upperDropNames = new String[count2];
+                            fares = new double[count2];
+                            seatTitles = new String[count2];
+                            reservedSeatTypes = new String[count2];
+                            passengerAges = new int[count2];
+                            reservedBookingTimes = new int[count2];
+                            fareModes = new int[count2];
+                            dropPoints = new String[count2];
+                            dropA = new String[count2];
                             upperServiceTaxRates = new double[count2];
-                            upperBranchUserIds = new int[count2];
-                            upperReservationFor = new int[count2];
+                            reservedSeatFlags = new int[count2];
+                            berthPositions = new int[count2];
                             upperDiscounts = new double[count2];
                             upperAgentNames = new String[count2];
                             upperBranchIds = new int[count2];
-                            upperRemarks = new String[count2];
+                            reservedSeatLabelsAlt = new String[count2];
                             upperPickupTimes = new String[count2];
                             upperBranchNames = new String[count2];
                             upperTicketNos = new String[count2];
-                            upperPnrNos = new String[count2];
+                            passengerNames2 = new String[count2];
                             upperPaymentModes = new int[count2];
                             upperBaseFares = new double[count2];
-                            upperAllowFareChange = new String[count2];
+                            fareChangeFlags = new String[count2];
                             upperAllowModifyPhone = new String[count2];
-                            upperTotalAmounts = new double[count2];
+                            reservedSeatPrices = new double[count2];
                             upperSeatIds = new String[count2];
                             upperOrderBy = new int[count2];
 
@@ -1506,59 +1432,64 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     // advances after the catch, so every lower array stays aligned
                                     // with the same seat index.
                                     try {
-                                        lowerSeatNos[count] = item.getBADSeatNo();
-                                        lowerJourneyFrom[count] = item.getJMJourneyFrom();
-                                        lowerJourneyTo[count] = item.getJMJourneyTo();
-                                        lowerGenders[count] = item.getJPGender();
-                                        lowerSeatStatus[count] = item.getSeatStatus();
-                                        lowerSeatTypes[count] = item.getCADSeatType();
-                                        lowerUdTypes[count] = item.getCADUDType();
-                                        lowerRows[count] = item.getCADRow();
-                                        lowerCells[count] = item.getCADCell();
-                                        lowerRowSpans[count] = item.getCADRowSpan();
-                                        lowerColSpans[count] = item.getCADColspan();
-                                        lowerBlockTypes[count] = item.getCADBlockType();
-                                        lowerPhones[count] = item.getJMPhone1();
-                                        lowerFromCityIds[count] = item.getFromCityId();
+                                        altSeatLabels[count] = item.getBADSeatNo();
+                                        onHoldUnholdB[count] = item.getJMPhoneOnHold();
+                                        allowProcessFlagsB[count] = item.getIsAllowProcess();
+                                        allowFareChangeFlagsB[count] = item.getWalletTypeID();
+                                        routeToAlt[count] = item.getToCity();
+                                        holdSeatInfoAlt[count] = item.getSeatHoldBy();
+                                        fromCityIdChartsB[count] = item.getJMJourneyFrom();
+                                        seatBerthNumbers[count] = item.getJMJourneyTo();
+                                        seatGenderCodes[count] = item.getJPGender();
+                                        seatColumns[count] = item.getSeatStatus();
+                                        altSeatTypes[count] = item.getCADSeatType();
+                                        altSeatStatusCodes[count] = item.getCADUDType();
+                                        altDeckIndices[count] = item.getCADRow();
+                                        altReservedFlags[count] = item.getCADCell();
+                                        seatColumnIndexes[count] = item.getCADRowSpan();
+                                        seatClassIndexes[count] = item.getCADColspan();
+                                        hideFlagsA[count] = item.getCADBlockType();
+                                        altPassengerNames[count] = item.getJMPhone1();
+                                        fromCityNamesMidB[count] = item.getFromCityId();
                                         lowerPhones2[count] = item.getJMPhone2();
-                                        lowerPassengerNames[count] = item.getJMPassengerName();
-                                        lowerEmails[count] = item.getEmailID();
+                                        altGenders[count] = item.getJMPassengerName();
+                                        emailsB[count] = item.getEmailID();
                                         lowerDropTimes[count] = item.getDropTime();
                                         lowerDriverPhones[count] = item.getDMPhoneNo();
                                         lowerDriverNames[count] = item.getDMDriver1();
-                                        lowerIsOnline[count] = item.getCAMIsOnline();
-                                        lowerJourneyDates[count] = item.getJourneyDate();
-                                        lowerJourneyDatesForDisplay[count] = item.getJourneyDateForDisplay();
-                                        lowerHoldReleaseTimes[count] = item.getHoldReleaseDateTime();
-                                        lowerBookingTypeIds[count] = item.getBookingTypeID();
-                                        lowerBookingTypeNames[count] = item.getBookingTypeName();
-                                        lowerBookingUsers[count] = item.getBookingUser();
+                                        reservedSeatStatusCodes[count] = item.getCAMIsOnline();
+                                        journeyDatesB[count] = item.getJourneyDate();
+                                        journeyDatesDisplayB[count] = item.getJourneyDateForDisplay();
+                                        releaseTimesAlt[count] = item.getHoldReleaseDateTime();
+                                        bookingTypeIdsB[count] = item.getBookingTypeID();
+                                        altSeatIds[count] = item.getBookingTypeName();
+                                        bookingUsersB[count] = item.getBookingUser();
                                         lowerChartFinishStatus[count] = item.getJPChartFinishStatus();
                                         lowerBusTypes[count] = item.getCADBusType();
-                                        lowerSeatRates[count] = item.getSeatRate();
-                                        lowerBookingDateTimes[count] = item.getBookingDateTime();
-                                        lowerB2COrderNos[count] = item.getB2COrderNo();
-                                        lowerPickupIds[count] = item.getPMPickupID();
-                                        lowerDropIds[count] = item.getDMDropID();
-                                        lowerIncludeTax[count] = item.getIsIncludeTax();
-                                        lowerPickupNames[count] = item.getPickupName();
-                                        lowerDropNames[count] = item.getDropName();
+                                        seatFares[count] = item.getSeatRate();
+                                        bookingDateTimesB[count] = item.getBookingDateTime();
+                                        seatAddressLabels[count] = item.getB2COrderNo();
+                                        altPassengerAges[count] = item.getPMPickupID();
+                                        altSeatColumns[count] = item.getDMDropID();
+                                        priceMode[count] = item.getIsIncludeTax();
+                                        pickupB2[count] = item.getPickupName();
+                                        dropB[count] = item.getDropName();
                                         lowerServiceTaxRates[count] = item.getServiceTaxRate();
-                                        lowerReservationFor[count] = item.getReservationFor();
+                                        berthIndexes[count] = item.getReservationFor();
                                         lowerPickupTimes[count] = item.getPickupTime();
                                         lowerBranchNames[count] = item.getBranchName();
                                         lowerTicketNos[count] = item.getTicketNo();
-                                        lowerPnrNos[count] = item.getPNRNo();
-                                        lowerRemarks[count] = item.getRemarks();
+                                        altStatuses[count] = item.getPNRNo();
+                                        seatCategoryLabels[count] = item.getRemarks();
                                         lowerBranchIds[count] = item.getBranchID();
                                         lowerDiscounts[count] = item.getDiscount();
                                         lowerBranchUserIds[count] = item.getBranchUserID();
                                         lowerAgentNames[count] = item.getAgentName();
                                         lowerPaymentModes[count] = item.getPaymentMode();
                                         lowerBaseFares[count] = item.getBaseFare();
-                                        lowerAllowFareChange[count] = item.getOCBRAllowFareChange();
+                                        seatNumbers[count] = item.getOCBRAllowFareChange();
                                         lowerAllowModifyPhone[count] = item.getOCBRAllowModifyPhoneOfRouteCompany();
-                                        lowerTotalAmounts[count] = item.getTotalAmount();
+                                        fareAmounts[count] = item.getTotalAmount();
                                         lowerSeatIds[count] = "" + item.getSeatID();
                                         lowerOrderBy[count] = item.getOrderBy();
                                     } catch (Exception e) {
@@ -1567,59 +1498,64 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     count++;
                                 } else if (seatUdTypes[k] != null && seatUdTypes[k].length() > 0 && seatUdTypes[k].equalsIgnoreCase("1")) {
                                     try {
-                                        upperSeatNos[count2] = item.getBADSeatNo();
-                                        upperJourneyFrom[count2] = item.getJMJourneyFrom();
-                                        upperJourneyTo[count2] = item.getJMJourneyTo();
-                                        upperGenders[count2] = item.getJPGender();
-                                        upperSeatStatus[count2] = item.getSeatStatus();
-                                        upperSeatTypes[count2] = item.getCADSeatType();
-                                        upperUdTypes[count2] = item.getCADUDType();
-                                        upperRows[count2] = item.getCADRow();
-                                        upperCells[count2] = item.getCADCell();
-                                        upperRowSpans[count2] = item.getCADRowSpan();
-                                        upperColSpans[count2] = item.getCADColspan();
-                                        upperBlockTypes[count2] = item.getCADBlockType();
-                                        upperPhones[count2] = item.getJMPhone1();
-                                        upperFromCityIds[count2] = item.getFromCityId();
+                                        seatLabels[count2] = item.getBADSeatNo();
+                                        onHoldUnholdA[count2] = item.getJMPhoneOnHold();
+                                        seatLocked[count2] = item.getIsAllowProcess();
+                                        walletTypeIds[count2] = item.getWalletTypeID();
+                                        reservedDropNames[count2] = item.getToCity();
+                                        holdSeatInfo[count2] = item.getSeatHoldBy();
+                                        fromCityIdCharts[count2] = item.getJMJourneyFrom();
+                                        reservedTaxFlags[count2] = item.getJMJourneyTo();
+                                        passengerNames[count2] = item.getJPGender();
+                                        reservedPhoneFlags[count2] = item.getSeatStatus();
+                                        hideFlagsC[count2] = item.getCADSeatType();
+                                        deckFlags[count2] = item.getCADUDType();
+                                        deckIndices[count2] = item.getCADRow();
+                                        columnNumbers[count2] = item.getCADCell();
+                                        doubleHeightFlags[count2] = item.getCADRowSpan();
+                                        reservedSeatAddresses[count2] = item.getCADColspan();
+                                        seatFlags[count2] = item.getCADBlockType();
+                                        boardingTimes[count2] = item.getJMPhone1();
+                                        fromCities[count2] = item.getFromCityId();
                                         upperPhones2[count2] = item.getJMPhone2();
-                                        upperPassengerNames[count2] = item.getJMPassengerName();
-                                        upperEmails[count2] = item.getEmailID();
+                                        boardingPoints[count2] = item.getJMPassengerName();
+                                        emailsA[count2] = item.getEmailID();
                                         upperDropTimes[count2] = item.getDropTime();
                                         upperDriverPhones[count2] = item.getDMPhoneNo();
                                         upperDriverNames[count2] = item.getDMDriver1();
-                                        upperIsOnline[count2] = item.getCAMIsOnline();
-                                        upperJourneyDates[count2] = item.getJourneyDate();
-                                        upperJourneyDatesForDisplay[count2] = item.getJourneyDateForDisplay();
-                                        upperHoldReleaseTimes[count2] = item.getHoldReleaseDateTime();
-                                        upperBookingTypeIds[count2] = item.getBookingTypeID();
-                                        upperBookingTypeNames[count2] = item.getBookingTypeName();
-                                        upperBookingUsers[count2] = item.getBookingUser();
+                                        lowerBerthIds[count2] = item.getCAMIsOnline();
+                                        dropPointLabels[count2] = item.getJourneyDate();
+                                        dropPointTexts[count2] = item.getJourneyDateForDisplay();
+                                        releaseTimes[count2] = item.getHoldReleaseDateTime();
+                                        seatTypeCodes[count2] = item.getBookingTypeID();
+                                        bookingTypeNames[count2] = item.getBookingTypeName();
+                                        bookingUsers[count2] = item.getBookingUser();
                                         upperChartFinishStatus[count2] = item.getJPChartFinishStatus();
                                         upperBusTypes[count2] = item.getCADBusType();
-                                        upperSeatRates[count2] = item.getSeatRate();
-                                        upperBookingDateTimes[count2] = item.getBookingDateTime();
-                                        upperB2COrderNos[count2] = item.getB2COrderNo();
-                                        upperPickupIds[count2] = item.getPMPickupID();
-                                        upperDropIds[count2] = item.getDMDropID();
-                                        upperIncludeTax[count2] = item.getIsIncludeTax();
-                                        upperPickupNames[count2] = item.getPickupName();
-                                        upperDropNames[count2] = item.getDropName();
+                                        fares[count2] = item.getSeatRate();
+                                        seatTitles[count2] = item.getBookingDateTime();
+                                        reservedSeatTypes[count2] = item.getB2COrderNo();
+                                        passengerAges[count2] = item.getPMPickupID();
+                                        reservedBookingTimes[count2] = item.getDMDropID();
+                                        fareModes[count2] = item.getIsIncludeTax();
+                                        dropPoints[count2] = item.getPickupName();
+                                        dropA[count2] = item.getDropName();
                                         upperServiceTaxRates[count2] = item.getServiceTaxRate();
-                                        upperReservationFor[count2] = item.getReservationFor();
+                                        berthPositions[count2] = item.getReservationFor();
                                         upperPickupTimes[count2] = item.getPickupTime();
                                         upperBranchNames[count2] = item.getBranchName();
                                         upperTicketNos[count2] = item.getTicketNo();
-                                        upperPnrNos[count2] = item.getPNRNo();
-                                        upperRemarks[count2] = item.getRemarks();
+                                        passengerNames2[count2] = item.getPNRNo();
+                                        reservedSeatLabelsAlt[count2] = item.getRemarks();
                                         upperBranchIds[count2] = item.getBranchID();
                                         upperDiscounts[count2] = item.getDiscount();
-                                        upperBranchUserIds[count2] = item.getBranchUserID();
+                                        reservedSeatFlags[count2] = item.getBranchUserID();
                                         upperAgentNames[count2] = item.getAgentName();
                                         upperPaymentModes[count2] = item.getPaymentMode();
                                         upperBaseFares[count2] = item.getBaseFare();
-                                        upperAllowFareChange[count2] = item.getOCBRAllowFareChange();
+                                        fareChangeFlags[count2] = item.getOCBRAllowFareChange();
                                         upperAllowModifyPhone[count2] = item.getOCBRAllowModifyPhoneOfRouteCompany();
-                                        upperTotalAmounts[count2] = item.getTotalAmount();
+                                        reservedSeatPrices[count2] = item.getTotalAmount();
                                         upperSeatIds[count2] = "" + item.getSeatID();
                                         upperOrderBy[count2] = item.getOrderBy();
                                         upperOrderBy[count2] = item.getOrderBy();
@@ -1760,7 +1696,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             // the first upper seat. On the company's own route the right alone is
                             // enough.
                             if (settings.getCompanyId() != Integer.parseInt(settings.getRouteCompanyId())) {
-                                if (settings.getFareChangeRights().equals("1") && upperAllowFareChange != null && upperAllowFareChange.length > 0 && upperAllowFareChange[0].equals("1")) {
+                                if (settings.getFareChangeRights().equals("1") && fareChangeFlags != null && fareChangeFlags.length > 0 && fareChangeFlags[0].equals("1")) {
                                     fareChangeButton.setVisibility(View.VISIBLE);
                                 } else {
                                     fareChangeButton.setVisibility(View.GONE);
@@ -1804,14 +1740,14 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             // runs. With both lower and upper seats, both drawing methods run.
                             // With lower seats only, drawSeatMap runs and a click is fired on the
                             // back-to-seats button.
-                            if (lowerSeatNos.length <= 0) {
+                            if (altSeatLabels.length <= 0) {
                                 lowerButton.setVisibility(View.VISIBLE);
                                 actionLayout.setVisibility(View.GONE);
                                 backToSeatsButton.setVisibility(View.GONE);
                                 drawSeatLayout();
 
                             } else {
-                                if (upperSeatNos.length > 0) {
+                                if (seatLabels.length > 0) {
                                     lowerButton.setVisibility(View.VISIBLE);
                                     actionLayout.setVisibility(View.VISIBLE);
                                     backToSeatsButton.setVisibility(View.VISIBLE);
@@ -1922,58 +1858,63 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
                             altSeatInfos.addAll(seatInfoList);
 
-                            upperSeatNos = new String[seatInfoList.size()];
-                            upperJourneyFrom = new int[seatInfoList.size()];
-                            upperJourneyTo = new int[seatInfoList.size()];
-                            upperGenders = new String[seatInfoList.size()];
-                            upperSeatStatus = new int[seatInfoList.size()];
-                            upperSeatTypes = new int[seatInfoList.size()];
-                            upperUdTypes = new int[seatInfoList.size()];
-                            upperRows = new int[seatInfoList.size()];
-                            upperCells = new int[seatInfoList.size()];
-                            upperRowSpans = new int[seatInfoList.size()];
-                            upperColSpans = new int[seatInfoList.size()];
-                            upperBlockTypes = new Integer[seatInfoList.size()];
-                            upperPhones = new String[seatInfoList.size()];
-                            upperFromCityIds = new String[seatInfoList.size()];
+                            seatLabels = new String[seatInfoList.size()];
+                            onHoldUnholdA = new int[seatInfoList.size()];
+                            seatLocked = new int[seatInfoList.size()];
+                            walletTypeIds = new String[seatInfoList.size()];
+                            reservedDropNames = new String[seatInfoList.size()];
+                            holdSeatInfo = new String[seatInfoList.size()];
+                            fromCityIdCharts = new int[seatInfoList.size()];
+                            reservedTaxFlags = new int[seatInfoList.size()];
+                            passengerNames = new String[seatInfoList.size()];
+                            reservedPhoneFlags = new int[seatInfoList.size()];
+                            hideFlagsC = new Integer[seatInfoList.size()];
+                            deckFlags = new int[seatInfoList.size()];
+                            deckIndices = new int[seatInfoList.size()];
+                            columnNumbers = new int[seatInfoList.size()];
+                            doubleHeightFlags = new int[seatInfoList.size()];
+                            reservedSeatAddresses = new int[seatInfoList.size()];
+                            seatFlags = new Integer[seatInfoList.size()];
+                            boardingTimes = new String[seatInfoList.size()];
+                            fromCities = new String[seatInfoList.size()];
                             upperPhones2 = new String[seatInfoList.size()];
-                            upperPassengerNames = new String[seatInfoList.size()];
-                            upperEmails = new String[seatInfoList.size()];
+                            boardingPoints = new String[seatInfoList.size()];
+                            emailsA = new String[seatInfoList.size()];
                             upperDropTimes = new String[seatInfoList.size()];
                             upperDriverNames = new String[seatInfoList.size()];
                             upperDriverPhones = new String[seatInfoList.size()];
-                            upperIsOnline = new int[seatInfoList.size()];
-                            upperJourneyDates = new String[seatInfoList.size()];
-                            upperJourneyDatesForDisplay = new String[seatInfoList.size()];
-                            upperHoldReleaseTimes = new String[seatInfoList.size()];
-                            upperBookingTypeIds = new int[seatInfoList.size()];
-                            upperBookingTypeNames = new String[seatInfoList.size()];
-                            upperBookingUsers = new String[seatInfoList.size()];
+                            lowerBerthIds = new int[seatInfoList.size()];
+                            dropPointLabels = new String[seatInfoList.size()];
+                            dropPointTexts = new String[seatInfoList.size()];
+                            releaseTimes = new String[seatInfoList.size()];
+                            seatTypeCodes = new String[seatInfoList.size()];
+                            bookingTypeNames = new String[seatInfoList.size()];
+                            bookingUsers = new String[seatInfoList.size()];
                             upperChartFinishStatus = new Integer[seatInfoList.size()];
                             upperBusTypes = new int[seatInfoList.size()];
-                            upperSeatRates = new double[seatInfoList.size()];
-                            upperBookingDateTimes = new String[seatInfoList.size()];
-                            upperB2COrderNos = new String[seatInfoList.size()];
-                            upperPickupIds = new int[seatInfoList.size()];
-                            upperDropIds = new int[seatInfoList.size()];
-                            upperIncludeTax = new int[seatInfoList.size()];
-                            upperPickupNames = new String[seatInfoList.size()];
-                            upperDropNames = new String[seatInfoList.size()];
+                            fares = new double[seatInfoList.size()];
+                            seatTitles = new String[seatInfoList.size()];
+                            reservedSeatTypes = new String[seatInfoList.size()];
+                            passengerAges = new int[seatInfoList.size()];
+                            reservedBookingTimes = new int[seatInfoList.size()];
+                            fareModes = new int[seatInfoList.size()];
+                            dropPoints = new String[seatInfoList.size()];
+                            dropA = new String[seatInfoList.size()];
                             upperServiceTaxRates = new double[seatInfoList.size()];
-                            upperBranchUserIds = new int[seatInfoList.size()];
-                            upperReservationFor = new int[seatInfoList.size()];
+                            reservedSeatFlags = new int[seatInfoList.size()];
+                            berthPositions = new int[seatInfoList.size()];
                             upperDiscounts = new double[seatInfoList.size()];
-                            upperTotalAmounts = new double[seatInfoList.size()];
+                            reservedSeatPrices = new double[seatInfoList.size()];
                             upperAgentNames = new String[seatInfoList.size()];
                             upperBranchIds = new int[seatInfoList.size()];
-                            upperRemarks = new String[seatInfoList.size()];
+                            reservedSeatLabelsAlt = new String[seatInfoList.size()];
                             upperPickupTimes = new String[seatInfoList.size()];
                             upperBranchNames = new String[seatInfoList.size()];
                             upperTicketNos = new String[seatInfoList.size()];
-                            upperPnrNos = new String[seatInfoList.size()];
+                            passengerNames2 = new String[seatInfoList.size()];
                             upperPaymentModes = new int[seatInfoList.size()];
                             upperBaseFares = new double[seatInfoList.size()];
-                            upperAllowFareChange = new String[seatInfoList.size()];
+                            fareChangeFlags = new String[seatInfoList.size()];
                             upperAllowModifyPhone = new String[seatInfoList.size()];
                             upperSeatIds = new String[seatInfoList.size()];
                             upperOrderBy = new int[seatInfoList.size()];
@@ -2005,58 +1946,63 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 pendingSeatsText = item.getPending();
                                 busId = item.getBusID();
                                 try {
-                                    upperSeatNos[k] = item.getBADSeatNo();
-                                    upperJourneyFrom[k] = item.getJMJourneyFrom();
-                                    upperJourneyTo[k] = item.getJMJourneyTo();
-                                    upperGenders[k] = item.getJPGender();
-                                    upperSeatStatus[k] = item.getSeatStatus();
-                                    upperSeatTypes[k] = item.getCADSeatType();
-                                    upperUdTypes[k] = item.getCADUDType();
-                                    upperRows[k] = item.getCADRow();
-                                    upperCells[k] = item.getCADCell();
-                                    upperRowSpans[k] = item.getCADRowSpan();
-                                    upperColSpans[k] = item.getCADColspan();
-                                    upperBlockTypes[k] = item.getCADBlockType();
-                                    upperPhones[k] = item.getJMPhone1();
-                                    upperFromCityIds[k] = item.getFromCityId();
+                                    seatLabels[k] = item.getBADSeatNo();
+                                    onHoldUnholdA[k] = item.getJMPhoneOnHold();
+                                    seatLocked[k] = item.getIsAllowProcess();
+                                    walletTypeIds[k] = item.getWalletTypeID();
+                                    reservedDropNames[k] = item.getToCity();
+                                    holdSeatInfo[k] = item.getSeatHoldBy();
+                                    fromCityIdCharts[k] = item.getJMJourneyFrom();
+                                    reservedTaxFlags[k] = item.getJMJourneyTo();
+                                    passengerNames[k] = item.getJPGender();
+                                    reservedPhoneFlags[k] = item.getSeatStatus();
+                                    hideFlagsC[k] = item.getCADSeatType();
+                                    deckFlags[k] = item.getCADUDType();
+                                    deckIndices[k] = item.getCADRow();
+                                    columnNumbers[k] = item.getCADCell();
+                                    doubleHeightFlags[k] = item.getCADRowSpan();
+                                    reservedSeatAddresses[k] = item.getCADColspan();
+                                    seatFlags[k] = item.getCADBlockType();
+                                    boardingTimes[k] = item.getJMPhone1();
+                                    fromCities[k] = item.getFromCityId();
                                     upperPhones2[k] = item.getJMPhone2();
-                                    upperPassengerNames[k] = item.getJMPassengerName();
-                                    upperEmails[k] = item.getEmailID();
+                                    boardingPoints[k] = item.getJMPassengerName();
+                                    emailsA[k] = item.getEmailID();
                                     upperDropTimes[k] = item.getDropTime();
                                     upperDriverPhones[k] = item.getDMPhoneNo();
                                     upperDriverNames[k] = item.getDMDriver1();
-                                    upperIsOnline[k] = item.getCAMIsOnline();
-                                    upperJourneyDates[k] = item.getJourneyDate();
-                                    upperJourneyDatesForDisplay[k] = item.getJourneyDateForDisplay();
-                                    upperHoldReleaseTimes[k] = item.getHoldReleaseDateTime();
-                                    upperBookingTypeIds[k] = item.getBookingTypeID();
-                                    upperBookingTypeNames[k] = item.getBookingTypeName();
-                                    upperBookingUsers[k] = item.getBookingUser();
+                                    lowerBerthIds[k] = item.getCAMIsOnline();
+                                    dropPointLabels[k] = item.getJourneyDate();
+                                    dropPointTexts[k] = item.getJourneyDateForDisplay();
+                                    releaseTimes[k] = item.getHoldReleaseDateTime();
+                                    seatTypeCodes[k] = item.getBookingTypeID();
+                                    bookingTypeNames[k] = item.getBookingTypeName();
+                                    bookingUsers[k] = item.getBookingUser();
                                     upperChartFinishStatus[k] = item.getJPChartFinishStatus();
                                     upperBusTypes[k] = item.getCADBusType();
-                                    upperSeatRates[k] = item.getSeatRate();
-                                    upperBookingDateTimes[k] = item.getBookingDateTime();
-                                    upperB2COrderNos[k] = item.getB2COrderNo();
-                                    upperPickupIds[k] = item.getPMPickupID();
-                                    upperDropIds[k] = item.getDMDropID();
-                                    upperIncludeTax[k] = item.getIsIncludeTax();
-                                    upperPickupNames[k] = item.getPickupName();
-                                    upperDropNames[k] = item.getDropName();
+                                    fares[k] = item.getSeatRate();
+                                    seatTitles[k] = item.getBookingDateTime();
+                                    reservedSeatTypes[k] = item.getB2COrderNo();
+                                    passengerAges[k] = item.getPMPickupID();
+                                    reservedBookingTimes[k] = item.getDMDropID();
+                                    fareModes[k] = item.getIsIncludeTax();
+                                    dropPoints[k] = item.getPickupName();
+                                    dropA[k] = item.getDropName();
                                     upperServiceTaxRates[k] = item.getServiceTaxRate();
-                                    upperReservationFor[k] = item.getReservationFor();
+                                    berthPositions[k] = item.getReservationFor();
                                     upperPickupTimes[k] = item.getPickupTime();
                                     upperBranchNames[k] = item.getBranchName();
                                     upperTicketNos[k] = item.getTicketNo();
-                                    upperPnrNos[k] = item.getPNRNo();
-                                    upperRemarks[k] = item.getRemarks();
+                                    passengerNames2[k] = item.getPNRNo();
+                                    reservedSeatLabelsAlt[k] = item.getRemarks();
                                     upperBranchIds[k] = item.getBranchID();
                                     upperDiscounts[k] = item.getDiscount();
-                                    upperTotalAmounts[k] = item.getTotalAmount();
-                                    upperBranchUserIds[k] = item.getBranchUserID();
+                                    reservedSeatPrices[k] = item.getTotalAmount();
+                                    reservedSeatFlags[k] = item.getBranchUserID();
                                     upperAgentNames[k] = item.getAgentName();
                                     upperPaymentModes[k] = item.getPaymentMode();
                                     upperBaseFares[k] = item.getBaseFare();
-                                    upperAllowFareChange[k] = item.getOCBRAllowFareChange();
+                                    fareChangeFlags[k] = item.getOCBRAllowFareChange();
                                     upperAllowModifyPhone[k] = item.getOCBRAllowModifyPhoneOfRouteCompany();
                                     // Overwritten for every seat, so the last seat parsed without
                                     // an exception decides the value.
@@ -2151,7 +2097,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             baseHelper.thirdLinkText.setEnabled(true);
                             baseHelper.fourthLinkText.setEnabled(true);
                             if (settings.getCompanyId() != Integer.parseInt(settings.getRouteCompanyId())) {
-                                if (settings.getFareChangeRights().equals("1") && upperAllowFareChange != null && upperAllowFareChange.length > 0 && upperAllowFareChange[0].equals("1")) {
+                                if (settings.getFareChangeRights().equals("1") && fareChangeFlags != null && fareChangeFlags.length > 0 && fareChangeFlags[0].equals("1")) {
                                     fareChangeButton.setVisibility(View.VISIBLE);
                                 } else {
                                     fareChangeButton.setVisibility(View.GONE);
@@ -2382,12 +2328,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
     /**
      * seatColors[index] must be a colour string Color.parseColor accepts, or it throws
-     * IllegalArgumentException. seatBoardingTimes[p] must be non-null. seatStatus is unboxed, so a
+     * IllegalArgumentException. seatGenderCodes[p] must be non-null. seatStatus is unboxed, so a
      * null value throws.
      */
     private void styleSeatButton(int index, Integer seatStatus, Button button, int posIndex, int p) {
         int color = Color.parseColor(seatColors[index]);
-        if (!TextUtils.isEmpty(settings.getIsFemaleSeatFullColor()) && seatBoardingTimes[p].length() > 0 && seatBoardingTimes[p].equalsIgnoreCase("F")) {
+        if (!TextUtils.isEmpty(settings.getIsFemaleSeatFullColor()) && seatGenderCodes[p].length() > 0 && seatGenderCodes[p].equalsIgnoreCase("F")) {
             color = availableSeatColor;
         }
         int[] colors = new int[]{color, color};
@@ -2556,7 +2502,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
     /**
      * Same as styleSeatButton, except the "F" check reads altStatuses[p] instead of
-     * seatBoardingTimes[p].
+     * seatGenderCodes[p].
      */
     private void styleAltSeatButton(int index, Integer seatStatus, Button button, int posIndex, int p) {
         int color = Color.parseColor(seatColors[index]);
@@ -3018,7 +2964,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             intent.putExtra("START_TIME", startTime);
             intent.putExtra("SEAT", seatLabels[v.getId()]);
             intent.putExtra("PNRNO", passengerNames2[v.getId()]);
-            intent.putExtra("PAX_NAME", boardingPointNames[v.getId()]);
+            intent.putExtra("PAX_NAME", boardingPoints[v.getId()]);
             intent.putExtra("PICKUP_NAME", dropPoints[v.getId()]);
             intent.putExtra("DROPUP_NAME", dropA[v.getId()]);
             intent.putExtra("PAX_NUM", boardingTimes[v.getId()]);
@@ -4263,19 +4209,19 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     // Booking type "3" with boarding time 0 to 3 maps to codes
                                     // "21" to "24" in order. Any other combination falls through
                                     // to styleSeatButton.
-                                    if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 0) {
+                                    if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 0) {
                                         String seatTypeCode = "21";
                                         bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                         break;
-                                    } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 1) {
+                                    } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 1) {
                                         String seatTypeCode = "22";
                                         bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                         break;
-                                    } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 2) {
+                                    } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 2) {
                                         String seatTypeCode = "23";
                                         bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                         break;
-                                    } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 3) {
+                                    } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 3) {
                                         String seatTypeCode = "24";
                                         bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                         break;
@@ -4284,19 +4230,19 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     break;
                                 }
                             } else {
-                                if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 0) {
+                                if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 0) {
                                     String seatTypeCode = "21";
                                     bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                     break;
-                                } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 1) {
+                                } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 1) {
                                     String seatTypeCode = "22";
                                     bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                     break;
-                                } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 2) {
+                                } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 2) {
                                     String seatTypeCode = "23";
                                     bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                     break;
-                                } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 3) {
+                                } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 3) {
                                     String seatTypeCode = "24";
                                     bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                     break;
@@ -4330,19 +4276,19 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     } catch (Exception e) {}
                                     break;
                                 } else {
-                                    if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 0) {
+                                    if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 0) {
                                         String seatTypeCode = "21";
                                         bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                         break;
-                                    } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 1) {
+                                    } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 1) {
                                         String seatTypeCode = "22";
                                         bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                         break;
-                                    } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 2) {
+                                    } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 2) {
                                         String seatTypeCode = "23";
                                         bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                         break;
-                                    } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 3) {
+                                    } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 3) {
                                         String seatTypeCode = "24";
                                         bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                         break;
@@ -4351,19 +4297,19 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     break;
                                 }
                             } else {
-                                if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 0) {
+                                if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 0) {
                                     String seatTypeCode = "21";
                                     bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                     break;
-                                } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 1) {
+                                } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 1) {
                                     String seatTypeCode = "22";
                                     bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                     break;
-                                } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 2) {
+                                } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 2) {
                                     String seatTypeCode = "23";
                                     bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                     break;
-                                } else if(bookingTypeIdsB[i].equals("3") && seatBoardingTimes[i] == 3) {
+                                } else if(bookingTypeIdsB[i].equals("3") && berthIndexes[i] == 3) {
                                     String seatTypeCode = "24";
                                     bindSecondarySeat(seatTypeCode, i, m, seatBtn, seatTypeForThis);
                                     break;
@@ -4816,7 +4762,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				topMarginPx = (deckIndices[seat] - 1) * frameSizePx + spacingPx;
 				seatLayoutParams.setMargins(leftMarginPx, topMarginPx, 0, 0);
 			} else {
-				if (tallSeatFlags[seat] > 0) {
+				if (reservedSeatAddresses[seat] > 0) {
 					seatLayoutParams = new RelativeLayout.LayoutParams(
 							buttonHeightPx, horizontalGapPx);
 					leftMarginPx = (columnNumbers[seat] - 1) * frameSizePx
@@ -5711,37 +5657,37 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				// In this branch bookedCount never changes. It only grows when otherBranchCount is
 				// not 0.
 				if (otherBranchCount == 0) {
-					if (seatGenderCodes[seat].equalsIgnoreCase("F") && seatFlags[seat] == 0) {
+					if (passengerNames[seat].equalsIgnoreCase("F") && seatFlags[seat] == 0) {
 						dynamicButton.setText(seatLabels[seat] + "-F");
 						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = bookingRefs[seat];
+						booking.bookingRef = passengerNames2[seat];
 						booking.selectedFlag = "1";
 						booking.seatNo = seatLabels[seat];
-						booking.toCity = toCities[seat];
-						booking.route = fromCities[seat] + " To " + toCities[seat];
+						booking.toCity = reservedDropNames[seat];
+						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
 						booking.boardingPoint = boardingPoints[seat];
 						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = pickupNames[seat];
-						booking.dropName = dropNames[seat];
-						booking.ticketRef = bookingRefs[seat];
+						booking.pickupName = dropPoints[seat];
+						booking.dropName = dropA[seat];
+						booking.ticketRef = passengerNames2[seat];
 						chartBookings.add(booking);
-					} else if (seatGenderCodes[seat].length() <= 0 || !seatGenderCodes[seat].equalsIgnoreCase("F")
+					} else if (passengerNames[seat].length() <= 0 || !passengerNames[seat].equalsIgnoreCase("F")
 							|| seatFlags[seat] != 1) {
 						// seatFlags other than 0 and 1 record a booking only when hideFlagsC is 3.
 						// That seat's label is then appended to seatNameList.
 						if (seatFlags[seat] != 0 && seatFlags[seat] != 1) {
 							if (hideFlagsC[seat] == 3) {
 								booking.passengerName = passengerNames2[seat];
-								booking.bookingRef = bookingRefs[seat];
+								booking.bookingRef = passengerNames2[seat];
 								booking.selectedFlag = "1";
 								booking.seatNo = seatLabels[seat];
-								booking.toCity = toCities[seat];
-								booking.route = fromCities[seat] + " To " + toCities[seat];
+								booking.toCity = reservedDropNames[seat];
+								booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
 								booking.boardingPoint = boardingPoints[seat];
 								booking.boardingTime = boardingTimes[seat];
-								booking.pickupName = pickupNames[seat];
-								booking.dropName = dropNames[seat];
-								booking.ticketRef = bookingRefs[seat];
+								booking.pickupName = dropPoints[seat];
+								booking.dropName = dropA[seat];
+								booking.ticketRef = passengerNames2[seat];
 								chartBookings.add(booking);
 								// firstInRow must be true before the first append so that no
 								// leading comma is added. With labels A1 and B2 the list becomes "
@@ -5755,16 +5701,16 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 							}
 						} else {
 							booking.passengerName = passengerNames2[seat];
-							booking.bookingRef = bookingRefs[seat];
+							booking.bookingRef = passengerNames2[seat];
 							booking.selectedFlag = "1";
 							booking.seatNo = seatLabels[seat];
-							booking.toCity = toCities[seat];
-							booking.route = fromCities[seat] + " To " + toCities[seat];
+							booking.toCity = reservedDropNames[seat];
+							booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
 							booking.boardingPoint = boardingPoints[seat];
 							booking.boardingTime = boardingTimes[seat];
-							booking.pickupName = pickupNames[seat];
-							booking.dropName = dropNames[seat];
-							booking.ticketRef = bookingRefs[seat];
+							booking.pickupName = dropPoints[seat];
+							booking.dropName = dropA[seat];
+							booking.ticketRef = passengerNames2[seat];
 							// Type "9" seats fill a booking but never add it.
 							if (!seatTypeCodes[seat].equals("9")) {
 								chartBookings.add(booking);
@@ -5773,68 +5719,68 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 					} else {
 						dynamicButton.setText(seatLabels[seat] + "-F");
 						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = bookingRefs[seat];
+						booking.bookingRef = passengerNames2[seat];
 						booking.selectedFlag = "1";
 						booking.seatNo = seatLabels[seat];
-						booking.toCity = toCities[seat];
-						booking.route = fromCities[seat] + " To " + toCities[seat];
+						booking.toCity = reservedDropNames[seat];
+						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
 						booking.boardingPoint = boardingPoints[seat];
 						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = pickupNames[seat];
-						booking.dropName = dropNames[seat];
-						booking.ticketRef = bookingRefs[seat];
+						booking.pickupName = dropPoints[seat];
+						booking.dropName = dropA[seat];
+						booking.ticketRef = passengerNames2[seat];
 						chartBookings.add(booking);
 					}
 				} else if (passengerAges[seat] == otherBranchCount) {
 					// Both "F" branches set seatTypeCode and add "-F" to the label. The seatFlags
 					// value other than 0 or 1 only counts the seat as booked.
-					if (seatGenderCodes[seat].length() > 0 && seatGenderCodes[seat].equalsIgnoreCase("F") && seatFlags[seat] == 0) {
+					if (passengerNames[seat].length() > 0 && passengerNames[seat].equalsIgnoreCase("F") && seatFlags[seat] == 0) {
 						bookedCount++;
 						dynamicButton.setText(seatLabels[seat] + "-F");
 						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = bookingRefs[seat];
+						booking.bookingRef = passengerNames2[seat];
 						booking.seatTypeCode = seatTypeCodes[seat];
 						booking.selectedFlag = "1";
 						booking.seatNo = seatLabels[seat];
-						booking.toCity = toCities[seat];
-						booking.route = fromCities[seat] + " To " + toCities[seat];
+						booking.toCity = reservedDropNames[seat];
+						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
 						booking.boardingPoint = boardingPoints[seat];
 						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = pickupNames[seat];
-						booking.dropName = dropNames[seat];
-						booking.ticketRef = bookingRefs[seat];
+						booking.pickupName = dropPoints[seat];
+						booking.dropName = dropA[seat];
+						booking.ticketRef = passengerNames2[seat];
 						chartBookings.add(booking);
-					} else if (seatGenderCodes[seat].length() > 0 && seatGenderCodes[seat].equalsIgnoreCase("F") && seatFlags[seat] == 1) {
+					} else if (passengerNames[seat].length() > 0 && passengerNames[seat].equalsIgnoreCase("F") && seatFlags[seat] == 1) {
 						bookedCount++;
 						dynamicButton.setText(seatLabels[seat] + "-F");
 						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = bookingRefs[seat];
+						booking.bookingRef = passengerNames2[seat];
 						booking.seatTypeCode = seatTypeCodes[seat];
 						booking.selectedFlag = "1";
 						booking.seatNo = seatLabels[seat];
-						booking.toCity = toCities[seat];
-						booking.route = fromCities[seat] + " To " + toCities[seat];
+						booking.toCity = reservedDropNames[seat];
+						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
 						booking.boardingPoint = boardingPoints[seat];
 						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = pickupNames[seat];
-						booking.dropName = dropNames[seat];
-						booking.ticketRef = bookingRefs[seat];
+						booking.pickupName = dropPoints[seat];
+						booking.dropName = dropA[seat];
+						booking.ticketRef = passengerNames2[seat];
 						chartBookings.add(booking);
 					} else if (seatFlags[seat] != 0 && seatFlags[seat] != 1) {
 						bookedCount++;
 					} else {
 						bookedCount++;
 						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = bookingRefs[seat];
+						booking.bookingRef = passengerNames2[seat];
 						booking.selectedFlag = "1";
 						booking.seatNo = seatLabels[seat];
-						booking.toCity = toCities[seat];
-						booking.route = fromCities[seat] + " To " + toCities[seat];
+						booking.toCity = reservedDropNames[seat];
+						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
 						booking.boardingPoint = boardingPoints[seat];
 						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = pickupNames[seat];
-						booking.dropName = dropNames[seat];
-						booking.ticketRef = bookingRefs[seat];
+						booking.pickupName = dropPoints[seat];
+						booking.dropName = dropA[seat];
+						booking.ticketRef = passengerNames2[seat];
 						chartBookings.add(booking);
 					}
 					// In this branch any seat with hideFlagsC 3 is appended, whatever its
@@ -5881,7 +5827,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				dynamicButton.setTextColor(invertSeatColor(colorA));
 				dynamicButton.setTag(colorA);
 			}
-			if (seatGenderCodes[seat].equalsIgnoreCase("MF")) {
+			if (passengerNames[seat].equalsIgnoreCase("MF")) {
 				int colorA = Color.parseColor("#6e61a5");
 				int[] colorsB = new int[]{colorA, colorA};
 				GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
@@ -5891,7 +5837,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				dynamicButton.setTag(colorA);
 			}
 			// draws a coloured corner over the seat colour for seats marked "F"
-			if (!TextUtils.isEmpty(settings.getFemaleSeatColor()) && seatGenderCodes[seat].equalsIgnoreCase("F")
+			if (!TextUtils.isEmpty(settings.getFemaleSeatColor()) && passengerNames[seat].equalsIgnoreCase("F")
 					&& (otherBranchCount == passengerAges[seat] || boardingPointSpinner.getSelectedItemPosition() == 0)
 					&& (fromCityId == fromCityIdCharts[seat] || settings.getRadioPrefBookReport().equals("1"))) {
 				// The bitmap is always horizontalGapPx by buttonHeightPx, whatever the seat's own
@@ -7202,7 +7148,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				if ((this.altSeatTypes[view.getId()].intValue() == 1) || (this.altSeatTypes[view.getId()].intValue() == 2))
 					return;
 				if ((!this.fareChangeAllowed) || (this.allowProcessFlagsB[view.getId()] != 1)) {
-					if (this.seatBoardingTimes[view.getId()].equalsIgnoreCase("MF")) {
+					if (this.seatGenderCodes[view.getId()].equalsIgnoreCase("MF")) {
 						AlertDialog.Builder holdALert = new AlertDialog.Builder(this);
 						holdALert.setTitle("Hold Seat Details");
 						holdALert.setMessage(this.holdSeatInfoAlt[view.getId()]
@@ -9254,9 +9200,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.bookingTypeName = bookingTypeNames[view.getId()];
             selectedSeatInfo.seatDetail = seatDetail;
             selectedSeatInfo.pickupData = pickupData;
-            selectedSeatInfo.bookingUser = bookingUsersA[view.getId()];
+            selectedSeatInfo.bookingUser = bookingUsers[view.getId()];
             selectedSeatInfo.fare = reservedSeatPrices[view.getId()];
-            selectedSeatInfo.bookingTypeId = bookingTypeIdsA[view.getId()];
+            selectedSeatInfo.bookingTypeId = seatTypeCodes[view.getId()];
             // Assumes the launching intent carried extras. getString yields null for an absent
             // key.
             selectedSeatInfo.companyName = getIntent().getExtras().getString("COMPANY_NAME");
@@ -9287,7 +9233,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 alertDialog.setTitle("Hold Seat Details");
                 alertDialog.setMessage(holdSeatInfoAlt[view.getId()] + "\n\nPassenger Name : " + altGenders[view.getId()] + "\nPhone No : " + altPassengerNames[view.getId()] + "\nEmail ID : "
                         + emailsB[view.getId()] + "\nRoute : " + routeToAlt[view.getId()] + " To "
-                        + reservedDropNamesB[view.getId()] + "\nRelease Time : " + releaseTimesAlt[view.getId()] + "\nPickup : "
+                        + routeToAlt[view.getId()] + "\nRelease Time : " + releaseTimesAlt[view.getId()] + "\nPickup : "
                         + pickupB2[view.getId()] + "\n");
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                         new DialogInterface.OnClickListener() {
@@ -9336,7 +9282,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.busNo = busNo;
             selectedSeatInfo.companyId = companyId;
             selectedSeatInfo.fromCityName = fromCityName;
-            selectedSeatInfo.reservedDropName = reservedDropNamesB[view.getId()];
+            selectedSeatInfo.reservedDropName = routeToAlt[view.getId()];
             selectedSeatInfo.branchId = branchId;
             selectedSeatInfo.branchUserId = branchUserId;
             selectedSeatInfo.fromCityId = fromCityId;
@@ -9355,7 +9301,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.seatLocked = allowProcessFlagsB[view.getId()];
             selectedSeatInfo.seatNameList = seatNameList;
             selectedSeatInfo.journeyDate = journeyDate;
-            selectedSeatInfo.bookingTypeName = bookingTypeNamesB[view.getId()];
+            selectedSeatInfo.bookingTypeName = altSeatIds[view.getId()];
             selectedSeatInfo.seatDetail = seatDetail;
             selectedSeatInfo.pickupData = pickupData;
             selectedSeatInfo.bookingUser = bookingUsersB[view.getId()];
