@@ -43,14 +43,14 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.DoubleClickListener;
 
 import app.ui.binding.BranchLoginBinding;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.network.ApiClient;
 import app.session.SessionPrefs;
-import request.BranchLoginRequest;
+import app.request.LoginRequest2;
 import app.request.LoginRequest;
 
-import k4.d_2;
-import k4.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -84,11 +84,11 @@ public class BranchLoginActivity extends AppCompatActivity {
     private List<BranchMaster> fareList;
     private List<BusType> serviceList;
     private ApiInterface apiService;
-    private final JsonConverter gson = new JsonConverter();
+    private final Gson gson = new Gson();
 
     public void adminLogin(final String adminUserName, final String adminUserPassword, final ProgressBar progressBar) {
         progressBar.setVisibility(View.VISIBLE);
-        LoginRequest loginRequest = new LoginRequest(adminUserName, adminUserPassword, "YOUR_APP_KEY", session.getDeviceToken(), "itsbusconnect", session.getRegImei());
+        LoginRequest loginRequest = new LoginRequest(adminUserName, adminUserPassword, "YOUR_APP_KEY", session.getFirebaseToken(), "itsbusconnect", session.getRegImei());
         apiService.AdminLogin(loginRequest).enqueue(new Callback<AdminLoginResponse>() {
             @Override
             public void onFailure(Call<AdminLoginResponse> call, Throwable t) {
@@ -127,15 +127,15 @@ public class BranchLoginActivity extends AppCompatActivity {
     }
 
     public void registerDeviceToken() {
-        FirebaseMessaging.getInstance().getToken().c(new d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(i_2<String> task) {
-                if (!task.m()) {
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
                     return;
                 }
                 // Get new FCM registration token
-                String token = task.i();
-                FirebaseMessaging.getInstance().w("global");
+                String token = task.getResult();
+                FirebaseMessaging.getInstance().subscribeToTopic("global");
                 session.setFirebaseToken(token);
             }
         });
@@ -499,7 +499,7 @@ public class BranchLoginActivity extends AppCompatActivity {
                             } catch (Exception e) {
                             }
 
-                            BranchLoginRequest loginRequest = new BranchLoginRequest(binding.branchCodeInput.getText().toString().replaceAll("&", "&amp;"),
+                            LoginRequest2 loginRequest = new LoginRequest2(binding.branchCodeInput.getText().toString().replaceAll("&", "&amp;"),
                                     binding.usernameInput.getText().toString().replaceAll("&", "&amp;"),
                                     binding.passwordInput.getText().toString().replaceAll("&", "&amp;"),
                                     "YOUR_APP_KEY", deviceId, session.getFirebaseToken(),session.getRegImei());
@@ -557,42 +557,42 @@ public class BranchLoginActivity extends AppCompatActivity {
 
                                             if (response.body().getData().getBranchMasters() != null && response.body().getData().getBranchMasters().size() > 0) {
                                                 fareList = response.body().getData().getBranchMasters();
-                                                JsonConverter gson = new JsonConverter();
+                                                Gson gson = new Gson();
                                                 String branchListJson = gson.toJson(fareList);
                                                 session.setBranchList(branchListJson);
                                             }
 
                                             if (response.body().getData().getBusTypes() != null && response.body().getData().getBusTypes().size() > 0) {
                                                 serviceList = response.body().getData().getBusTypes();
-                                                JsonConverter gson = new JsonConverter();
+                                                Gson gson = new Gson();
                                                 String busTypeListJson = gson.toJson(serviceList);
                                                 session.setBusTypeList(busTypeListJson);
                                             } else
                                                 session.setBusTypeList("");
 
                                             if (response.body().getData().getCrList() != null && response.body().getData().getCrList().size() > 0) {
-                                                JsonConverter gson = new JsonConverter();
+                                                Gson gson = new Gson();
                                                 String crListJson = gson.toJson(response.body().getData().getCrList());
                                                 session.setCrList(crListJson);
                                             } else
                                                 session.setCrList("");
 
                                             if (response.body().getData().getBankList() != null && response.body().getData().getBankList().size() > 0) {
-                                                JsonConverter gson = new JsonConverter();
+                                                Gson gson = new Gson();
                                                 String bankListJson = gson.toJson(response.body().getData().getBankList());
                                                 session.setBankList(bankListJson);
                                             } else
                                                 session.setBankList("");
 
                                             if (response.body().getData().getDriverList() != null && response.body().getData().getDriverList().size() > 0) {
-                                                JsonConverter gson = new JsonConverter();
+                                                Gson gson = new Gson();
                                                 String driverListJson = gson.toJson(response.body().getData().getDriverList());
                                                 session.setDriverList(driverListJson);
                                             } else
                                                 session.setDriverList("");
 
                                             if (response.body().getData().getPaymentModes() != null && response.body().getData().getPaymentModes().size() > 0) {
-                                                JsonConverter gson = new JsonConverter();
+                                                Gson gson = new Gson();
                                                 String paymentModeListJson = gson.toJson(response.body().getData().getPaymentModes());
                                                 session.setPaymentModes(paymentModeListJson);
                                             } else
@@ -697,8 +697,8 @@ public class BranchLoginActivity extends AppCompatActivity {
                                                         session.setCdhFemaleSeatHalfColor("");
 
                                                     session.setWalletList(gson.toJson(response.body().getData().getWalletList()));
-                                                    session.setDailyCollectionRights(new JsonConverter().toJson(response.body().getData().getDailyCollectionRights()));
-                                                    session.setIdProofList(new JsonConverter().toJson(response.body().getData().getIdProofList()));
+                                                    session.setDailyCollectionRights(new Gson().toJson(response.body().getData().getDailyCollectionRights()));
+                                                    session.setIdProofList(new Gson().toJson(response.body().getData().getIdProofList()));
                                                     session.setCaptureRtPcrReport(companyDetail.getCaptureRtPcrReport());
                                                     session.setBusScheduleSubCity(companyDetail.getBusScheduleSubCity());
                                                     session.setIsHoldLog(companyDetail.getIsHoldLog());
