@@ -32,14 +32,14 @@ class CallPassengerListener implements View.OnClickListener {
             // Any failure to start the call is swallowed.
             try {
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + this.dragListener.activity.selectedSeat.paxMobileNo));
+                intent.setData(Uri.parse("tel:" + this.dragListener.activity.selectedSeatInfo.paxMobileNo));
                 this.dragListener.activity.startActivity(intent);
             } catch (Exception ignored) {
             }
         } else {
             try {
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + this.dragListener.activity.selectedSeat.paxMobileNo));
+                intent.setData(Uri.parse("tel:" + this.dragListener.activity.selectedSeatInfo.paxMobileNo));
                 this.dragListener.activity.startActivity(intent);
             } catch (Exception ignored) {
             }

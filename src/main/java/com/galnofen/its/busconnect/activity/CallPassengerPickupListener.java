@@ -27,7 +27,7 @@ class CallPassengerPickupListener implements View.OnClickListener {
             // Any failure to start the call is swallowed.
             try {
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + this.dragListener.activity.selectedSeat.paxMobileNo));
+                intent.setData(Uri.parse("tel:" + this.dragListener.activity.selectedSeatInfo.paxMobileNo));
                 this.dragListener.activity.startActivity(intent);
             } catch (Exception ignored) {
             }
@@ -35,7 +35,7 @@ class CallPassengerPickupListener implements View.OnClickListener {
             // Below API 23 the permission is granted at install, so no check is made.
             try {
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + this.dragListener.activity.selectedSeat.paxMobileNo));
+                intent.setData(Uri.parse("tel:" + this.dragListener.activity.selectedSeatInfo.paxMobileNo));
                 this.dragListener.activity.startActivity(intent);
             } catch (Exception ignored) {
             }

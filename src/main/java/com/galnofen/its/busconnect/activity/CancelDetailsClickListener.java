@@ -24,7 +24,7 @@ class CancelDetailsClickListener implements View.OnClickListener {
         // Renaming one here silently drops that value on the other side.
         final Intent i = new Intent(cancelTicketDragListener.activity, Cancellation_Activity.class);
         i.putExtra("PNRNO", cancelTicketDragListener.activity.selectedSeatInfo.pnrNo);
-        i.putExtra("SEATDETAILS", cancelTicketDragListener.activity.selectedSeatInfo.seatDetails);
+        i.putExtra("SEATDETAILS", cancelTicketDragListener.activity.selectedSeatInfo.seatDetail);
         i.putExtra("COMPANY_ID", cancelTicketDragListener.activity.selectedSeatInfo.companyId);
         i.putExtra("BRANCH_ID", cancelTicketDragListener.activity.selectedSeatInfo.branchId);
         i.putExtra("BRANCHUSER_ID", cancelTicketDragListener.activity.selectedSeatInfo.branchUserId);

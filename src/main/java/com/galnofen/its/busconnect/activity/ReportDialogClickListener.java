@@ -53,10 +53,10 @@ class ReportDialogClickListener implements View.OnClickListener {
                 Button button = (Button) seatListDialog.findViewById(R.id.btn_Reported);
                 TextView textView = (TextView) seatListDialog.findViewById(R.id.txt_pnr_number);
                 ((TextView) seatListDialog.findViewById(R.id.txt_label)).setText(this.dragListener.activity.prefs.getReportLabel());
-                textView.setText("PNR No. - " + this.dragListener.activity.selectedSeat.pnrNo);
+                textView.setText("PNR No. - " + this.dragListener.activity.selectedSeatInfo.pnrNo);
                 List<String> seatList = new ArrayList<>();
                 // The list holds only the selected seat's number, so one entry row is shown.
-                seatList.add(this.dragListener.activity.selectedSeat.seatNo);
+                seatList.add(this.dragListener.activity.selectedSeatInfo.seatNo);
                 EditableItemAdapter editableItemAdapter = new EditableItemAdapter(this.dragListener.activity, seatList, new ReportSeatCallback(this));
                 recyclerView.setAdapter(editableItemAdapter);
                 button.setOnClickListener(new ReportSubmitClickListener(this, editableItemAdapter, seatListDialog));
@@ -73,7 +73,7 @@ class ReportDialogClickListener implements View.OnClickListener {
         } else {
             this.dragListener.activity.progressBar.setVisibility(View.VISIBLE);
             // An empty entry string is sent when no per-seat amounts are collected.
-            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(this.dragListener.activity.selectedSeat.companyId, this.dragListener.activity.selectedSeat.branchId, this.dragListener.activity.journeyDate, this.dragListener.activity.selectedSeat.routeId, this.dragListener.activity.selectedSeat.routeTimeId, this.dragListener.activity.selectedSeat.fromCityId, this.dragListener.activity.selectedSeat.toCityId, this.passengerCount, this.dragListener.activity.selectedSeat.pnrNo, "YOUR_AUTH_KEY", this.dragListener.activity.selectedSeat.seatNo, "", this.dragListener.activity.prefs.getLoginUserId(), this.dragListener.activity.prefs.getLoginBranchId(), "0", "");
+            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.journeyDate, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, this.passengerCount, this.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.dragListener.activity.selectedSeatInfo.seatNo, "", this.dragListener.activity.prefs.getLoginUserId(), this.dragListener.activity.prefs.getLoginBranchId(), "0", "");
             this.dragListener.activity.sendIsPickUp(seatBookingRequest);
         }
     }

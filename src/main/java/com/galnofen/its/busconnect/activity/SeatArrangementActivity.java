@@ -653,7 +653,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private int[] doubleHeightFlags;
     private int[] fareModes;
     private int availableCount;
-	SeatSelection selectedSeat;
     /**
      * Static, so it is shared by every instance of this activity. drawSeatMap replaces it with a
      * new list on each call that gets past the data check.
@@ -3941,7 +3940,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											SeatArrangementActivity.this);
 									builder.setMessage(
 											"Are You Sure Want To Modify Seat No. "
-													+ selectedSeat.seatNo + " To "
+													+ selectedSeatInfo.seatNo + " To "
 													+ seatLabels[seatPos] + " ?")
 											.setCancelable(false)
 											.setNegativeButton(
@@ -3961,8 +3960,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 																int id) {
 															dialog.cancel();
 															String newSeatMatch =
-																	seatLabels[seatPos] + "," + selectedSeat.seatDetail + "," + selectedSeat.seatNo;
-															moveSeat(selectedSeat.tripCode, newSeatMatch, String.valueOf(selectedSeat.firstValue), String.valueOf(selectedSeat.secondValue));
+																	seatLabels[seatPos] + "," + selectedSeatInfo.seatDetail + "," + selectedSeatInfo.seatNo;
+															moveSeat(selectedSeatInfo.pnrNo, newSeatMatch, String.valueOf(selectedSeatInfo.firstValue), String.valueOf(selectedSeatInfo.secondValue));
 														}
 													});
 									AlertDialog alert = builder.create();
@@ -4598,13 +4597,13 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                                         public void onClick(DialogInterface dialog, int id) {
                                                             dialog.cancel();
                                                             // The second argument is
-                                                            // "targetLabel,seatCode,seatNo", built from the drop
+                                                            // "targetLabel,seatDetail,seatNo", built from the drop
                                                             // target and the dragged seat.
-                                                            moveSeat(selectedSeatInfo.bookingRef,
+                                                            moveSeat(selectedSeatInfo.pnrNo,
                                                                     altSeatLabels[seatPos] + ","
-                                                                            + selectedSeatInfo.seatCode
+                                                                            + selectedSeatInfo.seatDetail
                                                                             + "," + selectedSeatInfo.seatNo,
-                                                                    String.valueOf(selectedSeatInfo.deckValue), String.valueOf(selectedSeatInfo.columnValue));
+                                                                    String.valueOf(selectedSeatInfo.firstValue), String.valueOf(selectedSeatInfo.secondValue));
                                                         }
                                                     });
                                     final android.app.AlertDialog alert2 = alertDialog2.create();
@@ -5954,12 +5953,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 												// old seat number, joined by commas, for example
 												// "B4,<seatInfo>,A1".
 												String seatChange = SeatArrangementActivity.this.seatLabels[seatIndex] + ","
-														+ SeatArrangementActivity.this.selectedSeatInfo.seatInfo + ","
+														+ SeatArrangementActivity.this.selectedSeatInfo.seatDetail + ","
 														+ SeatArrangementActivity.this.selectedSeatInfo.seatNo;
 												SeatArrangementActivity activity = SeatArrangementActivity.this;
-												activity.changeSeatNumber(activity.selectedSeatInfo.pnr, seatChange,
-														String.valueOf(SeatArrangementActivity.this.selectedSeatInfo.routeId),
-														String.valueOf(SeatArrangementActivity.this.selectedSeatInfo.tripId));
+												activity.moveSeat(activity.selectedSeatInfo.pnrNo, seatChange,
+														String.valueOf(SeatArrangementActivity.this.selectedSeatInfo.firstValue),
+														String.valueOf(SeatArrangementActivity.this.selectedSeatInfo.secondValue));
 											}
 										});
 								confirmBuilder.create().show();
@@ -8027,7 +8026,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 if (busScheduleList != null && busScheduleList.size() > 0) {
                     for (int i = 0; i < busScheduleList.size(); i++) {
                         if (String.valueOf(timeId).equals(busScheduleList.get(i).getRouteTimeId())) {
-                            settings.saveRouteCompany(String.valueOf(busScheduleList.get(i).getRouteCompanyId()), busScheduleList.get(i).getBusId());
+                            settings.saveRouteCompany(String.valueOf(busScheduleList.get(i).getRouteCompanyId()), busScheduleList.get(i).getIsSameDay());
                             settings.saveAutoDeletePhoneSettings(busScheduleList.get(i).getAutoDeletePhoneBookMinutes(), busScheduleList.get(i).getCdhAutoDeletePhoneTime());
                             break;
                         }
@@ -8103,7 +8102,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 if (busScheduleList != null && busScheduleList.size() > 0) {
                     for (int i = 0; i < busScheduleList.size(); i++) {
                         if (String.valueOf(timeId).equals(busScheduleList.get(i).getRouteTimeId())) {
-                            settings.saveRouteCompany(String.valueOf(busScheduleList.get(i).getRouteCompanyId()), busScheduleList.get(i).getBusId());
+                            settings.saveRouteCompany(String.valueOf(busScheduleList.get(i).getRouteCompanyId()), busScheduleList.get(i).getIsSameDay());
                             settings.saveAutoDeletePhoneSettings(busScheduleList.get(i).getAutoDeletePhoneBookMinutes(), busScheduleList.get(i).getCdhAutoDeletePhoneTime());
                             break;
                         }
@@ -9118,7 +9117,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
             selectedSeatInfo = new SeatSelection();
             // A seat with status MF is held: show its details and start no drag.
-            if (altStatuses[view.getId()].equalsIgnoreCase("MF")) {
+            if (passengerNames[view.getId()].equalsIgnoreCase("MF")) {
                 AlertDialog alertDialog = new AlertDialog.Builder(SeatArrangementActivity.this).create();
                 alertDialog.setTitle("Hold Seat Details");
                 alertDialog.setMessage(holdSeatInfo[view.getId()] + "\n\nPassenger Name : " + boardingPoints[view.getId()] + "\nPhone No : " + boardingTimes[view.getId()] + "\nEmail ID : "
@@ -9178,19 +9177,19 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.busNo = busNo;
             selectedSeatInfo.companyId = companyId;
             selectedSeatInfo.fromCityName = fromCityName;
-            selectedSeatInfo.reservedDropName = reservedDropNames[view.getId()];
+            selectedSeatInfo.toCityName = reservedDropNames[view.getId()];
             selectedSeatInfo.branchId = branchId;
             selectedSeatInfo.branchUserId = branchUserId;
             selectedSeatInfo.fromCityId = fromCityId;
             selectedSeatInfo.toCityId = toCityId;
             selectedSeatInfo.routeId = routeId;
             selectedSeatInfo.timeId = timeId;
-            selectedSeatInfo.seatLabel = seatLabels[view.getId()];
-            selectedSeatInfo.routeKey = passengerNames2[view.getId()];
-            selectedSeatInfo.passengerName = boardingPoints[view.getId()];
+            selectedSeatInfo.seatNo = seatLabels[view.getId()];
+            selectedSeatInfo.pnrNo = passengerNames2[view.getId()];
+            selectedSeatInfo.paxName = boardingPoints[view.getId()];
             selectedSeatInfo.pickupName = dropPoints[view.getId()];
             selectedSeatInfo.dropName = dropA[view.getId()];
-            selectedSeatInfo.phoneNo = boardingTimes[view.getId()];
+            selectedSeatInfo.paxMobileNo = boardingTimes[view.getId()];
             selectedSeatInfo.passengerAge = passengerAges[view.getId()];
             selectedSeatInfo.routeName = routeName;
             selectedSeatInfo.routeTime = routeTime;
@@ -9199,9 +9198,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.journeyDate = journeyDate;
             selectedSeatInfo.bookingTypeName = bookingTypeNames[view.getId()];
             selectedSeatInfo.seatDetail = seatDetail;
-            selectedSeatInfo.pickupData = pickupData;
-            selectedSeatInfo.bookingUser = bookingUsers[view.getId()];
-            selectedSeatInfo.fare = reservedSeatPrices[view.getId()];
+            selectedSeatInfo.boardingPoints = pickupData;
+            selectedSeatInfo.bookedBy = bookingUsers[view.getId()];
+            selectedSeatInfo.totalAmount = reservedSeatPrices[view.getId()];
             selectedSeatInfo.bookingTypeId = seatTypeCodes[view.getId()];
             // Assumes the launching intent carried extras. getString yields null for an absent
             // key.
@@ -9214,7 +9213,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.busSchedulePosition = busSchedulePosition;
             // This is -1 when the spinner has no selection.
             selectedSeatInfo.boardingPointPosition = boardingPointSpinner.getSelectedItemPosition();
-            selectedSeatInfo.seatStatus = altStatuses[view.getId()];
+            selectedSeatInfo.seatStatus = passengerNames[view.getId()];
+            selectedSeatInfo.firstValue = fromCityIdCharts[view.getId()];
+            selectedSeatInfo.secondValue = reservedTaxFlags[view.getId()];
 
             ClipData data = ClipData.newPlainText(shadowString, shadowString);
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
@@ -9228,7 +9229,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             routeKey = altSeatIds[view.getId()];
 
             selectedSeatInfo = new SeatSelection();
-            if (seatTypeCodes[view.getId()].equalsIgnoreCase("MF")) {
+            if (seatGenderCodes[view.getId()].equalsIgnoreCase("MF")) {
                 AlertDialog alertDialog = new AlertDialog.Builder(SeatArrangementActivity.this).create();
                 alertDialog.setTitle("Hold Seat Details");
                 alertDialog.setMessage(holdSeatInfoAlt[view.getId()] + "\n\nPassenger Name : " + altGenders[view.getId()] + "\nPhone No : " + altPassengerNames[view.getId()] + "\nEmail ID : "
@@ -9282,19 +9283,19 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.busNo = busNo;
             selectedSeatInfo.companyId = companyId;
             selectedSeatInfo.fromCityName = fromCityName;
-            selectedSeatInfo.reservedDropName = routeToAlt[view.getId()];
+            selectedSeatInfo.toCityName = routeToAlt[view.getId()];
             selectedSeatInfo.branchId = branchId;
             selectedSeatInfo.branchUserId = branchUserId;
             selectedSeatInfo.fromCityId = fromCityId;
             selectedSeatInfo.toCityId = toCityId;
             selectedSeatInfo.routeId = routeId;
             selectedSeatInfo.timeId = timeId;
-            selectedSeatInfo.seatLabel = altSeatLabels[view.getId()];
-            selectedSeatInfo.routeKey = altSeatIds[view.getId()];
-            selectedSeatInfo.passengerName = altGenders[view.getId()];
+            selectedSeatInfo.seatNo = altSeatLabels[view.getId()];
+            selectedSeatInfo.pnrNo = altSeatIds[view.getId()];
+            selectedSeatInfo.paxName = altGenders[view.getId()];
             selectedSeatInfo.pickupName = pickupB2[view.getId()];
             selectedSeatInfo.dropName = dropB[view.getId()];
-            selectedSeatInfo.phoneNo = altPassengerNames[view.getId()];
+            selectedSeatInfo.paxMobileNo = altPassengerNames[view.getId()];
             selectedSeatInfo.passengerAge = altPassengerAges[view.getId()];
             selectedSeatInfo.routeName = routeName;
             selectedSeatInfo.routeTime = routeTime;
@@ -9303,9 +9304,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.journeyDate = journeyDate;
             selectedSeatInfo.bookingTypeName = altSeatIds[view.getId()];
             selectedSeatInfo.seatDetail = seatDetail;
-            selectedSeatInfo.pickupData = pickupData;
-            selectedSeatInfo.bookingUser = bookingUsersB[view.getId()];
-            selectedSeatInfo.fare = fareAmounts[view.getId()];
+            selectedSeatInfo.boardingPoints = pickupData;
+            selectedSeatInfo.bookedBy = bookingUsersB[view.getId()];
+            selectedSeatInfo.totalAmount = fareAmounts[view.getId()];
             selectedSeatInfo.bookingTypeId = bookingTypeIdsB[view.getId()];
             selectedSeatInfo.companyName = getIntent().getExtras().getString("COMPANY_NAME");
             selectedSeatInfo.branchName = getIntent().getExtras().getString("BRANCH_NAME");
@@ -9315,7 +9316,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.busSchedulePosition = busSchedulePosition;
             selectedSeatInfo.boardingPointPosition = boardingPointSpinner.getSelectedItemPosition();
 
-            selectedSeatInfo.seatStatus = seatTypeCodes[view.getId()];
+            selectedSeatInfo.seatStatus = seatGenderCodes[view.getId()];
+            selectedSeatInfo.firstValue = fromCityIdChartsB[view.getId()];
+            selectedSeatInfo.secondValue = seatBerthNumbers[view.getId()];
 
             ClipData data = ClipData.newPlainText(shadowString, shadowString);
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);

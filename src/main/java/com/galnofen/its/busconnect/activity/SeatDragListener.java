@@ -30,12 +30,12 @@ class SeatDragListener implements View.OnDragListener {
         }
         if (view == this.activity.findViewById(R.id.btnReported)) {
             // These booking types cannot be marked as reported
-            if (!TextUtils.isEmpty(this.activity.selectedSeat.bookingTypeId) && (this.activity.selectedSeat.bookingTypeId.equalsIgnoreCase("2") || this.activity.selectedSeat.bookingTypeId.equalsIgnoreCase("8") || this.activity.selectedSeat.bookingTypeId.equalsIgnoreCase("9") || this.activity.selectedSeat.bookingTypeId.equalsIgnoreCase("15"))) {
+            if (!TextUtils.isEmpty(this.activity.selectedSeatInfo.bookingTypeId) && (this.activity.selectedSeatInfo.bookingTypeId.equalsIgnoreCase("2") || this.activity.selectedSeatInfo.bookingTypeId.equalsIgnoreCase("8") || this.activity.selectedSeatInfo.bookingTypeId.equalsIgnoreCase("9") || this.activity.selectedSeatInfo.bookingTypeId.equalsIgnoreCase("15"))) {
                 // An empty or null booking type id is never blocked; the toast names the type only
                 // when one is set.
-                if (!TextUtils.isEmpty(this.activity.selectedSeat.bookingTypeName)) {
+                if (!TextUtils.isEmpty(this.activity.selectedSeatInfo.bookingTypeName)) {
                     SeatArrangementActivity seatArrangementActivity = this.activity;
-                    Toast.makeText(seatArrangementActivity, "You can't reported " + this.activity.selectedSeat.bookingTypeName + " seat", 0).show();
+                    Toast.makeText(seatArrangementActivity, "You can't reported " + this.activity.selectedSeatInfo.bookingTypeName + " seat", 0).show();
                 } else {
                     Toast.makeText(this.activity, "You can't reported this seat", 0).show();
                 }
@@ -55,25 +55,25 @@ class SeatDragListener implements View.OnDragListener {
                 TextView seatNoText = (TextView) dialog.findViewById(R.id.txtReportedSeatNo);
                 TextView bookedByText = (TextView) dialog.findViewById(R.id.txtReportedBookedBy);
                 TextView pickupText = (TextView) dialog.findViewById(R.id.txtReportedPickup);
-                pnrText.setText(this.activity.selectedSeat.pnrNo);
-                totalAmountText.setText(String.valueOf(this.activity.selectedSeat.totalAmount));
-                paxNameText.setText(this.activity.selectedSeat.paxName);
-                fromCityText.setText(this.activity.selectedSeat.fromCity);
-                toCityText.setText(this.activity.selectedSeat.toCity);
-                timeText.setText(this.activity.selectedSeat.pickupTime);
+                pnrText.setText(this.activity.selectedSeatInfo.pnrNo);
+                totalAmountText.setText(String.valueOf(this.activity.selectedSeatInfo.totalAmount));
+                paxNameText.setText(this.activity.selectedSeatInfo.paxName);
+                fromCityText.setText(this.activity.selectedSeatInfo.fromCityName);
+                toCityText.setText(this.activity.selectedSeatInfo.toCityName);
+                timeText.setText(this.activity.selectedSeatInfo.pickupTime);
                 // With the hide flag "1" the label reads "Call", but tapping still dials the
                 // stored number.
-                mobileText.setText(this.activity.prefs.getHideMobileFlag().equals("1") ? "Call" : this.activity.selectedSeat.paxMobileNo);
-                bookingTypeText.setText(this.activity.selectedSeat.bookingTypeName);
-                seatNoText.setText(this.activity.selectedSeat.seatNo);
-                bookedByText.setText(this.activity.selectedSeat.bookedBy);
-                pickupText.setText(this.activity.selectedSeat.pickupName);
+                mobileText.setText(this.activity.prefs.getHideMobileFlag().equals("1") ? "Call" : this.activity.selectedSeatInfo.paxMobileNo);
+                bookingTypeText.setText(this.activity.selectedSeatInfo.bookingTypeName);
+                seatNoText.setText(this.activity.selectedSeatInfo.seatNo);
+                bookedByText.setText(this.activity.selectedSeatInfo.bookedBy);
+                pickupText.setText(this.activity.selectedSeatInfo.pickupName);
                 Button cancelButton = (Button) dialog.findViewById(R.id.btnReportedCancel);
                 Button confirmButton = (Button) dialog.findViewById(R.id.btnReportedConfirm);
                 // Any comma in seatNos gives 2 whatever the seat count; null or a single seat
                 // gives 1.
                 int passengerCount = 1;
-                if (this.activity.selectedSeat.seatNos != null && this.activity.selectedSeat.seatNos.contains(",")) {
+                if (this.activity.selectedSeatInfo.seatDetail != null && this.activity.selectedSeatInfo.seatDetail.contains(",")) {
                     passengerCount = 2;
                 }
                 // The label is never empty when hidden; otherwise the link appears only if a
