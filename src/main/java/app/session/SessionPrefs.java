@@ -370,7 +370,7 @@ public class SessionPrefs {
         return PreferenceStore.getPreferences(context).getString("dateStatus", "0");
     }
 
-    public List<BusConnectResponse.BranchDetail> getBranchList() {
+    public List<BusConnectResponse.BranchMaster> getBranchList() {
         // Returns null when nothing has been stored, because Gson's fromJson gives null for a null
         // string. It also returns null when PreferenceStore yields no preferences. Callers must
         // check for null before iterating. Stored text that is not a JSON array of this type makes
@@ -381,11 +381,11 @@ public class SessionPrefs {
         if (prefs != null) {
             String json = prefs.getString("BranchList", null);
             // The anonymous TypeToken subclass keeps the generic element type at runtime, so Gson
-            // builds BranchDetail objects instead of generic maps. Each call parses a fresh list,
+            // builds BranchMaster objects instead of generic maps. Each call parses a fresh list,
             // so editing the returned list changes nothing on disk until new JSON is passed to
             // setBranchList.
             return new Gson().fromJson(json,
-                    new TypeToken<List<BusConnectResponse.BranchDetail>>() {}.getType());
+                    new TypeToken<List<BusConnectResponse.BranchMaster>>() {}.getType());
         }
         return null;
     }
@@ -1451,13 +1451,13 @@ public class SessionPrefs {
         editor.apply();
     }
 
-    public List<BusConnectResponse.DailyCollectionRight> getDailyCollectionRights() {
+    public List<BusConnectResponse.DailyCollection> getDailyCollectionRights() {
         SharedPreferences prefs = PreferenceStore.getPreferences(context);
 
         if (prefs != null) {
             String json = prefs.getString("DailyCollectionRights", null);
             return new Gson().fromJson(json,
-                    new TypeToken<List<BusConnectResponse.DailyCollectionRight>>() {}.getType());
+                    new TypeToken<List<BusConnectResponse.DailyCollection>>() {}.getType());
         }
         return null;
     }
@@ -1502,7 +1502,7 @@ public class SessionPrefs {
         editor.apply();
     }
 
-    public List<BusConnectResponse.PaymentModeDetail> getPaymentModeList() {
+    public List<BusConnectResponse.PaymentMode> getPaymentModeList() {
         SharedPreferences prefs = PreferenceStore.getPreferences(context);
 
         if (prefs != null) {
@@ -1510,7 +1510,7 @@ public class SessionPrefs {
             // and both must change together.
             String json = prefs.getString("PaymentMode", null);
             return new Gson().fromJson(json,
-                    new TypeToken<List<BusConnectResponse.PaymentModeDetail>>() {}.getType());
+                    new TypeToken<List<BusConnectResponse.PaymentMode>>() {}.getType());
         }
         return null;
     }

@@ -112,7 +112,7 @@ public final class BusConnectDatabase_Impl extends BusConnectDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -151,7 +151,7 @@ public final class BusConnectDatabase_Impl extends BusConnectDatabase {
       // differ. A false result stops the open, and the message carries both the expected and the
       // found layout for that table.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsToCityDetail = new HashMap<String, TableInfo.Column>(3);
         // The arguments after the type are NOT NULL, position in the primary key (0 means not part
         // of it) and default value. They must agree with the CREATE statement. Here id is NOT NULL
@@ -397,6 +397,32 @@ public final class BusConnectDatabase_Impl extends BusConnectDatabase {
     // use is chosen where the database is built, not here.
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ToCityDetail`");
+      _db.execSQL("DELETE FROM `BusNoDetail`");
+      _db.execSQL("DELETE FROM `DriverConductorDetail`");
+      _db.execSQL("DELETE FROM `PickUpManDetail`");
+      _db.execSQL("DELETE FROM `BookingDetail`");
+      _db.execSQL("DELETE FROM `BookingReportDetail`");
+      _db.execSQL("DELETE FROM `BusScheduleDetail`");
+      _db.execSQL("DELETE FROM `RecentSearchDetail`");
+      _db.execSQL("DELETE FROM `Notification`");
+      _db.execSQL("DELETE FROM `MainRouteListData`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.galnofen.its.busconnect.more;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -10,7 +12,7 @@ public class CustomerRecord implements Serializable
 {
     private String   name, country, city, state, address;
 
-    @m6.c_2("id")
+    @SerializedName("id")
     private long customerId;
 
 

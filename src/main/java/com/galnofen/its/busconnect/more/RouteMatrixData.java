@@ -1,5 +1,7 @@
 package com.galnofen.its.busconnect.more;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class RouteMatrixData implements Serializable {
@@ -7,7 +9,7 @@ public class RouteMatrixData implements Serializable {
     private String address;
     private String code;
     private String name;
-    @m6.c_2("autoId")
+    @SerializedName("autoId")
     private long autoId;
     private int count;
     private String description;
