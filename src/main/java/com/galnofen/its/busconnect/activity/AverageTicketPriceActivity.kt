@@ -23,7 +23,7 @@ import com.galnofen.its.busconnect.api.response.AverageTicketPriceResponse
 import com.galnofen.its.busconnect.api.response.AverageTicketPriceResponse.AverageTicketPriceItem
 import com.galnofen.its.busconnect.api.response.BusTypeResponse
 import com.galnofen.its.busconnect.api.response.BusTypeResponse.BusTypeItem
-import com.galnofen.its.busconnect.api.response.OfflineDataResponse.CityData
+import com.galnofen.its.busconnect.api.response.BusConnectResponse.ToCityDetail
 import com.galnofen.its.busconnect.api.response.StateListResponse
 import com.galnofen.its.busconnect.api.response.StateListResponse.StateItem
 import com.galnofen.its.busconnect.database.BusConnectDatabase
@@ -92,7 +92,7 @@ class AverageTicketPriceActivity : BaseActivity() {
     private var ticketList: ArrayList<AverageTicketPriceItem>? = null
 
     //Location value In Database
-    private var cityList: MutableList<CityData>? = null
+    private var cityList: MutableList<ToCityDetail>? = null
 
     //Bus Type Variable
     private var busTypeList: List<BusTypeItem>? = null
@@ -497,15 +497,15 @@ class AverageTicketPriceActivity : BaseActivity() {
      */
     private fun initializeScreen() {
         cityList = ArrayList()
-        val cityItem = CityData()
+        val cityItem = ToCityDetail()
         cityItem.cmCityName = "All"
         cityItem.cmCityID = 0
         cityList?.add(cityItem)
 
         // Load City Name From Database
-        if (db.offlineDbo().cityDataList.size > 0) {
+        if (db.busConnectDao.cityList.size > 0) {
             // cityDataList is read again here rather than reused from the size check above.
-            cityList?.addAll(db.offlineDbo().cityDataList)
+            cityList?.addAll(db.busConnectDao.cityList)
         }
         val adapter = SpinnerFilterAdapter(
             applicationContext,
@@ -859,7 +859,7 @@ class AverageTicketPriceActivity : BaseActivity() {
             )
         )
 
-        db = BusConnectDatabase.getDatabase(context)
+        db = BusConnectDatabase.getInstance(context)
         getPref = SessionPrefs(context)
         connectionDetector = NetworkChecker(context)
 

@@ -75,7 +75,7 @@ public class BusCheckingActivity extends BaseActivity {
      * -1 means no route has been booked from this screen yet.
      */
     private int selectedPosition = -1;
-    private List<ScheduleResponse.ScheduleItem> routeList;
+    private List<ScheduleResponse.RouteDetail> routeList;
 
     /**
      * Request dates use yyyy-MM-dd; displayDateFormat uses dd-MM-yyyy for the extra passed to the
@@ -168,7 +168,7 @@ public class BusCheckingActivity extends BaseActivity {
 
                             // Map each route into a schedule item for local storage
                             for (int i = 0; i < routes.size(); i++) {
-                                ScheduleResponse.ScheduleItem item = new ScheduleResponse.ScheduleItem();
+                                ScheduleResponse.RouteDetail item = new ScheduleResponse.RouteDetail();
                                 // Route and time IDs arrive as strings and are stored as ints, so
                                 // they must be numeric.
                                 item.setRouteTimeID(Integer.parseInt(routes.get(i).getRouteTimeID()));
@@ -201,11 +201,11 @@ public class BusCheckingActivity extends BaseActivity {
 
                             // Clear the table before inserting so it holds only this response's
                             // routes; the same list is also kept as JSON in the session.
-                            database.getBusConnectDao().deleteAll();
+                            database.getBusConnectDao().deleteSchedules();
                             JsonConverter converter = new JsonConverter();
                             String scheduleJson = converter.toJson(routeList);
                             session.setScheduleList(scheduleJson);
-                            database.getBusConnectDao().insertAll(routeList);
+                            database.getBusConnectDao().insertSchedules(routeList);
 
                             // The adapter gets the response items, not routeList, but both are in
                             // the same order, so an adapter index equals the item's

@@ -122,7 +122,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         Thread.setDefaultUncaughtExceptionHandler(
             CrashReportHandler(this, "ActivityBusinessShareReport.KT")
         )
-        db = BusConnectDatabase.getDatabase(context)
+        db = BusConnectDatabase.getInstance(context)
         prefs = SessionPrefs(context)
         connectionChecker = NetworkChecker(context)
         dateFormatDisplay = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
@@ -180,8 +180,8 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         allCities.cmCityName = "All"
         allCities.cmCityId = 0
         hubItems?.add(allCities)
-        if (db.offlineDbo().cityDataList.size > 0) {
-            val cityList = db.offlineDbo().cityDataList
+        if (db.busConnectDao.cityList.size > 0) {
+            val cityList = db.busConnectDao.cityList
             hubItems?.addAll(cityList)
             cityAdapter = SpinnerFilterAdapter(applicationContext, R.layout.spinner_item, hubItems)
             binding.spinnerCity.setAdapter(cityAdapter)

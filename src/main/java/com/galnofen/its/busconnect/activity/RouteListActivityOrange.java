@@ -56,7 +56,7 @@ public class RouteListActivityOrange extends BaseActivity {
      * Used here only to hold the header views looked up in onCreate.
      */
     private final BaseActivity baseHeader = new BaseActivity();
-    private List<ScheduleResponse.ScheduleItem> schedules;
+    private List<ScheduleResponse.RouteDetail> schedules;
     /**
      * Stays -1 until a schedule is tapped; the tapped position is then also stored in the session.
      */
@@ -181,7 +181,7 @@ public class RouteListActivityOrange extends BaseActivity {
                 // gets 2.
                 schedules = new ArrayList<>();
                 for (int i = 0; i < response.body().getData().size(); i++) {
-                    ScheduleResponse.ScheduleItem item = response.body().getData().get(i);
+                    ScheduleResponse.RouteDetail item = response.body().getData().get(i);
                     item.setRouteSelectPosition(i);
                     schedules.add(item);
                 }
@@ -199,7 +199,7 @@ public class RouteListActivityOrange extends BaseActivity {
                     // uses whichever adapter is current.
                     routeAdapter = new RouteListAdapter(RouteListActivityOrange.this, schedules, new RouteListAdapter.RouteClickListener() {
                         @Override
-                        public void onItemClick(ScheduleResponse.ScheduleItem schedule, int position) {
+                        public void onItemClick(ScheduleResponse.RouteDetail schedule, int position) {
                             try {
                                 // ignore taps within a second of the previous one
                                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {

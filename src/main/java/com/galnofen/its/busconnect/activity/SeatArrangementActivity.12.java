@@ -45,7 +45,7 @@ import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.api.response.BusConnectResponse;
 import com.galnofen.its.busconnect.api.response.PickupResponse;
-import com.galnofen.its.busconnect.api.response.RouteListResponse;
+import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.api.response.StatusListResponse;
 import com.galnofen.its.busconnect.api.response.StopBookingStatusResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
@@ -91,7 +91,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String pickupManName;
     List<BusScheduleItem> busScheduleList;
     TextView availableSeatsView;
-    private RouteListResponse.RouteDetail adjacentRoute;
+    private ScheduleResponse.RouteDetail adjacentRoute;
     ProgressBar progressBar;
     TextView totalSeatsView;
     private String[] releaseTimes;
@@ -364,7 +364,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             busScheduleList = new ArrayList<>();
             // Builds the schedule list from every route in the local table. The route navigation
             // handlers search it by route-time id.
-            List<RouteListResponse.RouteDetail> list = localDatabase.getBusConnectDao().getAll();
+            List<ScheduleResponse.RouteDetail> list = localDatabase.getBusConnectDao().getAll();
             for (int i = 0; i < list.size(); i++) {
                 // The company id and stop-booking flag are stored as strings and parsed here. A
                 // non-numeric value throws and ends the extras block.

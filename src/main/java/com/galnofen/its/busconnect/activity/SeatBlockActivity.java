@@ -36,7 +36,7 @@ import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
-import com.galnofen.its.busconnect.api.response.RouteListResponse;
+import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.api.response.StatusReportResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
@@ -176,7 +176,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 	private int boardingPosition = 0, tempRefreshFlag = 0;
 	private Bundle extrasBundle;
 	private BusConnectDatabase database;
-	private RouteListResponse.RouteDetail selectedRoute;
+	private ScheduleResponse.RouteDetail selectedRoute;
 	private SessionPrefs session;
 	private ApiInterface apiService;
 	private List<BookingResponse.BookingRecord> seatList;
