@@ -243,7 +243,7 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
 
         public void bindItem(AgentReportResponse.AgentReportRow item) {
             binding.setSummary(item);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 
@@ -375,7 +375,7 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
 
             public void bindRow(SummaryRow row) {
                 binding.setViewModel(row);
-                binding.k();
+                binding.executePendingBindings();
             }
         }
     }

@@ -101,25 +101,25 @@ public final class ActivityAverageTicketPriceBinding {
         ifMiss: {
         id = R.id.actv_bus_type;
         // ViewBindings is referred to by its full name because this file does not import it.
-        AutoCompleteTextView actvBusType = viewbinding.ViewBindings.findChildViewById(view, id);
+        AutoCompleteTextView actvBusType = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (actvBusType == null) {
             break ifMiss;
         }
 
         id = R.id.actv_city;
-        AutoCompleteTextView actvCity = viewbinding.ViewBindings.findChildViewById(view, id);
+        AutoCompleteTextView actvCity = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (actvCity == null) {
             break ifMiss;
         }
 
         id = R.id.actv_state;
-        AutoCompleteTextView actvState = viewbinding.ViewBindings.findChildViewById(view, id);
+        AutoCompleteTextView actvState = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (actvState == null) {
             break ifMiss;
         }
 
         id = R.id.btn_load_average_price_ticket_report;
-        MaterialButton btnLoadAveragePriceTicketReport = viewbinding.ViewBindings.findChildViewById(view, id);
+        MaterialButton btnLoadAveragePriceTicketReport = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (btnLoadAveragePriceTicketReport == null) {
             break ifMiss;
         }
@@ -129,13 +129,13 @@ public final class ActivityAverageTicketPriceBinding {
         // succeed. If one of those four is missing, the missing-view exception comes first.
         id = R.id.constraint_report_layout;
         ConstraintLayout rootContainer = (ConstraintLayout) view;
-        ConstraintLayout constraintReportLayout = viewbinding.ViewBindings.findChildViewById(view, id);
+        ConstraintLayout constraintReportLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (constraintReportLayout == null) {
             break ifMiss;
         }
 
         id = R.id.constraint_top_view;
-        ConstraintLayout constraintTopView = viewbinding.ViewBindings.findChildViewById(view, id);
+        ConstraintLayout constraintTopView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (constraintTopView == null) {
             break ifMiss;
         }
@@ -143,103 +143,103 @@ public final class ActivityAverageTicketPriceBinding {
         // The sort icons and their layout use mixed-case ids (AvgRs). Resource ids are
         // case-sensitive, so the layout must match exactly.
         id = R.id.img_default_sort_AvgRs;
-        ImageView imgDefaultSortAvgRs = viewbinding.ViewBindings.findChildViewById(view, id);
+        ImageView imgDefaultSortAvgRs = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imgDefaultSortAvgRs == null) {
             break ifMiss;
         }
 
         id = R.id.img_sort_AvgRs;
-        ImageView imgSortAvgRs = viewbinding.ViewBindings.findChildViewById(view, id);
+        ImageView imgSortAvgRs = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imgSortAvgRs == null) {
             break ifMiss;
         }
 
         id = R.id.ivFromCalender;
-        ImageView fromCalendarIcon = viewbinding.ViewBindings.findChildViewById(view, id);
+        ImageView fromCalendarIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (fromCalendarIcon == null) {
             break ifMiss;
         }
 
         id = R.id.ll1;
-        LinearLayout ll1 = viewbinding.ViewBindings.findChildViewById(view, id);
+        LinearLayout ll1 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (ll1 == null) {
             break ifMiss;
         }
 
         id = R.id.ll_average_price_ticket_date;
-        LinearLayout averagePriceTicketDateLayout = viewbinding.ViewBindings.findChildViewById(view, id);
+        LinearLayout averagePriceTicketDateLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (averagePriceTicketDateLayout == null) {
             break ifMiss;
         }
 
         id = R.id.ll_average_price_ticket_report;
-        LinearLayout averagePriceTicketReportLayout = viewbinding.ViewBindings.findChildViewById(view, id);
+        LinearLayout averagePriceTicketReportLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (averagePriceTicketReportLayout == null) {
             break ifMiss;
         }
 
         id = R.id.ll_bus_type;
-        LinearLayout busTypeLayout = viewbinding.ViewBindings.findChildViewById(view, id);
+        LinearLayout busTypeLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (busTypeLayout == null) {
             break ifMiss;
         }
 
         id = R.id.ll_state_filter;
-        LinearLayout stateFilterLayout = viewbinding.ViewBindings.findChildViewById(view, id);
+        LinearLayout stateFilterLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (stateFilterLayout == null) {
             break ifMiss;
         }
 
         id = R.id.progress_average_price_ticket_report;
-        ProgressBar reportProgressBar = viewbinding.ViewBindings.findChildViewById(view, id);
+        ProgressBar reportProgressBar = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (reportProgressBar == null) {
             break ifMiss;
         }
 
         id = R.id.rcv_average_price_ticket;
-        RecyclerView averagePriceTicketRecyclerView = viewbinding.ViewBindings.findChildViewById(view, id);
+        RecyclerView averagePriceTicketRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (averagePriceTicketRecyclerView == null) {
             break ifMiss;
         }
 
         id = R.id.rcv_state_name;
-        RecyclerView stateNameRecyclerView = viewbinding.ViewBindings.findChildViewById(view, id);
+        RecyclerView stateNameRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (stateNameRecyclerView == null) {
             break ifMiss;
         }
 
         id = R.id.rl_AvgRs;
-        RelativeLayout avgRsLayout = viewbinding.ViewBindings.findChildViewById(view, id);
+        RelativeLayout avgRsLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (avgRsLayout == null) {
             break ifMiss;
         }
 
         id = R.id.rlFromCalender;
-        RelativeLayout fromCalendarLayout = viewbinding.ViewBindings.findChildViewById(view, id);
+        RelativeLayout fromCalendarLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (fromCalendarLayout == null) {
             break ifMiss;
         }
 
         id = R.id.tv_avg_rs_title;
-        TextView avgRsTitleText = viewbinding.ViewBindings.findChildViewById(view, id);
+        TextView avgRsTitleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (avgRsTitleText == null) {
             break ifMiss;
         }
 
         id = R.id.tv_bus_type_name;
-        TextView busTypeNameText = viewbinding.ViewBindings.findChildViewById(view, id);
+        TextView busTypeNameText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (busTypeNameText == null) {
             break ifMiss;
         }
 
         id = R.id.tv_calender;
-        TextView calendarText = viewbinding.ViewBindings.findChildViewById(view, id);
+        TextView calendarText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (calendarText == null) {
             break ifMiss;
         }
 
         id = R.id.tv_cityname_title;
-        TextView cityNameTitleText = viewbinding.ViewBindings.findChildViewById(view, id);
+        TextView cityNameTitleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (cityNameTitleText == null) {
             break ifMiss;
         }

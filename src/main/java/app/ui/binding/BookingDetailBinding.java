@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.galnofen.its.busconnect.api.response.BusNoDetailResponse.BusNoDetail;
+import com.galnofen.its.busconnect.api.response.BusConnectResponse.BusNoDetail;
 
 /**
  * Holds the views of one data-bound layout and the BusNoDetail they show. Every view field is

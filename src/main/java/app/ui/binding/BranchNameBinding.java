@@ -69,8 +69,8 @@ public class BranchNameBinding extends TitleValueItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            p0.a_2.b(this.titleText, presenterRowTitle);
-            p0.a_2.b(this.valueText, valueTextJavaLangStringNullValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, presenterRowTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, valueTextJavaLangStringNullValueText);
         }
     }
     @Override

@@ -75,11 +75,11 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
     @Override
     public final void onClick(int id, View view) {
         // presenter
-        ItemListAdapter.ItemClickListener presenter = this.presenter;
+        ItemListAdapter.ItemClickListener presenter = this.occupancySummary;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // item
-        BookedBusItem item = this.item;
+        BookedBusItem item = this.routeOccupancy;
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
@@ -98,7 +98,7 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
         String routeOccupancyBookSeatsJavaLangStringItemTotalBookSeats = null;
         String routeOccupancyBookedBy = null;
         String routeOccupancyBusDate = null;
-        BookedBusItem item = this.item;
+        BookedBusItem item = this.routeOccupancy;
         String routeOccupancyBusNo = null;
 
         // Bit 0x2 from setRouteOccupancy and bit 0x4 from markAllDirty both refresh the texts. Bit
@@ -145,7 +145,7 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
 
     @Override
     public void setRouteOccupancy(BookedBusItem item) {
-        this.item = item;
+        this.routeOccupancy = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
 
     @Override
     public void setOccupancySummary(ItemListAdapter.ItemClickListener presenter) {
-        this.presenter = presenter;
+        this.occupancySummary = presenter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

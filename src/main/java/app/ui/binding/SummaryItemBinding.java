@@ -77,7 +77,7 @@ public class SummaryItemBinding extends BranchCollectionAmountBinding  {
     public void setViewModel(@androidx.annotation.Nullable BranchCollectionAdapter.SummaryRow viewModel) {
         // The row is stored before the flag is raised, so the rebind that follows reads the new
         // row.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class SummaryItemBinding extends BranchCollectionAmountBinding  {
         java.lang.String viewModelGst = null;
         java.lang.String viewModelBaseFare = null;
         java.lang.String viewModelTotal = null;
-        app.adapters2.BranchCollectionAdapter.SummaryRow viewModel = this.viewModel;
+        app.adapters2.BranchCollectionAdapter.SummaryRow viewModel = this.mViewModel;
         java.lang.String viewModelLabel = null;
         java.lang.String viewModelAmount = null;
 

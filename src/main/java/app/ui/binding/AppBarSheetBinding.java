@@ -56,8 +56,8 @@ public class AppBarSheetBinding extends AppBarContentBinding  {
             , (LinearLayout) bindings[3]
             , (TextView) bindings[5]
             );
-        this.coordinatorLayout.setTag(null);
-        this.linearLayout.setTag(null);
+        this.coordinator.setTag(null);
+        this.headerLayout.setTag(null);
         // The included sheet is optional. Without a view in slot 2, mboundView2 stays null.
         this.mboundView2 = (bindings[2] != null) ? SendSmsBottomSheetBinding.bind((View) bindings[2]) : null;
         setRootTag(root);
@@ -79,7 +79,7 @@ public class AppBarSheetBinding extends AppBarContentBinding  {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for the document view item. It exposes its RelativeLayout root and four children, all of
  * which are non-null after bind.
  */
-public final class DriverConductorResponse {
+public final class DocumentViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -35,7 +35,7 @@ public final class DriverConductorResponse {
   @NonNull
   public final TextView txtDocumentName;
 
-  private DriverConductorResponse(@NonNull RelativeLayout rootView, @NonNull ImageView imgDownload,
+  private DocumentViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgDownload,
       @NonNull ImageView imgViewDocument, @NonNull LinearLayout llImgContainer,
       @NonNull TextView txtDocumentName) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class DriverConductorResponse {
   }
 
   @NonNull
-  public static DriverConductorResponse inflate(@NonNull LayoutInflater inflater,
+  public static DocumentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so the inflater can still use the parent for layout parameters. The
     // parent is required only when attachToParent is true.
@@ -63,7 +63,7 @@ public final class DriverConductorResponse {
   }
 
   @NonNull
-  public static DriverConductorResponse bind(@NonNull View rootView) {
+  public static DocumentViewBinding bind(@NonNull View rootView) {
     // Looks up every required child; on the first missing one, breaks out with its id.
     int id;
     missingId: {
@@ -93,7 +93,7 @@ public final class DriverConductorResponse {
 
       // The root cast runs after all four lookups succeed, so a root that is not a RelativeLayout
       // fails here with ClassCastException.
-      return new DriverConductorResponse((RelativeLayout) rootView, imgDownload, imgViewDocument,
+      return new DocumentViewBinding((RelativeLayout) rootView, imgDownload, imgViewDocument,
           llImgContainer, txtDocumentName);
     }
     // Only a break reaches here, with id set to the first child that was not found.
