@@ -27,7 +27,7 @@ import com.galnofen.its.busconnect.api.response.RouteDetailResponse;
 import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse;
 import com.galnofen.its.busconnect.api.response.BusConnectResponse;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
-import com.galnofen.its.busconnect.api.response.RouteListResponse;
+import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.api.response.PickupResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
 import com.galnofen.its.busconnect.more.SeatBooking;
@@ -178,7 +178,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private int[] seatRows;
     private String[] seatStatuses;
     TextView bookedSeatsView;
-    private RouteListResponse.RouteInfo selectedRoute;
+    private ScheduleResponse.RouteDetail selectedRoute;
     ProgressBar progressBar;
     private double[] seatFares;
     private String[] passengerMobiles;
@@ -713,7 +713,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 	private String[] pickupB1;
 	private String[] holdSeatInfo;
 	private int seatTermCodes;
-    private RouteListResponse.RouteDetail adjacentRoute;
+    private ScheduleResponse.RouteDetail adjacentRoute;
     private Button cancelButton;
     private String[] cancelSeatNumbers;
     Button backButton3;
@@ -7517,7 +7517,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             busScheduleList = new ArrayList<>();
             // Builds the schedule list from every route in the local table. The route navigation
             // handlers search it by route-time id.
-            List<RouteListResponse.RouteDetail> list = localDatabase.getBusConnectDao().getAll();
+            List<ScheduleResponse.RouteDetail> list = localDatabase.getBusConnectDao().getAll();
             for (int i = 0; i < list.size(); i++) {
                 // The company id and stop-booking flag are stored as strings and parsed here. A
                 // non-numeric value throws and ends the extras block.

@@ -1,22 +1,60 @@
 package com.galnofen.its.busconnect.more;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One schedule of the searched city pair, as the seat chart keeps it to step between the
- * schedules of the day. Built from the schedules stored by the route list.
+ * One bus schedule of the current search. SeatArrangementActivity builds it from the stored
+ * schedule rows; SessionPrefs.getScheduleList reads it back from the schedule list's JSON, whose
+ * keys the annotations name.
  */
 public class BusScheduleItem {
 
-    private String routeTimeId, routeId, routeTime, routeName, busNo, startTime, mainTime;
+    @SerializedName("RouteTimeID")
+    private String routeTimeId;
+    @SerializedName("RouteID")
+    private String routeId;
+    @SerializedName("RouteTime")
+    private String routeTime;
+    @SerializedName("RouteName")
+    private String routeName;
+    @SerializedName("BusNo")
+    private String busNo;
+    @SerializedName("StartTime")
+    private String startTime;
+    @SerializedName("MainTime")
+    private String mainTime;
+    @SerializedName("RouteSelectPosition")
     private Integer routeSelectPosition;
-    private int routeCompanyId, isStopBooking, autoDeletePhoneBookMinutes, cdhAutoDeletePhoneTime, isSameDay,
-            fromCityId, toCityId;
-    private String busId, currentKM, scheduleCode, fromCity, toCity;
+    @SerializedName("RouteCompanyID")
+    private int routeCompanyId;
+    @SerializedName("IsStopBooking")
+    private int isStopBooking;
+    @SerializedName("AutoDeletePhoneBookMinutes")
+    private int autoDeletePhoneBookMinutes;
+    @SerializedName("CDH_AutoDeletePhoneTime")
+    private int cdhAutoDeletePhoneTime;
+    @SerializedName("IsSameDay")
+    private int isSameDay;
+    @SerializedName("FromCityID")
+    private int fromCityId;
+    @SerializedName("ToCityID")
+    private int toCityId;
+    @SerializedName("BusID")
+    private String busId;
+    @SerializedName("CurrentKM")
+    private String currentKm;
+    @SerializedName("RT_ScheduleCode")
+    private String rtScheduleCode;
+    @SerializedName("FromCity")
+    private String fromCity;
+    @SerializedName("ToCity")
+    private String toCity;
 
     public BusScheduleItem(String routeTimeId, String routeId, String routeTime, String routeName, String busNo,
                            String startTime, String mainTime, Integer routeSelectPosition, int routeCompanyId,
                            int isStopBooking, int autoDeletePhoneBookMinutes, int cdhAutoDeletePhoneTime,
-                           int isSameDay, int fromCityId, int toCityId, String busId, String currentKM,
-                           String scheduleCode, String fromCity, String toCity) {
+                           int isSameDay, int fromCityId, int toCityId, String busId, String currentKm,
+                           String rtScheduleCode, String fromCity, String toCity) {
         this.routeTimeId = routeTimeId;
         this.routeId = routeId;
         this.routeTime = routeTime;
@@ -33,8 +71,8 @@ public class BusScheduleItem {
         this.fromCityId = fromCityId;
         this.toCityId = toCityId;
         this.busId = busId;
-        this.currentKM = currentKM;
-        this.scheduleCode = scheduleCode;
+        this.currentKm = currentKm;
+        this.rtScheduleCode = rtScheduleCode;
         this.fromCity = fromCity;
         this.toCity = toCity;
     }
@@ -49,6 +87,10 @@ public class BusScheduleItem {
 
     public int getRouteCompanyId() {
         return routeCompanyId;
+    }
+
+    public String getBusId() {
+        return busId;
     }
 
     public int getAutoDeletePhoneBookMinutes() {
