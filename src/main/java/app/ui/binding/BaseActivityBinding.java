@@ -37,6 +37,8 @@ public final class BaseActivityBinding {
 
   public final LinearLayout llDateAndNextContainer;
 
+  public final LinearLayout llFooter;
+
   public final LinearLayout llRoot;
 
   public final TextView tvDateday;
@@ -63,7 +65,7 @@ public final class BaseActivityBinding {
       TextView headerLogo, ImageView imgHome,
       ImageView imgOccupancyForcastFilter, ImageView imgReferesh,
       ImageView imgScan, ConstraintLayout lilHeader,
-      LinearLayout llDateAndNextContainer, LinearLayout llRoot,
+      LinearLayout llDateAndNextContainer, LinearLayout llFooter, LinearLayout llRoot,
       TextView tvDateday, TextView txtClearAll, TextView txtDateExe,
       TextView txtNextDate, TextView txtNextDayChart,
       TextView txtPrevDate, TextView txtPreviousDateChart,
@@ -77,6 +79,7 @@ public final class BaseActivityBinding {
     this.imgScan = imgScan;
     this.lilHeader = lilHeader;
     this.llDateAndNextContainer = llDateAndNextContainer;
+    this.llFooter = llFooter;
     this.llRoot = llRoot;
     this.tvDateday = tvDateday;
     this.txtClearAll = txtClearAll;
@@ -229,6 +232,12 @@ public final class BaseActivityBinding {
         break missingId;
       }
 
+      id = R.id.llFooter;
+      LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
+      if (llFooter == null) {
+        break missingId;
+      }
+
       id = R.id.wrapper;
       RelativeLayout wrapper = ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
@@ -236,7 +245,7 @@ public final class BaseActivityBinding {
       }
 
       return new BaseActivityBinding((LinearLayout) rootView, backBtn, headerLogo, imgHome,
-          imgOccupancyForcastFilter, imgReferesh, imgScan, lilHeader, llDateAndNextContainer, llRoot,
+          imgOccupancyForcastFilter, imgReferesh, imgScan, lilHeader, llDateAndNextContainer, llFooter, llRoot,
           tvDateday, txtClearAll, txtDateExe, txtNextDate, txtNextDayChart, txtPrevDate,
           txtPreviousDateChart, viewNextDate, viewPreviousDate, wrapper);
     }

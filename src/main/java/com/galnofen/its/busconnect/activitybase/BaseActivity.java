@@ -24,10 +24,10 @@ import java.util.TimerTask;
 
 import app.ui.binding.BaseActivityBinding;
 
-import install.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import update.UpdateManager;
-import update.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Shared frame for screens. It sets the header, the footer and the content container that
@@ -50,8 +50,8 @@ public class BaseActivity extends AppCompatActivity {
     public TextView timeText;
     public TextView titleText;
     public View dividerOne, dividerTwo;
-    private UpdateManager appUpdateManager;
-    private InstallStateListener updateListener;
+    private AppUpdateManager appUpdateManager;
+    private InstallStateUpdatedListener updateListener;
     private LinearLayout snackbarAnchor;
 
     private void returnToNavigationDrawer(View view) {
@@ -71,8 +71,8 @@ public class BaseActivity extends AppCompatActivity {
             if (appUpdateManager != null)
                 appUpdateManager.completeUpdate();
         });
-        snackbar.e0(getResources().getColor(R.color.btn_color));
-        snackbar.R();
+        snackbar.setActionTextColor(getResources().getColor(R.color.btn_color));
+        snackbar.show();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity {
         BaseActivityBinding binding = BaseActivityBinding.inflate(getLayoutInflater());
         // All the fields below come from this binding, so subclasses can use them only after
         // super.onCreate returns.
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         snackbarAnchor = binding.llRoot;
         firstLinkText = binding.txtPrevDate;
         secondLinkText = binding.txtNextDate;
@@ -143,20 +143,20 @@ public class BaseActivity extends AppCompatActivity {
             // do nothing
         }
 
-        appUpdateManager = UpdateManagerFactory.create(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // updateListener is read only when a state arrives, and by then it holds this lambda.
         updateListener = installState -> {
-            if (installState.d() == 11) {
+            if (installState.installStatus() == 11) {
                 showUpdateReadySnackbar();
-            } else if (installState.d() == 4) {
+            } else if (installState.installStatus() == 4) {
                 // After state 4 the listener is removed, so no later state, including 11, reaches
                 // it.
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(updateListener);
                 }
             } else {
-                Log.i("Navigation", "InstallStateUpdatedListener: state: " + installState.d());
+                Log.i("Navigation", "InstallStateUpdatedListener: state: " + installState.installStatus());
             }
         };
 
