@@ -3,6 +3,7 @@ package app.network;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.galnofen.its.busconnect.api.ApiInterface;
+import com.galnofen.its.busconnect.api.kotlin_client.ApiInterfaceKt;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -23,9 +24,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     private static Retrofit retrofit;
     private static ApiInterface apiService;
+    private static ApiInterfaceKt apiServiceKt;
 
     private static final Gson gson =
-            new GsonBuilder().d().create();
+            new GsonBuilder().setLenient().create();
 
     public static ApiInterface getApiService() {
         if (apiService == null) {
@@ -36,12 +38,22 @@ public class ApiClient {
         return apiService;
     }
 
+    /**
+     * The coroutine (suspend) endpoints, built on the same Retrofit, so they share its host and client.
+     */
+    public static ApiInterfaceKt getApiServiceKt() {
+        if (apiServiceKt == null) {
+            apiServiceKt = getRetrofit().create(ApiInterfaceKt.class);
+        }
+        return apiServiceKt;
+    }
+
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             // Retrofit requires the base URL to end with "/", and endpoint paths resolve against
             // it.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://apibusopsv1.operator.example/")
+                    .baseUrl(System.getProperty("busconnect.api.url", "https://apibusopsv1.operator.example/"))
                     .client(createHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
@@ -54,17 +66,17 @@ public class ApiClient {
         HttpLoggingInterceptor logging =
                 new HttpLoggingInterceptor();
 
-        logging.c(
+        logging.setLevel(
                 HttpLoggingInterceptor.Level.NONE
         );
 
         return new OkHttpClient.Builder()
 
-                .H(180, TimeUnit.SECONDS)
-                .c(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .connectTimeout(180, TimeUnit.SECONDS)
 
-                .a(logging)
-                .a(chain -> addJsonHeader(chain))
+                .addInterceptor(logging)
+                .addInterceptor(chain -> addJsonHeader(chain))
 
                 .build();
     }
@@ -76,7 +88,7 @@ public class ApiClient {
         // what gets sent on.
         Request request = chain.request()
                 .newBuilder()
-                .a("Content-Type", "application/json")
+                .addHeader("Content-Type", "application/json")
                 .build();
 
         return chain.proceed(request);

@@ -12,7 +12,6 @@ import com.galnofen.its.busconnect.api.response.AgentReportResponse;
 import com.galnofen.its.busconnect.api.response.AgentResponse;
 import com.galnofen.its.busconnect.api.response.AppVersionResponse;
 import com.galnofen.its.busconnect.api.response.AreaResponse;
-import com.galnofen.its.busconnect.api.response.AreaWiseChartResponse;
 import com.galnofen.its.busconnect.api.response.ArrangementResponse;
 import com.galnofen.its.busconnect.api.response.BaggageInsuranceResponse;
 import com.galnofen.its.busconnect.api.response.BookedBusListResponse;
@@ -22,7 +21,6 @@ import com.galnofen.its.busconnect.api.response.BookingListResponse;
 import com.galnofen.its.busconnect.api.response.BookingReportResponse;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.api.response.BookingTypeResponse;
-import com.galnofen.its.busconnect.api.response.BookingUpdateResponse;
 import com.galnofen.its.busconnect.api.response.BranchBalanceListResponse;
 import com.galnofen.its.busconnect.api.response.BranchReportResponse;
 import com.galnofen.its.busconnect.api.response.BranchReportResponse2;
@@ -30,7 +28,6 @@ import com.galnofen.its.busconnect.api.response.BranchResponse;
 import com.galnofen.its.busconnect.api.response.BranchSummaryResponse;
 import com.galnofen.its.busconnect.api.response.BranchUserReportResponse;
 import com.galnofen.its.busconnect.api.response.BranchUserResponse;
-import com.galnofen.its.busconnect.api.response.BranchWiseResponse;
 import com.galnofen.its.busconnect.api.response.BusCategoryListResponse;
 import com.galnofen.its.busconnect.api.response.BusCheckListResponse;
 import com.galnofen.its.busconnect.api.response.BusCheckListResponse2;
@@ -45,10 +42,8 @@ import com.galnofen.its.busconnect.api.response.BusOccupancyResponse;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse2;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse3;
-import com.galnofen.its.busconnect.api.response.BusScheduleSaveResponse;
 import com.galnofen.its.busconnect.api.response.BusTypeResponse;
 import com.galnofen.its.busconnect.api.response.BusinessReportResponse;
-import com.galnofen.its.busconnect.api.response.CancelPnrDetailResponse;
 import com.galnofen.its.busconnect.api.response.CancelStatusResponse;
 import com.galnofen.its.busconnect.api.response.CancellationResponse;
 import com.galnofen.its.busconnect.api.response.ChartSmsStatusResponse;
@@ -56,7 +51,6 @@ import com.galnofen.its.busconnect.api.response.CityRouteResponse;
 import com.galnofen.its.busconnect.api.response.CityTypeResponse;
 import com.galnofen.its.busconnect.api.response.CollectionReportResponse;
 import com.galnofen.its.busconnect.api.response.ComparisonResponse;
-import com.galnofen.its.busconnect.api.response.ConfirmBookingResponse;
 import com.galnofen.its.busconnect.api.response.DashboardDetailResponse;
 import com.galnofen.its.busconnect.api.response.DataResponse;
 import com.galnofen.its.busconnect.api.response.DepartureResponse;
@@ -83,10 +77,8 @@ import com.galnofen.its.busconnect.api.response.PassengerBookingResponse;
 import com.galnofen.its.busconnect.api.response.PickupChangeResponse;
 import com.galnofen.its.busconnect.api.response.PickupResponse;
 import com.galnofen.its.busconnect.api.response.PickupTimeResponse;
-import com.galnofen.its.busconnect.api.response.PnrMobileEmailNameResponse;
 import com.galnofen.its.busconnect.api.response.PnrStatusResponse2;
 import com.galnofen.its.busconnect.api.response.PrePaidBranchRechargeResponse;
-import com.galnofen.its.busconnect.api.response.PrepaidDepositResponse;
 import com.galnofen.its.busconnect.api.response.PrepaidFundTransferResponse;
 import com.galnofen.its.busconnect.api.response.QualityListResponse;
 import com.galnofen.its.busconnect.api.response.QuickViewResponse;
@@ -100,7 +92,6 @@ import com.galnofen.its.busconnect.api.response.RevenueDashboardResponse;
 import com.galnofen.its.busconnect.api.response.RouteBookingReportResponse;
 import com.galnofen.its.busconnect.api.response.RouteDetailResponse;
 import com.galnofen.its.busconnect.api.response.RouteFareResponse;
-import com.galnofen.its.busconnect.api.response.RouteListResponse;
 import com.galnofen.its.busconnect.api.response.RouteScheduleResponse;
 import com.galnofen.its.busconnect.api.response.RouteTimeResponse;
 import com.galnofen.its.busconnect.api.response.RouteTimeResponse2;
@@ -137,11 +128,19 @@ import com.galnofen.its.busconnect.api.response.VehicleLocationResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.AgentAndBranchCollectionResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.AgentBranchPaymentRequestResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.AgentOutStandingReportResponse;
+import com.galnofen.its.busconnect.api.response.MessageListResponse;
+import com.galnofen.its.busconnect.api.response.ScheduleResponse;
+import com.galnofen.its.busconnect.api.response.BranchListResponse;
+import com.galnofen.its.busconnect.api.response.PnrStatusResponse;
+import com.galnofen.its.busconnect.api.response.DetailResponse;
+import com.galnofen.its.busconnect.api.response.TicketListResponse;
+import com.galnofen.its.busconnect.api.response.BookingListResponse2;
+import com.galnofen.its.busconnect.api.response.RetStatusListResponse;
+import com.galnofen.its.busconnect.api.response.SeatInfoResponse;
+import com.galnofen.its.busconnect.dailyoutstanding.response.DailyOutstandingResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.AgentPaymentResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.AgentPaymentVoucherResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.AllAgentOutstandingListResponse;
-import com.galnofen.its.busconnect.dailyoutstanding.response.AllBranchListResponse;
-import com.galnofen.its.busconnect.dailyoutstanding.response.BookingCancelSummaryResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.BranchPaymentRequestApprovalResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.BranchPaymentVoucherResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.BranchOutstandingResponse;
@@ -157,19 +156,19 @@ import com.galnofen.its.busconnect.dailyoutstanding.response.VerificationRespons
 import com.galnofen.its.busconnect.dailyoutstanding.response.VoucherDetailResponse;
 
 import app.request.AgentAssignRequest;
-import request.AgentPaymentRequest;
+import app.request.AgentPaymentRequest;
 import app.request.AgentRechargeEntryRequest;
 import app.request.AgentRechargeRequest;
 import app.request.AgentVerifyRequest;
 import app.request.AppUpdateRequest;
-import request.AreaWiseChartRequest;
+import app.request.SeatInfoRequest;
 import app.request.AssociationFareRequest;
 import app.request.AvailabilityRequest;
 import app.request.BlacklistFilterRequest;
 import app.request.BookingRequest;
 import app.request.BookingRequest3;
 import app.request.BookingSmsRequest;
-import request.BookingUpdateRequest;
+import app.request.BookingRequest2;
 import app.request.BranchDateRangeQueryRequest;
 import app.request.BranchDateRangeRequest;
 import app.request.BranchJourneyRequest;
@@ -187,7 +186,7 @@ import app.request.BusRequest;
 import app.request.BusScheduleSaveRequest;
 import app.request.BusUserRequest;
 import app.request.CancelBookingRequest;
-import request.CancelPnrDetailRequest;
+import app.request.CancelRecordRequest;
 import app.request.ChequePaymentRequest;
 import app.request.CityAreaLookupRequest;
 import app.request.CityAreaRequest;
@@ -199,7 +198,7 @@ import app.request.CompanyBranch;
 import app.request.CompanyCityAgent;
 import app.request.CompanyCityUserRequest;
 import app.request.CompanyIdRequest;
-import request.CompanyIdVerifyRequest;
+import app.request.SubCompanyRequest;
 import app.request.CompanyPnrRequest;
 import app.request.CompanyRequest;
 import app.request.CompanySearch;
@@ -210,9 +209,9 @@ import app.request.CompanyVerifyRequest4;
 import app.request.ConfirmBookingRequest;
 import app.request.CountryRequest;
 import app.request.CrashReport;
-import request.DashboardDateRangeRequest;
+import app.request.JourneySearchRequest3;
 import app.request.DateRangeFilterRequest;
-import request.DateRangeRequest;
+import app.request.DateRangeRequest;
 import app.request.DeviceInfoRequest;
 import app.request.DeviceInfoRequest2;
 import app.request.DeviceVerificationRequest;
@@ -231,7 +230,7 @@ import app.request.JourneyBookingRequest4;
 import app.request.JourneyCityStateRequest;
 import app.request.JourneyDateRange;
 import app.request.JourneyFilter;
-import request.JourneyRequest;
+import app.request.JourneyRequest;
 import app.request.JourneyRouteRequest;
 import app.request.JourneySearchRequest;
 import app.request.JourneySearchRequest2;
@@ -246,16 +245,16 @@ import app.request.NotificationSettingsRequest;
 import app.request.OnlineBookingRequest;
 import app.request.PassengerBookingRequest;
 import app.request.PaymentReportFilterRequest;
-import request.PhoneOnHoldRequest;
+import app.request.PhoneOnHoldRequest;
 import app.request.PickupVanRequest;
 import app.request.PnrBookingRequest;
 import app.request.PnrBranchRequest;
 import app.request.PnrCompanyRequest;
 import app.request.PnrMobileRequest;
 import app.request.PnrVerifyRequest;
-import request.PrepaidDepositRequest;
+import app.request.BankPaymentRequest;
 import app.request.QualityAnalysisRequest;
-import request.QuickViewRequest;
+import app.request.CityJourneyRequest;
 import app.request.RechargeRequest;
 import app.request.ReportFilterRequest;
 import app.request.ReportFilterRequest2;
@@ -292,7 +291,7 @@ import app.request.UserJourneyRequest;
 import app.request.ViewChartRequest;
 import app.request.WalletCancelBookingRequest;
 
-import paymentrequest.AgentAndBranchCollectionRequest;
+import app.request.AgentAndBranchCollectionRequest;
 import app.payment.request.AgentListRequest;
 import app.payment.request.AgentReportRequest;
 import app.payment.request.AgentTransactionRequest;
@@ -300,21 +299,18 @@ import app.payment.request.AgentWiseReportRequest;
 import app.payment.request.AllAgentOutstandingRequest;
 import app.payment.request.AllAgentReportRequest;
 import app.payment.request.ApprovalFilterRequest;
-import paymentrequest.BookingCancelSummaryRequest;
 import app.payment.request.BranchListRequest;
 import app.payment.request.BranchPaymentSelectRequest;
-import paymentrequest.BranchTransactionTypeRequest;
 import app.payment.request.OnlineBranchCityRequest;
 import app.payment.request.OutstandingRequest;
-import paymentrequest.PaymentRequestAddEditRequest;
 import app.payment.request.TransactionDetailRequest;
 import app.payment.request.VerificationListRequest;
 import app.payment.request.VoucherAddEditRequest;
 import app.payment.request.VoucherSearchRequest;
 import app.payment.request.VoucherSelectRequest;
 
-import chartrequest.ChartRequest;
-import chartresponse.ChartResponse;
+import app.request.ChartRequest;
+import com.galnofen.its.busconnect.api.response.ChartResponse;
 
 import okhttp3.MultipartBody;
 
@@ -476,7 +472,7 @@ public interface ApiInterface {
                                                                 @Part("data") QualityAnalysisRequest mAnalysisRequest);
 
     @POST("GetAllBranchList")
-    Call<AllBranchListResponse> GetAllBranchList(@Body BranchListRequest mBranchListRequest);
+    Call<com.galnofen.its.busconnect.dailyoutstanding.response.BranchResponse> GetAllBranchList(@Body BranchListRequest mBranchListRequest);
 
     @POST("GetAllAgentOutStandinglist_TransactionType")
     Call<TransactionTypeResponse> GetAllAgentOutStandinglist_TransactionType(@Body AgentListRequest mAgentListRequest);
@@ -491,7 +487,7 @@ public interface ApiInterface {
     Call<BranchBalanceListResponse> PrepaidBranchList(@Body CompanyVerifyRequest4 mCompanyVerifyRequest4);
 
     @POST("PrepaidBranchFundTransfer")
-    Call<PrepaidFundTransferResponse> PrepaidBranchFundTransfer(@Body ChequePaymentRequest mChequePaymentRequest);
+    Call<MessageListResponse> PrepaidBranchFundTransfer(@Body ChequePaymentRequest mChequePaymentRequest);
 
     @POST("GetAllAgentOutStandinglist")
     Call<AllAgentOutstandingListResponse> GetAllAgentOutStandinglist(@Body AllAgentReportRequest mReportRequest);
@@ -545,7 +541,7 @@ public interface ApiInterface {
     Call<VoucherDetailResponse> AgentBranchPaymentVoucher_AddEdit(@Body VoucherAddEditRequest mAddEditRequest);
 
     @POST("GetAllBranchOutStandinglist_TransactionType")
-    Call<BranchTransactionTypeResponse> GetAllBranchOutStandinglist_TransactionType(@Body BranchTransactionTypeRequest mDateRangeRequest);
+    Call<BranchTransactionTypeResponse> GetAllBranchOutStandinglist_TransactionType(@Body app.payment.request.DateRangeRequest mDateRangeRequest);
 
     @POST("GetBranchWiseCollectionDetails")
     Call<AgentReportResponse> GetBranchWiseCollectionDetails(@Body DateRangeRequest mDateRequest);
@@ -563,7 +559,7 @@ public interface ApiInterface {
     Call<TransactionTypeDetailResponse> AgentOutStandingReport_TransactionTypeDetail(@Body AgentTransactionRequest mRequest);
 
     @POST("AgentBranchPaymentRequest_AddEdit")
-    Call<AgentBranchPaymentRequestResponse> AgentBranchPaymentRequest_AddEdit(@Body PaymentRequestAddEditRequest mAddEditRequest);
+    Call<AgentBranchPaymentRequestResponse> AgentBranchPaymentRequest_AddEdit(@Body app.payment.request.AgentPaymentRequest mAddEditRequest);
 
     @POST("AgentPaymentVoucher_Select")
     Call<AgentPaymentVoucherResponse> AgentPaymentVoucher_Select(@Body VoucherSearchRequest mSelectRequest);
@@ -659,7 +655,7 @@ public interface ApiInterface {
     Call<ResultResponse> SetSeatWiseFare(@Body SeatArrangementRequest m);
 
     @POST("Get_BusSchedules_V2")
-    Call<RouteListResponse> Get_BusSchedules_V2(@Body AvailabilityRequest m);
+    Call<ScheduleResponse> Get_BusSchedules_V2(@Body AvailabilityRequest m);
 
     @POST("TicketCancelationDetails")
     Call<CancellationResponse> TicketCancelationDetails(@Body CancelBookingRequest m);
@@ -865,38 +861,38 @@ public interface ApiInterface {
     Call<PickupChangeResponse> ChangePickup(@Body JourneyRouteRequest mRequest);
 
     @POST("GetAllActiveBranchByCompanyID")
-    Call<BranchWiseResponse> GetAllActiveBranchByCompanyID(@Body CompanyIdVerifyRequest request);
+    Call<BranchListResponse> GetAllActiveBranchByCompanyID(@Body SubCompanyRequest request);
 
     @POST("BookingUpdate")
-    Call<BookingUpdateResponse> BookingUpdate(@Body BookingUpdateRequest request);
+    Call<PnrStatusResponse> BookingUpdate(@Body BookingRequest2 request);
 
     @POST("CancelPNRDetail")
-    Call<CancelPnrDetailResponse> CancelPNRDetail(@Body CancelPnrDetailRequest request);
+    Call<DetailResponse> CancelPNRDetail(@Body CancelRecordRequest request);
 
     @POST("ConfirmBookingV5")
-    Call<ConfirmBookingResponse> ConfirmBookingV5(@Body ConfirmBookingRequest request);
+    Call<TicketListResponse> ConfirmBookingV5(@Body ConfirmBookingRequest request);
 
     /**
      * The server path ends in "SDateRange", while the method name ends in "DetailRange". Keep the
      * path string as it is when renaming the method.
      */
     @POST("GetBusConnectDashBoardDetailSDateRange")
-    Call<DashboardDetailResponse> GetBusConnectDashBoardDetailRange(@Body DashboardDateRangeRequest request);
+    Call<DashboardDetailResponse> GetBusConnectDashBoardDetailRange(@Body JourneySearchRequest3 request);
 
     @POST("GetPNRAllDetailsByMobileEmailName")
-    Call<PnrMobileEmailNameResponse> GetPNRAllDetailsByMobileEmailName(@Body MobileEmailVerifyRequest request);
+    Call<BookingListResponse2> GetPNRAllDetailsByMobileEmailName(@Body MobileEmailVerifyRequest request);
 
     @POST("ITS_GetDriverConductorByID")
     Call<DriverDetailsResponse> ITS_GetDriverConductorByID(@Body DriverConductorVerifyRequest request);
 
     @POST("InsertBusSchedule")
-    Call<BusScheduleSaveResponse> InsertBusSchedule(@Body BusScheduleSaveRequest request);
+    Call<RetStatusListResponse> InsertBusSchedule(@Body BusScheduleSaveRequest request);
 
     @POST("QuickViewReport")
-    Call<QuickViewResponse> QuickViewReport(@Body QuickViewRequest request);
+    Call<QuickViewResponse> QuickViewReport(@Body CityJourneyRequest request);
 
     @POST("ReservationChartsAreaWise")
-    Call<AreaWiseChartResponse> ReservationChartsAreaWise(@Body AreaWiseChartRequest request);
+    Call<SeatInfoResponse> ReservationChartsAreaWise(@Body SeatInfoRequest request);
 
     /**
      * Unlike SetEventImageUpload, this form carries one image part, not a list, plus the request
@@ -905,9 +901,9 @@ public interface ApiInterface {
      */
     @POST("PrepaidBranchFundTransferRequest")
     @Multipart
-    Call<PrepaidDepositResponse> SetEventImageUploadPrePaidDeposit(@Part MultipartBody.Part image,
-                                                                   @Part("data") PrepaidDepositRequest request);
+    Call<PrepaidFundTransferResponse> SetEventImageUploadPrePaidDeposit(@Part MultipartBody.Part image,
+                                                                   @Part("data") BankPaymentRequest request);
 
     @POST("TransactionTypeDetail_BookingCancelSummary")
-    Call<BookingCancelSummaryResponse> TransactionTypeDetail_BookingCancelSummary(@Body BookingCancelSummaryRequest request);
+    Call<DailyOutstandingResponse> TransactionTypeDetail_BookingCancelSummary(@Body app.payment.request.JourneyRequest request);
 }

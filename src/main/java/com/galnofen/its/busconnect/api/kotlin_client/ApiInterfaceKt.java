@@ -25,7 +25,7 @@ import app.request.PassengerLuggageRequest;
 import app.request.OccRevenueDataRequest;
 import app.request.DriverLossRecoveryInsertUpdateRequest;
 import app.request.SearchRequest;
-import app.request.GeneralCrExpenseInsertUpdateRequest;
+import app.request.GeneralCRExpenseInsertUpdateRequest;
 import app.request.GetBusinessReportMonthByMonthV2Request;
 import app.request.SendOnChartSMSRequest;
 import app.request.AverageTicketPriceRequest;
@@ -79,7 +79,7 @@ public interface ApiInterfaceKt {
    Object DriverLossRecoveryInsertUpdate(@Body DriverLossRecoveryInsertUpdateRequest request, Continuation<? super Response<LossRecoveryResponse>> continuation);
 
    @POST("GeneralCRExpenseInsertUpdate")
-   Object GeneralCRExpenseInsertUpdate(@Body GeneralCrExpenseInsertUpdateRequest request, Continuation<? super Response<ExpenseInsertResponse>> continuation);
+   Object GeneralCRExpenseInsertUpdate(@Body GeneralCRExpenseInsertUpdateRequest request, Continuation<? super Response<ExpenseInsertResponse>> continuation);
 
    /**
     * The bus type list takes the general SearchRequest rather than a request class of its own.

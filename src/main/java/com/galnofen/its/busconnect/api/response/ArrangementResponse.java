@@ -1,33 +1,36 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Deserialized API response payload.
  */
 public class ArrangementResponse {
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private ArrangementData data;
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     
     /**
      * Deserialized API response payload.
      */
     public class ArrangementData {
-        @m6.a_2
-        @m6.c_2("Arrangement")
+        @Expose
+        @SerializedName("Arrangement")
         private List<Object> arrangement;
         /**
          * sMSTable has no getter and cannot be read outside this class.
          */
-        @m6.a_2
-        @m6.c_2("SMSTable")
+        @Expose
+        @SerializedName("SMSTable")
         private List<Object> sMSTable;
         public ArrangementData() {
         }

@@ -1,51 +1,54 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Deserialized API response payload.
  */
 public class BookedBusListResponse {
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * data starts null, so getData returns null rather than an empty list until it is set.
      */
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<BookedBusItem> data = null;
     
     /**
      * Deserialized API response payload.
      */
     public class BookedBusItem {
-        @m6.a_2
-        @m6.c_2("BookeBy")
+        @Expose
+        @SerializedName("BookeBy")
         private String bookeBy;
-        @m6.a_2
-        @m6.c_2("BusNo")
+        @Expose
+        @SerializedName("BusNo")
         private String busNo;
-        @m6.a_2
-        @m6.c_2("RouteName")
+        @Expose
+        @SerializedName("RouteName")
         private String routeName;
         /**
          * title and totalSeat have no getters and cannot be read outside this class.
          */
-        @m6.a_2
-        @m6.c_2("Title")
+        @Expose
+        @SerializedName("Title")
         private String title;
         /**
          * Seat counts are strings. Convert them before doing arithmetic, and expect null.
          */
-        @m6.a_2
-        @m6.c_2("TotalBookSeat")
+        @Expose
+        @SerializedName("TotalBookSeat")
         private String totalBookSeat;
-        @m6.a_2
-        @m6.c_2("TotalSeat")
+        @Expose
+        @SerializedName("TotalSeat")
         private String totalSeat;
         public BookedBusItem() {
         }

@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -12,17 +15,17 @@ public class BookingDetailsResponse {
      * status is an Integer, not an int, so it can be null. Check for null before unboxing it or
      * comparing it with an int.
      */
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * data can be null as well as empty, so callers must handle both before iterating.
      */
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<BookingItem> data = null;
     public BookingDetailsResponse() {
     }
@@ -45,236 +48,236 @@ public class BookingDetailsResponse {
      */
     public class BookingItem {
 
-        @m6.a_2
-        @m6.c_2("NotReachable")
+        @Expose
+        @SerializedName("NotReachable")
         private String NotReachable;
-        @m6.a_2
-        @m6.c_2("PickUpName")
+        @Expose
+        @SerializedName("PickUpName")
         private String pickUpName;
         /**
          * Commission, fare and GST are Double, while amt is a String. Parse amt before any
          * arithmetic, and null-check each Double before unboxing it.
          */
-        @m6.a_2
-        @m6.c_2("AgentCmsn")
+        @Expose
+        @SerializedName("AgentCmsn")
         private Double agentCmsn;
-        @m6.a_2
-        @m6.c_2("Amt")
+        @Expose
+        @SerializedName("Amt")
         private String amt;
-        @m6.a_2
-        @m6.c_2("BranchCmsn")
+        @Expose
+        @SerializedName("BranchCmsn")
         private Double branchCmsn;
-        @m6.a_2
-        @m6.c_2("BookingType")
+        @Expose
+        @SerializedName("BookingType")
         private String bookingType;
-        @m6.a_2
-        @m6.c_2("BusNo")
+        @Expose
+        @SerializedName("BusNo")
         private String busNo;
-        @m6.a_2
-        @m6.c_2("CustomerName")
+        @Expose
+        @SerializedName("CustomerName")
         private String customerName;
         /**
          * The booking time is kept in two separate strings. Neither is parsed here, so any date
          * logic must parse the text itself.
          */
-        @m6.a_2
-        @m6.c_2("BookingDatetime")
+        @Expose
+        @SerializedName("BookingDatetime")
         private String bookingDatetime;
-        @m6.a_2
-        @m6.c_2("BookingDatetime24")
+        @Expose
+        @SerializedName("BookingDatetime24")
         private String bookingDatetime24;
-        @m6.a_2
-        @m6.c_2("DM_DriverName1")
+        @Expose
+        @SerializedName("DM_DriverName1")
         private String dMDriverName1;
-        @m6.a_2
-        @m6.c_2("BookingTypeID")
+        @Expose
+        @SerializedName("BookingTypeID")
         private String bookingTypeID;
-        @m6.a_2
-        @m6.c_2("DM_DriverName2")
+        @Expose
+        @SerializedName("DM_DriverName2")
         private String dMDriverName2;
-        @m6.a_2
-        @m6.c_2("Driver1Ph")
+        @Expose
+        @SerializedName("Driver1Ph")
         private String driver1Ph;
-        @m6.a_2
-        @m6.c_2("Driver2Ph")
+        @Expose
+        @SerializedName("Driver2Ph")
         private String driver2Ph;
-        @m6.a_2
-        @m6.c_2("Fare")
+        @Expose
+        @SerializedName("Fare")
         private Double fare;
-        @m6.a_2
-        @m6.c_2("FromToCity")
+        @Expose
+        @SerializedName("FromToCity")
         private String fromToCity;
-        @m6.a_2
-        @m6.c_2("FromCity")
+        @Expose
+        @SerializedName("FromCity")
         private String fromCity;
 
-        @m6.a_2
-        @m6.c_2("Phone")
+        @Expose
+        @SerializedName("Phone")
         private String phone;
-        @m6.a_2
-        @m6.c_2("GST")
+        @Expose
+        @SerializedName("GST")
         private Double GST;
 
         /**
          * IsPhoneBooking and its colour are strings, whereas IsPickupVan is an Integer, so test
          * each flag with its own type.
          */
-        @m6.a_2
-        @m6.c_2("IsPhoneBooking")
+        @Expose
+        @SerializedName("IsPhoneBooking")
         private String IsPhoneBooking;
-        @m6.a_2
-        @m6.c_2("IsPhoneBookingColor")
+        @Expose
+        @SerializedName("IsPhoneBookingColor")
         private String IsPhoneBookingColor;
 
         /**
          * Seat counts and seat lists are text, so parse the counts before comparing or summing
          * them.
          */
-        @m6.a_2
-        @m6.c_2("EmptySeat")
+        @Expose
+        @SerializedName("EmptySeat")
         private String EmptySeat;
 
-        @m6.a_2
-        @m6.c_2("EmptySleeper")
+        @Expose
+        @SerializedName("EmptySleeper")
         private String EmptySleeper;
 
-        @m6.a_2
-        @m6.c_2("PendingSeat")
+        @Expose
+        @SerializedName("PendingSeat")
         private String PendingSeat;
-        @m6.a_2
-        @m6.c_2("PendingSeatList")
+        @Expose
+        @SerializedName("PendingSeatList")
         private String PendingSeatList;
 
-        @m6.a_2
-        @m6.c_2("BookedByCompanyID")
+        @Expose
+        @SerializedName("BookedByCompanyID")
         private String BookedByCompanyID;
 
-        @m6.a_2
-        @m6.c_2("CompanyID")
+        @Expose
+        @SerializedName("CompanyID")
         private String CompanyID;
 
-        @m6.a_2
-        @m6.c_2("NonReportedSeat")
+        @Expose
+        @SerializedName("NonReportedSeat")
         private String NonReportedSeat;
 
-        @m6.a_2
-        @m6.c_2("NonReportedSeatList")
+        @Expose
+        @SerializedName("NonReportedSeatList")
         private String NonReportedSeatList;
 
-        @m6.a_2
-        @m6.c_2("ReportedSeat")
+        @Expose
+        @SerializedName("ReportedSeat")
         private String ReportedSeat;
 
 
-        @m6.a_2
-        @m6.c_2("ReportedSeatList")
+        @Expose
+        @SerializedName("ReportedSeatList")
         private String ReportedSeatList;
 
-        @m6.a_2
-        @m6.c_2("JM_PNRNo")
+        @Expose
+        @SerializedName("JM_PNRNo")
         private String JM_PNRNo;
 
         /**
          * TotalSeat and TotalSeats are separate keys with separate getters. They are not aliases,
          * and either one may be set without the other.
          */
-        @m6.a_2
-        @m6.c_2("TotalSeat")
+        @Expose
+        @SerializedName("TotalSeat")
         private String TotalSeat;
 
-        @m6.a_2
-        @m6.c_2("TotalSeats")
+        @Expose
+        @SerializedName("TotalSeats")
         private String totalSeats;
 
-        @m6.a_2
-        @m6.c_2("PNRTicketNo")
+        @Expose
+        @SerializedName("PNRTicketNo")
         private String pNRTicketNo;
 
-        @m6.a_2
-        @m6.c_2("IsPickupVan")
+        @Expose
+        @SerializedName("IsPickupVan")
         private Integer IsPickupVan;
 
-        @m6.a_2
-        @m6.c_2("RouteTime")
+        @Expose
+        @SerializedName("RouteTime")
         private String routeTime;
 
-        @m6.a_2
-        @m6.c_2("SeatStatus")
+        @Expose
+        @SerializedName("SeatStatus")
         private String SeatStatus;
-        @m6.a_2
-        @m6.c_2("SeatStatusMsg")
+        @Expose
+        @SerializedName("SeatStatusMsg")
         private String SeatStatusMsg;
 
-        @m6.a_2
-        @m6.c_2("ReportedNonReportedMsg")
+        @Expose
+        @SerializedName("ReportedNonReportedMsg")
         private String ReportedNonReportedMsg;
 
-        @m6.a_2
-        @m6.c_2("SubRouteSeatCount")
+        @Expose
+        @SerializedName("SubRouteSeatCount")
         private String SubRouteSeatCount;
 
         /**
          * The o-prefixed pickup fields are separate from PickUpName and PickupAreaName. They are
          * read through getOPickupTime and getOPickup.
          */
-        @m6.a_2
-        @m6.c_2("oPickupTime")
+        @Expose
+        @SerializedName("oPickupTime")
         private String oPickupTime;
 
-        @m6.a_2
-        @m6.c_2("oPickup")
+        @Expose
+        @SerializedName("oPickup")
         private String oPickup;
 
-        @m6.a_2
-        @m6.c_2("oPickupDate")
+        @Expose
+        @SerializedName("oPickupDate")
         private String oPickupDate;
 
 
-        @m6.a_2
-        @m6.c_2("MassMessage")
+        @Expose
+        @SerializedName("MassMessage")
         private String MassMessage;
 
-        @m6.a_2
-        @m6.c_2("TicketBookedByUser")
+        @Expose
+        @SerializedName("TicketBookedByUser")
         private String ticketBookedByUser;
 
-        @m6.a_2
-        @m6.c_2("ServiceName")
+        @Expose
+        @SerializedName("ServiceName")
         private String serviceName;
 
-        @m6.a_2
-        @m6.c_2("ServiceNo")
+        @Expose
+        @SerializedName("ServiceNo")
         private String ServiceNo;
 
-        @m6.a_2
-        @m6.c_2("LocationMessage")
+        @Expose
+        @SerializedName("LocationMessage")
         private String LocationMessage;
 
-        @m6.a_2
-        @m6.c_2("PickupManPhone")
+        @Expose
+        @SerializedName("PickupManPhone")
         private String pickupManPhone;
 
-        @m6.a_2
-        @m6.c_2("PickupManName")
+        @Expose
+        @SerializedName("PickupManName")
         private String pickupManName;
 
-        @m6.a_2
-        @m6.c_2("RouteName")
+        @Expose
+        @SerializedName("RouteName")
         private String routeName;
 
-        @m6.a_2
-        @m6.c_2("Remarks")
+        @Expose
+        @SerializedName("Remarks")
         private String remarks;
-        @m6.a_2
-        @m6.c_2("SeatNo")
+        @Expose
+        @SerializedName("SeatNo")
         private String seatNo;
 
-        @m6.a_2
-        @m6.c_2("PickupAreaName")
+        @Expose
+        @SerializedName("PickupAreaName")
         private String PickupAreaName;
 
-        @m6.a_2
-        @m6.c_2("NoShowMessage")
+        @Expose
+        @SerializedName("NoShowMessage")
         private String NoShowMessage;
 
 

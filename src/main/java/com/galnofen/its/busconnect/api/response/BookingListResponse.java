@@ -1,23 +1,26 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Deserialized API response payload.
  */
 public class BookingListResponse {
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * The explicit null matches the default. getData returns null, not an empty list, when nothing
      * was set.
      */
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<BookingItem> data = null;
     
     /**
@@ -28,92 +31,92 @@ public class BookingListResponse {
          * Numeric fields are boxed, so an absent value reads as null, not 0. Unboxing getAmount or
          * the total getters into a primitive throws NullPointerException.
          */
-        @m6.a_2
-        @m6.c_2("Amount")
+        @Expose
+        @SerializedName("Amount")
         private Double amount;
-        @m6.a_2
-        @m6.c_2("BookingType")
+        @Expose
+        @SerializedName("BookingType")
         private String bookingType;
         /**
          * bookingTypeID, busNo, fromCity, the journey fields, remarks, seatNo, totalSeat and
          * userName have no getters and cannot be read outside this class.
          */
-        @m6.a_2
-        @m6.c_2("BookingTypeID")
+        @Expose
+        @SerializedName("BookingTypeID")
         private Integer bookingTypeID;
-        @m6.a_2
-        @m6.c_2("BookingTypeName")
+        @Expose
+        @SerializedName("BookingTypeName")
         private String bookingTypeName;
-        @m6.a_2
-        @m6.c_2("BusNo")
+        @Expose
+        @SerializedName("BusNo")
         private String busNo;
-        @m6.a_2
-        @m6.c_2("CustomerName")
+        @Expose
+        @SerializedName("CustomerName")
         private String customerName;
         /**
          * EmptySeat and EmptySleeper are held as strings, while TotalEmptySeat and
          * TotalEmptySleeper are Integers. Nothing here keeps each pair consistent.
          */
-        @m6.a_2
-        @m6.c_2("EmptySeat")
+        @Expose
+        @SerializedName("EmptySeat")
         private String emptySeat;
-        @m6.a_2
-        @m6.c_2("EmptySleeper")
+        @Expose
+        @SerializedName("EmptySleeper")
         private String emptySleeper;
-        @m6.a_2
-        @m6.c_2("FromCity")
+        @Expose
+        @SerializedName("FromCity")
         private String fromCity;
-        @m6.a_2
-        @m6.c_2("FromCitySeat")
+        @Expose
+        @SerializedName("FromCitySeat")
         private String fromCitySeat;
-        @m6.a_2
-        @m6.c_2("JourneyCityTime")
+        @Expose
+        @SerializedName("JourneyCityTime")
         private String journeyCityTime;
-        @m6.a_2
-        @m6.c_2("JourneyDate")
+        @Expose
+        @SerializedName("JourneyDate")
         private String journeyDate;
-        @m6.a_2
-        @m6.c_2("JourneyStartTime")
+        @Expose
+        @SerializedName("JourneyStartTime")
         private String journeyStartTime;
         /**
          * PNRNO is an Integer here but a String in PnrStatusResponse.PnrStatusItem, so values
          * cannot be compared directly.
          */
-        @m6.a_2
-        @m6.c_2("PNRNO")
+        @Expose
+        @SerializedName("PNRNO")
         private Integer pNRNO;
-        @m6.a_2
-        @m6.c_2("Phone")
+        @Expose
+        @SerializedName("Phone")
         private String phone;
-        @m6.a_2
-        @m6.c_2("PickUpName")
+        @Expose
+        @SerializedName("PickUpName")
         private String pickUpName;
-        @m6.a_2
-        @m6.c_2("RemarkDetail")
+        @Expose
+        @SerializedName("RemarkDetail")
         private String remarkDetail;
-        @m6.a_2
-        @m6.c_2("Remarks")
+        @Expose
+        @SerializedName("Remarks")
         private String remarks;
-        @m6.a_2
-        @m6.c_2("RouteName")
+        @Expose
+        @SerializedName("RouteName")
         private String routeName;
-        @m6.a_2
-        @m6.c_2("SeatNo")
+        @Expose
+        @SerializedName("SeatNo")
         private String seatNo;
-        @m6.a_2
-        @m6.c_2("TicketNo")
+        @Expose
+        @SerializedName("TicketNo")
         private String ticketNo;
-        @m6.a_2
-        @m6.c_2("TotalEmptySeat")
+        @Expose
+        @SerializedName("TotalEmptySeat")
         private Integer totalEmptySeat;
-        @m6.a_2
-        @m6.c_2("TotalEmptySleeper")
+        @Expose
+        @SerializedName("TotalEmptySleeper")
         private Integer totalEmptySleeper;
-        @m6.a_2
-        @m6.c_2("TotalSeat")
+        @Expose
+        @SerializedName("TotalSeat")
         private Integer totalSeat;
-        @m6.a_2
-        @m6.c_2("UserName")
+        @Expose
+        @SerializedName("UserName")
         private String userName;
         public BookingItem() {
         }

@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,14 +10,14 @@ import java.util.List;
  */
 public class BranchUserReportResponse {
 
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private ReportData data;
 
 
@@ -36,16 +39,16 @@ public class BranchUserReportResponse {
      */
     public class ReportData {
 
-        @m6.a_2
-        @m6.c_2("UserList")
+        @Expose
+        @SerializedName("UserList")
         private List<BranchUser> userList;
 
-        @m6.a_2
-        @m6.c_2("PNRDetail")
+        @Expose
+        @SerializedName("PNRDetail")
         private List<PnrDetail> pNRDetail;
 
-        @m6.a_2
-        @m6.c_2("BranchList")
+        @Expose
+        @SerializedName("BranchList")
         private List<BranchInfo> branchList;
 
         public List<BranchInfo> getBranchList() {
@@ -67,48 +70,48 @@ public class BranchUserReportResponse {
      * arithmetic.
      */
     public class PnrDetail {
-        @m6.a_2
-        @m6.c_2("JM_B2C_OrderNo")
+        @Expose
+        @SerializedName("JM_B2C_OrderNo")
         private String jMB2COrderNo;
 
-        @m6.a_2
-        @m6.c_2("BookedBranchUser")
+        @Expose
+        @SerializedName("BookedBranchUser")
         private String bookedBranchUser;
 
-        @m6.a_2
-        @m6.c_2("JM_PassengerName")
+        @Expose
+        @SerializedName("JM_PassengerName")
         private String jMPassengerName;
 
         /**
          * BTM_BookingTypeID is an Integer here, but BookingTypeID in BookingDetailsResponse is a
          * String, so convert before comparing the two.
          */
-        @m6.a_2
-        @m6.c_2("BTM_BookingTypeID")
+        @Expose
+        @SerializedName("BTM_BookingTypeID")
         private Integer bTMBookingTypeID;
 
-        @m6.a_2
-        @m6.c_2("CAM_SetAgentName")
+        @Expose
+        @SerializedName("CAM_SetAgentName")
         private String cAMSetAgentName;
 
-        @m6.a_2
-        @m6.c_2("BookingDate")
+        @Expose
+        @SerializedName("BookingDate")
         private String bookingDate;
 
         /**
          * This field is declared as Object, so its runtime type depends on whatever fills it.
          * Check with instanceof before casting.
          */
-        @m6.a_2
-        @m6.c_2("WCD_Walletkey")
+        @Expose
+        @SerializedName("WCD_Walletkey")
         private Object wCDWalletkey;
 
-        @m6.a_2
-        @m6.c_2("TDS")
+        @Expose
+        @SerializedName("TDS")
         private Double tDS;
 
-        @m6.a_2
-        @m6.c_2("JM_PNRNO")
+        @Expose
+        @SerializedName("JM_PNRNO")
         private String jMPNRNO;
 
         /**
@@ -116,112 +119,112 @@ public class BranchUserReportResponse {
          * and BranchInfo holds BM_BranchID as a String. Matching a row to a branch needs a
          * conversion.
          */
-        @m6.a_2
-        @m6.c_2("BookedBranchID")
+        @Expose
+        @SerializedName("BookedBranchID")
         private String bookedBranchID;
 
-        @m6.a_2
-        @m6.c_2("RM_RouteNamedisplay")
+        @Expose
+        @SerializedName("RM_RouteNamedisplay")
         private String rMRouteNamedisplay;
 
-        @m6.a_2
-        @m6.c_2("DB_ServiceTax")
+        @Expose
+        @SerializedName("DB_ServiceTax")
         private Double dBServiceTax;
 
-        @m6.a_2
-        @m6.c_2("JM_Phone1")
+        @Expose
+        @SerializedName("JM_Phone1")
         private String jMPhone1;
 
-        @m6.a_2
-        @m6.c_2("CAM_IsOnline")
+        @Expose
+        @SerializedName("CAM_IsOnline")
         private String cAMIsOnline;
 
-        @m6.a_2
-        @m6.c_2("UM_UserID")
+        @Expose
+        @SerializedName("UM_UserID")
         private Integer uMUserID;
 
-        @m6.a_2
-        @m6.c_2("JM_PayableAmount")
+        @Expose
+        @SerializedName("JM_PayableAmount")
         private String jMPayableAmount;
 
-        @m6.a_2
-        @m6.c_2("AgentBranchID")
+        @Expose
+        @SerializedName("AgentBranchID")
         private Integer agentBranchID;
 
-        @m6.a_2
-        @m6.c_2("BookedUserID")
+        @Expose
+        @SerializedName("BookedUserID")
         private String bookedUserID;
 
-        @m6.a_2
-        @m6.c_2("FromToCity")
+        @Expose
+        @SerializedName("FromToCity")
         private String fromToCity;
 
-        @m6.a_2
-        @m6.c_2("Commission")
+        @Expose
+        @SerializedName("Commission")
         private Double commission;
 
-        @m6.a_2
-        @m6.c_2("RefundAmount")
+        @Expose
+        @SerializedName("RefundAmount")
         private String refundAmount;
 
-        @m6.a_2
-        @m6.c_2("BM_BranchID")
+        @Expose
+        @SerializedName("BM_BranchID")
         private Integer bMBranchID;
 
-        @m6.a_2
-        @m6.c_2("CM_CompanyID")
+        @Expose
+        @SerializedName("CM_CompanyID")
         private Integer cMCompanyID;
 
-        @m6.a_2
-        @m6.c_2("ConfirmBranchCode")
+        @Expose
+        @SerializedName("ConfirmBranchCode")
         private String confirmBranchCode;
 
-        @m6.a_2
-        @m6.c_2("BookedBranchCode")
+        @Expose
+        @SerializedName("BookedBranchCode")
         private String bookedBranchCode;
 
-        @m6.a_2
-        @m6.c_2("JM_BookedBy_CM_CompanyID")
+        @Expose
+        @SerializedName("JM_BookedBy_CM_CompanyID")
         private Integer jMBookedByCMCompanyID;
 
-        @m6.a_2
-        @m6.c_2("ConfirmBranchUser")
+        @Expose
+        @SerializedName("ConfirmBranchUser")
         private String confirmBranchUser;
 
-        @m6.a_2
-        @m6.c_2("JM_JourneyCityTime")
+        @Expose
+        @SerializedName("JM_JourneyCityTime")
         private String jMJourneyCityTime;
 
-        @m6.a_2
-        @m6.c_2("AgentUserID")
+        @Expose
+        @SerializedName("AgentUserID")
         private Integer agentUserID;
 
-        @m6.a_2
-        @m6.c_2("BookedBranch")
+        @Expose
+        @SerializedName("BookedBranch")
         private String bookedBranch;
 
-        @m6.a_2
-        @m6.c_2("JourneyDate")
+        @Expose
+        @SerializedName("JourneyDate")
         private String journeyDate;
 
-        @m6.a_2
-        @m6.c_2("JM_TotalPassengers")
+        @Expose
+        @SerializedName("JM_TotalPassengers")
         private Integer jMTotalPassengers;
 
-        @m6.a_2
-        @m6.c_2("ConfirmBranch")
+        @Expose
+        @SerializedName("ConfirmBranch")
         private String confirmBranch;
 
-        @m6.a_2
-        @m6.c_2("JM_SeatList")
+        @Expose
+        @SerializedName("JM_SeatList")
         private String jMSeatList;
 
-        @m6.a_2
-        @m6.c_2("JM_PGType")
+        @Expose
+        @SerializedName("JM_PGType")
         private Integer jMPGType;
 
-        @m6.a_2
-        @m6.c_2("BookingStatus")
+        @Expose
+        @SerializedName("BookingStatus")
         private String bookingStatus;
 
         public String getBookingDate() {
@@ -315,12 +318,12 @@ public class BranchUserReportResponse {
      * while BookedUserID is a String, so convert before matching users.
      */
     public class BranchUser{
-        @m6.a_2
-        @m6.c_2("BUM_FullName")
+        @Expose
+        @SerializedName("BUM_FullName")
         private String bUMFullName;
 
-        @m6.a_2
-        @m6.c_2("BUM_BranchUserID")
+        @Expose
+        @SerializedName("BUM_BranchUserID")
         private String bUMBranchUserID;
 
         public String getBUMBranchUserID() {
@@ -333,11 +336,11 @@ public class BranchUserReportResponse {
     }
     public class BranchInfo {
 
-        @m6.a_2
-        @m6.c_2("BM_BranchID")
+        @Expose
+        @SerializedName("BM_BranchID")
         private String bMBranchID;
-        @m6.a_2
-        @m6.c_2("BM_BranchName")
+        @Expose
+        @SerializedName("BM_BranchName")
         private String bMBranchName;
 
         public String getBMBranchID() {

@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -9,16 +12,16 @@ import java.util.List;
  */
 public class BusConnectResponse{
 
-	@m6.a_2
-	@m6.c_2("data")
+	@Expose
+	@SerializedName("data")
 	private ResponseData data;
 
-	@m6.a_2
-	@m6.c_2("message")
+	@Expose
+	@SerializedName("message")
 	private String message;
 
-	@m6.a_2
-	@m6.c_2("status")
+	@Expose
+	@SerializedName("status")
 	private Integer status;
 
 	public ResponseData getData(){
@@ -41,12 +44,12 @@ public class BusConnectResponse{
 	 */
 	public static class PaymentMode{
 
-		@m6.a_2
-		@m6.c_2("PTM_ID")
+		@Expose
+		@SerializedName("PTM_ID")
 		private String ptm_ID;
 
-		@m6.a_2
-		@m6.c_2("PTM_Name")
+		@Expose
+		@SerializedName("PTM_Name")
 		private String ptm_Name;
 
 
@@ -63,28 +66,28 @@ public class BusConnectResponse{
 	 */
 	public static class DriverConductor{
 
-		@m6.a_2
-		@m6.c_2("DCM_ContactNo")
+		@Expose
+		@SerializedName("DCM_ContactNo")
 		private String dcm_ContactNo;
 
-		@m6.a_2
-		@m6.c_2("DCM_DriverConductorCode")
+		@Expose
+		@SerializedName("DCM_DriverConductorCode")
 		private String dcm_DriverConductorCode;
 
-		@m6.a_2
-		@m6.c_2("DCM_DriverConductorID")
+		@Expose
+		@SerializedName("DCM_DriverConductorID")
 		private String dcm_DriverConductorID;
 
-		@m6.a_2
-		@m6.c_2("DCM_Name")
+		@Expose
+		@SerializedName("DCM_Name")
 		private String dcm_Name;
 
-		@m6.a_2
-		@m6.c_2("DriverConductorCodeName")
+		@Expose
+		@SerializedName("DriverConductorCodeName")
 		private String driverConductorCodeName;
 
-		@m6.a_2
-		@m6.c_2("LicenseExpiryDate1")
+		@Expose
+		@SerializedName("LicenseExpiryDate1")
 		private String licenseExpiryDate1;
 
 
@@ -109,12 +112,12 @@ public class BusConnectResponse{
 	 * overwrite btm_BusType or btm_BusTypeID directly. Both IDs are Strings here.
 	 */
 	public static  class BusType{
-		@m6.a_2
-		@m6.c_2("BTM_BusType")
+		@Expose
+		@SerializedName("BTM_BusType")
 		public String btm_BusType;
 
-		@m6.a_2
-		@m6.c_2("BTM_BusTypeID")
+		@Expose
+		@SerializedName("BTM_BusTypeID")
 		public String btm_BusTypeID;
 	}
 	/**
@@ -122,12 +125,12 @@ public class BusConnectResponse{
 	 */
 	public static class BankDetail{
 
-		@m6.a_2
-		@m6.c_2("BM_BankName")
+		@Expose
+		@SerializedName("BM_BankName")
 		private String bm_BankName;
 
-		@m6.a_2
-		@m6.c_2("BM_ID")
+		@Expose
+		@SerializedName("BM_ID")
 		private String bm_ID;
 
 		public String getBmBankName(){
@@ -142,20 +145,20 @@ public class BusConnectResponse{
 	 * must unbox both, and the result is a double.
 	 */
 	public static class GeneralCrMaster{
-		@m6.a_2
-		@m6.c_2("GCRM_AmountIncludeTax")
+		@Expose
+		@SerializedName("GCRM_AmountIncludeTax")
 		private Integer GCRM_AmountIncludeTax;
 
-		@m6.a_2
-		@m6.c_2("GCRM_GST")
+		@Expose
+		@SerializedName("GCRM_GST")
 		private Double GCRM_GST;
 
-		@m6.a_2
-		@m6.c_2("GCRM_ID")
+		@Expose
+		@SerializedName("GCRM_ID")
 		private String GCRM_ID;
 
-		@m6.a_2
-		@m6.c_2("GCRM_Name")
+		@Expose
+		@SerializedName("GCRM_Name")
 		private String GCRM_Name;
 
 		public Integer getGCRMAmountIncludeTax(){
@@ -179,12 +182,12 @@ public class BusConnectResponse{
 	 * handled before unboxing.
 	 */
 	public static class IdProof{
-		@m6.a_2
-		@m6.c_2("PM_ID")
+		@Expose
+		@SerializedName("PM_ID")
 		private Integer PM_ID;
 
-		@m6.a_2
-		@m6.c_2("PM_ProofName")
+		@Expose
+		@SerializedName("PM_ProofName")
 		private String PM_ProofName;
 
 		public Integer getPMID(){
@@ -201,20 +204,20 @@ public class BusConnectResponse{
 	 */
 	public static class DailyCollection{
 
-		@m6.a_2
-		@m6.c_2("IsMainScreen")
+		@Expose
+		@SerializedName("IsMainScreen")
 		private String IsMainScreen;
 
-		@m6.a_2
-		@m6.c_2("IsOpen")
+		@Expose
+		@SerializedName("IsOpen")
 		private String IsOpen;
 
-		@m6.a_2
-		@m6.c_2("ItemName")
+		@Expose
+		@SerializedName("ItemName")
 		private String ItemName;
 
-		@m6.a_2
-		@m6.c_2("MID")
+		@Expose
+		@SerializedName("MID")
 		private String MID;
 
 		public String getIsMainScreen(){
@@ -231,20 +234,20 @@ public class BusConnectResponse{
 	 */
 	public static class WalletDetail{
 
-		@m6.a_2
-		@m6.c_2("ID")
+		@Expose
+		@SerializedName("ID")
 		private String ID;
 
-		@m6.a_2
-		@m6.c_2("IsWalletOTP")
+		@Expose
+		@SerializedName("IsWalletOTP")
 		private String IsWalletOTP;
 
-		@m6.a_2
-		@m6.c_2("WalletName")
+		@Expose
+		@SerializedName("WalletName")
 		private String WalletName;
 
-		@m6.a_2
-		@m6.c_2("Walletkey")
+		@Expose
+		@SerializedName("Walletkey")
 		private String Walletkey;
 		public String getID(){
 			return ID;
@@ -264,8 +267,8 @@ public class BusConnectResponse{
 	 * its BranchID as an Integer, so matching the two needs a conversion.
 	 */
 	public static class BranchMaster{
-		@m6.a_2
-		@m6.c_2("BM_IsPrepaid")
+		@Expose
+		@SerializedName("BM_IsPrepaid")
 		private String BM_IsPrepaid;
 
 		/**
@@ -273,12 +276,12 @@ public class BusConnectResponse{
 		 * BM_IsPrepaid above keeps it. Getter names follow the field names, not the annotation
 		 * strings.
 		 */
-		@m6.a_2
-		@m6.c_2("BM_BranchID")
+		@Expose
+		@SerializedName("BM_BranchID")
 		private String BranchID;
 
-		@m6.a_2
-		@m6.c_2("BM_BranchName")
+		@Expose
+		@SerializedName("BM_BranchName")
 		private String BranchName;
 
 		public String getBMIsPrepaid(){
@@ -298,12 +301,12 @@ public class BusConnectResponse{
 	 */
 	public static class ToCityDetail{
 
-		@m6.a_2
-		@m6.c_2("CM_CityID")
+		@Expose
+		@SerializedName("CM_CityID")
 		private Integer cMCityID;
 
-		@m6.a_2
-		@m6.c_2("CM_CityName")
+		@Expose
+		@SerializedName("CM_CityName")
 		private String cMCityName;
 
 		/**
@@ -311,7 +314,7 @@ public class BusConnectResponse{
 		 * primitive long. It reads 0 until setId or some other assignment gives it a value, so 0
 		 * cannot mark a missing id apart from a real 0.
 		 */
-		@m6.c_2("id")
+		@SerializedName("id")
 		private long id;
 
 		public Integer getCMCityID(){
@@ -341,123 +344,123 @@ public class BusConnectResponse{
 	 */
 	public static class BusNoDetail{
 
-		@m6.a_2
-		@m6.c_2("BM_BusID")
+		@Expose
+		@SerializedName("BM_BusID")
 		private Integer bMBusID;
 
-		@m6.a_2
-		@m6.c_2("BM_BusNo")
+		@Expose
+		@SerializedName("BM_BusNo")
 		private String bMBusNo;
 
-		@m6.a_2
-		@m6.c_2("BM_BusInsuranceExpireDate")
+		@Expose
+		@SerializedName("BM_BusInsuranceExpireDate")
 		private String BM_BusInsuranceExpireDate;
 
-		@m6.a_2
-		@m6.c_2("BM_BusInsurenceFromCompany")
+		@Expose
+		@SerializedName("BM_BusInsurenceFromCompany")
 		private String BM_BusInsurenceFromCompany;
 
-		@m6.a_2
-		@m6.c_2("BM_BusPolicyType")
+		@Expose
+		@SerializedName("BM_BusPolicyType")
 		private String BM_BusPolicyType;
 
-		@m6.a_2
-		@m6.c_2("BM_PolicyNumber")
+		@Expose
+		@SerializedName("BM_PolicyNumber")
 		private String BM_PolicyNumber;
 
-		@m6.a_2
-		@m6.c_2("BM_AuthorizationExpire")
+		@Expose
+		@SerializedName("BM_AuthorizationExpire")
 		private String bmAuthorizationExpire;
 
-		@m6.a_2
-		@m6.c_2("BM_ChassisNumber")
+		@Expose
+		@SerializedName("BM_ChassisNumber")
 		private String bmChassisNumber;
 
-		@m6.a_2
-		@m6.c_2("BM_EngineNumber")
+		@Expose
+		@SerializedName("BM_EngineNumber")
 		private String bmEngineNumber;
 
-		@m6.a_2
-		@m6.c_2("BM_EnvironmentTaxExpire")
+		@Expose
+		@SerializedName("BM_EnvironmentTaxExpire")
 		private String bmEnvironmentTaxExpire;
 
-		@m6.a_2
-		@m6.c_2("BM_FCValidTo")
+		@Expose
+		@SerializedName("BM_FCValidTo")
 		private String bmFCValidTo;
 
-		@m6.a_2
-		@m6.c_2("BM_FitnessExpire")
+		@Expose
+		@SerializedName("BM_FitnessExpire")
 		private String bmFitnessExpire;
 
-		@m6.a_2
-		@m6.c_2("BM_MaxMileage")
+		@Expose
+		@SerializedName("BM_MaxMileage")
 		private String bmMaxMileage;
 
-		@m6.a_2
-		@m6.c_2("BM_MinMileage")
+		@Expose
+		@SerializedName("BM_MinMileage")
 		private String bmMinMileage;
 
-		@m6.a_2
-		@m6.c_2("BM_ModelNumber")
+		@Expose
+		@SerializedName("BM_ModelNumber")
 		private String bmModelNumber;
 
-		@m6.a_2
-		@m6.c_2("BM_PUCExpire")
+		@Expose
+		@SerializedName("BM_PUCExpire")
 		private String bmPUCExpire;
 
-		@m6.a_2
-		@m6.c_2("BM_PermitExpire")
+		@Expose
+		@SerializedName("BM_PermitExpire")
 		private String bmPermitExpire;
 
-		@m6.a_2
-		@m6.c_2("BM_RCExpire")
+		@Expose
+		@SerializedName("BM_RCExpire")
 		private String bmRCExpire;
 
-		@m6.a_2
-		@m6.c_2("BM_RegistrationDate")
+		@Expose
+		@SerializedName("BM_RegistrationDate")
 		private String bmRegistrationDate;
 
-		@m6.a_2
-		@m6.c_2("BM_TaxExpire")
+		@Expose
+		@SerializedName("BM_TaxExpire")
 		private String bmTaxExpire;
 
-		@m6.a_2
-		@m6.c_2("BM_TaxExpire2")
+		@Expose
+		@SerializedName("BM_TaxExpire2")
 		private String bmTaxExpire2;
 
-		@m6.a_2
-		@m6.c_2("BM_VehicleType")
+		@Expose
+		@SerializedName("BM_VehicleType")
 		private String bmVehicleType;
 
-		@m6.a_2
-		@m6.c_2("BM_VehicleTypeID")
+		@Expose
+		@SerializedName("BM_VehicleTypeID")
 		private String bmVehicleTypeID;
 
-		@m6.a_2
-		@m6.c_2("ConductorName")
+		@Expose
+		@SerializedName("ConductorName")
 		private String conductorName;
 
-		@m6.a_2
-		@m6.c_2("DriverConductorID")
+		@Expose
+		@SerializedName("DriverConductorID")
 		private Integer driverConductorID;
 
-		@m6.a_2
-		@m6.c_2("DriverContactNo")
+		@Expose
+		@SerializedName("DriverContactNo")
 		private String driverContactNo;
 
-		@m6.a_2
-		@m6.c_2("DriverContactNo1")
+		@Expose
+		@SerializedName("DriverContactNo1")
 		private String driverContactNo1;
 
-		@m6.a_2
-		@m6.c_2("DriverName")
+		@Expose
+		@SerializedName("DriverName")
 		private String driverName;
 
 		/**
 		 * As in ToCityDetail, id carries only the second annotation and is a primitive long. It
 		 * reads 0 until assigned and is never null.
 		 */
-		@m6.c_2("id")
+		@SerializedName("id")
 		private long id;
 
 		public String getDriverContactNo1(){
@@ -643,40 +646,40 @@ public class BusConnectResponse{
 	 */
 	public static class BranchLoginDetail{
 
-		@m6.a_2
-		@m6.c_2("AdvanceDateShow")
+		@Expose
+		@SerializedName("AdvanceDateShow")
 		private Integer advanceDateShow;
 
-		@m6.a_2
-		@m6.c_2("AgentAccessMaster")
+		@Expose
+		@SerializedName("AgentAccessMaster")
 		private String agentAccessMaster;
 
-		@m6.a_2
-		@m6.c_2("AgentRechargeRequest")
+		@Expose
+		@SerializedName("AgentRechargeRequest")
 		private String agentRechargeRequest;
 
-		@m6.a_2
-		@m6.c_2("AllowSetSeatPermanentHold")
+		@Expose
+		@SerializedName("AllowSetSeatPermanentHold")
 		private String allowSetSeatPermanentHold;
 
-		@m6.a_2
-		@m6.c_2("AllowToChangeFare")
+		@Expose
+		@SerializedName("AllowToChangeFare")
 		private String allowToChangeFare;
 
-		@m6.a_2
-		@m6.c_2("AllowToShowAllBusDocument")
+		@Expose
+		@SerializedName("AllowToShowAllBusDocument")
 		private String allowToShowAllBusDocument;
 
-		@m6.a_2
-		@m6.c_2("AllowUserToSetSeatWiseFare")
+		@Expose
+		@SerializedName("AllowUserToSetSeatWiseFare")
 		private String allowUserToSetSeatWiseFare;
 
-		@m6.a_2
-		@m6.c_2("AllowBooking_Cancel_ReportByRouteTime")
+		@Expose
+		@SerializedName("AllowBooking_Cancel_ReportByRouteTime")
 		private String AllowBooking_Cancel_ReportByRouteTime;
 
-		@m6.a_2
-		@m6.c_2("AllowBranchUserWiseCollection")
+		@Expose
+		@SerializedName("AllowBranchUserWiseCollection")
 		private String AllowBranchUserWiseCollection;
 
 		/**
@@ -684,332 +687,332 @@ public class BusConnectResponse{
 		 * Integer and many others are String. Primitive ones start at 0 and can never be null;
 		 * Integer ones start at null. Code testing these flags has to match each field's own type.
 		 */
-		@m6.a_2
-		@m6.c_2("AllowBranchWiseInquiryReport")
+		@Expose
+		@SerializedName("AllowBranchWiseInquiryReport")
 		private int AllowBranchWiseInquiryReport;
 
-		@m6.a_2
-		@m6.c_2("AllowCityDropWiseChart")
+		@Expose
+		@SerializedName("AllowCityDropWiseChart")
 		private String AllowCityDropWiseChart;
 
-		@m6.a_2
-		@m6.c_2("AllowCityPickUpWiseChart")
+		@Expose
+		@SerializedName("AllowCityPickUpWiseChart")
 		private String AllowCityPickUpWiseChart;
 
-		@m6.a_2
-		@m6.c_2("AllowMainRouteWiseChart")
+		@Expose
+		@SerializedName("AllowMainRouteWiseChart")
 		private String AllowMainRouteWiseChart;
 
-		@m6.a_2
-		@m6.c_2("AllowRouteTimeBookingMemo")
+		@Expose
+		@SerializedName("AllowRouteTimeBookingMemo")
 		private String AllowRouteTimeBookingMemo;
 
-		@m6.a_2
-		@m6.c_2("AllowSeatNumberWiseChart")
+		@Expose
+		@SerializedName("AllowSeatNumberWiseChart")
 		private String AllowSeatNumberWiseChart;
 
-		@m6.a_2
-		@m6.c_2("AskOTPInLogin")
+		@Expose
+		@SerializedName("AskOTPInLogin")
 		private Integer AskOTPInLogin;
 
-		@m6.a_2
-		@m6.c_2("AveragepriceReport")
+		@Expose
+		@SerializedName("AveragepriceReport")
 		private Integer AveragepriceReport;
 
-		@m6.a_2
-		@m6.c_2("BM_SubCompanyID")
+		@Expose
+		@SerializedName("BM_SubCompanyID")
 		private String BM_SubCompanyID;
 
-		@m6.a_2
-		@m6.c_2("BankCardType")
+		@Expose
+		@SerializedName("BankCardType")
 		private String BankCardType;
 
-		@m6.a_2
-		@m6.c_2("BusScheduleSubCity")
+		@Expose
+		@SerializedName("BusScheduleSubCity")
 		private String BusScheduleSubCity;
 
-		@m6.a_2
-		@m6.c_2("CDH_DiscountIfDoubleSeatBooked")
+		@Expose
+		@SerializedName("CDH_DiscountIfDoubleSeatBooked")
 		private Integer CDH_DiscountIfDoubleSeatBooked;
 
-		@m6.a_2
-		@m6.c_2("CDH_FemaleSeatHalfColor")
+		@Expose
+		@SerializedName("CDH_FemaleSeatHalfColor")
 		private String CDH_FemaleSeatHalfColor;
 
-		@m6.a_2
-		@m6.c_2("CDH_IsPaxTemperatureInReported")
+		@Expose
+		@SerializedName("CDH_IsPaxTemperatureInReported")
 		private String CDH_IsPaxTemperatureInReported;
 
-		@m6.a_2
-		@m6.c_2("CDH_PaxTemperatureInLabel")
+		@Expose
+		@SerializedName("CDH_PaxTemperatureInLabel")
 		private String CDH_PaxTemperatureInLabel;
 
-		@m6.a_2
-		@m6.c_2("ES_PhoneValidationNeed")
+		@Expose
+		@SerializedName("ES_PhoneValidationNeed")
 		private Integer ES_PhoneValidationNeed;
 
-		@m6.a_2
-		@m6.c_2("EventTypeList")
+		@Expose
+		@SerializedName("EventTypeList")
 		private String EventTypeList;
 
-		@m6.a_2
-		@m6.c_2("ExpenseBalanceTransfer")
+		@Expose
+		@SerializedName("ExpenseBalanceTransfer")
 		private String ExpenseBalanceTransfer;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowInsertAccidentEntry")
+		@Expose
+		@SerializedName("GA_AllowInsertAccidentEntry")
 		private String GA_AllowInsertAccidentEntry;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowInsertDriverBar")
+		@Expose
+		@SerializedName("GA_AllowInsertDriverBar")
 		private String GA_AllowInsertDriverBar;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowInsertDriverLossRecovery")
+		@Expose
+		@SerializedName("GA_AllowInsertDriverLossRecovery")
 		private String GA_AllowInsertDriverLossRecovery;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowInsertGeneralCR")
+		@Expose
+		@SerializedName("GA_AllowInsertGeneralCR")
 		private String GA_AllowInsertGeneralCR;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowModifyGeneralCR")
+		@Expose
+		@SerializedName("GA_AllowModifyGeneralCR")
 		private String GA_AllowModifyGeneralCR;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowNonReported")
+		@Expose
+		@SerializedName("GA_AllowNonReported")
 		private String gAAllowNonReported;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowPhoneOnHoldSeat")
+		@Expose
+		@SerializedName("GA_AllowPhoneOnHoldSeat")
 		private String gAAllowPhoneOnHoldSeat;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowPrepaidBranchBooking")
+		@Expose
+		@SerializedName("GA_AllowPrepaidBranchBooking")
 		private String GA_AllowPrepaidBranchBooking;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowToChangePhoneNoOnResendSMS")
+		@Expose
+		@SerializedName("GA_AllowToChangePhoneNoOnResendSMS")
 		private String GA_AllowToChangePhoneNoOnResendSMS;
 
-		@m6.a_2
-		@m6.c_2("GA_AllowToSetLessPhoneCancelTime")
+		@Expose
+		@SerializedName("GA_AllowToSetLessPhoneCancelTime")
 		private String GA_AllowToSetLessPhoneCancelTime;
 
-		@m6.a_2
-		@m6.c_2("GA_AskCancelBranchUser")
+		@Expose
+		@SerializedName("GA_AskCancelBranchUser")
 		private Integer GA_AskCancelBranchUser;
 
-		@m6.a_2
-		@m6.c_2("GA_ChartSMS")
+		@Expose
+		@SerializedName("GA_ChartSMS")
 		private int GA_ChartSMS;
 
-		@m6.a_2
-		@m6.c_2("GA_ShowAllToolTip")
+		@Expose
+		@SerializedName("GA_ShowAllToolTip")
 		private String GA_ShowAllToolTip;
 
-		@m6.a_2
-		@m6.c_2("GA_ShowOnlineAgent")
+		@Expose
+		@SerializedName("GA_ShowOnlineAgent")
 		private String GA_ShowOnlineAgent;
 
-		@m6.a_2
-		@m6.c_2("ISModifyMenu")
+		@Expose
+		@SerializedName("ISModifyMenu")
 		private String ISModifyMenu;
 
-		@m6.a_2
-		@m6.c_2("ISPNR")
+		@Expose
+		@SerializedName("ISPNR")
 		private String ISPNR;
 
-		@m6.a_2
-		@m6.c_2("IsAPIBookingNotification")
+		@Expose
+		@SerializedName("IsAPIBookingNotification")
 		private String IsAPIBookingNotification;
 
-		@m6.a_2
-		@m6.c_2("IsAdminLogin")
+		@Expose
+		@SerializedName("IsAdminLogin")
 		private String IsAdminLogin;
 
-		@m6.a_2
-		@m6.c_2("IsAgentCreditEntry")
+		@Expose
+		@SerializedName("IsAgentCreditEntry")
 		private String IsAgentCreditEntry;
 
-		@m6.a_2
-		@m6.c_2("IsAllowContactPermission")
+		@Expose
+		@SerializedName("IsAllowContactPermission")
 		private Integer IsAllowContactPermission;
 
-		@m6.a_2
-		@m6.c_2("IsAllowFareChange")
+		@Expose
+		@SerializedName("IsAllowFareChange")
 		private Integer isAllowFareChange;
 
-		@m6.a_2
-		@m6.c_2("IsAllowStopBooking")
+		@Expose
+		@SerializedName("IsAllowStopBooking")
 		private Integer isAllowStopBooking;
 
-		@m6.a_2
-		@m6.c_2("IsAllowToBookPassengerLuggage")
+		@Expose
+		@SerializedName("IsAllowToBookPassengerLuggage")
 		private int IsAllowToBookPassengerLuggage;
 
-		@m6.a_2
-		@m6.c_2("IsAskNTPCRReport")
+		@Expose
+		@SerializedName("IsAskNTPCRReport")
 		private String IsAskNTPCRReport;
 
 		/**
 		 * The annotation string is "OS_AskOTPOnReporting", while the field and its getter use
 		 * IsAskOTPOnReporting. A search under one name will not find the other.
 		 */
-		@m6.a_2
-		@m6.c_2("OS_AskOTPOnReporting")
+		@Expose
+		@SerializedName("OS_AskOTPOnReporting")
 		private int IsAskOTPOnReporting;
 
-		@m6.a_2
-		@m6.c_2("IsAssociationFare")
+		@Expose
+		@SerializedName("IsAssociationFare")
 		private String IsAssociationFare;
 
-		@m6.a_2
-		@m6.c_2("IsAvailableRoutesDD")
+		@Expose
+		@SerializedName("IsAvailableRoutesDD")
 		private String isAvailableRoutesDD;
 
-		@m6.a_2
-		@m6.c_2("IsBaggageInsurance")
+		@Expose
+		@SerializedName("IsBaggageInsurance")
 		private String isBaggageInsurance;
 
-		@m6.a_2
-		@m6.c_2("IsBranchRecharge")
+		@Expose
+		@SerializedName("IsBranchRecharge")
 		private String isBranchRecharge;
 
-		@m6.a_2
-		@m6.c_2("IsBusCheckList")
+		@Expose
+		@SerializedName("IsBusCheckList")
 		private String IsBusCheckList;
 
-		@m6.a_2
-		@m6.c_2("IsCreditVoucher")
+		@Expose
+		@SerializedName("IsCreditVoucher")
 		private String IsCreditVoucher;
 
-		@m6.a_2
-		@m6.c_2("IsDisplayBusNearByLocation")
+		@Expose
+		@SerializedName("IsDisplayBusNearByLocation")
 		private String IsDisplayBusNearByLocation;
 
 		/**
 		 * The annotation string is "FemaleSeatFullColor", while the field and getter add an Is
 		 * prefix. Trace this value under both names.
 		 */
-		@m6.a_2
-		@m6.c_2("FemaleSeatFullColor")
+		@Expose
+		@SerializedName("FemaleSeatFullColor")
 		private String IsFemaleSeatFullColor;
 
-		@m6.a_2
-		@m6.c_2("IsHidePhoneNo")
+		@Expose
+		@SerializedName("IsHidePhoneNo")
 		private String isHidePhoneNo;
 
-		@m6.a_2
-		@m6.c_2("IsHoldLog")
+		@Expose
+		@SerializedName("IsHoldLog")
 		private String IsHoldLog;
 
-		@m6.a_2
-		@m6.c_2("IsIssuedSorryCard")
+		@Expose
+		@SerializedName("IsIssuedSorryCard")
 		private Integer IsIssuedSorryCard;
 
 		/**
 		 * The annotation string reads "IsMagicBocDashboard", while the field and getter read
 		 * IsMagicBoxDashboard. A text search for either spelling misses the other.
 		 */
-		@m6.a_2
-		@m6.c_2("IsMagicBocDashboard")
+		@Expose
+		@SerializedName("IsMagicBocDashboard")
 		private Integer IsMagicBoxDashboard;
 
-		@m6.a_2
-		@m6.c_2("IsNonReportedRemarks")
+		@Expose
+		@SerializedName("IsNonReportedRemarks")
 		private String IsNonReportedRemarks;
 
-		@m6.a_2
-		@m6.c_2("IsParcelDailyLuggageReport")
+		@Expose
+		@SerializedName("IsParcelDailyLuggageReport")
 		private String IsParcelDailyLuggageReport;
 
-		@m6.a_2
-		@m6.c_2("IsPrepaidBranch")
+		@Expose
+		@SerializedName("IsPrepaidBranch")
 		private String isPrepaidBranch;
 
-		@m6.a_2
-		@m6.c_2("IsPrepaidBranchDeposite")
+		@Expose
+		@SerializedName("IsPrepaidBranchDeposite")
 		private String IsPrepaidBranchDeposite;
 
-		@m6.a_2
-		@m6.c_2("IsPrepaidBranchParcelRecharge")
+		@Expose
+		@SerializedName("IsPrepaidBranchParcelRecharge")
 		private String IsPrepaidBranchParcelRecharge;
 
-		@m6.a_2
-		@m6.c_2("IsRemarksComInQA")
+		@Expose
+		@SerializedName("IsRemarksComInQA")
 		private String IsRemarksComInQA;
 
-		@m6.a_2
-		@m6.c_2("IsSelbeRel")
+		@Expose
+		@SerializedName("IsSelbeRel")
 		private String IsSelbeRel;
 
-		@m6.a_2
-		@m6.c_2("IsShowAssociationFareCompanywise")
+		@Expose
+		@SerializedName("IsShowAssociationFareCompanywise")
 		private String IsShowAssociationFareCompanywise;
 
-		@m6.a_2
-		@m6.c_2("IsShowNextPreDate")
+		@Expose
+		@SerializedName("IsShowNextPreDate")
 		private String IsShowNextPreDate;
 
-		@m6.a_2
-		@m6.c_2("IsShowSalesSummary")
+		@Expose
+		@SerializedName("IsShowSalesSummary")
 		private String IsShowSalesSummary;
 
 		/**
 		 * The OS_ prefix appears only in the annotation string. The field and
 		 * getIsUpperLowerChartInBusConnect drop it.
 		 */
-		@m6.a_2
-		@m6.c_2("OS_IsUpperLowerChartInBusConnect")
+		@Expose
+		@SerializedName("OS_IsUpperLowerChartInBusConnect")
 		private int IsUpperLowerChartInBusConnect;
 
-		@m6.a_2
-		@m6.c_2("IsbluetoothPrinter")
+		@Expose
+		@SerializedName("IsbluetoothPrinter")
 		private Integer isbluetoothPrinter;
 
-		@m6.a_2
-		@m6.c_2("LowPriceSeatBGColor")
+		@Expose
+		@SerializedName("LowPriceSeatBGColor")
 		private String lowPriceSeatBGColor;
 
-		@m6.a_2
-		@m6.c_2("MinimumFareCheck")
+		@Expose
+		@SerializedName("MinimumFareCheck")
 		private String MinimumFareCheck;
 
-		@m6.a_2
-		@m6.c_2("OS_AllowToBookTableInBusConnect")
+		@Expose
+		@SerializedName("OS_AllowToBookTableInBusConnect")
 		private String oSAllowToBookTableInBusConnect;
 
-		@m6.a_2
-		@m6.c_2("OS_AllowToFetchAllPaxDetail")
+		@Expose
+		@SerializedName("OS_AllowToFetchAllPaxDetail")
 		private String oSAllowToFetchAllPaxDetail;
 
-		@m6.a_2
-		@m6.c_2("OS_DisplayTotalFareOnChart")
+		@Expose
+		@SerializedName("OS_DisplayTotalFareOnChart")
 		private String OS_DisplayTotalFareOnChart;
 
-		@m6.a_2
-		@m6.c_2("OS_IsAllowDriverConductorFromApp")
+		@Expose
+		@SerializedName("OS_IsAllowDriverConductorFromApp")
 		private String oSIsAllowDriverConductorFromApp;
 
-		@m6.a_2
-		@m6.c_2("OS_IsAllowQRCodeBooking")
+		@Expose
+		@SerializedName("OS_IsAllowQRCodeBooking")
 		private int OS_IsAllowQRCodeBooking;
 
-		@m6.a_2
-		@m6.c_2("OS_IsAskIDProof")
+		@Expose
+		@SerializedName("OS_IsAskIDProof")
 		private Integer OS_IsAskIDProof;
 
-		@m6.a_2
-		@m6.c_2("OS_IsIDProofMandatory")
+		@Expose
+		@SerializedName("OS_IsIDProofMandatory")
 		private Integer OS_IsIDProofMandatory;
 
-		@m6.a_2
-		@m6.c_2("OS_IsIncludeRemotePaymentTDR")
+		@Expose
+		@SerializedName("OS_IsIncludeRemotePaymentTDR")
 		private int OS_IsIncludeRemotePaymentTDR;
 
-		@m6.a_2
-		@m6.c_2("OS_IsRemotePaymentTDR")
+		@Expose
+		@SerializedName("OS_IsRemotePaymentTDR")
 		private int OS_IsRemotePaymentTDR;
 
 		/**
@@ -1017,160 +1020,160 @@ public class BusConnectResponse{
 		 * decimal fractions only approximately; 0.1 + 0.2, for example, gives 0.30000000000000004.
 		 * Totals built from this charge can show such rounding unless callers round them.
 		 */
-		@m6.a_2
-		@m6.c_2("OS_QRCodePaymentTDRCharge")
+		@Expose
+		@SerializedName("OS_QRCodePaymentTDRCharge")
 		private double OS_QRCodePaymentTDRCharge;
 
-		@m6.a_2
-		@m6.c_2("OTP")
+		@Expose
+		@SerializedName("OTP")
 		private String OTP;
 
-		@m6.a_2
-		@m6.c_2("PhoneStartCharacter")
+		@Expose
+		@SerializedName("PhoneStartCharacter")
 		private String PhoneStartCharacter;
 
-		@m6.a_2
-		@m6.c_2("PickupID")
+		@Expose
+		@SerializedName("PickupID")
 		private Integer pickupID;
 
-		@m6.a_2
-		@m6.c_2("PrepaidRecharge")
+		@Expose
+		@SerializedName("PrepaidRecharge")
 		private String prepaidRecharge;
 
-		@m6.a_2
-		@m6.c_2("QuickViewReport")
+		@Expose
+		@SerializedName("QuickViewReport")
 		private String quickViewReport;
 
-		@m6.a_2
-		@m6.c_2("SMSString")
+		@Expose
+		@SerializedName("SMSString")
 		private String SMSString;
 
-		@m6.a_2
-		@m6.c_2("ShowAllBranchCollection")
+		@Expose
+		@SerializedName("ShowAllBranchCollection")
 		private String showAllBranchCollection;
 
-		@m6.a_2
-		@m6.c_2("ShowAllRoute")
+		@Expose
+		@SerializedName("ShowAllRoute")
 		private String showAllRoute;
 
-		@m6.a_2
-		@m6.c_2("ShowBackDateDays")
+		@Expose
+		@SerializedName("ShowBackDateDays")
 		private Integer showBackDateDays;
 
-		@m6.a_2
-		@m6.c_2("ShowBusNearByLocation")
+		@Expose
+		@SerializedName("ShowBusNearByLocation")
 		private String ShowBusNearByLocation;
 
-		@m6.a_2
-		@m6.c_2("ShowButtonNonReportedWithMsg")
+		@Expose
+		@SerializedName("ShowButtonNonReportedWithMsg")
 		private String showButtonNonReportedWithMsg;
 
-		@m6.a_2
-		@m6.c_2("ShowCategoryMaster")
+		@Expose
+		@SerializedName("ShowCategoryMaster")
 		private String showCategoryMaster;
 
-		@m6.a_2
-		@m6.c_2("ShowDocExpireNotification")
+		@Expose
+		@SerializedName("ShowDocExpireNotification")
 		private String showDocExpireNotification;
 
-		@m6.a_2
-		@m6.c_2("ShowOccupancyReport")
+		@Expose
+		@SerializedName("ShowOccupancyReport")
 		private String showOccupancyReport;
 
-		@m6.a_2
-		@m6.c_2("ShowPickupVan")
+		@Expose
+		@SerializedName("ShowPickupVan")
 		private String showPickupVan;
 
-		@m6.a_2
-		@m6.c_2("ShowPssAlternetNo")
+		@Expose
+		@SerializedName("ShowPssAlternetNo")
 		private String showPssAlternetNo;
 
-		@m6.a_2
-		@m6.c_2("ShowRateOnSeat")
+		@Expose
+		@SerializedName("ShowRateOnSeat")
 		private String showRateOnSeat;
 
-		@m6.a_2
-		@m6.c_2("ShowReservationChart")
+		@Expose
+		@SerializedName("ShowReservationChart")
 		private String showReservationChart;
 
-		@m6.a_2
-		@m6.c_2("ShowRouteNotification")
+		@Expose
+		@SerializedName("ShowRouteNotification")
 		private String showRouteNotification;
 
-		@m6.a_2
-		@m6.c_2("ShowServiceMasterNotification")
+		@Expose
+		@SerializedName("ShowServiceMasterNotification")
 		private String showServiceMasterNotification;
 
 		/**
 		 * Like OS_QRCodePaymentTDRCharge, this rate is a primitive double. It defaults to 0.0 when
 		 * unset and carries the same approximation for decimal fractions.
 		 */
-		@m6.a_2
-		@m6.c_2("TDRRate")
+		@Expose
+		@SerializedName("TDRRate")
 		private double TDRRate;
 
-		@m6.a_2
-		@m6.c_2("TicketCancel")
+		@Expose
+		@SerializedName("TicketCancel")
 		private String TicketCancel;
 
-		@m6.a_2
-		@m6.c_2("TimeWiseBranchMemo")
+		@Expose
+		@SerializedName("TimeWiseBranchMemo")
 		private String TimeWiseBranchMemo;
 
-		@m6.a_2
-		@m6.c_2("VehicleRental")
+		@Expose
+		@SerializedName("VehicleRental")
 		private Integer vehicleRental;
 
-		@m6.a_2
-		@m6.c_2("BranchCityName")
+		@Expose
+		@SerializedName("BranchCityName")
 		private String branchCityName;
 
-		@m6.a_2
-		@m6.c_2("BranchCode")
+		@Expose
+		@SerializedName("BranchCode")
 		private String branchCode;
 
-		@m6.a_2
-		@m6.c_2("BranchID")
+		@Expose
+		@SerializedName("BranchID")
 		private Integer branchID;
 
-		@m6.a_2
-		@m6.c_2("BranchName")
+		@Expose
+		@SerializedName("BranchName")
 		private String branchName;
 
-		@m6.a_2
-		@m6.c_2("BranchUserID")
+		@Expose
+		@SerializedName("BranchUserID")
 		private Integer branchUserID;
 
-		@m6.a_2
-		@m6.c_2("BranchUserName")
+		@Expose
+		@SerializedName("BranchUserName")
 		private String branchUserName;
 
-		@m6.a_2
-		@m6.c_2("BusSchedule")
+		@Expose
+		@SerializedName("BusSchedule")
 		private String busSchedule;
 
-		@m6.a_2
-		@m6.c_2("CityID")
+		@Expose
+		@SerializedName("CityID")
 		private Integer cityID;
 
-		@m6.a_2
-		@m6.c_2("CollectionReport")
+		@Expose
+		@SerializedName("CollectionReport")
 		private String collectionReport;
 
-		@m6.a_2
-		@m6.c_2("CompanyID")
+		@Expose
+		@SerializedName("CompanyID")
 		private Integer companyID;
 
-		@m6.a_2
-		@m6.c_2("CompanyName")
+		@Expose
+		@SerializedName("CompanyName")
 		private String companyName;
 
-		@m6.a_2
-		@m6.c_2("CurrentDate")
+		@Expose
+		@SerializedName("CurrentDate")
 		private String currentDate;
 
-		@m6.a_2
-		@m6.c_2("DisplayPhoneNoInBusConnect")
+		@Expose
+		@SerializedName("DisplayPhoneNoInBusConnect")
 		private String displayPhoneNoInBusConnect;
 
 		public String getBusScheduleSubCity(){
@@ -1551,12 +1554,12 @@ public class BusConnectResponse{
 	 */
 	public static class BookingType{
 
-		@m6.a_2
-		@m6.c_2("BookingType")
+		@Expose
+		@SerializedName("BookingType")
 		private String bookingType;
 
-		@m6.a_2
-		@m6.c_2("BookingTypeID")
+		@Expose
+		@SerializedName("BookingTypeID")
 		private String bookingTypeID;
 
 		public String getBookingType(){
@@ -1579,60 +1582,60 @@ public class BusConnectResponse{
 		 * Elements are typed only as Object, so nothing here fixes their shape. Code reading them
 		 * must test and cast each element itself.
 		 */
-		@m6.a_2
-		@m6.c_2("Agent")
+		@Expose
+		@SerializedName("Agent")
 		private List<Object> agent;
 
-		@m6.a_2
-		@m6.c_2("BankList")
+		@Expose
+		@SerializedName("BankList")
 		private List<BankDetail> BankList;
 
-		@m6.a_2
-		@m6.c_2("BookingType")
+		@Expose
+		@SerializedName("BookingType")
 		private List<BookingType> bookingType;
 
-		@m6.a_2
-		@m6.c_2("BranchLoginDetails")
+		@Expose
+		@SerializedName("BranchLoginDetails")
 		private List<BranchLoginDetail> branchLoginDetails;
 
-		@m6.a_2
-		@m6.c_2("BranchMaster")
+		@Expose
+		@SerializedName("BranchMaster")
 		private List<BranchMaster> BranchMaster;
 
-		@m6.a_2
-		@m6.c_2("BusNoDetail")
+		@Expose
+		@SerializedName("BusNoDetail")
 		private List<BusNoDetail> busNoDetail;
 
-		@m6.a_2
-		@m6.c_2("BusTypeList")
+		@Expose
+		@SerializedName("BusTypeList")
 		private List<BusType> busTypeList;
 
-		@m6.a_2
-		@m6.c_2("CRList")
+		@Expose
+		@SerializedName("CRList")
 		private List<GeneralCrMaster> CRList;
 
-		@m6.a_2
-		@m6.c_2("DailyCollection")
+		@Expose
+		@SerializedName("DailyCollection")
 		private List<DailyCollection> DailyCollection;
 
-		@m6.a_2
-		@m6.c_2("DriverList")
+		@Expose
+		@SerializedName("DriverList")
 		private List<DriverConductor> driverList;
 
-		@m6.a_2
-		@m6.c_2("IDProof")
+		@Expose
+		@SerializedName("IDProof")
 		private List<IdProof> IDProof;
 
-		@m6.a_2
-		@m6.c_2("PaymentMode")
+		@Expose
+		@SerializedName("PaymentMode")
 		private List<PaymentMode> paymentMode;
 
-		@m6.a_2
-		@m6.c_2("ToCityDetail")
+		@Expose
+		@SerializedName("ToCityDetail")
 		private List<ToCityDetail> toCityDetail;
 
-		@m6.a_2
-		@m6.c_2("WalletDetails")
+		@Expose
+		@SerializedName("WalletDetails")
 		private List<WalletDetail> WalletDetails;
 		
 		/**

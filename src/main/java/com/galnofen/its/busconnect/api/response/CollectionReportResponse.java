@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,14 +11,14 @@ import java.util.List;
  */
 public class CollectionReportResponse {
 
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CollectionItem> data = null;
     public CollectionReportResponse() {
     }
@@ -38,82 +41,82 @@ public class CollectionReportResponse {
      */
     public class CollectionItem {
 
-        @m6.a_2
-        @m6.c_2("SeatNo")
+        @Expose
+        @SerializedName("SeatNo")
         private String seatNo;
         /**
          * Commission and CommissionAmount are separate keys. Both are text, and neither is derived
          * from the other here.
          */
-        @m6.a_2
-        @m6.c_2("Commission")
+        @Expose
+        @SerializedName("Commission")
         private String commission;
-        @m6.a_2
-        @m6.c_2("BranchName")
+        @Expose
+        @SerializedName("BranchName")
         private String branchName;
-        @m6.a_2
-        @m6.c_2("TotalBaseFare")
+        @Expose
+        @SerializedName("TotalBaseFare")
         private String totalBaseFare;
-        @m6.a_2
-        @m6.c_2("CommissionAmount")
+        @Expose
+        @SerializedName("CommissionAmount")
         private String commissionAmount;
         /**
          * JDate and JTime are separate strings, so combine and parse them together when a full
          * timestamp is needed.
          */
-        @m6.a_2
-        @m6.c_2("JDate")
+        @Expose
+        @SerializedName("JDate")
         private String jDate;
-        @m6.a_2
-        @m6.c_2("GroupHeader")
+        @Expose
+        @SerializedName("GroupHeader")
         private String groupHeader;
-        @m6.a_2
-        @m6.c_2("ToCityName")
+        @Expose
+        @SerializedName("ToCityName")
         private String toCityName;
-        @m6.a_2
-        @m6.c_2("TotalAmount")
+        @Expose
+        @SerializedName("TotalAmount")
         private String totalAmount;
-        @m6.a_2
-        @m6.c_2("NetSeat")
+        @Expose
+        @SerializedName("NetSeat")
         private String netSeat;
-        @m6.a_2
-        @m6.c_2("BaseFare")
+        @Expose
+        @SerializedName("BaseFare")
         private String baseFare;
-        @m6.a_2
-        @m6.c_2("NetCollection")
+        @Expose
+        @SerializedName("NetCollection")
         private String netCollection;
-        @m6.a_2
-        @m6.c_2("Amount")
+        @Expose
+        @SerializedName("Amount")
         private String amount;
-        @m6.a_2
-        @m6.c_2("PrintBy")
+        @Expose
+        @SerializedName("PrintBy")
         private String printBy;
-        @m6.a_2
-        @m6.c_2("TotalSeat")
+        @Expose
+        @SerializedName("TotalSeat")
         private String totalSeat;
-        @m6.a_2
-        @m6.c_2("BranchAddress")
+        @Expose
+        @SerializedName("BranchAddress")
         private String branchAddress;
-        @m6.a_2
-        @m6.c_2("ServiceTax")
+        @Expose
+        @SerializedName("ServiceTax")
         private String serviceTax;
-        @m6.a_2
-        @m6.c_2("JTime")
+        @Expose
+        @SerializedName("JTime")
         private String jTime;
-        @m6.a_2
-        @m6.c_2("TotalCollection")
+        @Expose
+        @SerializedName("TotalCollection")
         private String totalCollection;
-        @m6.a_2
-        @m6.c_2("TotalServiceTax")
+        @Expose
+        @SerializedName("TotalServiceTax")
         private String totalServiceTax;
-        @m6.a_2
-        @m6.c_2("RouteName")
+        @Expose
+        @SerializedName("RouteName")
         private String routeName;
-        @m6.a_2
-        @m6.c_2("BusNo")
+        @Expose
+        @SerializedName("BusNo")
         private String busNo;
-        @m6.a_2
-        @m6.c_2("FromCityName")
+        @Expose
+        @SerializedName("FromCityName")
         private String fromCityName;
 
         public String getAmount() {

@@ -1,51 +1,54 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Deserialized API response payload.
  */
 public class DriverPickupResponse {
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private DriverPickupData data;
     /**
      * message has no getter and cannot be read outside this class.
      */
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     
     /**
      * Deserialized API response payload.
      */
     public class DriverConductorItem {
-        @m6.a_2
-        @m6.c_2("ConductorName")
+        @Expose
+        @SerializedName("ConductorName")
         private String conductorName;
-        @m6.a_2
-        @m6.c_2("DCM_ContactNo")
+        @Expose
+        @SerializedName("DCM_ContactNo")
         private String dCMContactNo;
         /**
          * The two contact numbers are kept separately, and either may be null.
          */
-        @m6.a_2
-        @m6.c_2("DCM_ContactNo1")
+        @Expose
+        @SerializedName("DCM_ContactNo1")
         private String dCMContactNo1;
-        @m6.a_2
-        @m6.c_2("DriverConductorID")
+        @Expose
+        @SerializedName("DriverConductorID")
         private Integer driverConductorID;
-        @m6.a_2
-        @m6.c_2("DriverName")
+        @Expose
+        @SerializedName("DriverName")
         private String driverName;
         /**
-         * This is a primitive long without the m6.a_2 annotation the other fields carry. It stays
+         * This is a primitive long without the @Expose annotation the other fields carry. It stays
          * 0 when unset, which cannot be told apart from a real 0.
          */
-        @m6.c_2("id")
+        @SerializedName("id")
         private long id;
         public DriverConductorItem() {
         }
@@ -79,11 +82,11 @@ public class DriverPickupResponse {
      * Deserialized API response payload.
      */
     public class DriverPickupData {
-        @m6.a_2
-        @m6.c_2("DriverConductorList")
+        @Expose
+        @SerializedName("DriverConductorList")
         private List<DriverConductorItem> driverConductorList;
-        @m6.a_2
-        @m6.c_2("PickupManList")
+        @Expose
+        @SerializedName("PickupManList")
         private List<PickupManItem> pickupManList;
         public DriverPickupData() {
         }
@@ -104,19 +107,19 @@ public class DriverPickupResponse {
         /**
          * As in DriverConductorItem, id is a primitive that stays 0 when unset.
          */
-        @m6.c_2("id")
+        @SerializedName("id")
         private long id;
-        @m6.a_2
-        @m6.c_2("PickUpManID")
+        @Expose
+        @SerializedName("PickUpManID")
         private Integer pickUpManID;
-        @m6.a_2
-        @m6.c_2("PickUpManName")
+        @Expose
+        @SerializedName("PickUpManName")
         private String pickUpManName;
-        @m6.a_2
-        @m6.c_2("PickUpManPhoneNo1")
+        @Expose
+        @SerializedName("PickUpManPhoneNo1")
         private String pickUpManPhoneNo1;
-        @m6.a_2
-        @m6.c_2("PickUpManPhoneNo2")
+        @Expose
+        @SerializedName("PickUpManPhoneNo2")
         private String pickUpManPhoneNo2;
         public PickupManItem() {
         }

@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -10,11 +13,11 @@ public final class GetRouteControlBranchV2Response {
      * Fields are final and assigned only by the constructors below. Any of them may be null, so
      * callers must check before use.
      */
-    @m6.c_2("data")
+    @SerializedName("data")
     private final List<RouteControlBranchItem> data;
-    @m6.c_2("message")
+    @SerializedName("message")
     private final String message;
-    @m6.c_2("status")
+    @SerializedName("status")
     private final Integer status;
     public GetRouteControlBranchV2Response() {
         // Mask 7 is 1|2|4, so all three arguments are discarded and every field ends up null.
@@ -59,13 +62,13 @@ public final class GetRouteControlBranchV2Response {
             return false;
         }
         GetRouteControlBranchV2Response getRouteControlBranchV2Response = (GetRouteControlBranchV2Response) other;
-        if (!y9.Intrinsics.areEqual(this.data, getRouteControlBranchV2Response.data)) {
+        if (!Intrinsics.areEqual(this.data, getRouteControlBranchV2Response.data)) {
             return false;
         }
-        if (!y9.Intrinsics.areEqual(this.message, getRouteControlBranchV2Response.message)) {
+        if (!Intrinsics.areEqual(this.message, getRouteControlBranchV2Response.message)) {
             return false;
         }
-        return y9.Intrinsics.areEqual(this.status, getRouteControlBranchV2Response.status);
+        return Intrinsics.areEqual(this.status, getRouteControlBranchV2Response.status);
     }
     
     /**
@@ -89,9 +92,9 @@ public final class GetRouteControlBranchV2Response {
      * Deserialized API response payload.
      */
     public static final class RouteControlBranchItem {
-        @m6.c_2("RCB_ID")
+        @SerializedName("RCB_ID")
         private final String rCBID;
-        @m6.c_2("RCB_BranchName")
+        @SerializedName("RCB_BranchName")
         private final String rCBBranchName;
         public RouteControlBranchItem() {
             // Mask 3 sets bits 1 and 2, so both fields start null.
@@ -122,10 +125,10 @@ public final class GetRouteControlBranchV2Response {
                 return false;
             }
             RouteControlBranchItem routeControlBranchItem = (RouteControlBranchItem) other;
-            if (!y9.Intrinsics.areEqual(this.rCBID, routeControlBranchItem.rCBID)) {
+            if (!Intrinsics.areEqual(this.rCBID, routeControlBranchItem.rCBID)) {
                 return false;
             }
-            return y9.Intrinsics.areEqual(this.rCBBranchName, routeControlBranchItem.rCBBranchName);
+            return Intrinsics.areEqual(this.rCBBranchName, routeControlBranchItem.rCBBranchName);
         }
         
         public int hashCode() {

@@ -37,17 +37,17 @@ public class HubRouteResponse {
         @SerializedName("HubList")
         private List<HubItem> HubList;
 
-        public List<ScheduleResponse.ScheduleItem> getRouteList() {
+        public List<ScheduleResponse.RouteDetail> getRouteList() {
             return routeList;
         }
 
         /**
-         * These elements use ScheduleResponse.ScheduleItem's mapping. A change there changes how
+         * These elements use ScheduleResponse.RouteDetail's mapping. A change there changes how
          * this list parses.
          */
         @Expose
         @SerializedName("RouteList")
-        private List<ScheduleResponse.ScheduleItem> routeList;
+        private List<ScheduleResponse.RouteDetail> routeList;
 
         public List<HubItem> getHubList() {
             return HubList;

@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -9,11 +12,11 @@ public final class InsertUpdateDriverBarDetailsResponse {
     /**
      * All three fields may be null. Only the constructors assign them.
      */
-    @m6.c_2("data")
+    @SerializedName("data")
     private final List<RetMessageItem> data;
-    @m6.c_2("message")
+    @SerializedName("message")
     private final String message;
-    @m6.c_2("status")
+    @SerializedName("status")
     private final Integer status;
     public InsertUpdateDriverBarDetailsResponse() {
         // Mask 7 (1|2|4) discards every argument, leaving all fields null.
@@ -54,13 +57,13 @@ public final class InsertUpdateDriverBarDetailsResponse {
             return false;
         }
         InsertUpdateDriverBarDetailsResponse insertUpdateDriverBarDetailsResponse = (InsertUpdateDriverBarDetailsResponse) other;
-        if (!y9.Intrinsics.areEqual(this.data, insertUpdateDriverBarDetailsResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, insertUpdateDriverBarDetailsResponse.data)) {
             return false;
         }
-        if (!y9.Intrinsics.areEqual(this.message, insertUpdateDriverBarDetailsResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, insertUpdateDriverBarDetailsResponse.message)) {
             return false;
         }
-        return y9.Intrinsics.areEqual(this.status, insertUpdateDriverBarDetailsResponse.status);
+        return Intrinsics.areEqual(this.status, insertUpdateDriverBarDetailsResponse.status);
     }
     
     /**
@@ -84,7 +87,7 @@ public final class InsertUpdateDriverBarDetailsResponse {
      * Deserialized API response payload.
      */
     public static final class RetMessageItem {
-        @m6.c_2("RetMsg")
+        @SerializedName("RetMsg")
         private final String retMsg;
         public RetMessageItem() {
             // Mask 1 discards the argument, so retMsg starts null.
@@ -110,7 +113,7 @@ public final class InsertUpdateDriverBarDetailsResponse {
                 return false;
             }
             RetMessageItem retMessageItem = (RetMessageItem) other;
-            return y9.Intrinsics.areEqual(this.retMsg, retMessageItem.retMsg);
+            return Intrinsics.areEqual(this.retMsg, retMessageItem.retMsg);
         }
         
         public int hashCode() {

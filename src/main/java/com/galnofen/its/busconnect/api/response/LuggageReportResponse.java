@@ -1,5 +1,7 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,14 +10,14 @@ import java.util.List;
  */
 public class LuggageReportResponse {
 
-        @m6.c_2("status")
+        @SerializedName("status")
         private int status;
         /**
          * data can still be null. Only the primitive fields default to 0.
          */
-        @m6.c_2("data")
+        @SerializedName("data")
         private List<LuggageItem> data;
-        @m6.c_2("message")
+        @SerializedName("message")
         private String message;
 
 
@@ -54,71 +56,71 @@ public class LuggageReportResponse {
      */
     public class LuggageItem{
 
-        @m6.c_2("BM_BusNo")
+        @SerializedName("BM_BusNo")
         private String bMBusNo;
 
-        @m6.c_2("CM_CompanyName")
+        @SerializedName("CM_CompanyName")
         private String cMCompanyName;
 
-        @m6.c_2("DateRange")
+        @SerializedName("DateRange")
         private String dateRange;
 
-        @m6.c_2("FromCityName")
+        @SerializedName("FromCityName")
         private String fromCityName;
 
         /**
          * GRN_No is an int while WB_NO is a String, so the two numbers cannot be compared without
          * converting one of them.
          */
-        @m6.c_2("GRN_No")
+        @SerializedName("GRN_No")
         private int gRNNo;
 
-        @m6.c_2("Header")
+        @SerializedName("Header")
         private String header;
 
-        @m6.c_2("ItemName")
+        @SerializedName("ItemName")
         private String itemName;
 
-        @m6.c_2("PBM_FreightAmount")
+        @SerializedName("PBM_FreightAmount")
         private double pBMFreightAmount;
 
-        @m6.c_2("PBM_LoadingCharge")
+        @SerializedName("PBM_LoadingCharge")
         private double pBMLoadingCharge;
 
-        @m6.c_2("PBM_LocalTransportationCharge")
+        @SerializedName("PBM_LocalTransportationCharge")
         private double pBMLocalTransportationCharge;
 
-        @m6.c_2("PBM_ReceiverName")
+        @SerializedName("PBM_ReceiverName")
         private String pBMReceiverName;
 
-        @m6.c_2("PBM_ReceiverNo")
+        @SerializedName("PBM_ReceiverNo")
         private String pBMReceiverNo;
 
-        @m6.c_2("PBM_SenderName")
+        @SerializedName("PBM_SenderName")
         private String pBMSenderName;
 
-        @m6.c_2("PBM_SenderNo")
+        @SerializedName("PBM_SenderNo")
         private String pBMSenderNo;
 
-        @m6.c_2("PBM_ToBranchName")
+        @SerializedName("PBM_ToBranchName")
         private String pBMToBranchName;
 
-        @m6.c_2("PBM_TotalAmount")
+        @SerializedName("PBM_TotalAmount")
         private double pBMTotalAmount;
 
-        @m6.c_2("PBM_TotalQuentity")
+        @SerializedName("PBM_TotalQuentity")
         private int pBMTotalQuentity;
 
-        @m6.c_2("PBT_TypeName")
+        @SerializedName("PBT_TypeName")
         private String pBTTypeName;
 
-        @m6.c_2("PrintBy")
+        @SerializedName("PrintBy")
         private String printBy;
 
-        @m6.c_2("ToCityName")
+        @SerializedName("ToCityName")
         private String toCityName;
 
-        @m6.c_2("WB_NO")
+        @SerializedName("WB_NO")
         private String wBNO;
 
         public String getCMCompanyName() {

@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -9,11 +12,11 @@ public final class PassengerLuggageResponse {
     /**
      * Fields are final and assigned only by the constructors. Any of them may be null.
      */
-    @m6.c_2("data")
+    @SerializedName("data")
     private final List<LuggageItem> data;
-    @m6.c_2("message")
+    @SerializedName("message")
     private final String message;
-    @m6.c_2("status")
+    @SerializedName("status")
     private final Integer status;
     public PassengerLuggageResponse() {
         // Mask 7 (1|2|4) discards every argument, so all fields are null.
@@ -53,13 +56,13 @@ public final class PassengerLuggageResponse {
             return false;
         }
         PassengerLuggageResponse passengerLuggageResponse = (PassengerLuggageResponse) other;
-        if (!y9.Intrinsics.areEqual(this.data, passengerLuggageResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, passengerLuggageResponse.data)) {
             return false;
         }
-        if (!y9.Intrinsics.areEqual(this.message, passengerLuggageResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, passengerLuggageResponse.message)) {
             return false;
         }
-        return y9.Intrinsics.areEqual(this.status, passengerLuggageResponse.status);
+        return Intrinsics.areEqual(this.status, passengerLuggageResponse.status);
     }
     
     /**
@@ -83,12 +86,12 @@ public final class PassengerLuggageResponse {
      * Deserialized API response payload.
      */
     public static final class LuggageItem {
-        @m6.c_2("RetMsg")
+        @SerializedName("RetMsg")
         private final String retMsg;
         /**
          * iD has no getter. It is visible only through equals, hashCode and toString.
          */
-        @m6.c_2("ID")
+        @SerializedName("ID")
         private final Integer iD;
         public LuggageItem() {
             // Mask 3 nulls both retMsg and iD.
@@ -115,10 +118,10 @@ public final class PassengerLuggageResponse {
                 return false;
             }
             LuggageItem luggageItem = (LuggageItem) other;
-            if (!y9.Intrinsics.areEqual(this.retMsg, luggageItem.retMsg)) {
+            if (!Intrinsics.areEqual(this.retMsg, luggageItem.retMsg)) {
                 return false;
             }
-            return y9.Intrinsics.areEqual(this.iD, luggageItem.iD);
+            return Intrinsics.areEqual(this.iD, luggageItem.iD);
         }
         
         /**

@@ -1,27 +1,30 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Deserialized API response payload.
  */
 public class PickupTimeResponse {
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private PickupTimeData data;
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     
     /**
      * Deserialized API response payload.
      */
     public class PickupTimeData {
-        @m6.a_2
-        @m6.c_2("PickupTime")
+        @Expose
+        @SerializedName("PickupTime")
         private List<PickupTimeItem> pickupTime;
         public PickupTimeData() {
         }
@@ -35,11 +38,11 @@ public class PickupTimeResponse {
      * Deserialized API response payload.
      */
     public class PickupTimeItem {
-        @m6.a_2
-        @m6.c_2("PickupTimeTime12")
+        @Expose
+        @SerializedName("PickupTimeTime12")
         private String pickupTimeTime12;
-        @m6.a_2
-        @m6.c_2("PickupTimeTime24")
+        @Expose
+        @SerializedName("PickupTimeTime24")
         private String pickupTimeTime24;
         public PickupTimeItem() {
         }

@@ -1,39 +1,42 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Deserialized API response payload.
  */
 public class PnrStatusResponse {
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<PnrStatusItem> data = null;
     
     /**
      * Deserialized API response payload.
      */
     public class PnrStatusItem {
-        @m6.a_2
-        @m6.c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Only status has a getter. message and pNRNO cannot be read outside this class.
          */
-        @m6.a_2
-        @m6.c_2("PNRNO")
+        @Expose
+        @SerializedName("PNRNO")
         private String pNRNO;
         /**
          * The key "Status" differs only in case from the outer "status" key.
          */
-        @m6.a_2
-        @m6.c_2("Status")
+        @Expose
+        @SerializedName("Status")
         private Integer status;
         public PnrStatusItem() {
         }

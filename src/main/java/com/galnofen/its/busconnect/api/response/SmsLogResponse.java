@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,14 +11,14 @@ import java.util.List;
  */
 public class SmsLogResponse {
 
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private SmsLogData data;
 
     public SmsLogData getData() {
@@ -31,8 +34,8 @@ public class SmsLogResponse {
     }
 
     public class SmsLogData {
-        @m6.a_2
-        @m6.c_2("SMSLog")
+        @Expose
+        @SerializedName("SMSLog")
         private List<SmsEntry> sMSLog;
 
         public List<SmsEntry> getSMSLog() {
@@ -45,11 +48,11 @@ public class SmsLogResponse {
      * Each entry keeps its text and send time as plain strings, and nothing here parses the time.
      */
     public class SmsEntry {
-        @m6.a_2
-        @m6.c_2("SMS")
+        @Expose
+        @SerializedName("SMS")
         private String sMS;
-        @m6.a_2
-        @m6.c_2("SendSMSTime")
+        @Expose
+        @SerializedName("SendSMSTime")
         private String sendSMSTime;
 
         public String getSMS() {

@@ -1,5 +1,8 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,14 +11,14 @@ import java.util.List;
  */
 public class StatusReportResponse {
 
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<StatusItem> data = null;
     public StatusReportResponse() {
     }
@@ -34,11 +37,11 @@ public class StatusReportResponse {
 
     public class StatusItem {
 
-        @m6.a_2
-        @m6.c_2("Status")
+        @Expose
+        @SerializedName("Status")
         private Integer status;
-        @m6.a_2
-        @m6.c_2("StatusMSG")
+        @Expose
+        @SerializedName("StatusMSG")
         private String statusMSG;
 
         public String getStatusMSG() {

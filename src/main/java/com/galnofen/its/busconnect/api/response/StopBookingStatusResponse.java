@@ -1,36 +1,39 @@
 package com.galnofen.its.busconnect.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Deserialized API response payload.
  */
 public class StopBookingStatusResponse {
-    @m6.a_2
-    @m6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @m6.a_2
-    @m6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * data starts null, so getData returns null rather than an empty list until it is set.
      */
-    @m6.a_2
-    @m6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<StopBookingItem> data = null;
     
     /**
      * Deserialized API response payload.
      */
     public class StopBookingItem {
-        @m6.a_2
-        @m6.c_2("StatusMsg")
+        @Expose
+        @SerializedName("StatusMsg")
         private String statusMsg;
         /**
          * This is a boxed Integer that may be null, and unboxing it throws NullPointerException.
          */
-        @m6.a_2
-        @m6.c_2("StopBookingStatus")
+        @Expose
+        @SerializedName("StopBookingStatus")
         private Integer stopBookingStatus;
         public StopBookingItem() {
         }
