@@ -13,7 +13,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.api.ApiClient
+import app.network.ApiClient
 import app.request.SendOnChartSMSRequest
 import app.ui.binding.RouteEarlySendBinding
 import com.google.android.material.textfield.TextInputLayout
@@ -138,7 +138,7 @@ class RouteEarlySmsFragment(
     }
 
     private suspend fun performSendSmsRequest(request: SendOnChartSMSRequest): Response<SendOnChartSmsResponse> {
-        return ApiClient.getApiService().SendOnChartSMS(request)
+        return ApiClient.getApiServiceKt().SendOnChartSMS(request)
     }
 
     private fun initControls() {

@@ -21,7 +21,7 @@ import com.galnofen.its.busconnect.api.response.PickupResponse
 import com.galnofen.its.busconnect.api.response.SendOnChartSmsResponse
 import com.galnofen.its.busconnect.more.LoadingDialog
 
-import app.api.ApiClient
+import app.network.ApiClient
 import app.request.GetAllPickupByCityRequest
 import app.request.SendOnChartSMSRequest
 
@@ -256,11 +256,11 @@ class SendSMSPickupChangeFragment(
     }
 
     private suspend fun requestAllPickupByCity(body: GetAllPickupByCityRequest): Response<GetAllPickupByCityResponse> {
-        return ApiClient.getApiService().GetAllPickupByCity(body)
+        return ApiClient.getApiServiceKt().GetAllPickupByCity(body)
     }
 
     private suspend fun requestSendChartSms(body: SendOnChartSMSRequest): Response<SendOnChartSmsResponse> {
-        return ApiClient.getApiService().SendOnChartSMS(body)
+        return ApiClient.getApiServiceKt().SendOnChartSMS(body)
     }
 
     private fun setupViews() {

@@ -23,7 +23,7 @@ import com.galnofen.its.busconnect.api.response.BookingResponse
 import com.galnofen.its.busconnect.api.response.SendOnChartSmsResponse
 import com.galnofen.its.busconnect.more.LoadingDialog
 
-import app.qrpayment.RetrofitClient
+import app.network.ApiClient
 import app.request.SendOnChartSMSRequest
 import app.ui.binding.RouteLateBinding
 
@@ -337,7 +337,7 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
     }
 
   private suspend fun sendOnChartSmsApi(smsRequest: SendOnChartSMSRequest): Response<SendOnChartSmsResponse> {
-        return RetrofitClient.getInstance().SendOnChartSMS(smsRequest)
+        return ApiClient.getApiServiceKt().SendOnChartSMS(smsRequest)
     }
 
 

@@ -19,7 +19,7 @@ import com.galnofen.its.busconnect.api.response.BranchLoginVerifyResponse.Branch
 import com.galnofen.its.busconnect.api.response.PickupResponse.PickupPoint
 import com.galnofen.its.busconnect.api.response.SendOnChartSmsResponse
 import com.galnofen.its.busconnect.more.LoadingDialog
-import app.api.ApiClient
+import app.network.ApiClient
 import app.request.SendOnChartSMSRequest
 import app.session.SessionPrefs
 import app.ui.binding.SendSmsAddressBinding
@@ -211,7 +211,7 @@ class SendSmsAddressFragment(
     }
 
     private suspend fun requestSendOnChartSms(request: SendOnChartSMSRequest?): Response<SendOnChartSmsResponse> {
-        return ApiClient.getApiService().SendOnChartSMS(request)
+        return ApiClient.getApiServiceKt().SendOnChartSMS(request)
     }
 
     private fun setupViews() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.qrpayment.ApiClient
+import app.network.ApiClient
 import app.request.SendOnChartSMSRequest
 import app.ui.binding.RouteBusTypeBinding
 import com.google.android.material.textfield.TextInputLayout
@@ -228,7 +228,7 @@ class SendSMSBusTypeFragment(
     }
 
     private suspend fun requestSendOnChart(request: SendOnChartSMSRequest): Response<SendOnChartSmsResponse> {
-        return ApiClient.apiService.SendOnChartSMS(request)
+        return ApiClient.getApiServiceKt().SendOnChartSMS(request)
     }
 
     /**

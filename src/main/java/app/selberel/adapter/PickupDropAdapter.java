@@ -38,7 +38,7 @@ import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelPick
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteSimpleResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteStatusResponse;
 
-import api.RetrofitClient;
+import app.network.ApiClient;
 import api.request.PickupStopRequest;
 import api.request.UpdateCityTimeRequest;
 import api.request.UpdateMainCityRequest;
@@ -80,7 +80,7 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
      * results are parsed with it, so they must use the "h:mm AM" form.
      */
     final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
-    private final ApiInterfaceSelbeRel apiService = RetrofitClient.getClient().create(ApiInterfaceSelbeRel.class);
+    private final ApiInterfaceSelbeRel apiService = ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
 
     public PickupDropAdapter(Context activity, List<SelbeRelPickupResponse.PickupDropDetail> modelList, PickupActionListener itemClickListener, PickUpDropListingActivity activity1, String routeId, String tripId, String serviceId, String userType, String companyId, String editMode) {
         // The list is kept by reference, not copied. Row edits write straight into the caller's

@@ -21,7 +21,7 @@ import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelPick
 
 import java.util.List;
 
-import app.network.RetrofitClient;
+import app.network.ApiClient;
 import api.request.PickupSlotRequest;
 import app.session.SessionPrefs;
 import retrofit2.Call;
@@ -57,7 +57,7 @@ class PickupListAdapter extends RecyclerView.Adapter<PickupListAdapter.PickupVie
         this.context = context;
         this.pickups = pickups;
         // Each adapter instance creates its own API service from the shared Retrofit client.
-        this.selbeRelApi = RetrofitClient.getClient().create(ApiInterfaceSelbeRel.class);
+        this.selbeRelApi = ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
         this.sessionManager = new SessionPrefs(context);
         this.userId = userId;
         this.companyId = companyId;

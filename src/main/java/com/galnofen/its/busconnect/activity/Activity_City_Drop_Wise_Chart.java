@@ -49,9 +49,9 @@ import app.network.ApiClient;
 import app.session.SessionPrefs;
 import app.ui.binding.CityDropWiseChartBinding;
 
-import model.BookingItem;
-import model.ChartResponse;
-import requests.ChartRequest;
+import app.models.BookingItem;
+import com.galnofen.its.busconnect.api.response.ChartResponse;
+import app.request.ChartRequest;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -99,7 +99,7 @@ public class Activity_City_Drop_Wise_Chart extends BaseActivity {
         // Replaces the process-wide default handler, so an uncaught exception on any thread after
         // this goes to CrashReportHandler.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(Activity_City_Drop_Wise_Chart.this, "Activity_BookingReport API"));
-        apiService = ApiClient.getClient().create(ApiInterface.class);
+        apiService = ApiClient.getRetrofit().create(ApiInterface.class);
         headerViews.notificationIcon = findViewById(R.id.img_referesh);
         headerViews.notificationIcon.setVisibility(View.VISIBLE);
         headerViews.backButton = findViewById(R.id.back_btn);

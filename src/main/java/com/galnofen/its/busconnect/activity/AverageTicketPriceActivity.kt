@@ -31,8 +31,7 @@ import com.galnofen.its.busconnect.more.NetworkChecker
 import com.galnofen.its.busconnect.more.CrashReportHandler
 import com.galnofen.its.busconnect.more.ViewVisibilityAnimator
 
-import network.ProvideApiInterface
-import remote.RetrofitInstance
+import app.network.ApiClient
 import app.request.AverageTicketPriceRequest
 import app.request.CountryRequest
 import app.request.SearchRequest
@@ -146,12 +145,12 @@ class AverageTicketPriceActivity : BaseActivity() {
      * Runs on whichever dispatcher the caller launched on; every caller here uses Dispatchers.IO.
      */
     private suspend fun fetchBusTypeList(request: SearchRequest): Response<BusTypeResponse> {
-        return RetrofitInstance.api.GetBusTypeList(request)
+        return ApiClient.getApiServiceKt().GetBusTypeList(request)
     }
 
 
     private suspend fun fetchAverageTicketPrice(request: AverageTicketPriceRequest): Response<AverageTicketPriceResponse> {
-        return RetrofitInstance.api.getAverageTicketPrice(request)
+        return ApiClient.getApiServiceKt().getAverageTicketPrice(request)
     }
 
 
@@ -195,7 +194,7 @@ class AverageTicketPriceActivity : BaseActivity() {
      */
     private fun loadStates() {
         val request = buildStateRequest()
-        val call = ProvideApiInterface().GetStateSelectByCountryID(request)
+        val call = ApiClient.getApiService().GetStateSelectByCountryID(request)
         call.enqueue(object : Callback<StateListResponse> {
             override fun onResponse(
                 call: Call<StateListResponse>,

@@ -29,7 +29,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
 import com.galnofen.its.busconnect.R
 import com.galnofen.its.busconnect.activitybase.BaseActivity
-import com.galnofen.its.busconnect.api.ApiClient
+import app.network.ApiClient
 import com.galnofen.its.busconnect.api.response.BusConnectResponse.ToCityDetail
 import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse
 import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse.Data.Header
@@ -399,7 +399,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         // is switched back to Main.
         reportJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             try {
-                val response = ApiClient.apiService.getBusinessShareReport(request)
+                val response = ApiClient.getApiServiceKt().getBusinessReportMonthByMonth(request)
                 withContext(Dispatchers.Main) {
                     binding.progressBar.visibility = View.GONE
                     handleReportResponse(response)
@@ -479,7 +479,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         val request = routeRequest()
         hubJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             try {
-                val response = ApiClient.apiService.getRouteControlBranchV2(request)
+                val response = ApiClient.getApiServiceKt().getRouteControlBranch(request)
                 withContext(Dispatchers.Main) {
                     // Fresh lists are created on every response before handleBranchResponse runs.
                     // Its ?.add calls do nothing while these are null.

@@ -20,7 +20,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler
 import com.galnofen.its.busconnect.more.KeyboardHelper
 import com.galnofen.its.busconnect.more.LoadingDialog
 import com.galnofen.its.busconnect.more.NetworkChecker
-import network.ApiClient
+import app.network.ApiClient
 import app.request.DriverBarMasterRequest
 import app.request.DriverConductorRequest
 import app.request.InsertUpdateDriverBarDetailsRequest
@@ -180,7 +180,7 @@ class DriverBarActivity : BaseActivity(){
         // This scope is not tied to the activity lifecycle. The Job is only kept in a field, and
         // the result is posted back to Main to touch views.
         driverConductorJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val response = ApiClient.instance.getDriverConductorData(request)
+            val response = ApiClient.getApiServiceKt().getDriverConductorData(request)
             withContext(Dispatchers.Main) {
                 binding.driverProgressBar.visibility = View.GONE
                 if (response.isSuccessful) {
@@ -282,7 +282,7 @@ class DriverBarActivity : BaseActivity(){
         request.dcbBarredClearByUserID = clear
         driverLoader.show()
         insertUpdateJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val response = ApiClient.instance.insertUpdateDriverBarDetails(request)
+            val response = ApiClient.getApiServiceKt().insertUpdateDriverBarDetails(request)
             withContext(Dispatchers.Main) {
                 driverLoader.dismiss()
                 if (response.isSuccessful) {
@@ -322,7 +322,7 @@ class DriverBarActivity : BaseActivity(){
         val request = DriverBarMasterRequest()
         request.cmCompanyId = driverSession?.companyId
         driverBarMasterJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val response = ApiClient.instance.getDriverBarMaster(request)
+            val response = ApiClient.getApiServiceKt().getDriverBarMaster(request)
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
                     val data = response.body()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import app.network.ApiClient
 import app.request.DriverLossRecoveryInsertUpdateRequest
 import retrofit2.Response
 import app.session.SessionPrefs
@@ -356,7 +356,7 @@ class DriverLossRecoveryActivity : BaseActivity() {
     private suspend fun requestInsertUpdate(request: DriverLossRecoveryInsertUpdateRequest): Response<LossRecoveryResponse> {
         // Retrofit returns a Response for HTTP error codes as well, while a network failure
         // throws.
-        return ApiClient.apiService.DriverLossRecoveryInsertUpdate(request)
+        return ApiClient.getApiServiceKt().DriverLossRecoveryInsertUpdate(request)
     }
 
 

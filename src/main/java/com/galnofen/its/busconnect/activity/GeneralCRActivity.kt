@@ -28,8 +28,8 @@ import com.galnofen.its.busconnect.more.LoadingDialog
 import com.galnofen.its.busconnect.more.NetworkChecker
 import com.galnofen.its.busconnect.more.RoundingUtils
 
-import network.ApiClient
-import app.request.GeneralCrExpenseInsertUpdateRequest
+import app.network.ApiClient
+import app.request.GeneralCRExpenseInsertUpdateRequest
 import app.session.SessionPrefs
 import app.ui.binding.GeneralCrBinding
 
@@ -238,13 +238,13 @@ class GeneralCRActivity : BaseActivity() {
      * Both sub total and grand total are parsed here. onSubmitClick checks the one that was
      * entered, and the amount watchers fill the other. Empty GST is sent as 0.0.
      */
-    private fun buildRequest(): GeneralCrExpenseInsertUpdateRequest {
+    private fun buildRequest(): GeneralCRExpenseInsertUpdateRequest {
         var gst = 0.0
         if (!TextUtils.isEmpty(binding?.edtGst?.getText().toString())) {
             gst = binding?.edtGst?.getText().toString().toDouble()
         }
 
-        val request = GeneralCrExpenseInsertUpdateRequest()
+        val request = GeneralCRExpenseInsertUpdateRequest()
         request.setExpenseId(0)
         request.setCrmId(this.headOfAcId)
         request.setPaymentMode(this.paymentModeId)
@@ -263,8 +263,8 @@ class GeneralCRActivity : BaseActivity() {
         return request
     }
 
-    private suspend fun sendInsertUpdate(request: GeneralCrExpenseInsertUpdateRequest): Response<ExpenseInsertResponse> {
-        return ApiClient.getInstance()
+    private suspend fun sendInsertUpdate(request: GeneralCRExpenseInsertUpdateRequest): Response<ExpenseInsertResponse> {
+        return ApiClient.getApiServiceKt()
             .GeneralCRExpenseInsertUpdate(request)
     }
 

@@ -26,7 +26,7 @@ import com.galnofen.its.busconnect.more.NetworkChecker
 import app.adapters2.BusNameAdapter
 import app.adapters2.StopNameAdapter
 import app.ui.binding.OccupancyRevenueDashboardBinding
-import network.ApiClient
+import app.network.ApiClient
 import app.request.OccRevenueDataRequest
 import app.session.SessionPrefs
 
@@ -121,7 +121,7 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
         // The request runs on the IO dispatcher, and views are only touched inside the switch to
         // Main. Failures reach exceptionHandler, which only logs them.
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val response = ApiClient.getClient().getOccRevenueData(request)
+            val response = ApiClient.getApiServiceKt().getOccRevenueData(request)
             withContext(Dispatchers.Main) {
                 binding.progressDriverBar.visibility = View.GONE
                 if (response.isSuccessful) {

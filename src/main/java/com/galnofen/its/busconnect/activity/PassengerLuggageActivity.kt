@@ -133,7 +133,7 @@ class PassengerLuggageActivity : BaseActivity() {
     }
 
     private suspend fun insertPassengerLuggage(request: PassengerLuggageRequest) =
-        api.ApiService.instance().PassengerLuggageInsert(request)
+        app.network.ApiClient.getApiServiceKt().PassengerLuggageInsert(request)
 
     /**
      * Status 1 counts as success and clears the form. A rejected body keeps the entries for

@@ -30,7 +30,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler
 import com.galnofen.its.busconnect.more.LoadingDialog
 import com.galnofen.its.busconnect.more.NetworkChecker
 import app.adapters2.FilteredSpinnerAdapter
-import network.QrPaymentApi
+import app.network.ApiClient
 import app.request.AccidentVehicleEntryAddEditRequest
 import app.session.SessionPrefs
 import app.ui.binding.VehicleAccidentDetailsBinding
@@ -484,7 +484,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
     }
 
     private suspend fun accidentVehicleEntryAddEdit(request: AccidentVehicleEntryAddEditRequest): Response<AccidentVehicleEntryResponse?> {
-        val qrPaymentService = QrPaymentApi.service()
+        val qrPaymentService = ApiClient.getApiServiceKt()
         return qrPaymentService.AccidentVehicleEntryAddEdit(request)
     }
 

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.api.ApiClient
+import app.network.ApiClient
 import app.request.SendOnChartSMSRequest
 import app.ui.binding.RouteCancelledBinding
 import com.galnofen.its.busconnect.R
@@ -116,7 +116,7 @@ class SendSMSRouteCancelledFragment(
         progressDialog?.show()
 
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val apiClient = ApiClient.apiInterface()
+            val apiClient = ApiClient.getApiServiceKt()
             val response: Response<SendOnChartSmsResponse> = apiClient.SendOnChartSMS(request)
             // The call runs on IO. Dialog and toast updates must switch back to Main.
             withContext(Dispatchers.Main) {

@@ -32,7 +32,7 @@ import com.galnofen.its.busconnect.more.LoadingDialog;
 
 import app.adapters.BranchCollectionAdapter;
 import app.network.ApiClient;
-import request.AgentAndBranchCollectionRequest;
+import app.request.AgentAndBranchCollectionRequest;
 import app.payment.request.BranchListRequest;
 import app.payment.request.OnlineBranchCityRequest;
 import app.session.SessionPrefs;

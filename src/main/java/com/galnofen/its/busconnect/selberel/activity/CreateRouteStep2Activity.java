@@ -71,7 +71,7 @@ import app.json.r_2;
 
 import app.util.list.SimpleReorderableList;
 
-import network.RetrofitClient;
+import app.network.ApiClient;
 
 import app.session.SessionPrefs;
 
@@ -1341,7 +1341,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_route_new);
-        api = RetrofitClient.getClient().create(ApiInterfaceSelbeRel.class);
+        api = ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
         progressBar = (ProgressBar) findViewById(R.id.progressbar_new_route);
         session = new SessionPrefs(this);
         ((TextView)findViewById(R.id.txt_toolbar_title)).setText("Branch Booking");

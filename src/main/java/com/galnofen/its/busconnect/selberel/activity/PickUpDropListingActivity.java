@@ -39,7 +39,7 @@ import app.selberel.adapter.PickupDropAdapter;
 import app.session.SessionPrefs;
 import api.request.JourneyStartRequest;
 import api.request.UpdateEarlyLatePickupDropRequest;
-import network.RetrofitClient;
+import app.network.ApiClient;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -65,7 +65,7 @@ public class PickUpDropListingActivity extends AppCompatActivity {
      * Built when the activity object is constructed, before onCreate, and shared by both requests
      * on this screen.
      */
-    private final ApiInterfaceSelbeRel api = RetrofitClient.getClient().create(ApiInterfaceSelbeRel.class);
+    private final ApiInterfaceSelbeRel api = ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
     private SessionPrefs session;
 
 

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import app.selberel.adapter.FareSettingAdapter;
 import app.selberel.adapter.RouteTimeAdapter;
-import api.RetrofitClient;
+import app.network.ApiClient;
 import app.json.JsonConverter;
 import api.request.CamRouteRequest;
 import api.request.RouteCheckRequest;
@@ -112,7 +112,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
     private String journeyStartTime;
     private final JsonConverter jsonConverter = new JsonConverter();
     private final ApiInterfaceSelbeRel api =
-            RetrofitClient.getClient().create(ApiInterfaceSelbeRel.class);
+            ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
     private Button btn_stop_booking;
 
     /**

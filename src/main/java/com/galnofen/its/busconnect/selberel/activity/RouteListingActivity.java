@@ -52,7 +52,7 @@ import app.json.r_2;
 import app.json.s_2;
 import app.json.t_2;
 
-import network.RetrofitClient;
+import app.network.ApiClient;
 
 import app.selberel.adapter.CustomItemAdapter;
 import app.selberel.adapter.RouteListingAdapter;
@@ -122,7 +122,7 @@ public class RouteListingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_listing);
-        apiInterface = RetrofitClient.getClient().create(ApiInterfaceSelbeRel.class);
+        apiInterface = ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
         actvScheduleCode =  findViewById(R.id.actv_schedule_code);
 
         actvToCity =  findViewById(R.id.actv_to_city);

@@ -49,7 +49,7 @@ import java.util.List;
 
 import app.selberel.adapter.AgentCommissionAdapter;
 import app.selberel.adapter.RouteTimingAdapter;
-import network.RetrofitClient;
+import app.network.ApiClient;
 import api.request.AmountRequest;
 import api.request.CamRouteRequest;
 import api.request.RouteCommissionRequest;
@@ -682,7 +682,7 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
         setContentView(R.layout.activity_route_time_matrix_new);
 
         session = new SessionPrefs(this);
-        apiService = RetrofitClient.getClient().create(ApiInterfaceSelbeRel.class);
+        apiService = ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
 
         fromCityView = findViewById(R.id.actv_from_city);
         toCityView = findViewById(R.id.actv_to_city);
