@@ -1964,6 +1964,10 @@ public class SessionPrefs {
     public int getIsUpperLowerChartInBusConnect() {
         return PreferenceStore.getPreferences(context).getInt("IsUpperLowerChartInBusConnect", 0);
     }
-
-
+    /**
+     * "1" caps a booking on the seat chart at eight seats; any other value allows twelve.
+     */
+    public String getLimitEightSeats() {
+        return PreferenceStore.getPreferences(context).getString("LimitEightSeats", "");
+    }
 }

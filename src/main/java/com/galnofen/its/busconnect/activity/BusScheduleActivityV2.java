@@ -54,7 +54,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import permission.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen for assigning a bus, two drivers, a conductor and their phone numbers to one route, time
@@ -203,7 +203,7 @@ public class BusScheduleActivityV2 extends BaseActivity
             }
             else
             {
-                if (ActivityPermissionHelper.shouldShowRationale(BusScheduleActivityV2.this, Manifest.permission.CAMERA))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(BusScheduleActivityV2.this, Manifest.permission.CAMERA))
                 {
                     // The dialog cannot be dismissed and has only a positive button, so closing it
                     // always asks for the camera again.
@@ -217,7 +217,7 @@ public class BusScheduleActivityV2 extends BaseActivity
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
                                 {
-                                    ActivityPermissionHelper.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
+                                    ActivityCompat.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
                                 }
                             }).setIcon(R.drawable.ic_launcher).show();
 
@@ -226,7 +226,7 @@ public class BusScheduleActivityV2 extends BaseActivity
                 {
                     // 101 must match the case in onRequestPermissionsResult, which starts the
                     // scanner once the permission is granted.
-                    ActivityPermissionHelper.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
+                    ActivityCompat.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
                 }
             }
         });
@@ -258,7 +258,7 @@ public class BusScheduleActivityV2 extends BaseActivity
             }
             else
             {
-                if (ActivityPermissionHelper.shouldShowRationale(BusScheduleActivityV2.this, Manifest.permission.CAMERA))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(BusScheduleActivityV2.this, Manifest.permission.CAMERA))
                 {
                     new AlertDialog.Builder(BusScheduleActivityV2.this)
                             .setTitle("Permission Request")
@@ -270,14 +270,14 @@ public class BusScheduleActivityV2 extends BaseActivity
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
                                 {
-                                    ActivityPermissionHelper.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
+                                    ActivityCompat.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
                                 }
                             }).setIcon(R.drawable.ic_launcher).show();
 
                 }
                 else
                 {
-                    ActivityPermissionHelper.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
+                    ActivityCompat.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
                 }
             }
         });
@@ -309,7 +309,7 @@ public class BusScheduleActivityV2 extends BaseActivity
             }
             else
             {
-                if (ActivityPermissionHelper.shouldShowRationale(BusScheduleActivityV2.this, Manifest.permission.CAMERA))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(BusScheduleActivityV2.this, Manifest.permission.CAMERA))
                 {
                     new AlertDialog.Builder(BusScheduleActivityV2.this)
                             .setTitle("Permission Request")
@@ -321,14 +321,14 @@ public class BusScheduleActivityV2 extends BaseActivity
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
                                 {
-                                    ActivityPermissionHelper.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
+                                    ActivityCompat.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
                                 }
                             }).setIcon(R.drawable.ic_launcher).show();
 
                 }
                 else
                 {
-                    ActivityPermissionHelper.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
+                    ActivityCompat.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
                 }
             }
         });
@@ -360,7 +360,7 @@ public class BusScheduleActivityV2 extends BaseActivity
             }
             else
             {
-                if (ActivityPermissionHelper.shouldShowRationale(BusScheduleActivityV2.this, Manifest.permission.CAMERA))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(BusScheduleActivityV2.this, Manifest.permission.CAMERA))
                 {
                     new AlertDialog.Builder(BusScheduleActivityV2.this)
                             .setTitle("Permission Request")
@@ -372,14 +372,14 @@ public class BusScheduleActivityV2 extends BaseActivity
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
                                 {
-                                    ActivityPermissionHelper.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
+                                    ActivityCompat.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
                                 }
                             }).setIcon(R.drawable.ic_launcher).show();
 
                 }
                 else
                 {
-                    ActivityPermissionHelper.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
+                    ActivityCompat.requestPermissions(BusScheduleActivityV2.this, new String[]{Manifest.permission.CAMERA}, 101);
                 }
             }
         });

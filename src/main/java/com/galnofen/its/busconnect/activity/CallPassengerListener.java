@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import permissions.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dials the selected seat's passenger number. On runtime-permission platforms it asks for
@@ -26,7 +26,7 @@ class CallPassengerListener implements View.OnClickListener {
             // A result other than 0 (granted) requests the permission with code 100 and returns,
             // so the user must tap again after granting.
             if (ContextCompat.checkSelfPermission(this.dragListener.activity, "android.permission.CALL_PHONE") != 0) {
-                ActivityPermissionHelper.requestPermissions(this.dragListener.activity, new String[]{"android.permission.CALL_PHONE"}, 100);
+                ActivityCompat.requestPermissions(this.dragListener.activity, new String[]{"android.permission.CALL_PHONE"}, 100);
                 return;
             }
             // Any failure to start the call is swallowed.

@@ -3,7 +3,7 @@ package com.galnofen.its.busconnect.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 
-import compat.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Positive-button handler for the camera rationale dialog built in ScannerClickListener.
@@ -19,6 +19,6 @@ class CameraPermissionDialogListener implements android.content.DialogInterface.
     public void onClick(final DialogInterface dialog, int which) {
         // Request code 101 matches the direct request in ScannerClickListener, so both paths
         // report the same code.
-        ActivityPermissionHelper.requestPermissions(scannerListener.callback.activity, new String[]{Manifest.permission.CAMERA}, 101);
+        ActivityCompat.requestPermissions(scannerListener.callback.activity, new String[]{Manifest.permission.CAMERA}, 101);
     }
 }

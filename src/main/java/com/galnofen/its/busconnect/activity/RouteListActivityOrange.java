@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters2.RouteListAdapter;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.network.ApiClient;
 import app.request.AvailabilityRequest;
 import app.session.SessionPrefs;
@@ -190,7 +190,7 @@ public class RouteListActivityOrange extends BaseActivity {
                     // Old rows are deleted before inserting, so the table holds only this search's
                     // schedules. The same list is also kept as JSON in the session.
                     database.getBusConnectDao().deleteSchedules();
-                    JsonConverter jsonConverter = new JsonConverter();
+                    Gson jsonConverter = new Gson();
                     String json = jsonConverter.toJson(schedules);
                     session.setScheduleList(json);
                     database.getBusConnectDao().insertSchedules(schedules);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galnofen.its.busconnect.R;
 
-import compat.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Opens BarCodeScannerActivity for the given fields, first asking for CAMERA when it is not
@@ -44,7 +44,7 @@ class ScannerClickListener implements android.view.View.OnClickListener {
                 != PackageManager.PERMISSION_GRANTED) {
             // True once the user has declined before: a non-cancelable dialog explains, and its
             // button makes the request. Otherwise request directly.
-            if (ActivityPermissionHelper.shouldShowRequestPermissionRationale(callback.activity, Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(callback.activity, Manifest.permission.CAMERA)) {
                 new AlertDialog.Builder(callback.activity)
                         .setTitle("Permission Request")
                         .setMessage("permission Camera rationale")
@@ -54,7 +54,7 @@ class ScannerClickListener implements android.view.View.OnClickListener {
                         .setIcon(R.drawable.ic_launcher)
                         .show();
             } else {
-                ActivityPermissionHelper.requestPermissions(callback.activity, new String[]{Manifest.permission.CAMERA}, 101);
+                ActivityCompat.requestPermissions(callback.activity, new String[]{Manifest.permission.CAMERA}, 101);
 
             }
         } else {

@@ -52,7 +52,7 @@ import retrofit2.Response;
 import android.text.TextUtils;
 import app.request.SeatMapRequest;
 import app.request.RouteBookingSameDayRequest;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -108,7 +108,7 @@ import com.galnofen.its.busconnect.api.response.StopBookingStatusResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 import app.dalbetia.SendSmsBottomSheet;
 import app.network.ApiClient;
-import permission.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.request.JourneyBookingRequest;
 import app.request.JourneyTimeRequest;
 import java.util.Calendar;
@@ -170,7 +170,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
      * "F" when the female-seat colour setting is non-empty.
      */
     private static int availableSeatColor = 0;
-    private Integer[] seatTypes;
     private String[] seatNames;
     ArrayAdapter<String> boardingAdapter;
     private String busNumber;
@@ -237,7 +236,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String[] dropTimes;
     private int[] berthRowSpans;
     private NestedScrollView scrollView;
-    private List<BusConnectResponse.RouteTime> routeTimeList;
+    private List<ScheduleResponse.RouteDetail> routeTimeList;
     private int[] seatLockStatuses;
     private int[] berthColumnSpans;
     private int selectedPosition;
@@ -289,7 +288,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private ImageView pickupPointIcon;
     private String[] passengerNames;
     private String[] seatHubNames;
-    private Integer[] berthSeatTypes;
     ArrayList<Button> seatButtons;
     private ImageView issueByIcon;
     private int[] seatIds;
@@ -487,7 +485,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private List<PickupResponse.PickupPoint> pickupDropItems;
     private String[] seatLayoutRows;
     LinkedList<BookingResponse.BookingRecord> availableSeatItems;
-    private String[] upperAllowModifyPhone;
+    private int[] upperAllowModifyPhone;
     LinkedList<BookingResponse.BookingRecord> altSeatInfos;
     private double[] lowerServiceTaxRates;
     private String[] seatUdTypes;
@@ -508,7 +506,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
      * Index 0 is the hint entry with id 0; index i + 1 is the i-th pickup point.
      */
     private int[] boardingPickupIds;
-    private String[] lowerAllowModifyPhone;
+    private int[] lowerAllowModifyPhone;
     private String busTypeName;
     private Integer[] upperChartFinishStatus;
     private int chartSeatCount;
@@ -811,19 +809,19 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     }
 
     // Uses the colour index of the given seat type, or the fallback index when the type is not listed.
-    private void applyBerthStyle(String seatType, int index, int fallbackColorIndex, Button button, int column) {
+    private void bindPrimarySeat(String seatType, int index, int fallbackColorIndex, Button button, int column) {
         List<String> colorList = Arrays.asList(seatColors);
-        styleBerthButton(colorList.contains(seatType) ? colorList.indexOf(seatType) : fallbackColorIndex, berthSeatTypes[index], button, column, index);
+        styleBerthButton(colorList.contains(seatType) ? colorList.indexOf(seatType) : fallbackColorIndex, seatFlags[index], button, column, index);
     }
 
     /**
-     * Seat counterpart of applyBerthStyle. It reads seatTypes where the berth version reads
-     * berthSeatTypes. If seatColors is {"A","B"}, type "B" gives index 1 and type "C" gives the
+     * Seat counterpart of bindPrimarySeat. It reads hideFlagsA where the berth version reads
+     * seatFlags. If seatColors is {"A","B"}, type "B" gives index 1 and type "C" gives the
      * fallback.
      */
-    private void applySeatStyle(String seatType, int index, int fallbackColorIndex, Button button, int column) {
+    private void bindSecondarySeat(String seatType, int index, int fallbackColorIndex, Button button, int column) {
         List<String> colorList = Arrays.asList(seatColors);
-        styleSeatButton(colorList.contains(seatType) ? colorList.indexOf(seatType) : fallbackColorIndex, seatTypes[index], button, column, index);
+        styleSeatButton(colorList.contains(seatType) ? colorList.indexOf(seatType) : fallbackColorIndex, hideFlagsA[index], button, column, index);
     }
 
     /**
@@ -879,8 +877,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 // and offers the retry dialog.
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus() == 1 && response.body().getData() != null
-                            && response.body().getData().getSeatDetails().size() > 0) {
-                        List<RouteDetailResponse.RouteSeatDetail> dataList = response.body().getData().getSeatDetails();
+                            && response.body().getData().getRouteDetail().size() > 0) {
+                        List<RouteDetailResponse.RouteSeatDetail> dataList = response.body().getData().getRouteDetail();
                         if (dataList != null && dataList.size() > 0) {
                             showChartSummaryDialog(dataList, flag);
                         }
@@ -971,8 +969,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 }
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus() == 1 && response.body().getData() != null
-                            && response.body().getData().getSubRouteSeats().size() > 0) {
-                        List<SeatAvailabilityResponse.SubRouteSeat> dataList = response.body().getData().getSubRouteSeats();
+                            && response.body().getData().getSubRouteSeatDetail().size() > 0) {
+                        List<SeatAvailabilityResponse.SubRouteSeat> dataList = response.body().getData().getSubRouteSeatDetail();
                         List<RouteDetailResponse.RouteSeatDetail> detailList = new ArrayList<>();
                         if (dataList != null && dataList.size() > 0) {
                             for (int i = 0; i < dataList.size(); i++) {
@@ -1112,7 +1110,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
                         pickupDropItems = response.body().getData();
                         boardingPointList = new ArrayList<>();
-                        JsonConverter jsonHelper = new JsonConverter();
+                        Gson jsonHelper = new Gson();
                         // Holds both pickup and drop points as JSON. The failure paths set it to
                         // "".
                         boardingDroppingData = jsonHelper.toJson(pickupDropItems);
@@ -1229,15 +1227,15 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
                 if (response.isSuccessful() && response.body() != null) {
 
-                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getSeatList() != null && response.body().getData().getSeatList().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getTable() != null && response.body().getData().getTable().size() > 0) {
 
                         // Layout type 1 splits seats into lower and upper arrays by UDType.
-                        if (settings.getChartLayoutType() == 1) {
+                        if (settings.getIsUpperLowerChartInBusConnect() == 1) {
 
                             availableSeatItems = new LinkedList<>();
                             altSeatInfos = new LinkedList<>();
                             isLoading = true;
-                            seatInfoList = response.body().getData().getSeatList();
+                            seatInfoList = response.body().getData().getTable();
                             // Starts from the first seat's cell and is raised below to the highest
                             // cell in the list. For example, cells 2, 5 and 3 give 5.
                             maxSeatRow = seatInfoList.get(0).getCADCell();
@@ -1327,7 +1325,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             lowerPaymentModes = new int[count];
                             lowerBaseFares = new double[count];
                             seatNumbers = new String[count];
-                            lowerAllowModifyPhone = new String[count];
+                            lowerAllowModifyPhone = new int[count];
                             fareAmounts = new double[count];
                             lowerSeatIds = new String[count];
                             lowerOrderBy = new int[count];
@@ -1388,27 +1386,27 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             upperPaymentModes = new int[count2];
                             upperBaseFares = new double[count2];
                             fareChangeFlags = new String[count2];
-                            upperAllowModifyPhone = new String[count2];
+                            upperAllowModifyPhone = new int[count2];
                             reservedSeatPrices = new double[count2];
                             upperSeatIds = new String[count2];
                             upperOrderBy = new int[count2];
 
                             // Header fields are taken from the first seat, since the list is
                             // non-empty here.
-                            busTypeName = response.body().getData().getSeatList().get(0).getBusTypeName();
-                            busId = response.body().getData().getSeatList().get(0).getBusID();
-                            busNo = response.body().getData().getSeatList().get(0).getBusNo();
-                            routeName = response.body().getData().getSeatList().get(0).getRouteName();
-                            routeTime = response.body().getData().getSeatList().get(0).getRouteTime();
-                            routeCompanyId = response.body().getData().getSeatList().get(0).getRouteCompanyID();
+                            busTypeName = response.body().getData().getTable().get(0).getBusTypeName();
+                            busId = response.body().getData().getTable().get(0).getBusID();
+                            busNo = response.body().getData().getTable().get(0).getBusNo();
+                            routeName = response.body().getData().getTable().get(0).getRouteName();
+                            routeTime = response.body().getData().getTable().get(0).getRouteTime();
+                            routeCompanyId = response.body().getData().getTable().get(0).getRouteCompanyID();
 
                             busDetailView.setText(routeTime + " || " + routeName + " || ");
                             busNumberView.setText(busNo + "\t\t");
                             //blinking
-                            if (response.body().getData().getSummaryList() != null && response.body().getData().getSummaryList().size() > 0) {
-                                totalSeats = response.body().getData().getSummaryList().get(0).getTotalSeat();
-                                totalBookedSeats = response.body().getData().getSummaryList().get(0).getTotalBookedSeat();
-                                blinkText = response.body().getData().getSummaryList().get(0).getOnChartSMS();
+                            if (response.body().getData().getTable1() != null && response.body().getData().getTable1().size() > 0) {
+                                totalSeats = response.body().getData().getTable1().get(0).getTotalSeat();
+                                totalBookedSeats = response.body().getData().getTable1().get(0).getTotalBookedSeat();
+                                blinkText = response.body().getData().getTable1().get(0).getOnChartSMS();
                                 updateBlinkView();
                             }
 
@@ -1449,7 +1447,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                         seatClassIndexes[count] = item.getCADColspan();
                                         hideFlagsA[count] = item.getCADBlockType();
                                         altPassengerNames[count] = item.getJMPhone1();
-                                        fromCityNamesMidB[count] = item.getFromCityId();
+                                        fromCityNamesMidB[count] = item.getFromCity();
                                         lowerPhones2[count] = item.getJMPhone2();
                                         altGenders[count] = item.getJMPassengerName();
                                         emailsB[count] = item.getEmailID();
@@ -1475,14 +1473,14 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                         dropB[count] = item.getDropName();
                                         lowerServiceTaxRates[count] = item.getServiceTaxRate();
                                         berthIndexes[count] = item.getReservationFor();
-                                        lowerPickupTimes[count] = item.getPickupTime();
+                                        lowerPickupTimes[count] = item.getPickUPTime();
                                         lowerBranchNames[count] = item.getBranchName();
                                         lowerTicketNos[count] = item.getTicketNo();
-                                        altStatuses[count] = item.getPNRNo();
+                                        altStatuses[count] = item.getJMPNRNO();
                                         seatCategoryLabels[count] = item.getRemarks();
                                         lowerBranchIds[count] = item.getBranchID();
                                         lowerDiscounts[count] = item.getDiscount();
-                                        lowerBranchUserIds[count] = item.getBranchUserID();
+                                        lowerBranchUserIds[count] = item.getUMUserID();
                                         lowerAgentNames[count] = item.getAgentName();
                                         lowerPaymentModes[count] = item.getPaymentMode();
                                         lowerBaseFares[count] = item.getBaseFare();
@@ -1515,7 +1513,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                         reservedSeatAddresses[count2] = item.getCADColspan();
                                         seatFlags[count2] = item.getCADBlockType();
                                         boardingTimes[count2] = item.getJMPhone1();
-                                        fromCities[count2] = item.getFromCityId();
+                                        fromCities[count2] = item.getFromCity();
                                         upperPhones2[count2] = item.getJMPhone2();
                                         boardingPoints[count2] = item.getJMPassengerName();
                                         emailsA[count2] = item.getEmailID();
@@ -1541,14 +1539,14 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                         dropA[count2] = item.getDropName();
                                         upperServiceTaxRates[count2] = item.getServiceTaxRate();
                                         berthPositions[count2] = item.getReservationFor();
-                                        upperPickupTimes[count2] = item.getPickupTime();
+                                        upperPickupTimes[count2] = item.getPickUPTime();
                                         upperBranchNames[count2] = item.getBranchName();
                                         upperTicketNos[count2] = item.getTicketNo();
-                                        passengerNames2[count2] = item.getPNRNo();
+                                        passengerNames2[count2] = item.getJMPNRNO();
                                         reservedSeatLabelsAlt[count2] = item.getRemarks();
                                         upperBranchIds[count2] = item.getBranchID();
                                         upperDiscounts[count2] = item.getDiscount();
-                                        reservedSeatFlags[count2] = item.getBranchUserID();
+                                        reservedSeatFlags[count2] = item.getUMUserID();
                                         upperAgentNames[count2] = item.getAgentName();
                                         upperPaymentModes[count2] = item.getPaymentMode();
                                         upperBaseFares[count2] = item.getBaseFare();
@@ -1578,7 +1576,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 busId = item.getBusID();
                                 // Counts seats whose from city equals selectedFromCityId; this
                                 // count is shown as the total.
-                                if (!TextUtils.isEmpty(item.getFromCityId()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                if (!TextUtils.isEmpty(item.getFromCity()) && item.getFromCity().equals(selectedFromCityId)) {
                                     chartSeatCount++;
                                 }
                                 // Runs before the reported tally check further down, on purpose. A
@@ -1612,12 +1610,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     if (text[1].contains(",")) {
                                         String[] seats = text[1].split(",");
                                         for (int j = 0; j < seats.length; j++) {
-                                            if (seats[j].trim().equals(item.getBADSeatNo()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                            if (seats[j].trim().equals(item.getBADSeatNo()) && item.getFromCity().equals(selectedFromCityId)) {
                                                 nonReportedTally++;
                                             }
                                         }
                                     } else {
-                                        if (item.getBADSeatNo().equals(text[1].trim()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                        if (item.getBADSeatNo().equals(text[1].trim()) && item.getFromCity().equals(selectedFromCityId)) {
                                             nonReportedTally = 1;
                                         }
                                     }
@@ -1634,13 +1632,13 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     if (text[1].contains(",")) {
                                         String[] seats = text[1].split(",");
                                         for (int p = 0; p < seats.length; p++) {
-                                            if (seats[p].trim().equals(item.getBADSeatNo()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                            if (seats[p].trim().equals(item.getBADSeatNo()) && item.getFromCity().equals(selectedFromCityId)) {
                                                 pendingSeatTally++;
                                                 pendingSeatNumbers.add(seats[p]);
                                             }
                                         }
                                     } else {
-                                        if (item.getBADSeatNo().equals(text[1].trim()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                        if (item.getBADSeatNo().equals(text[1].trim()) && item.getFromCity().equals(selectedFromCityId)) {
                                             pendingSeatTally = 1;
                                             pendingSeatNumbers.add(text[1]);
                                         }
@@ -1652,7 +1650,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 if (maxSeatRow < item.getCADCell()) {
                                     maxSeatRow = item.getCADCell();
                                 }
-                                if (item.getJPChartFinishStatus() == 1 && item.getFromCityId().equalsIgnoreCase(selectedFromCityId)) {
+                                if (item.getJPChartFinishStatus() == 1 && item.getFromCity().equalsIgnoreCase(selectedFromCityId)) {
                                     reportedSeatTally++;
                                 }
 
@@ -1852,7 +1850,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             isLoading = true;
 
                             altSeatInfos = new LinkedList<>();
-                            seatInfoList = response.body().getData().getSeatList();
+                            seatInfoList = response.body().getData().getTable();
                             maxSeatRow = seatInfoList.get(0).getCADCell();
 
                             altSeatInfos.addAll(seatInfoList);
@@ -1914,25 +1912,25 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             upperPaymentModes = new int[seatInfoList.size()];
                             upperBaseFares = new double[seatInfoList.size()];
                             fareChangeFlags = new String[seatInfoList.size()];
-                            upperAllowModifyPhone = new String[seatInfoList.size()];
+                            upperAllowModifyPhone = new int[seatInfoList.size()];
                             upperSeatIds = new String[seatInfoList.size()];
                             upperOrderBy = new int[seatInfoList.size()];
 
-                            busTypeName = response.body().getData().getSeatList().get(0).getBusTypeName();
-                            busId = response.body().getData().getSeatList().get(0).getBusID();
-                            busNo = response.body().getData().getSeatList().get(0).getBusNo();
-                            routeName = response.body().getData().getSeatList().get(0).getRouteName();
-                            routeTime = response.body().getData().getSeatList().get(0).getRouteTime();
-                            routeCompanyId = response.body().getData().getSeatList().get(0).getRouteCompanyID();
+                            busTypeName = response.body().getData().getTable().get(0).getBusTypeName();
+                            busId = response.body().getData().getTable().get(0).getBusID();
+                            busNo = response.body().getData().getTable().get(0).getBusNo();
+                            routeName = response.body().getData().getTable().get(0).getRouteName();
+                            routeTime = response.body().getData().getTable().get(0).getRouteTime();
+                            routeCompanyId = response.body().getData().getTable().get(0).getRouteCompanyID();
 
                             busDetailView.setText(routeTime + " || " + routeName + " || ");
 
                             busNumberView.setText(busNo + "\t\t");
                             //blinking
-                            if (response.body().getData().getSummaryList() != null && response.body().getData().getSummaryList().size() > 0) {
-                                totalSeats = response.body().getData().getSummaryList().get(0).getTotalSeat();
-                                totalBookedSeats = response.body().getData().getSummaryList().get(0).getTotalBookedSeat();
-                                blinkText = response.body().getData().getSummaryList().get(0).getOnChartSMS();
+                            if (response.body().getData().getTable1() != null && response.body().getData().getTable1().size() > 0) {
+                                totalSeats = response.body().getData().getTable1().get(0).getTotalSeat();
+                                totalBookedSeats = response.body().getData().getTable1().get(0).getTotalBookedSeat();
+                                blinkText = response.body().getData().getTable1().get(0).getOnChartSMS();
                                 updateBlinkView();
                             }
                             for (int k = 0; k < seatInfoList.size(); k++) {
@@ -1963,7 +1961,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     reservedSeatAddresses[k] = item.getCADColspan();
                                     seatFlags[k] = item.getCADBlockType();
                                     boardingTimes[k] = item.getJMPhone1();
-                                    fromCities[k] = item.getFromCityId();
+                                    fromCities[k] = item.getFromCity();
                                     upperPhones2[k] = item.getJMPhone2();
                                     boardingPoints[k] = item.getJMPassengerName();
                                     emailsA[k] = item.getEmailID();
@@ -1989,15 +1987,15 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     dropA[k] = item.getDropName();
                                     upperServiceTaxRates[k] = item.getServiceTaxRate();
                                     berthPositions[k] = item.getReservationFor();
-                                    upperPickupTimes[k] = item.getPickupTime();
+                                    upperPickupTimes[k] = item.getPickUPTime();
                                     upperBranchNames[k] = item.getBranchName();
                                     upperTicketNos[k] = item.getTicketNo();
-                                    passengerNames2[k] = item.getPNRNo();
+                                    passengerNames2[k] = item.getJMPNRNO();
                                     reservedSeatLabelsAlt[k] = item.getRemarks();
                                     upperBranchIds[k] = item.getBranchID();
                                     upperDiscounts[k] = item.getDiscount();
                                     reservedSeatPrices[k] = item.getTotalAmount();
-                                    reservedSeatFlags[k] = item.getBranchUserID();
+                                    reservedSeatFlags[k] = item.getUMUserID();
                                     upperAgentNames[k] = item.getAgentName();
                                     upperPaymentModes[k] = item.getPaymentMode();
                                     upperBaseFares[k] = item.getBaseFare();
@@ -2014,7 +2012,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                if (!TextUtils.isEmpty(item.getFromCityId()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                if (!TextUtils.isEmpty(item.getFromCity()) && item.getFromCity().equals(selectedFromCityId)) {
                                     chartSeatCount++;
                                 }
                                 try {
@@ -2034,12 +2032,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     if (text[1].contains(",")) {
                                         String[] seats = text[1].split(",");
                                         for (int j = 0; j < seats.length; j++) {
-                                            if (seats[j].trim().equals(item.getBADSeatNo()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                            if (seats[j].trim().equals(item.getBADSeatNo()) && item.getFromCity().equals(selectedFromCityId)) {
                                                 nonReportedTally++;
                                             }
                                         }
                                     } else {
-                                        if (item.getBADSeatNo().equals(text[1].trim()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                        if (item.getBADSeatNo().equals(text[1].trim()) && item.getFromCity().equals(selectedFromCityId)) {
                                             nonReportedTally = 1;
                                         }
                                     }
@@ -2050,13 +2048,13 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     if (text[1].contains(",")) {
                                         String[] seats = text[1].split(",");
                                         for (int p = 0; p < seats.length; p++) {
-                                            if (seats[p].trim().equals(item.getBADSeatNo()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                            if (seats[p].trim().equals(item.getBADSeatNo()) && item.getFromCity().equals(selectedFromCityId)) {
                                                 pendingSeatTally++;
                                                 pendingSeatNumbers.add(seats[p]);
                                             }
                                         }
                                     } else {
-                                        if (item.getBADSeatNo().equals(text[1].trim()) && item.getFromCityId().equals(selectedFromCityId)) {
+                                        if (item.getBADSeatNo().equals(text[1].trim()) && item.getFromCity().equals(selectedFromCityId)) {
                                             pendingSeatTally = 1;
                                             pendingSeatNumbers.add(text[1]);
                                         }
@@ -2066,7 +2064,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 if (maxSeatRow < item.getCADCell()) {
                                     maxSeatRow = item.getCADCell();
                                 }
-                                if (item.getJPChartFinishStatus() == 1 && item.getFromCityId().equalsIgnoreCase(selectedFromCityId)) {
+                                if (item.getJPChartFinishStatus() == 1 && item.getFromCity().equalsIgnoreCase(selectedFromCityId)) {
                                     reportedSeatTally++;
                                 }
 
@@ -2500,12 +2498,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Same as styleSeatButton, except the "F" check reads altStatuses[p] instead of
+     * Same as styleSeatButton, except the "F" check reads passengerNames[p] instead of
      * seatGenderCodes[p].
      */
-    private void styleAltSeatButton(int index, Integer seatStatus, Button button, int posIndex, int p) {
+    private void styleBerthButton(int index, Integer seatStatus, Button button, int posIndex, int p) {
         int color = Color.parseColor(seatColors[index]);
-        if (!TextUtils.isEmpty(settings.getIsFemaleSeatFullColor()) && altStatuses[p].length() > 0 && altStatuses[p].equalsIgnoreCase("F")) {
+        if (!TextUtils.isEmpty(settings.getIsFemaleSeatFullColor()) && passengerNames[p].length() > 0 && passengerNames[p].equalsIgnoreCase("F")) {
             color = availableSeatColor;
         }
         int[] colors = new int[]{color, color};
@@ -2546,9 +2544,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 }
                 // When the status is not 1 or the updated-seat list is empty, nothing is shown.
                 // Only the progress bar and the touch block are cleared.
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1 && response.body().getData().getUpdatedSeats() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1 && response.body().getData().getSeatArrangement() != null) {
 
-                    if (response.body().getData().getUpdatedSeats() != null && response.body().getData().getUpdatedSeats().size() > 0) {
+                    if (response.body().getData().getSeatArrangement() != null && response.body().getData().getSeatArrangement().size() > 0) {
 
                         // Passenger and seat state is cleared, and the old seat views are removed,
                         // before loadSeatArrangement runs, so the redraw starts from an empty
@@ -2880,7 +2878,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         // all of these stay empty.
         for (int i = 0; i < seatInfoList.size(); i++) {
 
-            if (routeKey.equalsIgnoreCase(seatInfoList.get(i).getRouteKey())) {
+            if (routeKey.equalsIgnoreCase(seatInfoList.get(i).getJMPNRNO())) {
                 if (seatDetail != null && seatDetail.length() > 0 && !seatDetail.equals("")) {
                     seatDetail = seatDetail + "," + seatInfoList.get(i).getBADSeatNo();
                     busTypeCsv = busTypeCsv + "," + seatInfoList.get(i).getCADBusType();
@@ -3550,18 +3548,18 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								passengerName = seatLabels[i] + "-F";
 								myButton.setText(passengerName);
 
-								booking.passengerName = passengerNames2[i];
-								booking.bookingTypeName = bookingTypeNames[i];
-								booking.seatTypeCode = seatTypeCodes[i];
-								booking.statusFlag = "1";
-								booking.seatLabel = seatLabels[i];
-								booking.dropName = reservedDropNames[i];
-								booking.routeText = fromCities[i] + " To " + reservedDropNames[i];
-								booking.boardingPoint = boardingPoints[i];
-								booking.boardingTime = boardingTimes[i];
-								booking.dropPoint = dropPoints[i];
-								booking.dropDetail = dropA[i];
-								booking.bookingTypeLabel = bookingTypeNames[i];
+								booking.bookingPnrNo = passengerNames2[i];
+								booking.bookingType = bookingTypeNames[i];
+								booking.bookingTypeId = seatTypeCodes[i];
+								booking.bookingSeatTotal = "1";
+								booking.bookingSeatDetail = seatLabels[i];
+								booking.bookingToCity = reservedDropNames[i];
+								booking.bookingRouteName = fromCities[i] + " To " + reservedDropNames[i];
+								booking.bookingName = boardingPoints[i];
+								booking.bookingPhone = boardingTimes[i];
+								booking.bookingPickupName = dropPoints[i];
+								booking.bookingDropupName = dropA[i];
+								booking.seatBookingType = bookingTypeNames[i];
 
 								passengerList.add(booking);
 
@@ -3573,35 +3571,35 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								passengerName = seatLabels[i] + "-F";
 								myButton.setText(passengerName);
 
-								booking.passengerName = passengerNames2[i];
-								booking.bookingTypeName = bookingTypeNames[i];
-								booking.seatTypeCode = seatTypeCodes[i];
-								booking.statusFlag = "1";
-								booking.seatLabel = seatLabels[i];
-								booking.dropName = reservedDropNames[i];
-								booking.routeText = fromCities[i] + " To " + reservedDropNames[i];
-								booking.boardingPoint = boardingPoints[i];
-								booking.boardingTime = boardingTimes[i];
-								booking.dropPoint = dropPoints[i];
-								booking.dropDetail = dropA[i];
-								booking.bookingTypeLabel = bookingTypeNames[i];
+								booking.bookingPnrNo = passengerNames2[i];
+								booking.bookingType = bookingTypeNames[i];
+								booking.bookingTypeId = seatTypeCodes[i];
+								booking.bookingSeatTotal = "1";
+								booking.bookingSeatDetail = seatLabels[i];
+								booking.bookingToCity = reservedDropNames[i];
+								booking.bookingRouteName = fromCities[i] + " To " + reservedDropNames[i];
+								booking.bookingName = boardingPoints[i];
+								booking.bookingPhone = boardingTimes[i];
+								booking.bookingPickupName = dropPoints[i];
+								booking.bookingDropupName = dropA[i];
+								booking.seatBookingType = bookingTypeNames[i];
 
 								passengerList.add(booking);
 
 							} else {
 								if (seatFlags[i] == 0 || seatFlags[i] == 1) {
 									bookedCount++;
-									booking.passengerName = passengerNames2[i];
-									booking.bookingTypeName = bookingTypeNames[i];
-									booking.statusFlag = "1";
-									booking.seatLabel = seatLabels[i];
-									booking.dropName = reservedDropNames[i];
-									booking.routeText = fromCities[i] + " To " + reservedDropNames[i];
-									booking.boardingPoint = boardingPoints[i];
-									booking.boardingTime = boardingTimes[i];
-									booking.dropPoint = dropPoints[i];
-									booking.dropDetail = dropA[i];
-									booking.bookingTypeLabel = bookingTypeNames[i];
+									booking.bookingPnrNo = passengerNames2[i];
+									booking.bookingType = bookingTypeNames[i];
+									booking.bookingSeatTotal = "1";
+									booking.bookingSeatDetail = seatLabels[i];
+									booking.bookingToCity = reservedDropNames[i];
+									booking.bookingRouteName = fromCities[i] + " To " + reservedDropNames[i];
+									booking.bookingName = boardingPoints[i];
+									booking.bookingPhone = boardingTimes[i];
+									booking.bookingPickupName = dropPoints[i];
+									booking.bookingDropupName = dropA[i];
+									booking.seatBookingType = bookingTypeNames[i];
 									passengerList.add(booking);
 								} else {
 									bookedCount++;
@@ -3629,17 +3627,17 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								passengerName = seatLabels[i] + "-F";
 								myButton.setText(passengerName);
 
-								booking.passengerName = passengerNames2[i];
-								booking.bookingTypeName = bookingTypeNames[i];
-								booking.statusFlag = "1";
-								booking.seatLabel = seatLabels[i];
-								booking.dropName = reservedDropNames[i];
-								booking.routeText = fromCities[i] + " To " + reservedDropNames[i];
-								booking.boardingPoint = boardingPoints[i];
-								booking.boardingTime = boardingTimes[i];
-								booking.dropPoint = dropPoints[i];
-								booking.dropDetail = dropA[i];
-								booking.bookingTypeLabel = bookingTypeNames[i];
+								booking.bookingPnrNo = passengerNames2[i];
+								booking.bookingType = bookingTypeNames[i];
+								booking.bookingSeatTotal = "1";
+								booking.bookingSeatDetail = seatLabels[i];
+								booking.bookingToCity = reservedDropNames[i];
+								booking.bookingRouteName = fromCities[i] + " To " + reservedDropNames[i];
+								booking.bookingName = boardingPoints[i];
+								booking.bookingPhone = boardingTimes[i];
+								booking.bookingPickupName = dropPoints[i];
+								booking.bookingDropupName = dropA[i];
+								booking.seatBookingType = bookingTypeNames[i];
 
 								passengerList.add(booking);
 
@@ -3650,49 +3648,49 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								passengerName = seatLabels[i] + "-F";
 								myButton.setText(passengerName);
 
-								booking.passengerName = passengerNames2[i];
-								booking.bookingTypeName = bookingTypeNames[i];
-								booking.statusFlag = "1";
-								booking.seatLabel = seatLabels[i];
-								booking.dropName = reservedDropNames[i];
-								booking.routeText = fromCities[i] + " To " + reservedDropNames[i];
-								booking.boardingPoint = boardingPoints[i];
-								booking.boardingTime = boardingTimes[i];
-								booking.dropPoint = dropPoints[i];
-								booking.dropDetail = dropA[i];
-								booking.bookingTypeLabel = bookingTypeNames[i];
+								booking.bookingPnrNo = passengerNames2[i];
+								booking.bookingType = bookingTypeNames[i];
+								booking.bookingSeatTotal = "1";
+								booking.bookingSeatDetail = seatLabels[i];
+								booking.bookingToCity = reservedDropNames[i];
+								booking.bookingRouteName = fromCities[i] + " To " + reservedDropNames[i];
+								booking.bookingName = boardingPoints[i];
+								booking.bookingPhone = boardingTimes[i];
+								booking.bookingPickupName = dropPoints[i];
+								booking.bookingDropupName = dropA[i];
+								booking.seatBookingType = bookingTypeNames[i];
 
 								passengerList.add(booking);
 
 							} else {
 								if (seatFlags[i] == 0 || seatFlags[i] == 1) {
-									booking.passengerName = passengerNames2[i];
-									booking.bookingTypeName = bookingTypeNames[i];
-									booking.statusFlag = "1";
-									booking.seatLabel = seatLabels[i];
-									booking.dropName = reservedDropNames[i];
-									booking.routeText = fromCities[i] + " To " + reservedDropNames[i];
-									booking.boardingPoint = boardingPoints[i];
-									booking.boardingTime = boardingTimes[i];
-									booking.dropPoint = dropPoints[i];
-									booking.dropDetail = dropA[i];
-									booking.bookingTypeLabel = bookingTypeNames[i];
+									booking.bookingPnrNo = passengerNames2[i];
+									booking.bookingType = bookingTypeNames[i];
+									booking.bookingSeatTotal = "1";
+									booking.bookingSeatDetail = seatLabels[i];
+									booking.bookingToCity = reservedDropNames[i];
+									booking.bookingRouteName = fromCities[i] + " To " + reservedDropNames[i];
+									booking.bookingName = boardingPoints[i];
+									booking.bookingPhone = boardingTimes[i];
+									booking.bookingPickupName = dropPoints[i];
+									booking.bookingDropupName = dropA[i];
+									booking.seatBookingType = bookingTypeNames[i];
 
 									if (!seatTypeCodes[i].equals("9")) {
 										passengerList.add(booking);
 									}
 								} else if (hideFlagsC[i] == 3) {
-									booking.passengerName = passengerNames2[i];
-									booking.bookingTypeName = bookingTypeNames[i];
-									booking.statusFlag = "1";
-									booking.seatLabel = seatLabels[i];
-									booking.dropName = reservedDropNames[i];
-									booking.routeText = fromCities[i] + " To " + reservedDropNames[i];
-									booking.boardingPoint = boardingPoints[i];
-									booking.boardingTime = boardingTimes[i];
-									booking.dropPoint = dropPoints[i];
-									booking.dropDetail = dropA[i];
-									booking.bookingTypeLabel = bookingTypeNames[i];
+									booking.bookingPnrNo = passengerNames2[i];
+									booking.bookingType = bookingTypeNames[i];
+									booking.bookingSeatTotal = "1";
+									booking.bookingSeatDetail = seatLabels[i];
+									booking.bookingToCity = reservedDropNames[i];
+									booking.bookingRouteName = fromCities[i] + " To " + reservedDropNames[i];
+									booking.bookingName = boardingPoints[i];
+									booking.bookingPhone = boardingTimes[i];
+									booking.bookingPickupName = dropPoints[i];
+									booking.bookingDropupName = dropA[i];
+									booking.seatBookingType = bookingTypeNames[i];
 									passengerList.add(booking);
 
 									// Append the seat label to the seat name list
@@ -4331,48 +4329,48 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                         if (seatGenderCodes[i].length() > 0 && seatGenderCodes[i].equalsIgnoreCase("F") && hideFlagsA[i] == 0) {
                             bookedCount++;
                             seatBtn.setText(altSeatLabels[i] + "-F");
-                            sb.status = altStatuses[i];
-                            sb.seatId = altSeatIds[i];
+                            sb.bookingPnrNo = altStatuses[i];
+                            sb.bookingType = altSeatIds[i];
                             sb.bookingTypeId = bookingTypeIdsB[i];
-                            sb.selected = "1";
-                            sb.seatName = altSeatLabels[i];
-                            sb.toCity = routeToAlt[i];
-                            sb.route = fromCityNamesMidB[i] + " To " + routeToAlt[i];
-                            sb.gender = altGenders[i];
-                            sb.title = seatTitles[i];
-                            sb.pickup = pickupB2[i];
-                            sb.drop = dropB[i];
-                            sb.seatKey = altSeatIds[i];
+                            sb.bookingSeatTotal = "1";
+                            sb.bookingSeatDetail = altSeatLabels[i];
+                            sb.bookingToCity = routeToAlt[i];
+                            sb.bookingRouteName = fromCityNamesMidB[i] + " To " + routeToAlt[i];
+                            sb.bookingName = altGenders[i];
+                            sb.bookingPhone = altPassengerNames[i];
+                            sb.bookingPickupName = pickupB2[i];
+                            sb.bookingDropupName = dropB[i];
+                            sb.seatBookingType = altSeatIds[i];
                             passengerList.add(sb);
                         } else if (seatGenderCodes[i].length() > 0 && seatGenderCodes[i].equalsIgnoreCase("F") && hideFlagsA[i] == 1) {
                             bookedCount++;
                             seatBtn.setText(altSeatLabels[i] + "-F");
-                            sb.status = altStatuses[i];
-                            sb.seatId = altSeatIds[i];
+                            sb.bookingPnrNo = altStatuses[i];
+                            sb.bookingType = altSeatIds[i];
                             sb.bookingTypeId = bookingTypeIdsB[i];
-                            sb.selected = "1";
-                            sb.seatName = altSeatLabels[i];
-                            sb.toCity = routeToAlt[i];
-                            sb.route = fromCityNamesMidB[i] + " To " + routeToAlt[i];
-                            sb.gender = altGenders[i];
-                            sb.title = seatTitles[i];
-                            sb.pickup = pickupB2[i];
-                            sb.drop = dropB[i];
-                            sb.seatKey = altSeatIds[i];
+                            sb.bookingSeatTotal = "1";
+                            sb.bookingSeatDetail = altSeatLabels[i];
+                            sb.bookingToCity = routeToAlt[i];
+                            sb.bookingRouteName = fromCityNamesMidB[i] + " To " + routeToAlt[i];
+                            sb.bookingName = altGenders[i];
+                            sb.bookingPhone = altPassengerNames[i];
+                            sb.bookingPickupName = pickupB2[i];
+                            sb.bookingDropupName = dropB[i];
+                            sb.seatBookingType = altSeatIds[i];
                             passengerList.add(sb);
                         } else if (hideFlagsA[i] == 0 || hideFlagsA[i] == 1) {
                             bookedCount++;
-                            sb.status = altStatuses[i];
-                            sb.seatId = altSeatIds[i];
-                            sb.selected = "1";
-                            sb.seatName = altSeatLabels[i];
-                            sb.toCity = routeToAlt[i];
-                            sb.route = fromCityNamesMidB[i] + " To " + routeToAlt[i];
-                            sb.gender = altGenders[i];
-                            sb.title = seatTitles[i];
-                            sb.pickup = pickupB2[i];
-                            sb.drop = dropB[i];
-                            sb.seatKey = altSeatIds[i];
+                            sb.bookingPnrNo = altStatuses[i];
+                            sb.bookingType = altSeatIds[i];
+                            sb.bookingSeatTotal = "1";
+                            sb.bookingSeatDetail = altSeatLabels[i];
+                            sb.bookingToCity = routeToAlt[i];
+                            sb.bookingRouteName = fromCityNamesMidB[i] + " To " + routeToAlt[i];
+                            sb.bookingName = altGenders[i];
+                            sb.bookingPhone = altPassengerNames[i];
+                            sb.bookingPickupName = pickupB2[i];
+                            sb.bookingDropupName = dropB[i];
+                            sb.seatBookingType = altSeatIds[i];
                             passengerList.add(sb);
                         } else {
                             bookedCount++;
@@ -4392,60 +4390,60 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     // bookingTypeId.
                     if (seatGenderCodes[i].equalsIgnoreCase("F") && hideFlagsA[i] == 0) {
                         seatBtn.setText(altSeatLabels[i] + "-F");
-                        sb.status = altStatuses[i];
-                        sb.seatId = altSeatIds[i];
-                        sb.selected = "1";
-                        sb.seatName = altSeatLabels[i];
-                        sb.toCity = routeToAlt[i];
-                        sb.route = fromCityNamesMidB[i] + " To " + routeToAlt[i];
-                        sb.gender = altGenders[i];
-                        sb.title = seatTitles[i];
-                        sb.pickup = pickupB2[i];
-                        sb.drop = dropB[i];
-                        sb.seatKey = altSeatIds[i];
+                        sb.bookingPnrNo = altStatuses[i];
+                        sb.bookingType = altSeatIds[i];
+                        sb.bookingSeatTotal = "1";
+                        sb.bookingSeatDetail = altSeatLabels[i];
+                        sb.bookingToCity = routeToAlt[i];
+                        sb.bookingRouteName = fromCityNamesMidB[i] + " To " + routeToAlt[i];
+                        sb.bookingName = altGenders[i];
+                        sb.bookingPhone = altPassengerNames[i];
+                        sb.bookingPickupName = pickupB2[i];
+                        sb.bookingDropupName = dropB[i];
+                        sb.seatBookingType = altSeatIds[i];
                         passengerList.add(sb);
                     } else if (seatGenderCodes[i].length() > 0 && seatGenderCodes[i].equalsIgnoreCase("F") && hideFlagsA[i] == 1) {
                         seatBtn.setText(altSeatLabels[i] + "-F");
-                        sb.status = altStatuses[i];
-                        sb.seatId = altSeatIds[i];
-                        sb.selected = "1";
-                        sb.seatName = altSeatLabels[i];
-                        sb.toCity = routeToAlt[i];
-                        sb.route = fromCityNamesMidB[i] + " To " + routeToAlt[i];
-                        sb.gender = altGenders[i];
-                        sb.title = seatTitles[i];
-                        sb.pickup = pickupB2[i];
-                        sb.drop = dropB[i];
-                        sb.seatKey = altSeatIds[i];
+                        sb.bookingPnrNo = altStatuses[i];
+                        sb.bookingType = altSeatIds[i];
+                        sb.bookingSeatTotal = "1";
+                        sb.bookingSeatDetail = altSeatLabels[i];
+                        sb.bookingToCity = routeToAlt[i];
+                        sb.bookingRouteName = fromCityNamesMidB[i] + " To " + routeToAlt[i];
+                        sb.bookingName = altGenders[i];
+                        sb.bookingPhone = altPassengerNames[i];
+                        sb.bookingPickupName = pickupB2[i];
+                        sb.bookingDropupName = dropB[i];
+                        sb.seatBookingType = altSeatIds[i];
                         passengerList.add(sb);
                     } else if (hideFlagsA[i] == 0 || hideFlagsA[i] == 1) {
-                        sb.status = altStatuses[i];
-                        sb.seatId = altSeatIds[i];
-                        sb.selected = "1";
-                        sb.seatName = altSeatLabels[i];
-                        sb.toCity = routeToAlt[i];
-                        sb.route = fromCityNamesMidB[i] + " To " + routeToAlt[i];
-                        sb.gender = altGenders[i];
-                        sb.title = seatTitles[i];
-                        sb.pickup = pickupB2[i];
-                        sb.drop = dropB[i];
-                        sb.seatKey = altSeatIds[i];
+                        sb.bookingPnrNo = altStatuses[i];
+                        sb.bookingType = altSeatIds[i];
+                        sb.bookingSeatTotal = "1";
+                        sb.bookingSeatDetail = altSeatLabels[i];
+                        sb.bookingToCity = routeToAlt[i];
+                        sb.bookingRouteName = fromCityNamesMidB[i] + " To " + routeToAlt[i];
+                        sb.bookingName = altGenders[i];
+                        sb.bookingPhone = altPassengerNames[i];
+                        sb.bookingPickupName = pickupB2[i];
+                        sb.bookingDropupName = dropB[i];
+                        sb.seatBookingType = altSeatIds[i];
                         // Booking type "9" seats are filled in but never added to passengerList.
                         if (!bookingTypeIdsB[i].equals("9")) {
                             passengerList.add(sb);
                         }
                     } else if (altSeatTypes[i] == 3) {
-                        sb.status = altStatuses[i];
-                        sb.seatId = altSeatIds[i];
-                        sb.selected = "1";
-                        sb.seatName = altSeatLabels[i];
-                        sb.toCity = routeToAlt[i];
-                        sb.route = fromCityNamesMidB[i] + " To " + routeToAlt[i];
-                        sb.gender = altGenders[i];
-                        sb.title = seatTitles[i];
-                        sb.pickup = pickupB2[i];
-                        sb.drop = dropB[i];
-                        sb.seatKey = altSeatIds[i];
+                        sb.bookingPnrNo = altStatuses[i];
+                        sb.bookingType = altSeatIds[i];
+                        sb.bookingSeatTotal = "1";
+                        sb.bookingSeatDetail = altSeatLabels[i];
+                        sb.bookingToCity = routeToAlt[i];
+                        sb.bookingRouteName = fromCityNamesMidB[i] + " To " + routeToAlt[i];
+                        sb.bookingName = altGenders[i];
+                        sb.bookingPhone = altPassengerNames[i];
+                        sb.bookingPickupName = pickupB2[i];
+                        sb.bookingDropupName = dropB[i];
+                        sb.seatBookingType = altSeatIds[i];
                         passengerList.add(sb);
                         // firstInRow decides whether a comma goes before the label. After the
                         // first label it is set false.
@@ -4816,9 +4814,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -4838,9 +4836,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int colorB = Color.parseColor(seatColors[i]);
 											int[] colorsC = new int[]{colorB, colorB};
 											GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-											drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+											drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 											dynamicButton.setBackgroundDrawable(drawableB);
-											dynamicButton.setTextColor(invertSeatColor(colorB));
+											dynamicButton.setTextColor(invertColor(colorB));
 											dynamicButton.setTag(colorB);
 											if (seatFlags[seat] == 1) {
 												try {
@@ -4860,9 +4858,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -4879,9 +4877,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int colorB = Color.parseColor(seatColors[i]);
 											int[] colorsC = new int[]{colorB, colorB};
 											GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-											drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+											drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 											dynamicButton.setBackgroundDrawable(drawableB);
-											dynamicButton.setTextColor(invertSeatColor(colorB));
+											dynamicButton.setTextColor(invertColor(colorB));
 											dynamicButton.setTag(colorB);
 											if (seatFlags[seat] == 1) {
 												try {
@@ -4901,9 +4899,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -4920,9 +4918,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int colorB = Color.parseColor(seatColors[i]);
 											int[] colorsC = new int[]{colorB, colorB};
 											GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-											drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+											drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 											dynamicButton.setBackgroundDrawable(drawableB);
-											dynamicButton.setTextColor(invertSeatColor(colorB));
+											dynamicButton.setTextColor(invertColor(colorB));
 											dynamicButton.setTag(colorB);
 											if (seatFlags[seat] == 1) {
 												try {
@@ -4942,9 +4940,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -4961,9 +4959,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int colorB = Color.parseColor(seatColors[i]);
 											int[] colorsC = new int[]{colorB, colorB};
 											GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-											drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+											drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 											dynamicButton.setBackgroundDrawable(drawableB);
-											dynamicButton.setTextColor(invertSeatColor(colorB));
+											dynamicButton.setTextColor(invertColor(colorB));
 											dynamicButton.setTag(colorB);
 											if (seatFlags[seat] == 1) {
 												try {
@@ -4981,9 +4979,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								int colorA = Color.parseColor(seatColors[idx]);
 								int[] colorsB = new int[]{colorA, colorA};
 								GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-								drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+								drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 								dynamicButton.setBackgroundDrawable(drawableA);
-								dynamicButton.setTextColor(invertSeatColor(colorA));
+								dynamicButton.setTextColor(invertColor(colorA));
 								dynamicButton.setTag(colorA);
 								if (seatFlags[seat] == 1) {
 									try {
@@ -5003,9 +5001,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										int colorA = Color.parseColor(seatColors[idx]);
 										int[] colorsB = new int[]{colorA, colorA};
 										GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-										drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+										drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 										dynamicButton.setBackgroundDrawable(drawableA);
-										dynamicButton.setTextColor(invertSeatColor(colorA));
+										dynamicButton.setTextColor(invertColor(colorA));
 										dynamicButton.setTag(colorA);
 										if (seatFlags[seat] == 1) {
 											try {
@@ -5022,9 +5020,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 												int colorB = Color.parseColor(seatColors[i]);
 												int[] colorsC = new int[]{colorB, colorB};
 												GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-												drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+												drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 												dynamicButton.setBackgroundDrawable(drawableB);
-												dynamicButton.setTextColor(invertSeatColor(colorB));
+												dynamicButton.setTextColor(invertColor(colorB));
 												dynamicButton.setTag(colorB);
 												if (seatFlags[seat] == 1) {
 													try {
@@ -5044,9 +5042,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										int colorA = Color.parseColor(seatColors[idx]);
 										int[] colorsB = new int[]{colorA, colorA};
 										GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-										drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+										drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 										dynamicButton.setBackgroundDrawable(drawableA);
-										dynamicButton.setTextColor(invertSeatColor(colorA));
+										dynamicButton.setTextColor(invertColor(colorA));
 										dynamicButton.setTag(colorA);
 										if (seatFlags[seat] == 1) {
 											try {
@@ -5063,9 +5061,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 												int colorB = Color.parseColor(seatColors[i]);
 												int[] colorsC = new int[]{colorB, colorB};
 												GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-												drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+												drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 												dynamicButton.setBackgroundDrawable(drawableB);
-												dynamicButton.setTextColor(invertSeatColor(colorB));
+												dynamicButton.setTextColor(invertColor(colorB));
 												dynamicButton.setTag(colorB);
 												if (seatFlags[seat] == 1) {
 													try {
@@ -5085,9 +5083,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										int colorA = Color.parseColor(seatColors[idx]);
 										int[] colorsB = new int[]{colorA, colorA};
 										GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-										drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+										drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 										dynamicButton.setBackgroundDrawable(drawableA);
-										dynamicButton.setTextColor(invertSeatColor(colorA));
+										dynamicButton.setTextColor(invertColor(colorA));
 										dynamicButton.setTag(colorA);
 										if (seatFlags[seat] == 1) {
 											try {
@@ -5104,9 +5102,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 												int colorB = Color.parseColor(seatColors[i]);
 												int[] colorsC = new int[]{colorB, colorB};
 												GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-												drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+												drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 												dynamicButton.setBackgroundDrawable(drawableB);
-												dynamicButton.setTextColor(invertSeatColor(colorB));
+												dynamicButton.setTextColor(invertColor(colorB));
 												dynamicButton.setTag(colorB);
 												if (seatFlags[seat] == 1) {
 													try {
@@ -5126,9 +5124,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										int colorA = Color.parseColor(seatColors[idx]);
 										int[] colorsB = new int[]{colorA, colorA};
 										GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-										drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+										drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 										dynamicButton.setBackgroundDrawable(drawableA);
-										dynamicButton.setTextColor(invertSeatColor(colorA));
+										dynamicButton.setTextColor(invertColor(colorA));
 										dynamicButton.setTag(colorA);
 										if (seatFlags[seat] == 1) {
 											try {
@@ -5145,9 +5143,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 												int colorB = Color.parseColor(seatColors[i]);
 												int[] colorsC = new int[]{colorB, colorB};
 												GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-												drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+												drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 												dynamicButton.setBackgroundDrawable(drawableB);
-												dynamicButton.setTextColor(invertSeatColor(colorB));
+												dynamicButton.setTextColor(invertColor(colorB));
 												dynamicButton.setTag(colorB);
 												if (seatFlags[seat] == 1) {
 													try {
@@ -5165,9 +5163,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -5187,9 +5185,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								int colorA = Color.parseColor(settings.getEmptySeatColor());
 								int[] colorsB = new int[]{colorA, colorA};
 								GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-								drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+								drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 								dynamicButton.setBackgroundDrawable(drawableA);
-								dynamicButton.setTextColor(invertSeatColor(colorA));
+								dynamicButton.setTextColor(invertColor(colorA));
 								dynamicButton.setTag(colorA);
 								try {
 									if (seatLayout.getChildCount() > 0) {
@@ -5209,9 +5207,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 							int colorA = Color.parseColor(settings.getEmptySeatColor());
 							int[] colorsB = new int[]{colorA, colorA};
 							GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-							drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+							drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 							dynamicButton.setBackgroundDrawable(drawableA);
-							dynamicButton.setTextColor(invertSeatColor(colorA));
+							dynamicButton.setTextColor(invertColor(colorA));
 							dynamicButton.setTag(colorA);
 							try {
 								if (seatLayout.getChildCount() > 0) {
@@ -5240,9 +5238,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								int colorA = Color.parseColor(seatColors[idx]);
 								int[] colorsB = new int[]{colorA, colorA};
 								GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-								drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+								drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 								dynamicButton.setBackgroundDrawable(drawableA);
-								dynamicButton.setTextColor(invertSeatColor(colorA));
+								dynamicButton.setTextColor(invertColor(colorA));
 								dynamicButton.setTag(colorA);
 								if (seatFlags[seat] == 1) {
 									try {
@@ -5259,9 +5257,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										int colorB = Color.parseColor(seatColors[i]);
 										int[] colorsC = new int[]{colorB, colorB};
 										GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-										drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+										drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 										dynamicButton.setBackgroundDrawable(drawableB);
-										dynamicButton.setTextColor(invertSeatColor(colorB));
+										dynamicButton.setTextColor(invertColor(colorB));
 										dynamicButton.setTag(colorB);
 										if (seatFlags[seat] == 1) {
 											try {
@@ -5281,9 +5279,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								int colorA = Color.parseColor(seatColors[idx]);
 								int[] colorsB = new int[]{colorA, colorA};
 								GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-								drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+								drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 								dynamicButton.setBackgroundDrawable(drawableA);
-								dynamicButton.setTextColor(invertSeatColor(colorA));
+								dynamicButton.setTextColor(invertColor(colorA));
 								dynamicButton.setTag(colorA);
 								if (seatFlags[seat] == 1) {
 									try {
@@ -5300,9 +5298,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										int colorB = Color.parseColor(seatColors[i]);
 										int[] colorsC = new int[]{colorB, colorB};
 										GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-										drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+										drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 										dynamicButton.setBackgroundDrawable(drawableB);
-										dynamicButton.setTextColor(invertSeatColor(colorB));
+										dynamicButton.setTextColor(invertColor(colorB));
 										dynamicButton.setTag(colorB);
 										if (seatFlags[seat] == 1) {
 											try {
@@ -5322,9 +5320,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								int colorA = Color.parseColor(seatColors[idx]);
 								int[] colorsB = new int[]{colorA, colorA};
 								GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-								drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+								drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 								dynamicButton.setBackgroundDrawable(drawableA);
-								dynamicButton.setTextColor(invertSeatColor(colorA));
+								dynamicButton.setTextColor(invertColor(colorA));
 								dynamicButton.setTag(colorA);
 								if (seatFlags[seat] == 1) {
 									try {
@@ -5341,9 +5339,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										int colorB = Color.parseColor(seatColors[i]);
 										int[] colorsC = new int[]{colorB, colorB};
 										GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-										drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+										drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 										dynamicButton.setBackgroundDrawable(drawableB);
-										dynamicButton.setTextColor(invertSeatColor(colorB));
+										dynamicButton.setTextColor(invertColor(colorB));
 										dynamicButton.setTag(colorB);
 										if (seatFlags[seat] == 1) {
 											try {
@@ -5363,9 +5361,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								int colorA = Color.parseColor(seatColors[idx]);
 								int[] colorsB = new int[]{colorA, colorA};
 								GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-								drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+								drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 								dynamicButton.setBackgroundDrawable(drawableA);
-								dynamicButton.setTextColor(invertSeatColor(colorA));
+								dynamicButton.setTextColor(invertColor(colorA));
 								dynamicButton.setTag(colorA);
 								if (seatFlags[seat] == 1) {
 									try {
@@ -5382,9 +5380,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										int colorB = Color.parseColor(seatColors[i]);
 										int[] colorsC = new int[]{colorB, colorB};
 										GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-										drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+										drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 										dynamicButton.setBackgroundDrawable(drawableB);
-										dynamicButton.setTextColor(invertSeatColor(colorB));
+										dynamicButton.setTextColor(invertColor(colorB));
 										dynamicButton.setTag(colorB);
 										if (seatFlags[seat] == 1) {
 											try {
@@ -5402,9 +5400,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 							int colorA = Color.parseColor(seatColors[idx]);
 							int[] colorsB = new int[]{colorA, colorA};
 							GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-							drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+							drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 							dynamicButton.setBackgroundDrawable(drawableA);
-							dynamicButton.setTextColor(invertSeatColor(colorA));
+							dynamicButton.setTextColor(invertColor(colorA));
 							dynamicButton.setTag(colorA);
 							if (seatFlags[seat] == 1) {
 								try {
@@ -5426,9 +5424,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -5445,9 +5443,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int colorB = Color.parseColor(seatColors[i]);
 											int[] colorsC = new int[]{colorB, colorB};
 											GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-											drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+											drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 											dynamicButton.setBackgroundDrawable(drawableB);
-											dynamicButton.setTextColor(invertSeatColor(colorB));
+											dynamicButton.setTextColor(invertColor(colorB));
 											dynamicButton.setTag(colorB);
 											if (seatFlags[seat] == 1) {
 												try {
@@ -5467,9 +5465,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -5486,9 +5484,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int colorB = Color.parseColor(seatColors[i]);
 											int[] colorsC = new int[]{colorB, colorB};
 											GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-											drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+											drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 											dynamicButton.setBackgroundDrawable(drawableB);
-											dynamicButton.setTextColor(invertSeatColor(colorB));
+											dynamicButton.setTextColor(invertColor(colorB));
 											dynamicButton.setTag(colorB);
 											if (seatFlags[seat] == 1) {
 												try {
@@ -5508,9 +5506,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -5527,9 +5525,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int colorB = Color.parseColor(seatColors[i]);
 											int[] colorsC = new int[]{colorB, colorB};
 											GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-											drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+											drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 											dynamicButton.setBackgroundDrawable(drawableB);
-											dynamicButton.setTextColor(invertSeatColor(colorB));
+											dynamicButton.setTextColor(invertColor(colorB));
 											dynamicButton.setTag(colorB);
 											if (seatFlags[seat] == 1) {
 												try {
@@ -5549,9 +5547,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									int colorA = Color.parseColor(seatColors[idx]);
 									int[] colorsB = new int[]{colorA, colorA};
 									GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-									drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+									drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 									dynamicButton.setBackgroundDrawable(drawableA);
-									dynamicButton.setTextColor(invertSeatColor(colorA));
+									dynamicButton.setTextColor(invertColor(colorA));
 									dynamicButton.setTag(colorA);
 									if (seatFlags[seat] == 1) {
 										try {
@@ -5568,9 +5566,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int colorB = Color.parseColor(seatColors[i]);
 											int[] colorsC = new int[]{colorB, colorB};
 											GradientDrawable drawableB = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsC);
-											drawableB.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+											drawableB.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 											dynamicButton.setBackgroundDrawable(drawableB);
-											dynamicButton.setTextColor(invertSeatColor(colorB));
+											dynamicButton.setTextColor(invertColor(colorB));
 											dynamicButton.setTag(colorB);
 											if (seatFlags[seat] == 1) {
 												try {
@@ -5588,9 +5586,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								int colorA = Color.parseColor(seatColors[idx]);
 								int[] colorsB = new int[]{colorA, colorA};
 								GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-								drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+								drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 								dynamicButton.setBackgroundDrawable(drawableA);
-								dynamicButton.setTextColor(invertSeatColor(colorA));
+								dynamicButton.setTextColor(invertColor(colorA));
 								dynamicButton.setTag(colorA);
 								if (seatFlags[seat] == 1) {
 									try {
@@ -5606,9 +5604,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 							int colorA = Color.parseColor(settings.getEmptySeatColor());
 							int[] colorsB = new int[]{colorA, colorA};
 							GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-							drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+							drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 							dynamicButton.setBackgroundDrawable(drawableA);
-							dynamicButton.setTextColor(invertSeatColor(colorA));
+							dynamicButton.setTextColor(invertColor(colorA));
 							dynamicButton.setTag(colorA);
 							try {
 								if (seatLayout.getChildCount() > 0) {
@@ -5628,9 +5626,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						int colorA = Color.parseColor(settings.getEmptySeatColor());
 						int[] colorsB = new int[]{colorA, colorA};
 						GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-						drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+						drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 						dynamicButton.setBackgroundDrawable(drawableA);
-						dynamicButton.setTextColor(invertSeatColor(colorA));
+						dynamicButton.setTextColor(invertColor(colorA));
 						dynamicButton.setTag(colorA);
 						try {
 							if (seatLayout.getChildCount() > 0) {
@@ -5658,17 +5656,17 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				if (otherBranchCount == 0) {
 					if (passengerNames[seat].equalsIgnoreCase("F") && seatFlags[seat] == 0) {
 						dynamicButton.setText(seatLabels[seat] + "-F");
-						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = passengerNames2[seat];
-						booking.selectedFlag = "1";
-						booking.seatNo = seatLabels[seat];
-						booking.toCity = reservedDropNames[seat];
-						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
-						booking.boardingPoint = boardingPoints[seat];
-						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = dropPoints[seat];
-						booking.dropName = dropA[seat];
-						booking.ticketRef = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingSeatTotal = "1";
+						booking.bookingSeatDetail = seatLabels[seat];
+						booking.bookingToCity = reservedDropNames[seat];
+						booking.bookingRouteName = fromCities[seat] + " To " + reservedDropNames[seat];
+						booking.bookingName = boardingPoints[seat];
+						booking.bookingPhone = boardingTimes[seat];
+						booking.bookingPickupName = dropPoints[seat];
+						booking.bookingDropupName = dropA[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
 						chartBookings.add(booking);
 					} else if (passengerNames[seat].length() <= 0 || !passengerNames[seat].equalsIgnoreCase("F")
 							|| seatFlags[seat] != 1) {
@@ -5676,17 +5674,17 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						// That seat's label is then appended to seatNameList.
 						if (seatFlags[seat] != 0 && seatFlags[seat] != 1) {
 							if (hideFlagsC[seat] == 3) {
-								booking.passengerName = passengerNames2[seat];
-								booking.bookingRef = passengerNames2[seat];
-								booking.selectedFlag = "1";
-								booking.seatNo = seatLabels[seat];
-								booking.toCity = reservedDropNames[seat];
-								booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
-								booking.boardingPoint = boardingPoints[seat];
-								booking.boardingTime = boardingTimes[seat];
-								booking.pickupName = dropPoints[seat];
-								booking.dropName = dropA[seat];
-								booking.ticketRef = passengerNames2[seat];
+								booking.bookingPnrNo = passengerNames2[seat];
+								booking.bookingPnrNo = passengerNames2[seat];
+								booking.bookingSeatTotal = "1";
+								booking.bookingSeatDetail = seatLabels[seat];
+								booking.bookingToCity = reservedDropNames[seat];
+								booking.bookingRouteName = fromCities[seat] + " To " + reservedDropNames[seat];
+								booking.bookingName = boardingPoints[seat];
+								booking.bookingPhone = boardingTimes[seat];
+								booking.bookingPickupName = dropPoints[seat];
+								booking.bookingDropupName = dropA[seat];
+								booking.bookingPnrNo = passengerNames2[seat];
 								chartBookings.add(booking);
 								// firstInRow must be true before the first append so that no
 								// leading comma is added. With labels A1 and B2 the list becomes "
@@ -5699,17 +5697,17 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								}
 							}
 						} else {
-							booking.passengerName = passengerNames2[seat];
-							booking.bookingRef = passengerNames2[seat];
-							booking.selectedFlag = "1";
-							booking.seatNo = seatLabels[seat];
-							booking.toCity = reservedDropNames[seat];
-							booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
-							booking.boardingPoint = boardingPoints[seat];
-							booking.boardingTime = boardingTimes[seat];
-							booking.pickupName = dropPoints[seat];
-							booking.dropName = dropA[seat];
-							booking.ticketRef = passengerNames2[seat];
+							booking.bookingPnrNo = passengerNames2[seat];
+							booking.bookingPnrNo = passengerNames2[seat];
+							booking.bookingSeatTotal = "1";
+							booking.bookingSeatDetail = seatLabels[seat];
+							booking.bookingToCity = reservedDropNames[seat];
+							booking.bookingRouteName = fromCities[seat] + " To " + reservedDropNames[seat];
+							booking.bookingName = boardingPoints[seat];
+							booking.bookingPhone = boardingTimes[seat];
+							booking.bookingPickupName = dropPoints[seat];
+							booking.bookingDropupName = dropA[seat];
+							booking.bookingPnrNo = passengerNames2[seat];
 							// Type "9" seats fill a booking but never add it.
 							if (!seatTypeCodes[seat].equals("9")) {
 								chartBookings.add(booking);
@@ -5717,17 +5715,17 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						}
 					} else {
 						dynamicButton.setText(seatLabels[seat] + "-F");
-						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = passengerNames2[seat];
-						booking.selectedFlag = "1";
-						booking.seatNo = seatLabels[seat];
-						booking.toCity = reservedDropNames[seat];
-						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
-						booking.boardingPoint = boardingPoints[seat];
-						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = dropPoints[seat];
-						booking.dropName = dropA[seat];
-						booking.ticketRef = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingSeatTotal = "1";
+						booking.bookingSeatDetail = seatLabels[seat];
+						booking.bookingToCity = reservedDropNames[seat];
+						booking.bookingRouteName = fromCities[seat] + " To " + reservedDropNames[seat];
+						booking.bookingName = boardingPoints[seat];
+						booking.bookingPhone = boardingTimes[seat];
+						booking.bookingPickupName = dropPoints[seat];
+						booking.bookingDropupName = dropA[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
 						chartBookings.add(booking);
 					}
 				} else if (passengerAges[seat] == otherBranchCount) {
@@ -5736,50 +5734,50 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 					if (passengerNames[seat].length() > 0 && passengerNames[seat].equalsIgnoreCase("F") && seatFlags[seat] == 0) {
 						bookedCount++;
 						dynamicButton.setText(seatLabels[seat] + "-F");
-						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = passengerNames2[seat];
-						booking.seatTypeCode = seatTypeCodes[seat];
-						booking.selectedFlag = "1";
-						booking.seatNo = seatLabels[seat];
-						booking.toCity = reservedDropNames[seat];
-						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
-						booking.boardingPoint = boardingPoints[seat];
-						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = dropPoints[seat];
-						booking.dropName = dropA[seat];
-						booking.ticketRef = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingTypeId = seatTypeCodes[seat];
+						booking.bookingSeatTotal = "1";
+						booking.bookingSeatDetail = seatLabels[seat];
+						booking.bookingToCity = reservedDropNames[seat];
+						booking.bookingRouteName = fromCities[seat] + " To " + reservedDropNames[seat];
+						booking.bookingName = boardingPoints[seat];
+						booking.bookingPhone = boardingTimes[seat];
+						booking.bookingPickupName = dropPoints[seat];
+						booking.bookingDropupName = dropA[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
 						chartBookings.add(booking);
 					} else if (passengerNames[seat].length() > 0 && passengerNames[seat].equalsIgnoreCase("F") && seatFlags[seat] == 1) {
 						bookedCount++;
 						dynamicButton.setText(seatLabels[seat] + "-F");
-						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = passengerNames2[seat];
-						booking.seatTypeCode = seatTypeCodes[seat];
-						booking.selectedFlag = "1";
-						booking.seatNo = seatLabels[seat];
-						booking.toCity = reservedDropNames[seat];
-						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
-						booking.boardingPoint = boardingPoints[seat];
-						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = dropPoints[seat];
-						booking.dropName = dropA[seat];
-						booking.ticketRef = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingTypeId = seatTypeCodes[seat];
+						booking.bookingSeatTotal = "1";
+						booking.bookingSeatDetail = seatLabels[seat];
+						booking.bookingToCity = reservedDropNames[seat];
+						booking.bookingRouteName = fromCities[seat] + " To " + reservedDropNames[seat];
+						booking.bookingName = boardingPoints[seat];
+						booking.bookingPhone = boardingTimes[seat];
+						booking.bookingPickupName = dropPoints[seat];
+						booking.bookingDropupName = dropA[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
 						chartBookings.add(booking);
 					} else if (seatFlags[seat] != 0 && seatFlags[seat] != 1) {
 						bookedCount++;
 					} else {
 						bookedCount++;
-						booking.passengerName = passengerNames2[seat];
-						booking.bookingRef = passengerNames2[seat];
-						booking.selectedFlag = "1";
-						booking.seatNo = seatLabels[seat];
-						booking.toCity = reservedDropNames[seat];
-						booking.route = fromCities[seat] + " To " + reservedDropNames[seat];
-						booking.boardingPoint = boardingPoints[seat];
-						booking.boardingTime = boardingTimes[seat];
-						booking.pickupName = dropPoints[seat];
-						booking.dropName = dropA[seat];
-						booking.ticketRef = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
+						booking.bookingSeatTotal = "1";
+						booking.bookingSeatDetail = seatLabels[seat];
+						booking.bookingToCity = reservedDropNames[seat];
+						booking.bookingRouteName = fromCities[seat] + " To " + reservedDropNames[seat];
+						booking.bookingName = boardingPoints[seat];
+						booking.bookingPhone = boardingTimes[seat];
+						booking.bookingPickupName = dropPoints[seat];
+						booking.bookingDropupName = dropA[seat];
+						booking.bookingPnrNo = passengerNames2[seat];
 						chartBookings.add(booking);
 					}
 					// In this branch any seat with hideFlagsC 3 is appended, whatever its
@@ -5821,22 +5819,22 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				int colorA = Color.parseColor("#EAEAEA");
 				int[] colorsB = new int[]{colorA, colorA};
 				GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-				drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+				drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 				dynamicButton.setBackgroundDrawable(drawableA);
-				dynamicButton.setTextColor(invertSeatColor(colorA));
+				dynamicButton.setTextColor(invertColor(colorA));
 				dynamicButton.setTag(colorA);
 			}
 			if (passengerNames[seat].equalsIgnoreCase("MF")) {
 				int colorA = Color.parseColor("#6e61a5");
 				int[] colorsB = new int[]{colorA, colorA};
 				GradientDrawable drawableA = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorsB);
-				drawableA.setStroke(getDefaultSeatType(berthId), pickSeatColor(berthId));
+				drawableA.setStroke(getDefaultSpan(berthId), getSeatColor(berthId));
 				dynamicButton.setBackgroundDrawable(drawableA);
-				dynamicButton.setTextColor(invertSeatColor(colorA));
+				dynamicButton.setTextColor(invertColor(colorA));
 				dynamicButton.setTag(colorA);
 			}
 			// draws a coloured corner over the seat colour for seats marked "F"
-			if (!TextUtils.isEmpty(settings.getFemaleSeatColor()) && passengerNames[seat].equalsIgnoreCase("F")
+			if (!TextUtils.isEmpty(settings.getCdhFemaleSeatHalfColor()) && passengerNames[seat].equalsIgnoreCase("F")
 					&& (otherBranchCount == passengerAges[seat] || boardingPointSpinner.getSelectedItemPosition() == 0)
 					&& (fromCityId == fromCityIdCharts[seat] || settings.getRadioPrefBookReport().equals("1"))) {
 				// The bitmap is always horizontalGapPx by buttonHeightPx, whatever the seat's own
@@ -5854,7 +5852,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						Shader.TileMode.MIRROR));
 				canvas.drawPaint(paint);
 				paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, bitmap.getHeight() / 2.0F - 2.0F,
-						Color.parseColor(settings.getFemaleSeatColor()), Color.parseColor(settings.getFemaleSeatColor()),
+						Color.parseColor(settings.getCdhFemaleSeatHalfColor()), Color.parseColor(settings.getCdhFemaleSeatHalfColor()),
 						Shader.TileMode.CLAMP));
 				// The bottom edge is computed from the width. On a 1080px-wide screen the bitmap
 				// is 216×108 and the rect spans x 106 to 216 and y 0 to 106.
@@ -5874,15 +5872,15 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 			}
 			// Only unreserved seats show a fare, and only index 0 of fareModes is read. The
 			// seatInfoList path needs that list to be index-aligned with the seats.
-			if (reservedPhoneFlags[seat] == 0 && settings.getShowFareOnSeat().equals("1")) {
+			if (reservedPhoneFlags[seat] == 0 && settings.getShowRateOnSeat().equals("1")) {
 				String fareText;
 				if (fareModes[0] == 0) {
-					if (settings.getFareSource().equals("1")) {
+					if (settings.getOsDisplayTotalFareOnChart().equals("1")) {
 						// The double is printed with Java's default formatting, so 450 shows as
 						// "450.0".
 						fareText = dynamicButton.getText().toString().trim() + "\n" + fares[seat];
 					} else {
-						fareText = dynamicButton.getText().toString().trim() + "\n" + seatInfoList.get(seat).getFare();
+						fareText = dynamicButton.getText().toString().trim() + "\n" + seatInfoList.get(seat).getSeatRate();
 					}
 				} else {
 					fareText = dynamicButton.getText().toString().trim() + "\n" + fares[seat];
@@ -6682,7 +6680,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						// Every passenger's tax amount is rewritten on each press, so with the
 						// setting at 0 or below it is always 0.
 						if (settings.getCdhDiscountIfDoubleSeatBooked() > 0) {
-							List<Integer> adjacentSeat = findSeatIds(this.passengerList2.get(i).getMaxSeats(),
+							List<Integer> adjacentSeat = getSeatIdsForFilter(this.passengerList2.get(i).getMaxSeats(),
 									this.passengerList2.get(i).getStopCount());
 							for (int element : adjacentSeat) {
 								if ((this.passengerList2.get(i).getInfantCount() + 1) == element || (this.passengerList2.get(i)
@@ -6707,7 +6705,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 							seatColor += currentPassenger.getTicketPrice();
 							seatFare += currentPassenger.getBaseFare();
 							// adultCount is taken from the first passenger only.
-							this.adultCount = currentPassenger.getAdultCount();
+							this.adultCount = String.valueOf(currentPassenger.getAdultCount());
 							passengerName = currentPassenger.getDroppingPoint();
 							TripFareDetails activeTripFareDetails = this.passengerList2.get(i);
 							if (taxCheck) {
@@ -6733,7 +6731,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				// Otherwise an empty string overwrites any previously stored list, and this write
 				// happens even when no seat is selected.
 				if (settings.getCdhDiscountIfDoubleSeatBooked() > 0) {
-					chkTaxString = new JsonConverter().toJson(this.passengerList2);
+					chkTaxString = new Gson().toJson(this.passengerList2);
 				}
 				settings.setSelectedSeatsList(chkTaxString);
 				// j equals the number of passengers. seatTermCodes 1 already returned above, so
@@ -6811,7 +6809,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
 				// Seat buttons use their view id as an index into every per-seat array and list
 				// read below, so each one must hold an entry for the highest seat id.
-				this.selectedSeatInfo = this.passengerNames2[view.getId()];
+				this.routeKey = this.passengerNames2[view.getId()];
 				String str2 = this.reservedSeatLabelsAlt[view.getId()];
 				boolean bool = false;
 
@@ -7094,8 +7092,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 											int[] priorityColor = { seatColor,seatColor };
 											GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, priorityColor);
 											gradientDrawable.setStroke(
-													getDefaultSeatType(lowerBerthIds[view.getId()]),
-													pickSeatColor(lowerBerthIds[view.getId()]));
+													getDefaultSpan(lowerBerthIds[view.getId()]),
+													getSeatColor(lowerBerthIds[view.getId()]));
 											view.setBackgroundDrawable(gradientDrawable);
 											view.setSelected(false);
 											// Setting i past the length stops the loop after the
@@ -7142,7 +7140,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 			} else {
 
 				boolean bool = false;
-				this.selectedSeatInfo = this.altStatuses[view.getId()];
+				this.routeKey = this.altStatuses[view.getId()];
 				String str2 = this.seatCategoryLabels[view.getId()];
 				if ((this.altSeatTypes[view.getId()].intValue() == 1) || (this.altSeatTypes[view.getId()].intValue() == 2))
 					return;
@@ -7416,7 +7414,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         baseHelper.dateText = findViewById(R.id.tv_dateday);
 
         baseHelper.thirdLinkText = findViewById(R.id.txtNextDayChart);
-        baseHelper.previousChartText = findViewById(R.id.txtPreviousDateChart);
+        baseHelper.fourthLinkText = findViewById(R.id.txtPreviousDateChart);
 
         baseHelper.dividerOne = findViewById(R.id.view_next_date);
         baseHelper.dividerTwo = findViewById(R.id.view_previous_date);
@@ -7427,14 +7425,14 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         boolean dateStatus = isDateStatus.equals("1");
         if (!dateStatus) {
             baseHelper.thirdLinkText.setEnabled(false);
-            baseHelper.previousChartText.setEnabled(false);
+            baseHelper.fourthLinkText.setEnabled(false);
             baseHelper.thirdLinkText.setVisibility(View.GONE);
-            baseHelper.previousChartText.setVisibility(View.GONE);
+            baseHelper.fourthLinkText.setVisibility(View.GONE);
         } else if (dateStatus) {
             baseHelper.thirdLinkText.setEnabled(true);
-            baseHelper.previousChartText.setEnabled(true);
+            baseHelper.fourthLinkText.setEnabled(true);
             baseHelper.thirdLinkText.setVisibility(View.VISIBLE);
-            baseHelper.previousChartText.setVisibility(View.VISIBLE);
+            baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
         }
 
         baseHelper.dividerOne.setVisibility(View.VISIBLE);
@@ -7606,26 +7604,26 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         if (totalDays >= settings.getAdvanceDateShow()) {
             if (!dateStatus) {
                 baseHelper.thirdLinkText.setEnabled(false);
-                baseHelper.previousChartText.setEnabled(false);
+                baseHelper.fourthLinkText.setEnabled(false);
                 baseHelper.thirdLinkText.setVisibility(View.GONE);
-                baseHelper.previousChartText.setVisibility(View.GONE);
+                baseHelper.fourthLinkText.setVisibility(View.GONE);
             } else if (dateStatus) {
                 baseHelper.thirdLinkText.setEnabled(true);
-                baseHelper.previousChartText.setEnabled(true);
+                baseHelper.fourthLinkText.setEnabled(true);
                 baseHelper.thirdLinkText.setVisibility(View.VISIBLE);
-                baseHelper.previousChartText.setVisibility(View.VISIBLE);
+                baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
             }
         } else {
             if (!dateStatus) {
                 baseHelper.thirdLinkText.setEnabled(false);
-                baseHelper.previousChartText.setEnabled(false);
+                baseHelper.fourthLinkText.setEnabled(false);
                 baseHelper.thirdLinkText.setVisibility(View.GONE);
-                baseHelper.previousChartText.setVisibility(View.GONE);
+                baseHelper.fourthLinkText.setVisibility(View.GONE);
             } else if (dateStatus) {
                 baseHelper.thirdLinkText.setEnabled(true);
-                baseHelper.previousChartText.setEnabled(true);
+                baseHelper.fourthLinkText.setEnabled(true);
                 baseHelper.thirdLinkText.setVisibility(View.VISIBLE);
-                baseHelper.previousChartText.setVisibility(View.VISIBLE);
+                baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
             }
             baseHelper.dividerOne.setVisibility(View.VISIBLE);
         }
@@ -7635,27 +7633,27 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         if (totalDays1 >= settings.getBackDays()) {
             if (!dateStatus && totalDays1 >= settings.getBackDays()) {
                 baseHelper.thirdLinkText.setEnabled(false);
-                baseHelper.previousChartText.setEnabled(false);
+                baseHelper.fourthLinkText.setEnabled(false);
                 baseHelper.thirdLinkText.setVisibility(View.GONE);
-                baseHelper.previousChartText.setVisibility(View.GONE);
+                baseHelper.fourthLinkText.setVisibility(View.GONE);
             } else if (dateStatus) {
                 baseHelper.thirdLinkText.setEnabled(true);
-                baseHelper.previousChartText.setEnabled(true);
+                baseHelper.fourthLinkText.setEnabled(true);
                 baseHelper.thirdLinkText.setVisibility(View.VISIBLE);
-                baseHelper.previousChartText.setVisibility(View.VISIBLE);
+                baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
             }
             baseHelper.dividerTwo.setVisibility(View.GONE);
         } else {
             if (!dateStatus) {
                 baseHelper.thirdLinkText.setEnabled(false);
-                baseHelper.previousChartText.setEnabled(false);
+                baseHelper.fourthLinkText.setEnabled(false);
                 baseHelper.thirdLinkText.setVisibility(View.GONE);
-                baseHelper.previousChartText.setVisibility(View.GONE);
+                baseHelper.fourthLinkText.setVisibility(View.GONE);
             } else if (dateStatus) {
                 baseHelper.thirdLinkText.setEnabled(true);
-                baseHelper.previousChartText.setEnabled(true);
+                baseHelper.fourthLinkText.setEnabled(true);
                 baseHelper.thirdLinkText.setVisibility(View.VISIBLE);
-                baseHelper.previousChartText.setVisibility(View.VISIBLE);
+                baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
             }
             baseHelper.dividerTwo.setVisibility(View.VISIBLE);
         }
@@ -8157,10 +8155,10 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 }
 
                 if (totalDays1 >= settings.getBackDays()) {
-                    baseHelper.previousChartText.setVisibility(View.GONE);
+                    baseHelper.fourthLinkText.setVisibility(View.GONE);
                     baseHelper.dividerTwo.setVisibility(View.GONE);
                 } else {
-                    baseHelper.previousChartText.setVisibility(View.VISIBLE);
+                    baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
                     baseHelper.dividerTwo.setVisibility(View.VISIBLE);
                 }
 
@@ -8190,7 +8188,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        baseHelper.previousChartText.setOnClickListener(new View.OnClickListener() {
+        baseHelper.fourthLinkText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Mis-clicking prevention, using threshold of 1000 ms
@@ -8225,10 +8223,10 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
                 long totalDays1 = TimeUnit.MILLISECONDS.toDays(days1);
                 if (totalDays >= settings.getBackDays()) {
-                    baseHelper.previousChartText.setVisibility(View.GONE);
+                    baseHelper.fourthLinkText.setVisibility(View.GONE);
                     baseHelper.dividerTwo.setVisibility(View.GONE);
                 } else {
-                    baseHelper.previousChartText.setVisibility(View.VISIBLE);
+                    baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
                     baseHelper.dividerTwo.setVisibility(View.VISIBLE);
                 }
 
@@ -8237,27 +8235,27 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 if (totalDays1 >= settings.getAdvanceDateShow()) {
                     if (!dateStatus) {
                         baseHelper.thirdLinkText.setEnabled(false);
-                        baseHelper.previousChartText.setEnabled(false);
+                        baseHelper.fourthLinkText.setEnabled(false);
                         baseHelper.thirdLinkText.setVisibility(View.GONE);
-                        baseHelper.previousChartText.setVisibility(View.GONE);
+                        baseHelper.fourthLinkText.setVisibility(View.GONE);
                     } else if (dateStatus) {
                         baseHelper.thirdLinkText.setEnabled(true);
-                        baseHelper.previousChartText.setEnabled(true);
+                        baseHelper.fourthLinkText.setEnabled(true);
                         baseHelper.thirdLinkText.setVisibility(View.VISIBLE);
-                        baseHelper.previousChartText.setVisibility(View.VISIBLE);
+                        baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
                     }
                     baseHelper.dividerOne.setVisibility(View.GONE);
                 } else {
                     if (!dateStatus) {
                         baseHelper.thirdLinkText.setEnabled(false);
-                        baseHelper.previousChartText.setEnabled(false);
+                        baseHelper.fourthLinkText.setEnabled(false);
                         baseHelper.thirdLinkText.setVisibility(View.GONE);
-                        baseHelper.previousChartText.setVisibility(View.GONE);
+                        baseHelper.fourthLinkText.setVisibility(View.GONE);
                     } else if (dateStatus) {
                         baseHelper.thirdLinkText.setEnabled(true);
-                        baseHelper.previousChartText.setEnabled(true);
+                        baseHelper.fourthLinkText.setEnabled(true);
                         baseHelper.thirdLinkText.setVisibility(View.VISIBLE);
-                        baseHelper.previousChartText.setVisibility(View.VISIBLE);
+                        baseHelper.fourthLinkText.setVisibility(View.VISIBLE);
                     }
                     baseHelper.dividerOne.setVisibility(View.VISIBLE);
                 }
@@ -8553,7 +8551,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         });
 
         boardingPointSpinner = findViewById(R.id.sp_BoardingPointdata);
-        initBoardingFilter();
+        setupBoardingFilter();
         // Without a network the screen never shows a chart. It closes right after the toast.
         if (connectivityChecker.isNetworkConnected()) {
             if (refreshFlag != 1) {
@@ -8802,7 +8800,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 // sits at spinner position i + 1, hence the -1.
                 if (position > 0) {
                     if (boardingPointList != null && boardingPointList.size() > 0) {
-                        pickupId = boardingPointList.get(position - 1).getPickupId();
+                        pickupId = boardingPointList.get(position - 1).getPSMPickupID();
                     }
                 }
                 // Filtering runs only when the screen was opened without a saved pickup position.
@@ -8814,7 +8812,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     bookedSeatCount = 0;
                     availableCount = 0;
                     bookedCount = 0;
-                    pickupId = boardingPointList.get(position - 1).getPickupId();
+                    pickupId = boardingPointList.get(position - 1).getPSMPickupID();
                     if (pickupId > 0) {
                         // The pickup name holds "|"-separated parts; the second one names the pickup's branch
                         String[] pickupParts = boardingPointList.get(position - 1).getPickupName().split("\\|");
@@ -9027,7 +9025,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                 if (ContextCompat.checkSelfPermission(SeatArrangementActivity.this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Without the camera permission, show the rationale when asked for, else request it directly.
-                    if (ActivityPermissionHelper.shouldShowRationale(SeatArrangementActivity.this, Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(SeatArrangementActivity.this, Manifest.permission.CAMERA)) {
                         new AlertDialog.Builder(SeatArrangementActivity.this)
                                 .setTitle("Permission Request")
                                 .setMessage("permission Camera rationale")
@@ -9035,7 +9033,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        ActivityPermissionHelper.requestPermission(SeatArrangementActivity.this,
+                                        ActivityCompat.requestPermissions(SeatArrangementActivity.this,
                                                 new String[]{Manifest.permission.CAMERA},
                                                 cameraPermissionRequestCode);
                                     }
@@ -9043,7 +9041,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 .setIcon(R.drawable.ic_launcher)
                                 .show();
                     } else {
-                        ActivityPermissionHelper.requestPermission(SeatArrangementActivity.this, new
+                        ActivityCompat.requestPermissions(SeatArrangementActivity.this, new
                                         String[]{Manifest.permission.CAMERA},
                                 cameraPermissionRequestCode);
                     }

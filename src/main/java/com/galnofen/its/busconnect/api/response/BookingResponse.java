@@ -723,5 +723,117 @@ public class BookingResponse {
         @SerializedName("IsLowPrice")
         private Integer IsLowPrice;
 
+    
+        @Expose
+        @SerializedName("JM_Phone2")
+        private String JM_Phone2;
+
+        public String getJMPhone2() {
+            return JM_Phone2;
+        }
+
+        @Expose
+        @SerializedName("DM_DropID")
+        private Integer DM_DropID;
+
+        public Integer getDMDropID() {
+            return DM_DropID;
+        }
+
+        @Expose
+        @SerializedName("PickupName")
+        private String PickupName;
+
+        public String getPickupName() {
+            return PickupName;
+        }
+
+        @Expose
+        @SerializedName("DropName")
+        private String DropName;
+
+        public String getDropName() {
+            return DropName;
+        }
+
+        @Expose
+        @SerializedName("ReservationFor")
+        private Integer ReservationFor;
+
+        public Integer getReservationFor() {
+            return ReservationFor;
+        }
+
+        @Expose
+        @SerializedName("BranchName")
+        private String BranchName;
+
+        public String getBranchName() {
+            return BranchName;
+        }
+
+        @Expose
+        @SerializedName("TicketNo")
+        private String TicketNo;
+
+        public String getTicketNo() {
+            return TicketNo;
+        }
+
+        @Expose
+        @SerializedName("BranchID")
+        private Integer BranchID;
+
+        public Integer getBranchID() {
+            return BranchID;
+        }
+
+        @Expose
+        @SerializedName("Discount")
+        private Double Discount;
+
+        public Double getDiscount() {
+            return Discount;
+        }
+
+        @Expose
+        @SerializedName("AgentName")
+        private String AgentName;
+
+        public String getAgentName() {
+            return AgentName;
+        }
+
+        @Expose
+        @SerializedName("PaymentMode")
+        private Integer PaymentMode;
+
+        public Integer getPaymentMode() {
+            return PaymentMode;
+        }
+
+        @Expose
+        @SerializedName("SeatID")
+        private Integer SeatID;
+
+        public Integer getSeatID() {
+            return SeatID;
+        }
+
+        @Expose
+        @SerializedName("BusTypeName")
+        private String BusTypeName;
+
+        public String getBusTypeName() {
+            return BusTypeName;
+        }
+
+        /**
+         * OCBR_AllRecordReport as a number: 1 lets this branch open the pickup screen of locked
+         * phone bookings.
+         */
+        public int getDefaultFilterIndex() {
+            return OCBR_AllRecordReport == null || OCBR_AllRecordReport.isEmpty() ? 0 : Integer.parseInt(OCBR_AllRecordReport.trim());
+        }
     }
 }

@@ -79,5 +79,11 @@ public class PickupResponse {
         public String getPickupDrop() {
             return pickupDrop;
         }
+        @SerializedName("PM_PickupName")
+        @Expose
+        private String pickupName;
+        public String getPickupName() {
+            return pickupName;
+        }
     }
 }
