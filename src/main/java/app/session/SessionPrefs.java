@@ -1970,4 +1970,11 @@ public class SessionPrefs {
     public String getLimitEightSeats() {
         return PreferenceStore.getPreferences(context).getString("LimitEightSeats", "");
     }
+    /**
+     * "1" collects a value per seat before a seat is marked reported, as the temperature capture
+     * does.
+     */
+    public String getCustomReportFlag() {
+        return PreferenceStore.getPreferences(context).getString("CustomReportFlag", "");
+    }
 }

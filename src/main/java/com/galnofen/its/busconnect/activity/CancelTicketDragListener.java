@@ -73,7 +73,7 @@ class CancelTicketDragListener implements View.OnDragListener {
                 txtReportedTime.setText(activity.selectedSeatInfo.routeTime);
                 // When the hide setting is "1" the label reads "Call", but a tap still dials the
                 // stored number.
-                txtReportedPaxMobileNo.setText((activity.settings.getHidePaxMobileNo().equals("1") ? "Call" : activity.selectedSeatInfo.paxMobileNo));
+                txtReportedPaxMobileNo.setText((activity.settings.getIsHidePhoneNo().equals("1") ? "Call" : activity.selectedSeatInfo.paxMobileNo));
                 txtReportedBookingTypeName.setText(activity.selectedSeatInfo.bookingTypeName);
                 txtReportedSeatNo.setText(activity.selectedSeatInfo.seatNo);
                 txtReportedBookedBy.setText(activity.selectedSeatInfo.bookedBy);

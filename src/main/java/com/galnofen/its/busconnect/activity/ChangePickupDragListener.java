@@ -58,7 +58,7 @@ class ChangePickupDragListener implements View.OnDragListener {
                 txtReportedFromCity.setText(activity.selectedSeatInfo.fromCityName);
                 txtReportedToCity.setText(activity.selectedSeatInfo.toCityName);
                 txtReportedTime.setText(activity.selectedSeatInfo.routeTime);
-                txtReportedPaxMobileNo.setText((activity.settings.getHidePaxMobileNo().equals("1") ? "Call" : activity.selectedSeatInfo.paxMobileNo));
+                txtReportedPaxMobileNo.setText((activity.settings.getIsHidePhoneNo().equals("1") ? "Call" : activity.selectedSeatInfo.paxMobileNo));
                 txtReportedBookingTypeName.setText(activity.selectedSeatInfo.bookingTypeName);
                 txtReportedSeatNo.setText(activity.selectedSeatInfo.seatNo);
                 txtReportedBookedBy.setText(activity.selectedSeatInfo.bookedBy);

@@ -16,6 +16,6 @@ class FlaggedNoPickUpSuccessRunnable implements Runnable {
     @Override
     public void run() {
         this.callback.confirmListener.dragListener.activity.progressBar.setVisibility(View.GONE);
-        this.callback.confirmListener.dragListener.activity.binding.btnRefresh.performClick();
+        this.callback.confirmListener.dragListener.activity.baseHelper.notificationIcon.performClick();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import request.NoPickUpRequest;
+import app.request.SeatBookingRequest2;
 
 /**
  * Confirm button of the no-pickup dialog. It sends "0" as the first request field, where the
@@ -27,7 +27,7 @@ class NoPickUpConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Remarks are required only when the flag is "1"; whitespace-only text counts as empty and
         // keeps the dialog open.
-        if (this.dragListener.activity.prefs.getRemarksRequiredFlag().equals("1") && TextUtils.isEmpty(this.remarksInput.getText().toString().trim())) {
+        if (this.dragListener.activity.settings.getIsNonReportedRemarks().equals("1") && TextUtils.isEmpty(this.remarksInput.getText().toString().trim())) {
             Toast.makeText(this.dragListener.activity, "Enter Remarks", 0).show();
             return;
         }
@@ -36,6 +36,6 @@ class NoPickUpConfirmListener implements View.OnClickListener {
         // The progress bar shown here is hidden again by NoPickUpCallback's runnables on either
         // outcome.
         this.dragListener.activity.progressBar.setVisibility(View.VISIBLE);
-        this.dragListener.activity.apiService.Set_NoPickUp_v2(new NoPickUpRequest("0", this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.selectedSeatInfo.branchUserId, this.dragListener.activity.selectedSeatInfo.pnrNo, this.dragListener.activity.selectedSeatInfo.seatNo, this.dragListener.activity.busNo, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, "YOUR_AUTH_KEY", this.dragListener.activity.remarks, this.dragListener.activity.prefs.getLoginUserId(), this.dragListener.activity.prefs.getLoginBranchId(), "0")).enqueue(new NoPickUpCallback(this));
+        this.dragListener.activity.apiService.Set_NoPickUp_v2(new SeatBookingRequest2("0", this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.selectedSeatInfo.branchUserId, this.dragListener.activity.selectedSeatInfo.pnrNo, this.dragListener.activity.selectedSeatInfo.seatNo, this.dragListener.activity.busNo, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, "YOUR_AUTH_KEY", this.dragListener.activity.remarks, this.dragListener.activity.settings.getOsDeviceId(), this.dragListener.activity.settings.getRegId(), "0")).enqueue(new NoPickUpCallback(this));
     }
 }

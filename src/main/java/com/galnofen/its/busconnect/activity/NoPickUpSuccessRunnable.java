@@ -15,6 +15,6 @@ class NoPickUpSuccessRunnable implements Runnable {
     @Override
     public void run() {
         this.callback.confirmListener.dragListener.activity.progressBar.setVisibility(View.GONE);
-        this.callback.confirmListener.dragListener.activity.binding.btnRefresh.performClick();
+        this.callback.confirmListener.dragListener.activity.baseHelper.notificationIcon.performClick();
     }
 }

@@ -67,7 +67,7 @@ class NonReportedDragListener implements View.OnDragListener {
                     txtReportedTime.setText(activity.selectedSeatInfo.routeTime);
                     // Only the string "1" hides the number. Any other value shows the stored
                     // number.
-                    txtReportedPaxMobileNo.setText((activity.settings.getHidePaxMobileNo().equals("1") ? "Call" : activity.selectedSeatInfo.paxMobileNo));
+                    txtReportedPaxMobileNo.setText((activity.settings.getIsHidePhoneNo().equals("1") ? "Call" : activity.selectedSeatInfo.paxMobileNo));
                     txtReportedBookingTypeName.setText(activity.selectedSeatInfo.bookingTypeName);
                     txtReportedSeatNo.setText(activity.selectedSeatInfo.seatNo);
                     txtReportedBookedBy.setText(activity.selectedSeatInfo.bookedBy);
@@ -78,7 +78,7 @@ class NonReportedDragListener implements View.OnDragListener {
                     Button btnReportedConfirm = (Button) dialog.findViewById(R.id.btnReportedConfirm);
                     Button btnNonReportedWithMsg = (Button) dialog.findViewById(R.id.btnNonReportedWithMsg);
                     EditText editRemark = (EditText) dialog.findViewById(R.id.edt_remarks);
-                    if (activity.settings.getNonReportedWithMsg().equals("1")) {
+                    if (activity.settings.getShowButtonNonReportedWithMsg().equals("1")) {
                         btnReportedConfirm.setText("Non Reported");
                         btnNonReportedWithMsg.setVisibility(View.VISIBLE);
                     } else {
@@ -86,7 +86,7 @@ class NonReportedDragListener implements View.OnDragListener {
                         btnNonReportedWithMsg.setVisibility(View.GONE);
                     }
 
-                    if (activity.settings.getShowRemarks().equals("1")) {
+                    if (activity.settings.getIsNonReportedRemarks().equals("1")) {
                         editRemark.setVisibility(View.VISIBLE);
                     } else {
                         editRemark.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ class ReportDialogClickListener implements View.OnClickListener {
         this.outerDialog.dismiss();
         // Either flag set to "1" collects amounts per seat before sending; otherwise the request
         // goes out at once.
-        if (this.dragListener.activity.prefs.getTemperatureFlag().equals("1") || this.dragListener.activity.prefs.getCustomReportFlag().equals("1")) {
+        if (this.dragListener.activity.settings.getIsCaptureTemp().equals("1") || this.dragListener.activity.settings.getCustomReportFlag().equals("1")) {
             try {
                 Dialog seatListDialog = new Dialog(this.dragListener.activity);
                 // Feature 1 hides the title bar, and it must be requested before setContentView.
@@ -52,7 +52,7 @@ class ReportDialogClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) seatListDialog.findViewById(R.id.img_close);
                 Button button = (Button) seatListDialog.findViewById(R.id.btn_Reported);
                 TextView textView = (TextView) seatListDialog.findViewById(R.id.txt_pnr_number);
-                ((TextView) seatListDialog.findViewById(R.id.txt_label)).setText(this.dragListener.activity.prefs.getReportLabel());
+                ((TextView) seatListDialog.findViewById(R.id.txt_label)).setText(this.dragListener.activity.settings.getTempLabel());
                 textView.setText("PNR No. - " + this.dragListener.activity.selectedSeatInfo.pnrNo);
                 List<String> seatList = new ArrayList<>();
                 // The list holds only the selected seat's number, so one entry row is shown.
@@ -73,7 +73,7 @@ class ReportDialogClickListener implements View.OnClickListener {
         } else {
             this.dragListener.activity.progressBar.setVisibility(View.VISIBLE);
             // An empty entry string is sent when no per-seat amounts are collected.
-            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.journeyDate, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, this.passengerCount, this.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.dragListener.activity.selectedSeatInfo.seatNo, "", this.dragListener.activity.prefs.getLoginUserId(), this.dragListener.activity.prefs.getLoginBranchId(), "0", "");
+            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.selectedSeatInfo.branchUserId, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, this.passengerCount, this.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.dragListener.activity.selectedSeatInfo.seatNo, "", this.dragListener.activity.settings.getOsDeviceId(), this.dragListener.activity.settings.getRegId(), "0", "");
             this.dragListener.activity.sendIsPickUp(seatBookingRequest);
         }
     }

@@ -27,13 +27,13 @@ class ReportSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no entries nothing happens and the dialog stays open.
-        if (this.adapter.getEntryCount() > 0) {
+        if (this.adapter.getItemCount() > 0) {
             // Entries are sent as comma-separated fields, one record per '|'
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < this.adapter.getEntries().size(); i++) {
                 // Stops at the first out-of-range amount, marks that field and leaves the dialog
                 // open without sending anything.
-                if ((this.clickListener.dragListener.activity.prefs.getTemperatureFlag().equals("1") && ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() < 0.0d) || ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() > 120.0d) {
+                if ((this.clickListener.dragListener.activity.settings.getIsCaptureTemp().equals("1") && ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() < 0.0d) || ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() > 120.0d) {
                     ((FormFieldData) this.adapter.getEntries().get(i)).getEmailInput().setError("Temp Between 0 and 120");
                     ((FormFieldData) this.adapter.getEntries().get(i)).getEmailInput().requestFocus();
                     return;
@@ -52,7 +52,7 @@ class ReportSubmitClickListener implements View.OnClickListener {
             SeatArrangementActivity seatArrangementActivity = this.clickListener.dragListener.activity;
             // The trailing '|' is cut, e.g. "S1,h,36.5,3|" becomes "S1,h,36.5,3"; an empty builder
             // would make substring throw.
-            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(seatArrangementActivity.selectedSeatInfo.companyId, seatArrangementActivity.selectedSeatInfo.branchId, this.clickListener.dragListener.activity.journeyDate, this.clickListener.dragListener.activity.selectedSeatInfo.routeId, this.clickListener.dragListener.activity.selectedSeatInfo.timeId, this.clickListener.dragListener.activity.selectedSeatInfo.fromCityId, this.clickListener.dragListener.activity.selectedSeatInfo.toCityId, this.clickListener.passengerCount, this.clickListener.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.clickListener.dragListener.activity.selectedSeatInfo.seatNo, sb.toString().substring(0, sb.toString().length() - 1), this.clickListener.dragListener.activity.prefs.getLoginUserId(), this.clickListener.dragListener.activity.prefs.getLoginBranchId(), "0", "");
+            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(seatArrangementActivity.selectedSeatInfo.companyId, seatArrangementActivity.selectedSeatInfo.branchId, this.clickListener.dragListener.activity.selectedSeatInfo.branchUserId, this.clickListener.dragListener.activity.selectedSeatInfo.routeId, this.clickListener.dragListener.activity.selectedSeatInfo.timeId, this.clickListener.dragListener.activity.selectedSeatInfo.fromCityId, this.clickListener.dragListener.activity.selectedSeatInfo.toCityId, this.clickListener.passengerCount, this.clickListener.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.clickListener.dragListener.activity.selectedSeatInfo.seatNo, sb.toString().substring(0, sb.toString().length() - 1), this.clickListener.dragListener.activity.settings.getOsDeviceId(), this.clickListener.dragListener.activity.settings.getRegId(), "0", "");
             this.clickListener.dragListener.activity.sendIsPickUp(seatBookingRequest);
         }
     }

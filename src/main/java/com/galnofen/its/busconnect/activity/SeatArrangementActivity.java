@@ -257,7 +257,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     String lastSeatText;
     TextView driverDetailsView;
     List<String> pendingSeatNumbers;
-    private String remarks;
+    String remarks;
     private Integer[] berthFlags;
     private double[] berthFares;
     TextView nonReportedSeatView;
@@ -529,7 +529,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private int totalBookedSeats;
     private String routeCompanyId;
     private String reportedSeatsText;
-    private String busNo;
+    String busNo;
     private String nonReportedSeatsText;
     private String[] lowerDropTimes;
     private String pendingSeatsText;
@@ -9193,7 +9193,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.routeTime = routeTime;
             selectedSeatInfo.seatLocked = seatLocked[view.getId()];
             selectedSeatInfo.seatNameList = seatNameList;
-            selectedSeatInfo.journeyDate = journeyDate;
+            selectedSeatInfo.journeyDate = journeyDate2;
             selectedSeatInfo.bookingTypeName = bookingTypeNames[view.getId()];
             selectedSeatInfo.seatDetail = seatDetail;
             selectedSeatInfo.boardingPoints = pickupData;
@@ -9299,7 +9299,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.routeTime = routeTime;
             selectedSeatInfo.seatLocked = allowProcessFlagsB[view.getId()];
             selectedSeatInfo.seatNameList = seatNameList;
-            selectedSeatInfo.journeyDate = journeyDate;
+            selectedSeatInfo.journeyDate = journeyDate2;
             selectedSeatInfo.bookingTypeName = altSeatIds[view.getId()];
             selectedSeatInfo.seatDetail = seatDetail;
             selectedSeatInfo.boardingPoints = pickupData;

@@ -63,7 +63,7 @@ class SeatDragListener implements View.OnDragListener {
                 timeText.setText(this.activity.selectedSeatInfo.pickupTime);
                 // With the hide flag "1" the label reads "Call", but tapping still dials the
                 // stored number.
-                mobileText.setText(this.activity.prefs.getHideMobileFlag().equals("1") ? "Call" : this.activity.selectedSeatInfo.paxMobileNo);
+                mobileText.setText(this.activity.settings.getIsHidePhoneNo().equals("1") ? "Call" : this.activity.selectedSeatInfo.paxMobileNo);
                 bookingTypeText.setText(this.activity.selectedSeatInfo.bookingTypeName);
                 seatNoText.setText(this.activity.selectedSeatInfo.seatNo);
                 bookedByText.setText(this.activity.selectedSeatInfo.bookedBy);

@@ -1,7 +1,5 @@
 package com.galnofen.its.busconnect.more;
 
-import java.util.Date;
-
 /**
  * The booked seat picked up by a long press on the seat chart, carried through the drag to the
  * reported, non-reported, change-pickup and cancel targets and their dialogs.
@@ -13,8 +11,7 @@ public class SeatSelection {
     /** Journey from and journey to of the booking, sent with a seat move. */
     public int firstValue, secondValue;
     public double totalAmount;
-    public Date journeyDate;
-    public String busNo, routeName, selectedRouteName, routeTime, fromCityName, toCityName;
+    public String journeyDate, busNo, routeName, selectedRouteName, routeTime, fromCityName, toCityName;
     public String companyName, branchName, branchCode, seatNameList;
     /** seatDetail: every seat of the same PNR, comma-joined; boardingPoints: "seat @ point" entries joined by "#". */
     public String pnrNo, seatNo, seatDetail, paxName, paxMobileNo, pickupName, pickupTime, dropName, boardingPoints;
