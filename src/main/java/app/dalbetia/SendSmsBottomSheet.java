@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -37,6 +37,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import app.ui.binding.AppBarContentBinding;
+import com.galnofen.its.busconnect.fragment.SendSMSRouteCancelledFragment;
 
 /**
  * Bottom sheet with six SMS tabs built from one set of bookings. Each tab gets the same merged
@@ -88,7 +89,7 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
      * Returns the theme's action bar size in pixels, or 0 when the theme does not set it.
      */
     private int getActionBarHeight() {
-        return (int) r().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize})
+        return (int) requireContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize})
                 .getDimension(0, 0.0F);
     }
 
@@ -101,14 +102,14 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
             // Resets the working seat string to the booking's own seat, so running this again does
             // not append the seats a second time.
             record.setTempBADSeatNo(record.getBADSeatNo());
-            // Only status codes "1" and "3" are kept. A null status code throws here.
-            if (record.getStatusCode().equals("1") || record.getStatusCode().equals("3")) {
+            // Only booking types "1" and "3" are kept. A null booking type throws here.
+            if (record.getBookingTypeID().equals("1") || record.getBookingTypeID().equals("3")) {
                 validRoutes.add(record);
             }
         }
 
         Set<String> uniqueKeys = validRoutes.stream()
-                .map(BookingResponse.BookingRecord::getGroupKey)
+                .map(BookingResponse.BookingRecord::getJMPNRNO)
                 .collect(Collectors.toSet());
 
         // Picks the earliest kept booking for each group key. That booking is the one that
@@ -116,7 +117,7 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
         Map<String, BookingResponse.BookingRecord> keyObjectMap = new HashMap<>();
         for (String key : uniqueKeys) {
             for (BookingResponse.BookingRecord record : validRoutes) {
-                if (key.equals(record.getGroupKey())) {
+                if (key.equals(record.getJMPNRNO())) {
                     keyObjectMap.put(key, record);
                     break;
                 }
@@ -130,7 +131,7 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
             BookingResponse.BookingRecord tempRecord = entry.getValue();
 
             for (BookingResponse.BookingRecord record : validRoutes) {
-                if (entry.getKey().equals(record.getGroupKey())) {
+                if (entry.getKey().equals(record.getJMPNRNO())) {
                     // Example: three bookings with one key and seats A1, A2, A3. The first pass
                     // stores the first booking with "A1", the second makes it "A1, A2", the third
                     // "A1, A2, A3".
@@ -166,8 +167,8 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
         buildRouteMap();
 
         behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.u0(-1);
-        behavior.S(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
@@ -175,12 +176,12 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
                     // and only gets the action bar height once the sheet is fully expanded.
                     case BottomSheetBehavior.STATE_EXPANDED:
                         setViewHeight(binding.appBar, getActionBarHeight());
-                        behavior.n0(false);
+                        behavior.setHideable(false);
                         break;
 
                     case BottomSheetBehavior.STATE_HIDDEN:
-                        // Hiding the sheet by dragging calls the same R1() as the cancel button.
-                        R1();
+                        // Hiding the sheet by dragging calls the same dismiss() as the cancel button.
+                        dismiss();
                         break;
                 }
             }
@@ -190,7 +191,7 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
 
             }
         });
-        cancelButton.setOnClickListener(v -> R1());
+        cancelButton.setOnClickListener(v -> dismiss());
 
         // The first child of the TabLayout holds the tab views. The type check skips the divider
         // setup if that child is not a LinearLayout.
@@ -199,7 +200,7 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
             LinearLayout linearLayout = (LinearLayout) firstTabView;
             linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(L().getColor(com.galnofen.its.busconnect.R.color.disable_bg));
+            drawable.setColor(getResources().getColor(com.galnofen.its.busconnect.R.color.disable_bg));
             // Gives a 2 px wide divider between tabs, with 10 px padding at its ends.
             drawable.setSize(2, 1);
             linearLayout.setDividerPadding(10);
@@ -221,22 +222,22 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
         }
         String finalDate = formattedDate;
 
-        SendSmsRouteLateFragment sendSmsRouteLateFragment = new SendSmsRouteLateFragment(items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
+        SendSMSRouteLateFragment sendSmsRouteLateFragment = new SendSMSRouteLateFragment(items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
         RouteEarlySmsFragment sendSmsRouteEarlyFragment = new RouteEarlySmsFragment(items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
-        SendSmsRouteCancelledFragment sendSmsRouteCancelledFragment = new SendSmsRouteCancelledFragment(items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
-        SendSmsPickupChangeFragment sendSmsPickupChangeFragment = new SendSmsPickupChangeFragment(secondItems, items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
-        SendSmsBusTypeChangeFragment sendSmsBusTypeChangeFragment = new SendSmsBusTypeChangeFragment(items, routeMap, thirdItems, countA, countB, countC, countD, countE, countF, countG, finalDate);
+        SendSMSRouteCancelledFragment sendSmsRouteCancelledFragment = new SendSMSRouteCancelledFragment(items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
+        SendSMSPickupChangeFragment sendSmsPickupChangeFragment = new SendSMSPickupChangeFragment(secondItems, items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
+        SendSMSBusTypeFragment sendSmsBusTypeChangeFragment = new SendSMSBusTypeFragment(items, routeMap, thirdItems, countA, countB, countC, countD, countE, countF, countG, finalDate);
         SendSmsAddressFragment sendSmsAddressFragment = new SendSmsAddressFragment(items, routeMap, secondItems, countA, countB, countC, countD, countE, countF, countG, finalDate);
 
         // Tab positions follow the order of addFragment calls, so a fragment and its title must be
         // added together.
-        TabAdapter tabAdapter = new TabAdapter(p());
-        tabAdapter.addFragment(sendSmsRouteLateFragment, L().getString(com.galnofen.its.busconnect.R.string.txt_route_late));
-        tabAdapter.addFragment(sendSmsRouteEarlyFragment, L().getString(com.galnofen.its.busconnect.R.string.txt_route_early));
-        tabAdapter.addFragment(sendSmsRouteCancelledFragment, L().getString(com.galnofen.its.busconnect.R.string.txt_route_cancelled));
-        tabAdapter.addFragment(sendSmsPickupChangeFragment, L().getString(com.galnofen.its.busconnect.R.string.txt_pickup_change_title));
-        tabAdapter.addFragment(sendSmsBusTypeChangeFragment, L().getString(com.galnofen.its.busconnect.R.string.txt_bus_type_change));
-        tabAdapter.addFragment(sendSmsAddressFragment, L().getString(com.galnofen.its.busconnect.R.string.txt_address_sms));
+        TabAdapter tabAdapter = new TabAdapter(getChildFragmentManager());
+        tabAdapter.addFragment(sendSmsRouteLateFragment, getResources().getString(com.galnofen.its.busconnect.R.string.txt_route_late));
+        tabAdapter.addFragment(sendSmsRouteEarlyFragment, getResources().getString(com.galnofen.its.busconnect.R.string.txt_route_early));
+        tabAdapter.addFragment(sendSmsRouteCancelledFragment, getResources().getString(com.galnofen.its.busconnect.R.string.txt_route_cancelled));
+        tabAdapter.addFragment(sendSmsPickupChangeFragment, getResources().getString(com.galnofen.its.busconnect.R.string.txt_pickup_change_title));
+        tabAdapter.addFragment(sendSmsBusTypeChangeFragment, getResources().getString(com.galnofen.its.busconnect.R.string.txt_bus_type_change));
+        tabAdapter.addFragment(sendSmsAddressFragment, getResources().getString(com.galnofen.its.busconnect.R.string.txt_address_sms));
 
         viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -250,17 +251,17 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onStart() {
+        super.onStart();
         // Relies on behavior, which is assigned in bindViews during onCreateDialog.
-        behavior.y0(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View view = View.inflate(r(), com.galnofen.its.busconnect.R.layout.fragment_send_sms_dialog, null);
-        binding = (AppBarContentBinding) androidx.databinding.f_2.a(view);
+        View view = View.inflate(requireContext(), com.galnofen.its.busconnect.R.layout.fragment_send_sms_dialog, null);
+        binding = (AppBarContentBinding) androidx.databinding.DataBindingUtil.bind(view);
         bottomSheetDialog.setContentView(view);
         this.bindViews(binding.getRoot());
         // Runs after bindViews, so the app bar stays at zero height until the expanded state sets
@@ -276,12 +277,11 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
-        o();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    static class TabAdapter extends s_2 {
+    static class TabAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
