@@ -23,10 +23,10 @@ import androidx.viewbinding.ViewBindings;
  * which rejects a null for any view, so every public field is non-null once constructed.
  */
 public final class BranchLoginBinding {
-    public final CheckBox Chk_ShowPassword_login;
+    public final CheckBox showPasswordCheck;
     public final ImageButton back_btn;
-    public final Button btn_login;
-    public final CheckBox chkRememberMe;
+    public final Button loginButton;
+    public final CheckBox rememberMeCheck;
     public final TextView header_logo;
     public final ImageView img_referesh;
     public final LinearLayout lil_Header;
@@ -38,14 +38,14 @@ public final class BranchLoginBinding {
     private final LinearLayout rootView;
     public final ProgressBar progressbar_login;
     public final RelativeLayout rel_pass;
-    public final EditText rg_et_branchcode;
-    public final EditText rg_et_password;
-    public final EditText rg_et_username;
+    public final EditText branchCodeInput;
+    public final EditText passwordInput;
+    public final EditText usernameInput;
     public final RelativeLayout rlmain;
     public final ScrollView svLogin;
     public final TextView tv_dateday;
     public final TextView txt_clear_all;
-    public final TextView txtCompanyName;
+    public final TextView companyNameText;
     public final TextView txt_date_exe;
     public final TextView txtNextDate;
     public final TextView txtNextDayChart;
@@ -69,24 +69,24 @@ public final class BranchLoginBinding {
                                TextView nextDayChart, TextView prevDate, TextView prevDateChart,
                                View nextDateIndicator, View prevDateIndicator) {
         this.rootView = root;
-        this.Chk_ShowPassword_login = chkShowPassword;
+        this.showPasswordCheck = chkShowPassword;
         this.back_btn = backBtn;
-        this.btn_login = btnLogin;
-        this.chkRememberMe = chkRemember;
+        this.loginButton = btnLogin;
+        this.rememberMeCheck = chkRemember;
         this.header_logo = headerLogo;
         this.img_referesh = imgRefresh;
         this.lil_Header = header;
         this.llDateAndNextContainer = datePanel;
         this.progressbar_login = loginProgress;
         this.rel_pass = passwordPanel;
-        this.rg_et_branchcode = branchCode;
-        this.rg_et_password = password;
-        this.rg_et_username = username;
+        this.branchCodeInput = branchCode;
+        this.passwordInput = password;
+        this.usernameInput = username;
         this.rlmain = rootLayout;
         this.svLogin = scrollView;
         this.tv_dateday = dateDay;
         this.txt_clear_all = clearAll;
-        this.txtCompanyName = companyName;
+        this.companyNameText = companyName;
         this.txt_date_exe = dateExecuted;
         this.txtNextDate = nextDate;
         this.txtNextDayChart = nextDayChart;
@@ -238,8 +238,8 @@ public final class BranchLoginBinding {
             }
         }
         // Reached only when some lookup returned null, and id still holds that first missing id.
-        // Later ids are never checked. For example, if both btn_login and rlmain are missing, only
-        // btn_login is reported, because it is looked up earlier.
+        // Later ids are never checked. For example, if both loginButton and rlmain are missing, only
+        // loginButton is reported, because it is looked up earlier.
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
 

@@ -101,19 +101,19 @@ public class BranchLoginActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     progressBar.setVisibility(View.GONE);
                     if (response.body().getStatus() == 1 && response.body().getData().getAdminLoginDetails() != null && response.body().getData().getAdminLoginDetails().size() > 0) {
-                        otpToken = response.body().getData().getAdminLoginDetails().get(0).getOtp();
-                        if (response.body().getData().getAdminLoginDetails().get(0).getIsAdminVerified() == 1) {
+                        otpToken = response.body().getData().getAdminLoginDetails().get(0).getOTP();
+                        if (response.body().getData().getAdminLoginDetails().get(0).getStatus() == 1) {
                             if (adminDialog != null)
                                 adminDialog.dismiss();
                         }
                         if (response.body().getData().getAdminLoginDetails().get(0).getIsOtpRequired() == 1) {
-                            showOtpDialog(response.body().getData().getAdminLoginDetails().get(0).getOtpNotes(), response.body().getData().getAdminLoginDetails().get(0).getInstruction(), otpToken);
-                            session.setAdminUserId(response.body().getData().getAdminLoginDetails().get(0).getAdminUserId());
-                        } else if (response.body().getData().getAdminLoginDetails().get(0).getIsOtpRequired() == 0 && response.body().getData().getAdminLoginDetails().get(0).getIsAdminVerified() == 1) {
-                            session.setAdminUserId(response.body().getData().getAdminLoginDetails().get(0).getAdminUserId());
+                            showOtpDialog(response.body().getData().getAdminLoginDetails().get(0).getOTPNotes(), response.body().getData().getAdminLoginDetails().get(0).getOTPMessage(), otpToken);
+                            session.setAdminUserId(response.body().getData().getAdminLoginDetails().get(0).getUMUserID());
+                        } else if (response.body().getData().getAdminLoginDetails().get(0).getIsOtpRequired() == 0 && response.body().getData().getAdminLoginDetails().get(0).getStatus() == 1) {
+                            session.setAdminUserId(response.body().getData().getAdminLoginDetails().get(0).getUMUserID());
                             openHome();
                         } else {
-                            Toast.makeText(BranchLoginActivity.this, response.body().getData().getAdminLoginDetails().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BranchLoginActivity.this, response.body().getData().getAdminLoginDetails().get(0).getLoginStatus(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(BranchLoginActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
@@ -533,12 +533,12 @@ public class BranchLoginActivity extends AppCompatActivity {
                                                 database.getBusConnectDao().deleteAllMasterData();
                                                 session.saveItsBookingType("", "", "");
                                                 session.saveAgentInfo("0", "", "");
-                                                session.saveBookingType("", "");
+                                                session.setBookingType("", "");
                                             } catch (Exception e) {
                                             }
 
                                             try {
-                                                cityList = response.body().getData().getCityDetails();
+                                                cityList = response.body().getData().getToCityDetail();
                                                 if (cityList != null && cityList.size() > 0) {
                                                     database.getBusConnectDao().insertCityDetails(cityList);
                                                 }
@@ -547,7 +547,7 @@ public class BranchLoginActivity extends AppCompatActivity {
                                             }
 
                                             try {
-                                                stopList = response.body().getData().getBusNoDetails();
+                                                stopList = response.body().getData().getBusNoDetail();
                                                 if (stopList != null && stopList.size() > 0) {
                                                     database.getBusConnectDao().insertBusNoDetails(stopList);
                                                 }
@@ -555,24 +555,24 @@ public class BranchLoginActivity extends AppCompatActivity {
                                                 Toast.makeText(BranchLoginActivity.this, "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                                             }
 
-                                            if (response.body().getData().getBranchMasters() != null && response.body().getData().getBranchMasters().size() > 0) {
-                                                fareList = response.body().getData().getBranchMasters();
+                                            if (response.body().getData().getBranchMaster() != null && response.body().getData().getBranchMaster().size() > 0) {
+                                                fareList = response.body().getData().getBranchMaster();
                                                 Gson gson = new Gson();
                                                 String branchListJson = gson.toJson(fareList);
                                                 session.setBranchList(branchListJson);
                                             }
 
-                                            if (response.body().getData().getBusTypes() != null && response.body().getData().getBusTypes().size() > 0) {
-                                                serviceList = response.body().getData().getBusTypes();
+                                            if (response.body().getData().getBusTypeList() != null && response.body().getData().getBusTypeList().size() > 0) {
+                                                serviceList = response.body().getData().getBusTypeList();
                                                 Gson gson = new Gson();
                                                 String busTypeListJson = gson.toJson(serviceList);
                                                 session.setBusTypeList(busTypeListJson);
                                             } else
                                                 session.setBusTypeList("");
 
-                                            if (response.body().getData().getCrList() != null && response.body().getData().getCrList().size() > 0) {
+                                            if (response.body().getData().getCRList() != null && response.body().getData().getCRList().size() > 0) {
                                                 Gson gson = new Gson();
-                                                String crListJson = gson.toJson(response.body().getData().getCrList());
+                                                String crListJson = gson.toJson(response.body().getData().getCRList());
                                                 session.setCrList(crListJson);
                                             } else
                                                 session.setCrList("");
@@ -591,159 +591,159 @@ public class BranchLoginActivity extends AppCompatActivity {
                                             } else
                                                 session.setDriverList("");
 
-                                            if (response.body().getData().getPaymentModes() != null && response.body().getData().getPaymentModes().size() > 0) {
+                                            if (response.body().getData().getPaymentMode() != null && response.body().getData().getPaymentMode().size() > 0) {
                                                 Gson gson = new Gson();
-                                                String paymentModeListJson = gson.toJson(response.body().getData().getPaymentModes());
-                                                session.setPaymentModes(paymentModeListJson);
+                                                String paymentModeListJson = gson.toJson(response.body().getData().getPaymentMode());
+                                                session.setPaymentModeList(paymentModeListJson);
                                             } else
-                                                session.setPaymentModes("");
+                                                session.setPaymentModeList("");
 
                                             branchIds = "";
                                             branchNames = "";
-                                            branchList = response.body().getData().getBookingTypes();
+                                            branchList = response.body().getData().getBookingType();
                                             if (branchList != null && branchList.size() > 0) {
                                                 for (BookingType bookingType : branchList) {
-                                                    branchNames = TextUtils.isEmpty(branchNames) ? bookingType.getBookingTypeName() : branchNames + "," + bookingType.getBookingTypeName();
-                                                    branchIds = TextUtils.isEmpty(branchIds) ? bookingType.getBookingTypeId() : branchIds + "," + bookingType.getBookingTypeId();
+                                                    branchNames = TextUtils.isEmpty(branchNames) ? bookingType.getBookingType() : branchNames + "," + bookingType.getBookingType();
+                                                    branchIds = TextUtils.isEmpty(branchIds) ? bookingType.getBookingTypeID() : branchIds + "," + bookingType.getBookingTypeID();
                                                 }
                                             }
-                                            session.saveBookingType(branchNames, branchIds);
+                                            session.setBookingType(branchIds, branchNames);
                                             companyList = response.body().getData().getBranchLoginDetails();
                                             if (companyList != null && companyList.size() > 0) {
                                                 for (BranchLoginDetail companyDetail : companyList) {
-                                                    companyId = companyDetail.getCompanyId();
+                                                    companyId = companyDetail.getCompanyID();
                                                     companyName = companyDetail.getCompanyName();
-                                                    branchId = companyDetail.getBranchId();
+                                                    branchId = companyDetail.getBranchID();
                                                     branchName = companyDetail.getBranchName();
                                                     branchCode = companyDetail.getBranchCode();
                                                     fromCityName = companyDetail.getBranchCityName();
-                                                    fromCityId = companyDetail.getBranchCityId();
-                                                    pickupId = companyDetail.getPickupId();
-                                                    branchUserId = companyDetail.getBranchUserId();
+                                                    fromCityId = companyDetail.getCityID();
+                                                    pickupId = companyDetail.getPickupID();
+                                                    branchUserId = companyDetail.getBranchUserID();
                                                     branchUserName = companyDetail.getBranchUserName();
 
                                                     session.setIsAllowFareChange(companyDetail.getIsAllowFareChange());
                                                     session.setIsAllowStopBooking(companyDetail.getIsAllowStopBooking());
                                                     session.setAdvanceDateShow(companyDetail.getAdvanceDateShow());
-                                                    session.setBackDays(companyDetail.getBackDays());
+                                                    session.setBackDays(companyDetail.getShowBackDateDays());
                                                     session.setBranchCityName(companyDetail.getBranchCityName());
 
-                                                    session.saveCompanyBranchSession(companyDetail.getCompanyId(), companyDetail.getCompanyName(),
-                                                            companyDetail.getBranchId(), companyDetail.getBranchName(), companyDetail.getBranchCode(),
-                                                            companyDetail.getBranchCityId(), companyDetail.getBranchCityName(), companyDetail.getPickupId(),
-                                                            companyDetail.getBranchUserId(), companyDetail.getBranchUserName(),
-                                                            companyDetail.getBranchAddress(), companyDetail.getBranchContactNo(), String.valueOf(companyDetail.getBranchTypeId()), String.valueOf(companyDetail.getBranchUserTypeId()));
+                                                    session.saveCompanyBranchSession(companyDetail.getCompanyID(), companyDetail.getCompanyName(),
+                                                            companyDetail.getBranchID(), companyDetail.getBranchName(), companyDetail.getBranchCode(),
+                                                            companyDetail.getCityID(), companyDetail.getBranchCityName(), companyDetail.getPickupID(),
+                                                            companyDetail.getBranchUserID(), companyDetail.getBranchUserName(),
+                                                            companyDetail.getAgentAccessMaster(), companyDetail.getAgentRechargeRequest(), String.valueOf(companyDetail.getIsShowNextPreDate()), String.valueOf(companyDetail.getIsPrepaidBranchDeposite()));
 
                                                     session.setIsParcelDailyLuggageReport(companyDetail.getIsParcelDailyLuggageReport());
                                                     session.setBusSchedule(companyDetail.getBusSchedule());
                                                     session.setShowOccupancyReport(companyDetail.getShowOccupancyReport());
                                                     session.setIsHidePhoneNo(companyDetail.getIsHidePhoneNo());
                                                     session.setDisplayPhoneNoInBusConnect(companyDetail.getDisplayPhoneNoInBusConnect());
-                                                    session.setDisplayTableSeat(companyDetail.getDisplayTableSeat());
-                                                    session.setFareChangeRights(companyDetail.getFareChangeRights());
+                                                    session.setDisplayTableSeat(companyDetail.getOSAllowToBookTableInBusConnect());
+                                                    session.setFareChangeRights(companyDetail.getAllowToChangeFare());
                                                     session.setPrepaidBranchRechargeRequest(companyDetail.getPrepaidBranchRechargeRequest());
                                                     session.setPrepaidBranchFundTransfer(companyDetail.getPrepaidBranchFundTransfer());
-                                                    session.setGaAllowPrepaidBranchBooking(companyDetail.getGaAllowPrepaidBranchBooking());
-                                                    session.setPrepaidBranchRecharge(companyDetail.getPrepaidBranchRecharge());
+                                                    session.setGaAllowPrepaidBranchBooking(companyDetail.getGAAllowPrepaidBranchBooking());
+                                                    session.setPrepaidBranchRecharge(companyDetail.getPrepaidRecharge());
                                                     session.setShowAllBranchCollection(companyDetail.getShowAllBranchCollection());
                                                     session.setCollectionReport(companyDetail.getCollectionReport());
                                                     session.setQuickViewReport(companyDetail.getQuickViewReport());
                                                     session.setAllowToShowAllBusDocument(companyDetail.getAllowToShowAllBusDocument());
                                                     session.setIsBaggageInsurance(companyDetail.getIsBaggageInsurance());
-                                                    session.setIsAllowBlockSeat(companyDetail.getIsAllowBlockSeat());
+                                                    session.setIsAllowBlockSeat(companyDetail.getAllowSetSeatPermanentHold());
                                                     session.setShowPickupVan(companyDetail.getShowPickupVan());
-                                                    session.setIsAvailableRoutesDd(companyDetail.getIsAvailableRoutesDd());
+                                                    session.setIsAvailableRoutesDd(companyDetail.getIsAvailableRoutesDD());
                                                     session.setShowRateOnSeat(companyDetail.getShowRateOnSeat());
-                                                    session.setOsDisplayTotalFareOnChart(companyDetail.getOsDisplayTotalFareOnChart());
-                                                    session.setGaAllowPhoneOnHoldSeat(companyDetail.getGaAllowPhoneOnHoldSeat());
+                                                    session.setOsDisplayTotalFareOnChart(companyDetail.getOSDisplayTotalFareOnChart());
+                                                    session.setGaAllowPhoneOnHoldSeat(companyDetail.getGAAllowPhoneOnHoldSeat());
                                                     session.setShowAllRoute(companyDetail.getShowAllRoute());
                                                     session.setAllowUserToSetSeatWiseFare(companyDetail.getAllowUserToSetSeatWiseFare());
-                                                    session.setOsIsAllowDriverConductorFromApp(companyDetail.getOsIsAllowDriverConductorFromApp());
-                                                    session.saveNotificationSettings(companyDetail.getShowSeatNotification(), companyDetail.getShowCancelNotification(),
-                                                            companyDetail.getShowTripNotification(), companyDetail.getShowBookingNotification(), companyDetail.getIsNotificationEnabled());
+                                                    session.setOsIsAllowDriverConductorFromApp(companyDetail.getOSIsAllowDriverConductorFromApp());
+                                                    session.saveNotificationSettings(companyDetail.getShowRouteNotification(), companyDetail.getShowDocExpireNotification(),
+                                                            companyDetail.getShowServiceMasterNotification(), companyDetail.getShowBusNearByLocation(), companyDetail.getIsAPIBookingNotification());
 
                                                     session.setShowCategoryMaster(companyDetail.getShowCategoryMaster());
                                                     session.setIsDisplayBusNearByLocation(companyDetail.getIsDisplayBusNearByLocation());
                                                     session.setShowPssAlternetNo(companyDetail.getShowPssAlternetNo());
                                                     session.setShowButtonNonReportedWithMsg((companyDetail.getShowButtonNonReportedWithMsg()));
-                                                    session.setGaAllowNonReported(companyDetail.getGaAllowNonReported());
-                                                    Log.e(logTag, "_report/NonReport: " + companyDetail.getShowButtonNonReportedWithMsg() + "--" + companyDetail.getGaAllowNonReported());
+                                                    session.setGaAllowNonReported(companyDetail.getGAAllowNonReported());
+                                                    Log.e(logTag, "_report/NonReport: " + companyDetail.getShowButtonNonReportedWithMsg() + "--" + companyDetail.getGAAllowNonReported());
 
-                                                    session.setOsAllowToFetchAllPaxDetail(companyDetail.getOsAllowToFetchAllPaxDetail());
+                                                    session.setOsAllowToFetchAllPaxDetail(companyDetail.getOSAllowToFetchAllPaxDetail());
 
                                                     session.setShowReservationChart(companyDetail.getShowReservationChart());
 
-                                                    session.setGaShowAllToolTip(companyDetail.getGaShowAllToolTip());
+                                                    session.setGaShowAllToolTip(companyDetail.getGAShowAllToolTip());
                                                     session.setTicketCancel(companyDetail.getTicketCancel());
                                                     session.setIsNonReportedRemarks(companyDetail.getIsNonReportedRemarks());
-                                                    session.setIsModifyMenu(companyDetail.getIsModifyMenu());
-                                                    session.setIsPnr(companyDetail.getIsPnr());
+                                                    session.setIsModifyMenu(companyDetail.getISModifyMenu());
+                                                    session.setIsPnr(companyDetail.getISPNR());
                                                     session.setTimeWiseBranchMemo(companyDetail.getTimeWiseBranchMemo());
                                                     session.setIsBusCheckList(companyDetail.getIsBusCheckList());
-                                                    session.setBmSubCompanyId(companyDetail.getBmSubCompanyId());
-                                                    session.setGaShowOnlineAgent(companyDetail.getGaShowOnlineAgent());
-                                                    session.setGaAllowToSetLessPhoneCancelTime(companyDetail.getGaAllowToSetLessPhoneCancelTime());
+                                                    session.setBmSubCompanyId(companyDetail.getBMSubCompanyID());
+                                                    session.setGaShowOnlineAgent(companyDetail.getGAShowOnlineAgent());
+                                                    session.setGaAllowToSetLessPhoneCancelTime(companyDetail.getGAAllowToSetLessPhoneCancelTime());
                                                     session.setIsSelbeRel(companyDetail.getIsSelbeRel());
                                                     session.setExpenseBalanceTransfer(companyDetail.getExpenseBalanceTransfer());
-                                                    session.setGaAllowToChangePhoneNoOnResendSms(companyDetail.getGaAllowToChangePhoneNoOnResendSms());
+                                                    session.setGaAllowToChangePhoneNoOnResendSms(companyDetail.getGAAllowToChangePhoneNoOnResendSMS());
                                                     session.setIsShowSalesSummary(companyDetail.getIsShowSalesSummary());
-                                                    session.setIsRemarksComInQa(companyDetail.getIsRemarksComInQa());
+                                                    session.setIsRemarksComInQa(companyDetail.getIsRemarksComInQA());
                                                     session.setIsCreditVoucher(companyDetail.getIsCreditVoucher());
-                                                    session.saveMinimumFareCheck(companyDetail.getIsMinimumFareCheck(), companyDetail.getMinimumFare());
+                                                    session.saveFareCheckSettings(companyDetail.getMinimumFareCheck(), companyDetail.getIsAssociationFare());
 
-                                                    if (!TextUtils.isEmpty(companyDetail.getCdhFemaleSeatHalfColor()))
-                                                        session.setCdhFemaleSeatHalfColor("#" + companyDetail.getCdhFemaleSeatHalfColor());
+                                                    if (!TextUtils.isEmpty(companyDetail.getCDHFemaleSeatHalfColor()))
+                                                        session.setCdhFemaleSeatHalfColor("#" + companyDetail.getCDHFemaleSeatHalfColor());
                                                     else
                                                         session.setCdhFemaleSeatHalfColor("");
 
-                                                    session.setWalletList(gson.toJson(response.body().getData().getWalletList()));
-                                                    session.setDailyCollectionRights(new Gson().toJson(response.body().getData().getDailyCollectionRights()));
-                                                    session.setIdProofList(new Gson().toJson(response.body().getData().getIdProofList()));
-                                                    session.setCaptureRtPcrReport(companyDetail.getCaptureRtPcrReport());
+                                                    session.setWalletList(gson.toJson(response.body().getData().getWalletDetails()));
+                                                    session.setDailyCollectionRights(new Gson().toJson(response.body().getData().getDailyCollection()));
+                                                    session.setIdProofList(new Gson().toJson(response.body().getData().getIDProof()));
+                                                    session.setCaptureRtPcrReport(companyDetail.getIsAskNTPCRReport());
                                                     session.setBusScheduleSubCity(companyDetail.getBusScheduleSubCity());
                                                     session.setIsHoldLog(companyDetail.getIsHoldLog());
                                                     session.setBankCardType(companyDetail.getBankCardType());
-                                                    session.setEventType(companyDetail.getEventType());
+                                                    session.setEventType(companyDetail.getEventTypeList());
 
                                                     session.setIsAgentCreditEntry(companyDetail.getIsAgentCreditEntry());
-                                                    session.setIsPrepaidBranchParcelRecharge(companyDetail.getIsPrepaidBranchParcelRecharge());
-                                                    session.setIsAskIdProof(companyDetail.getIsAskIdProof());
-                                                    session.setIsIdProofMandatory(companyDetail.getIsIdProofMandatory());
-                                                    session.setAllowContactPermission(companyDetail.getAllowContactPermission());
+                                                    session.setIsParcelPrepaidCustomerRecharge(companyDetail.getIsPrepaidBranchParcelRecharge());
+                                                    session.setIsAskIdProof(companyDetail.getOSIsAskIDProof());
+                                                    session.setIsIdProofMandatory(companyDetail.getOSIsIDProofMandatory());
+                                                    session.setAllowContactPermission(companyDetail.getIsAllowContactPermission());
                                                     session.setAllowBranchWiseInquiryReport(companyDetail.getAllowBranchWiseInquiryReport());
                                                     session.setIsShowAssociationFareCompanywise(companyDetail.getIsShowAssociationFareCompanywise());
-                                                    session.saveCaptureTemp(companyDetail.getCaptureTemp(), companyDetail.getCaptureTempRequired());
-                                                    session.saveBranchReportSettings(companyDetail.getAllowBranchCollectionReport(), companyDetail.getAllowBranchBookingReport(), companyDetail.getAllowBranchParcelReport(), companyDetail.getAllowBranchSeatReport(), companyDetail.getAllowBranchExpenseReport(), companyDetail.getAllowBranchAgentReport(), companyDetail.getAllowBranchCancelReport());
-                                                    session.setCdhDiscountIfDoubleSeatBooked(companyDetail.getCdhDiscountIfDoubleSeatBooked());
+                                                    session.setIsCaptureTemp(companyDetail.getCDHIsPaxTemperatureInReported(), companyDetail.getCDHPaxTemperatureInLabel());
+                                                    session.saveSelbeRel(companyDetail.getAllowCityPickUpWiseChart(), companyDetail.getAllowBranchUserWiseCollection(), companyDetail.getAllowRouteTimeBookingMemo(), companyDetail.getAllowSeatNumberWiseChart(), companyDetail.getAllowMainRouteWiseChart(), companyDetail.getAllowBookingCancelReportByRouteTime(), companyDetail.getAllowCityDropWiseChart());
+                                                    session.setCdhDiscountIfDoubleSeatBooked(companyDetail.getCDHDiscountIfDoubleSeatBooked());
                                                     session.setIsIssuedSorryCard(companyDetail.getIsIssuedSorryCard());
                                                     session.setIsMagicBoxDashboard(companyDetail.getIsMagicBoxDashboard());
-                                                    session.setIsRemotePaymentTdr(String.valueOf( companyDetail.getIsRemotePaymentTdr()));
-                                                    session.setTdrRate(String.valueOf(companyDetail.getTdrRate()));
-                                                    session.setIsAllowQrCodeBooking(companyDetail.getIsAllowQrCodeBooking());
-                                                    session.setQrCodePaymentTdrCharge(String.valueOf(companyDetail.getQrCodePaymentTdrCharge()));
-                                                    session.setIsIncludeRemotePaymentTdr(String.valueOf(companyDetail.getIsIncludeRemotePaymentTdr()));
-                                                    session.setPhoneValidationNeed(companyDetail.getPhoneValidationNeed());
+                                                    session.setIsRemotePaymentTdr(String.valueOf( companyDetail.getOSIsRemotePaymentTDR()));
+                                                    session.setTdrRate(String.valueOf(companyDetail.getTDRRate()));
+                                                    session.setIsAllowQrCodeBooking(companyDetail.getOSIsAllowQRCodeBooking());
+                                                    session.setQrCodePaymentTdrCharge(String.valueOf(companyDetail.getOSQRCodePaymentTDRCharge()));
+                                                    session.setIsIncludeRemotePaymentTdr(String.valueOf(companyDetail.getOSIsIncludeRemotePaymentTDR()));
+                                                    session.setPhoneValidationNeed(companyDetail.getESPhoneValidationNeed());
                                                     session.setPhoneStartCharacter(companyDetail.getPhoneStartCharacter());
-                                                    session.setIsAveragePriceReport(companyDetail.getIsAveragePriceReport());
-                                                    session.setIsAskCancelBranchUser(companyDetail.getIsAskCancelBranchUser());
+                                                    session.setIsAveragePriceReport(companyDetail.getAveragepriceReport());
+                                                    session.setIsAskCancelBranchUser(companyDetail.getGAAskCancelBranchUser());
 
-                                                    session.setGaAllowInsertDriverBar(companyDetail.getGaAllowInsertDriverBar());
-                                                    session.setGaAllowModifyGeneralCr(companyDetail.getGaAllowModifyGeneralCr());
-                                                    session.setGaAllowInsertDriverLossRecovery(companyDetail.getGaAllowInsertDriverLossRecovery());
-                                                    session.setGaAllowInsertAccidentEntry(companyDetail.getGaAllowInsertAccidentEntry());
-                                                    session.setGaAllowInsertGeneralCr(companyDetail.getGaAllowInsertGeneralCr());
-                                                    session.setLowPriceSeatBgColor(companyDetail.getLowPriceSeatBgColor());
-                                                    session.setGaChartSms(companyDetail.getGaChartSms());
+                                                    session.setGaAllowInsertDriverBar(companyDetail.getGAAllowInsertDriverBar());
+                                                    session.setGaAllowModifyGeneralCr(companyDetail.getGAAllowModifyGeneralCR());
+                                                    session.setGaAllowInsertDriverLossRecovery(companyDetail.getGAAllowInsertDriverLossRecovery());
+                                                    session.setGaAllowInsertAccidentEntry(companyDetail.getGAAllowInsertAccidentEntry());
+                                                    session.setGaAllowInsertGeneralCr(companyDetail.getGAAllowInsertGeneralCR());
+                                                    session.setLowPriceSeatBgColor(companyDetail.getLowPriceSeatBGColor());
+                                                    session.setIsGaChartSms(companyDetail.getGAChartSMS());
                                                     session.setIsUpperLowerChartInBusConnect(companyDetail.getIsUpperLowerChartInBusConnect());
-                                                    session.setIsAllowPassengerLuggage(companyDetail.getIsAllowPassengerLuggage());
-                                                    session.setIsAskOtpOnReporting(companyDetail.getIsAskOtpOnReporting());
-                                                    session.setFemaleSeatFullColor(companyDetail.getFemaleSeatFullColor());
+                                                    session.setIsAllowPassengerLuggage(companyDetail.getIsAllowToBookPassengerLuggage());
+                                                    session.setIsAskOtpOnReporting(companyDetail.getIsAskOTPOnReporting());
+                                                    session.setIsFemaleSeatFullColor(companyDetail.getIsFemaleSeatFullColor());
                                                 }
 
-                                                serverOtp = response.body().getData().getBranchLoginDetails().get(0).getOtp();
+                                                serverOtp = response.body().getData().getBranchLoginDetails().get(0).getOTP();
 
                                                 Log.e("Admin : ", " - - " + companyList.get(0).getIsAdminLogin() + " - - " + companyList.get(0).getIsAdminLogin());
-                                                if (response.body().getData().getBranchLoginDetails().get(0).getIsOtpRequired() == 1) {
+                                                if (response.body().getData().getBranchLoginDetails().get(0).getAskOTPInLogin() == 1) {
                                                     showOtpDialog("", "OTP has been sent to your registered mobile number", serverOtp);
                                                 } else {
                                                     if (!TextUtils.isEmpty(companyList.get(0).getIsAdminLogin()) && companyList.get(0).getIsAdminLogin().equals("1")) {

@@ -81,6 +81,9 @@ public class AdminLoginResponse {
         @SerializedName("Status")
         private Integer status;
         @Expose
+        @SerializedName("IsOTPRequired")
+        private Integer isOtpRequired;
+        @Expose
         @SerializedName("UM_Address")
         private String uMAddress;
         @Expose
@@ -157,6 +160,9 @@ public class AdminLoginResponse {
 
         public Integer getStatus() {
             return status;
+        }
+        public Integer getIsOtpRequired() {
+            return isOtpRequired;
         }
 
         public Integer getUMMarketingUser() {

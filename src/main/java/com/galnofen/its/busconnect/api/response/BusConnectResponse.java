@@ -1041,6 +1041,14 @@ public class BusConnectResponse{
 		private String prepaidRecharge;
 
 		@Expose
+		@SerializedName("PrepaidBranchRechargeRequest")
+		private String prepaidBranchRechargeRequest;
+
+		@Expose
+		@SerializedName("PrepaidBranchFundTransfer")
+		private String prepaidBranchFundTransfer;
+
+		@Expose
 		@SerializedName("QuickViewReport")
 		private String quickViewReport;
 
@@ -1325,6 +1333,12 @@ public class BusConnectResponse{
 		}
 		public String getPrepaidRecharge(){
 			return prepaidRecharge;
+		}
+		public String getPrepaidBranchRechargeRequest(){
+			return prepaidBranchRechargeRequest;
+		}
+		public String getPrepaidBranchFundTransfer(){
+			return prepaidBranchFundTransfer;
 		}
 		public String getGAShowAllToolTip(){
 			return GA_ShowAllToolTip;
