@@ -195,8 +195,9 @@ final class StartRoutes {
             detail.addProperty("UM_UserID", user.get("UserID").getAsInt());
             detail.addProperty("UM_MarketingUser", 0);
             if (branch != null) detail.addProperty("CM_CityID", branch.get("CityID").getAsInt());
-            detail.addProperty("IsOTPRequired", user.get("AskOTPInLogin").getAsInt());
-            if (user.get("AskOTPInLogin").getAsInt() == 1) {
+            int askOtp = user.get("AskOTPInAdminLogin").getAsInt();
+            detail.addProperty("IsOTPRequired", askOtp);
+            if (askOtp == 1) {
                 String otp = newOtp(store, user, "AdminLogin");
                 String phone = user.get("MobileNo").getAsString();
                 detail.addProperty("OTP", otp);
