@@ -31,6 +31,7 @@ final class StartRoutes {
         s.route("Verify_TabletDeviceRegistration", StartRoutes::verifyDevice);
         s.route("BranchLoginVerify", StartRoutes::branchLogin);
         s.route("AdminLogin", StartRoutes::adminLogin);
+        s.route("Insert_Exception", StartRoutes::insertException);
     }
 
     /** DeviceInfoRequest -> CancelStatusResponse. The app treats a StatusMsg containing "Successfully" as success. */
@@ -214,6 +215,12 @@ final class StartRoutes {
         JsonObject data = new JsonObject();
         data.add("adminLoginDetails", one(detail));
         return reply(1, msg, data);
+    }
+
+    /** CrashReport -> the report kept in the "exceptions" table with its new id. */
+    static Object insertException(JsonObject body, Store store) {
+        JsonObject report = store.insert("exceptions", body.deepCopy(), "ExceptionID");
+        return reply(1, "Exception Saved", one(report));
     }
 
     // ---- helpers ----

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.galnofen.its.busconnect.activity.BranchLoginActivity;
 import com.galnofen.its.busconnect.activity.DeviceRegistrationActivity;
 import com.galnofen.its.busconnect.activity.DeviceVerificationActivity;
+import com.galnofen.its.busconnect.activity.ExceptionHandlerActivity;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -115,5 +116,16 @@ public class StartJobsTest {
         otp.findViewById(R.id.btn_submit_otp).performClick();
         assertEquals(NavigationDrawerActivity.class.getName(), StubSession.nextStarted(login).getComponent().getClassName());
         assertEquals(21, session.getAdminUserId());
+    }
+
+    @Test
+    public void theCrashScreenReportsTheCrashToTheServer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExceptionHandlerActivity.class)
+                .putExtra("ACTIVITY_NAME", "Dashboard Summary")
+                .putExtra("STACKTRACE_REPORT", "java.lang.IllegalStateException: boom");
+        Robolectric.buildActivity(ExceptionHandlerActivity.class, intent).setup();
+        StubSession.waitFor(() -> server.store().table("exceptions").size() > 0);
+        assertEquals("java.lang.IllegalStateException: boom",
+                server.store().table("exceptions").get(0).getAsJsonObject().get("exception_stack").getAsString());
     }
 }
