@@ -4,15 +4,15 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import app.camera.a_2;
-import app.camera.d_2;
-import app.camera.e_2;
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraUtils;
+import me.dm7.barcodescanner.core.CameraWrapper;
 
 public class CameraThread extends HandlerThread {
 
-    private a_2 listener;
+    private BarcodeScannerView listener;
 
-    public CameraThread(a_2 listener) {
+    public CameraThread(BarcodeScannerView listener) {
         super("CameraHandlerThread");
         this.listener = listener;
         // Started in the constructor so getLooper() has a looper to return; that call blocks until
@@ -26,12 +26,12 @@ public class CameraThread extends HandlerThread {
             @Override
             public void run() {
                 // Open the camera off the main thread, then hand the preview to the UI thread
-                final Camera camera = d_2.a(cameraId);
+                final Camera camera = CameraUtils.getCameraInstance(cameraId);
                 // The listener runs on the main thread, never on this worker.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.setupCameraPreview(e_2.a(camera, cameraId));
+                        listener.setupCameraPreview(CameraWrapper.getWrapper(camera, cameraId));
                     }
                 });
             }

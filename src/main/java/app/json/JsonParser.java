@@ -4,10 +4,14 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonToken;
-import jsonstream.MalformedJsonException;
-import jsonutil.JsonStreams;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 public final class JsonParser {
 
@@ -40,7 +44,7 @@ public final class JsonParser {
         final boolean lenient = in.isLenient();
         in.setLenient(true);
         try {
-            return JsonStreams.parse(in);
+            return Streams.parse(in);
         } catch (StackOverflowError e) {
             throw new JsonParseException("Failed parsing JSON source: " + in + " to Json", e);
         } catch (OutOfMemoryError e) {

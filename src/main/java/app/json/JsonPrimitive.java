@@ -2,8 +2,9 @@ package app.json;
 
 import java.math.BigInteger;
 
-import jsonutil.ParsedNumber;
-import jsonutil.Preconditions;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Holds exactly one Boolean, Number or String value, chosen by the constructor used.
@@ -13,15 +14,21 @@ public final class JsonPrimitive extends JsonElement {
     private final Object value;
 
     public JsonPrimitive(final Boolean bool) {
-        this.value = Preconditions.checkNotNull(bool);
+        this.value = $Gson$Preconditions.checkNotNull(bool);
     }
 
     public JsonPrimitive(final Number number) {
-        this.value = Preconditions.checkNotNull(number);
+        this.value = $Gson$Preconditions.checkNotNull(number);
     }
 
     public JsonPrimitive(final String string) {
-        this.value = Preconditions.checkNotNull(string);
+        this.value = $Gson$Preconditions.checkNotNull(string);
+    }
+
+    /** The value never changes, so the copy is this one. */
+    @Override
+    public JsonPrimitive deepCopy() {
+        return this;
     }
 
     /**
@@ -106,7 +113,7 @@ public final class JsonPrimitive extends JsonElement {
 
     public Number getAsNumber() {
         // A String value is wrapped in a new ParsedNumber on every call.
-        return (this.value instanceof String) ? new ParsedNumber((String) this.value) : (Number) this.value;
+        return (this.value instanceof String) ? new LazilyParsedNumber((String) this.value) : (Number) this.value;
     }
 
     public String getAsString() {

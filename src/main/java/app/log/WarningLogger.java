@@ -1,23 +1,24 @@
 package app.log;
 
-import i9.c_2;
+import jxl.common.Logger;
+import jxl.common.log.SimpleLogger;
 
-public class WarningLogger extends c_2 {
+public class WarningLogger extends SimpleLogger {
     private boolean quiet = false;
 
     @Override
-    protected c_2 b(Class clazz) {
+    protected Logger getLoggerImpl(Class clazz) {
         // Ignores the class and returns this one instance, so quiet applies everywhere it is used.
         return this;
     }
 
     @Override
-    public void d(boolean quiet) {
+    public void setSuppressWarnings(boolean quiet) {
         this.quiet = quiet;
     }
 
     @Override
-    public void e(Object message) {
+    public void warn(Object message) {
         if (!this.quiet) {
             System.err.print("Warning:  ");
             System.err.println(message);
@@ -26,7 +27,7 @@ public class WarningLogger extends c_2 {
     }
 
     @Override
-    public void f(Object message, Throwable throwable) {
+    public void warn(Object message, Throwable throwable) {
         if (!this.quiet) {
             System.err.print("Warning:  ");
             System.err.println(message);

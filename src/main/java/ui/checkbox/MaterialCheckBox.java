@@ -13,13 +13,13 @@ import app.ui.resources.AttrIds;
 import app.ui.resources.ResourceIds;
 import app.ui.resources.StyleIds;
 
-import resource.MaterialResources;
+import com.google.android.material.resources.MaterialResources;
 
-import overlay.MaterialThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import androidx.core.widget.CompoundButtonCompat;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * A CheckBox that can tint its button with colors taken from the Material theme.

@@ -2,16 +2,16 @@ package app.barcode.decode;
 
 import java.util.Map;
 
-import t6.ChecksumException;
-import t6.DecodeHint;
-import t6.FormatException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
 
-import x6.BitMatrix;
-import x6.DecodeResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import z6.GaloisField;
-import z6.ReedSolomonDecoder;
-import z6.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 /**
  * Decodes a bit matrix by Reed-Solomon correcting a 10+10 leading block, then the rest of the
@@ -20,7 +20,7 @@ import z6.ReedSolomonException;
 public final class BarcodeDecoder {
 
   private final ReedSolomonDecoder codec =
-      new ReedSolomonDecoder(GaloisField.DATA_FIELD);
+      new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
   private void correctErrors(byte[] codewordBytes,
                              int start,
@@ -44,7 +44,7 @@ public final class BarcodeDecoder {
       // Corrects codewordsInts in place; a decode failure is reported as ChecksumException.
       codec.decode(codewordsInts, ecCodewords / divisor);
     } catch (ReedSolomonException ignored) {
-      throw ChecksumException.create();
+      throw ChecksumException.getChecksumInstance();
     }
     // Copy back into array of bytes -- only need to worry about the bytes that were data
     // We don't care about errors in the error-correction codewords
@@ -55,7 +55,7 @@ public final class BarcodeDecoder {
     }
   }
 
-  public DecodeResult decode(BitMatrix bits, Map<DecodeHint,?> hints)
+  public DecoderResult decode(BitMatrix bits, Map<DecodeHintType,?> hints)
       throws FormatException, ChecksumException {
     RawBytesReader dataReader = new RawBytesReader(bits);
     byte[] rawCodewords = dataReader.read();
@@ -76,7 +76,7 @@ public final class BarcodeDecoder {
       correctErrors(rawCodewords, 20, 68, 56, 2);
       dataLength = 78;
     } else {
-      throw FormatException.create();
+      throw FormatException.getFormatInstance();
     }
     byte[] correctedBytes = new byte[dataLength];
     System.arraycopy(rawCodewords, 0, correctedBytes, 0, 10);

@@ -1,5 +1,7 @@
 package app.ui.resources;
 
+import com.galnofen.its.busconnect.R;
+
 /**
  * Index constants and arrays of attribute resource ids.
  */
@@ -2281,4 +2283,9 @@ public final class ResourceIds
 		16842995
 	};
 	
+
+	/** The MaterialCheckBox styleable and its indexes, which MaterialCheckBox reads. */
+	public static final int[] MaterialCheckBox = R.styleable.MaterialCheckBox;
+	public static final int MaterialCheckBox_buttonTint = R.styleable.MaterialCheckBox_buttonTint;
+	public static final int MaterialCheckBox_useMaterialThemeColors = R.styleable.MaterialCheckBox_useMaterialThemeColors;
 }
