@@ -3,6 +3,7 @@ package app.session;
 import com.galnofen.its.busconnect.api.response.BusConnectResponse.BusNoDetail;
 import com.galnofen.its.busconnect.api.response.BusConnectResponse.ToCityDetail;
 import com.galnofen.its.busconnect.api.response.CityRouteResponse;
+import com.galnofen.its.busconnect.api.response.DriverPickupResponse;
 import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.more.BookingEntity;
 import com.galnofen.its.busconnect.more.CustomerRecord;
@@ -164,4 +165,35 @@ public interface BusConnectDao {
 
     /** Empties the PickUpManDetail and DriverConductorDetail masters. */
     void deleteAllMasterData();
+
+    /* DriverConductorDetail and PickUpManDetail, as the bus schedule screen fills and reads them.
+       A driver's row is found by its driverConductorID, which a bus row also names. */
+
+    void insertDriverConductors(List<DriverPickupResponse.DriverConductorItem> driverConductors);
+
+    void deleteDriverConductors();
+
+    void insertPickupMen(List<DriverPickupResponse.PickupManItem> pickupMen);
+
+    void deletePickupMen();
+
+    List<String> getDriverNames();
+
+    List<String> getDriverPhones();
+
+    List<String> getConductorNames();
+
+    int getDriverRowId(String driverName);
+
+    int getBusRowId(String busNo);
+
+    String getPhone(int driverConductorId);
+
+    String getDriverName(int driverConductorId);
+
+    String getConductorName(int driverConductorId);
+
+    List<String> getPickupManNames();
+
+    List<String> getPickupManPhones();
 }

@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.galnofen.its.busconnect.api.response.BusConnectResponse.BusNoDetail;
 import com.galnofen.its.busconnect.api.response.BusConnectResponse.ToCityDetail;
 import com.galnofen.its.busconnect.api.response.CityRouteResponse;
+import com.galnofen.its.busconnect.api.response.DriverPickupResponse;
 import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.more.BookingEntity;
 import com.galnofen.its.busconnect.more.CustomerRecord;
@@ -39,6 +40,8 @@ public final class BusDaoImpl implements BusConnectDao {
   private final EntityInsertionAdapter<ScheduleResponse.RouteDetail> __insertionAdapterOfRouteDetail;
   private final EntityInsertionAdapter<CustomerRecord> __insertionAdapterOfCustomerRecord;
   private final EntityInsertionAdapter<CityRouteResponse.CityRoute> __insertionAdapterOfCityRoute;
+  private final EntityInsertionAdapter<DriverPickupResponse.DriverConductorItem> __insertionAdapterOfDriverConductorItem;
+  private final EntityInsertionAdapter<DriverPickupResponse.PickupManItem> __insertionAdapterOfPickupManItem;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllCityDetails;
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllBusNoDetails;
@@ -218,6 +221,37 @@ public final class BusDaoImpl implements BusConnectDao {
         bindInteger(stmt, 4, value.getFromCityID());
         bindInteger(stmt, 5, value.getToCityID());
         bindString(stmt, 6, value.getFromCityName());
+      }
+    };
+    this.__insertionAdapterOfDriverConductorItem = new EntityInsertionAdapter<DriverPickupResponse.DriverConductorItem>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR ABORT INTO `DriverConductorDetail` (`id`,`driverConductorID`,`driverName`,`conductorName`,`dCMContactNo`,`dCMContactNo1`) VALUES (nullif(?, 0),?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, DriverPickupResponse.DriverConductorItem value) {
+        stmt.bindLong(1, value.getId());
+        bindInteger(stmt, 2, value.getDriverConductorID());
+        bindString(stmt, 3, value.getDriverName());
+        bindString(stmt, 4, value.getConductorName());
+        bindString(stmt, 5, value.getDCMContactNo());
+        bindString(stmt, 6, value.getDCMContactNo1());
+      }
+    };
+    this.__insertionAdapterOfPickupManItem = new EntityInsertionAdapter<DriverPickupResponse.PickupManItem>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR ABORT INTO `PickUpManDetail` (`id`,`pickUpManID`,`pickUpManName`,`pickUpManPhoneNo1`,`pickUpManPhoneNo2`) VALUES (nullif(?, 0),?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, DriverPickupResponse.PickupManItem value) {
+        stmt.bindLong(1, value.getId());
+        bindInteger(stmt, 2, value.getPickUpManID());
+        bindString(stmt, 3, value.getPickUpManName());
+        bindString(stmt, 4, value.getPickUpManPhoneNo1());
+        bindString(stmt, 5, value.getPickUpManPhoneNo2());
       }
     };
     this.__preparedStmtOfDeleteAllCityDetails = sharedStatement(__db, "DELETE FROM ToCityDetail");
@@ -559,6 +593,88 @@ public final class BusDaoImpl implements BusConnectDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  /* ------------------- DriverConductorDetail and PickUpManDetail ------------------- */
+
+  @Override
+  public void insertDriverConductors(final List<DriverPickupResponse.DriverConductorItem> driverConductors) {
+    insert(__insertionAdapterOfDriverConductorItem, driverConductors);
+  }
+
+  @Override
+  public void deleteDriverConductors() {
+    execute(__preparedStmtOfDeleteDriverConductors);
+  }
+
+  @Override
+  public void insertPickupMen(final List<DriverPickupResponse.PickupManItem> pickupMen) {
+    insert(__insertionAdapterOfPickupManItem, pickupMen);
+  }
+
+  @Override
+  public void deletePickupMen() {
+    execute(__preparedStmtOfDeletePickUpMen);
+  }
+
+  @Override
+  public List<String> getDriverNames() {
+    return query(RoomSQLiteQuery.acquire("SELECT driverName FROM DriverConductorDetail", 0), STRING_COLUMN);
+  }
+
+  @Override
+  public List<String> getDriverPhones() {
+    return query(RoomSQLiteQuery.acquire("SELECT dCMContactNo FROM DriverConductorDetail", 0), STRING_COLUMN);
+  }
+
+  @Override
+  public List<String> getConductorNames() {
+    return query(RoomSQLiteQuery.acquire("SELECT conductorName FROM DriverConductorDetail", 0), STRING_COLUMN);
+  }
+
+  @Override
+  public int getDriverRowId(final String driverName) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT driverConductorID FROM DriverConductorDetail WHERE driverName = ?", 1);
+    bindString(_statement, 1, driverName);
+    return firstInt(query(_statement, INTEGER_COLUMN));
+  }
+
+  @Override
+  public int getBusRowId(final String busNo) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT driverConductorID FROM BusNoDetail WHERE bMBusNo = ?", 1);
+    bindString(_statement, 1, busNo);
+    return firstInt(query(_statement, INTEGER_COLUMN));
+  }
+
+  @Override
+  public String getPhone(final int driverConductorId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT dCMContactNo FROM DriverConductorDetail WHERE driverConductorID = ?", 1);
+    _statement.bindLong(1, driverConductorId);
+    return first(query(_statement, STRING_COLUMN));
+  }
+
+  @Override
+  public String getDriverName(final int driverConductorId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT driverName FROM DriverConductorDetail WHERE driverConductorID = ?", 1);
+    _statement.bindLong(1, driverConductorId);
+    return first(query(_statement, STRING_COLUMN));
+  }
+
+  @Override
+  public String getConductorName(final int driverConductorId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT conductorName FROM DriverConductorDetail WHERE driverConductorID = ?", 1);
+    _statement.bindLong(1, driverConductorId);
+    return first(query(_statement, STRING_COLUMN));
+  }
+
+  @Override
+  public List<String> getPickupManNames() {
+    return query(RoomSQLiteQuery.acquire("SELECT pickUpManName FROM PickUpManDetail", 0), STRING_COLUMN);
+  }
+
+  @Override
+  public List<String> getPickupManPhones() {
+    return query(RoomSQLiteQuery.acquire("SELECT pickUpManPhoneNo1 FROM PickUpManDetail", 0), STRING_COLUMN);
   }
 
   public static List<Class<?>> getRequiredConverters() {

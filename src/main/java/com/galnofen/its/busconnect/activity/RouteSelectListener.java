@@ -30,15 +30,15 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
 
         // Both lookups are keyed by the bus number text as shown in the field, so they find a row
         // only when it equals a stored value exactly.
-        activity.busId = activity.database.scheduleDao().getBusId(activity.busNoView.getText().toString());
-        int primaryId = activity.database.scheduleDao().getBusRowId(activity.busNoView.getText().toString());
-        String phone = activity.database.scheduleDao().getPhone(primaryId);
+        activity.busId = activity.database.getBusConnectDao().getBusIdByNumber(activity.busNoView.getText().toString());
+        int primaryId = activity.database.getBusConnectDao().getBusRowId(activity.busNoView.getText().toString());
+        String phone = activity.database.getBusConnectDao().getPhone(primaryId);
 
         // A row without a driver name puts its phone and conductor name in the conductor fields
         // and clears every driver field. Otherwise the driver name is shown and the conductor
         // fields are cleared.
-        if (activity.database.scheduleDao().getDriverName(primaryId) == null || activity.database.scheduleDao().getDriverName(primaryId).equals("")) {
-            activity.conductorPhoneView.setText(activity.database.scheduleDao().getPhone(primaryId));
+        if (activity.database.getBusConnectDao().getDriverName(primaryId) == null || activity.database.getBusConnectDao().getDriverName(primaryId).equals("")) {
+            activity.conductorPhoneView.setText(activity.database.getBusConnectDao().getPhone(primaryId));
 
             if (activity.conductorPhoneView.getText().toString().length() > 0) {
                 activity.conductorPhoneView.setPaintFlags(activity.conductorPhoneView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -77,7 +77,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                 });
             }
 
-            activity.conductorView.setText(activity.database.scheduleDao().getConductorName(primaryId));
+            activity.conductorView.setText(activity.database.getBusConnectDao().getConductorName(primaryId));
 
             activity.driver1View.setText("");
             activity.driver2View.setText("");
@@ -85,7 +85,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
             activity.driverNoFirstView.setText("");
 
         } else {
-            activity.driver1View.setText(activity.database.scheduleDao().getDriverName(primaryId));
+            activity.driver1View.setText(activity.database.getBusConnectDao().getDriverName(primaryId));
             activity.conductorPhoneView.setText("");
             activity.conductorView.setText("");
 
@@ -192,7 +192,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
             // With no comma, the whole stored phone goes into the first number field and the
             // driver phone row is made visible.
             activity.driverPhoneLayout.setVisibility(View.VISIBLE);
-            activity.driverNoFirstView.setText(activity.database.scheduleDao().getPhone(primaryId));
+            activity.driverNoFirstView.setText(activity.database.getBusConnectDao().getPhone(primaryId));
 
             if (activity.driverNoFirstView.getText().toString().trim().length() > 0) {
                 activity.driverNumbers = (activity.driverNoFirstView.getText().toString().trim());
@@ -205,9 +205,9 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
 
             // In the no-driver case, the phone just placed in driverNoFirstView is cleared again
             // below, while driverNumbers keeps it.
-            if (activity.database.scheduleDao().getDriverName(primaryId) == null || activity.database.scheduleDao().getDriverName(primaryId).equals("")) {
-                activity.conductorPhoneView.setText(activity.database.scheduleDao().getPhone(primaryId));
-                activity.conductorView.setText(activity.database.scheduleDao().getConductorName(primaryId));
+            if (activity.database.getBusConnectDao().getDriverName(primaryId) == null || activity.database.getBusConnectDao().getDriverName(primaryId).equals("")) {
+                activity.conductorPhoneView.setText(activity.database.getBusConnectDao().getPhone(primaryId));
+                activity.conductorView.setText(activity.database.getBusConnectDao().getConductorName(primaryId));
 
                 if (activity.conductorPhoneView.getText().toString().length() > 0) {
                     activity.conductorPhoneView.setPaintFlags(activity.conductorPhoneView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -251,7 +251,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                 activity.driverNoFirstView.setText("");
 
             } else {
-                activity.driver1View.setText(activity.database.scheduleDao().getDriverName(primaryId));
+                activity.driver1View.setText(activity.database.getBusConnectDao().getDriverName(primaryId));
                 activity.conductorPhoneView.setText("");
                 activity.conductorView.setText("");
 

@@ -73,25 +73,25 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
             // adapters untouched, and shows no toast.
             if (response.body().getStatus() == 1 && response.body().getData() != null) {
 
-                List<DriverPickupResponse.DriverConductorItem> conductorItemList = response.body().getData().getDriverConductors();
+                List<DriverPickupResponse.DriverConductorItem> conductorItemList = response.body().getData().getDriverConductorList();
 
                 // A table is cleared and refilled only when the server sent at least one row. A
                 // null or empty list keeps the rows stored earlier rather than wiping them.
                 if (conductorItemList != null && conductorItemList.size() > 0) {
-                    activity.database.scheduleDao().deleteDriverConductors();
-                    activity.database.scheduleDao().insertDriverConductors(conductorItemList);
+                    activity.database.getBusConnectDao().deleteDriverConductors();
+                    activity.database.getBusConnectDao().insertDriverConductors(conductorItemList);
                 }
 
-                List<DriverPickupResponse.PickupManItem> pickupManItemList = response.body().getData().getPickupMen();
+                List<DriverPickupResponse.PickupManItem> pickupManItemList = response.body().getData().getPickupManList();
 
                 if (pickupManItemList != null && pickupManItemList.size() > 0) {
-                    activity.database.scheduleDao().deletePickupMen();
-                    activity.database.scheduleDao().insertPickupMen(pickupManItemList);
+                    activity.database.getBusConnectDao().deletePickupMen();
+                    activity.database.getBusConnectDao().insertPickupMen(pickupManItemList);
                 }
 
                 // The adapters are built from the database after the refresh, so an empty download
                 // still offers the names stored before.
-                List<String> list = activity.database.scheduleDao().getDriverNames();
+                List<String> list = activity.database.getBusConnectDao().getDriverNames();
                 if (list != null && list.size() > 0) {
 
                     activity.busNoAdapter = new ArrayAdapter<String>(activity.getApplicationContext(),
@@ -102,7 +102,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                 }
 
 
-                List<String> driver1List = activity.database.scheduleDao().getDriverNames();
+                List<String> driver1List = activity.database.getBusConnectDao().getDriverNames();
                 if (driver1List != null && driver1List.size() > 0) {
                     activity.driver1Adapter = new ArrayAdapter<String>(activity.getApplicationContext(),
                             R.layout.spinner_item,
@@ -119,8 +119,8 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
 
                             // The row is found by the exact name text in the field, so it must
                             // match a stored name as written.
-                            int primaryId = activity.database.scheduleDao().getDriverRowId(activity.driver2View.getText().toString());
-                            String phone = activity.database.scheduleDao().getPhone(primaryId);
+                            int primaryId = activity.database.getBusConnectDao().getDriverRowId(activity.driver2View.getText().toString());
+                            String phone = activity.database.getBusConnectDao().getPhone(primaryId);
 
                             // A comma in the stored phone marks more than one number, and the
                             // value is split on it.
@@ -218,7 +218,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                                 // With no comma, the single stored phone is shown and the driver
                                 // phone row is made visible.
                                 activity.driverPhoneLayout.setVisibility(View.VISIBLE);
-                                activity.driverNoView.setText(activity.database.scheduleDao().getPhone(primaryId));
+                                activity.driverNoView.setText(activity.database.getBusConnectDao().getPhone(primaryId));
 
                                 if (activity.driverNoView.getText().toString().trim().length() > 0) {
                                     activity.driverNumbers = (activity.driverNoView.getText().toString().trim());
@@ -229,9 +229,9 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
 
                                 // A row with a null or empty driver name fills the conductor phone
                                 // and name fields from that same row instead.
-                                if (activity.database.scheduleDao().getDriverName(primaryId) == null || activity.database.scheduleDao().getDriverName(primaryId).equals("")) {
-                                    activity.conductorPhoneView.setText(activity.database.scheduleDao().getPhone(primaryId));
-                                    activity.conductorView.setText(activity.database.scheduleDao().getConductorName(primaryId));
+                                if (activity.database.getBusConnectDao().getDriverName(primaryId) == null || activity.database.getBusConnectDao().getDriverName(primaryId).equals("")) {
+                                    activity.conductorPhoneView.setText(activity.database.getBusConnectDao().getPhone(primaryId));
+                                    activity.conductorView.setText(activity.database.getBusConnectDao().getConductorName(primaryId));
 
                                     if (activity.conductorPhoneView.getText().toString().length() > 0) {
                                         activity.conductorPhoneView.setPaintFlags(activity.conductorPhoneView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -276,7 +276,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                     });
                 }
 
-                List<String> driver2List = activity.database.scheduleDao().getDriverPhones();
+                List<String> driver2List = activity.database.getBusConnectDao().getDriverPhones();
                 if (driver2List != null && driver2List.size() > 0) {
                     activity.driver2Adapter = new ArrayAdapter<String>(activity.getApplicationContext(),
                             R.layout.spinner_item,
@@ -291,7 +291,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                 }
 
 
-                List<String> conductorList = activity.database.scheduleDao().getConductorNames();
+                List<String> conductorList = activity.database.getBusConnectDao().getConductorNames();
                 if (conductorList != null && conductorList.size() > 0) {
                     activity.conductorAdapter = new ArrayAdapter<String>(activity.getApplicationContext(),
                             R.layout.spinner_item,

@@ -23,8 +23,8 @@ class StopSelectListener implements android.widget.AdapterView.OnItemClickListen
     public void onItemClick(final AdapterView<?> parent, final View view, int position, long id) {
         // Both lookups use the name text at selection time; the id is kept on the activity as
         // pickupManId.
-        callback.activity.pickupManId = callback.activity.database.pickupManDao().getPickupManId(stopNameView.getText().toString());
-        stopPhoneView.setText(callback.activity.database.pickupManDao().getPickupManPhone(stopNameView.getText().toString()));
+        callback.activity.pickupManId = callback.activity.database.getBusConnectDao().getPickupManIdByName(stopNameView.getText().toString());
+        stopPhoneView.setText(callback.activity.database.getBusConnectDao().getPickupManPhoneByName(stopNameView.getText().toString()));
         stopPhoneView.setSelection(stopPhoneView.getText().length());
         stopPhoneView.requestFocus();
         // Underline, blue color and call listener are added only for a non-empty phone; this

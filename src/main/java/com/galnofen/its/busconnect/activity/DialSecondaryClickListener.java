@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat;
 /**
  * Tap handler that places a call straight away, using ACTION_CALL, to the number in driverNoView.
  */
-class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialSecondaryClickListener implements View.OnClickListener {
-    final BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener this$2;
+class DialSecondaryClickListener implements View.OnClickListener {
+    final CityItemClickListener listener;
 
-    BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialSecondaryClickListener(BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener this$2) {
-        this.this$2 = this$2;
+    DialSecondaryClickListener(CityItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -23,15 +23,15 @@ class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialSecon
         // From API 23 the CALL_PHONE grant is checked at run time. If it is not granted (not 0),
         // the tap is silently ignored.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.this$2.this$1.this$0, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
                 return;
             }
             try {
                 callIntent2 = new Intent("android.intent.action.CALL");
                 // Reads and trims the view's text at tap time. An exception from startActivity is
                 // swallowed, so a failed call gives no feedback.
-                callIntent2.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.driverNoView.getText().toString().trim()));
-                this.this$2.this$1.this$0.startActivity(callIntent2);
+                callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent2);
                 return;
             } catch (Exception e) {
                 return;
@@ -39,8 +39,8 @@ class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialSecon
         }
         try {
             callIntent2 = new Intent("android.intent.action.CALL");
-            callIntent2.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.driverNoView.getText().toString().trim()));
-            this.this$2.this$1.this$0.startActivity(callIntent2);
+            callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent2);
         } catch (Exception e2) {
         }
     }

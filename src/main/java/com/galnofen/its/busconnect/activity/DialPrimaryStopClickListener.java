@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
  * Tap handler that places a call straight away, using ACTION_CALL, to the number currently in
  * driverNoView.
  */
-class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialPrimaryStopClickListener implements View.OnClickListener {
-    final BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener this$2;
+class DialPrimaryStopClickListener implements View.OnClickListener {
+    final StopSelectListener listener;
 
-    BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialPrimaryStopClickListener(BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener this$2) {
-        this.this$2 = this$2;
+    DialPrimaryStopClickListener(StopSelectListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -24,15 +24,15 @@ class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialPrimaryS
         // From API 23, CALL_PHONE must already be granted (0). Otherwise the tap returns silently
         // without asking for it.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.this$2.this$1.this$0, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
                 return;
             }
             try {
                 callIntent = new Intent("android.intent.action.CALL");
                 // The number is taken and trimmed at tap time. An exception from startActivity is
                 // swallowed with no feedback.
-                callIntent.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.driverNoView.getText().toString().trim()));
-                this.this$2.this$1.this$0.startActivity(callIntent);
+                callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent);
                 return;
             } catch (Exception e) {
                 return;
@@ -40,8 +40,8 @@ class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialPrimaryS
         }
         try {
             callIntent = new Intent("android.intent.action.CALL");
-            callIntent.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.driverNoView.getText().toString().trim()));
-            this.this$2.this$1.this$0.startActivity(callIntent);
+            callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent);
         } catch (Exception e2) {
         }
     }

@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
  * Tap handler that places a call straight away, using ACTION_CALL, to the number in
  * driverNoFirstView.
  */
-class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialPrimaryClickListener implements View.OnClickListener {
-    final BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener this$2;
+class DialPrimaryClickListener implements View.OnClickListener {
+    final CityItemClickListener listener;
 
-    BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialPrimaryClickListener(BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener this$2) {
-        this.this$2 = this$2;
+    DialPrimaryClickListener(CityItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -24,15 +24,15 @@ class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialPrima
         // From API 23, CALL_PHONE is a runtime permission. Without it (checkSelfPermission not 0)
         // the tap does nothing and shows no prompt.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.this$2.this$1.this$0, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
                 return;
             }
             try {
                 callIntent = new Intent("android.intent.action.CALL");
                 // The number is read when the tap happens, so edits made after the listener was
                 // set are used.
-                callIntent.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.driverNoFirstView.getText().toString().trim()));
-                this.this$2.this$1.this$0.startActivity(callIntent);
+                callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoFirstView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent);
                 return;
             } catch (Exception e) {
                 return;
@@ -40,8 +40,8 @@ class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialPrima
         }
         try {
             callIntent = new Intent("android.intent.action.CALL");
-            callIntent.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.driverNoFirstView.getText().toString().trim()));
-            this.this$2.this$1.this$0.startActivity(callIntent);
+            callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoFirstView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent);
         } catch (Exception e2) {
         }
     }

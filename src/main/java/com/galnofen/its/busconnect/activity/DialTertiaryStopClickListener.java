@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
  * Tap handler that places a call straight away, using ACTION_CALL, to the number in
  * conductorPhoneView.
  */
-class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialTertiaryStopClickListener implements View.OnClickListener {
-    final BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener this$2;
+class DialTertiaryStopClickListener implements View.OnClickListener {
+    final StopSelectListener listener;
 
-    BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialTertiaryStopClickListener(BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener this$2) {
-        this.this$2 = this$2;
+    DialTertiaryStopClickListener(StopSelectListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -24,15 +24,15 @@ class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialTertiary
         // From API 23 the tap does nothing unless CALL_PHONE is already granted (0). The
         // permission is not requested here.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.this$2.this$1.this$0, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
                 return;
             }
             try {
                 callIntent3 = new Intent("android.intent.action.CALL");
                 // Uses the view's trimmed text at tap time. An exception from startActivity is
                 // caught and dropped silently.
-                callIntent3.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.conductorPhoneView.getText().toString().trim()));
-                this.this$2.this$1.this$0.startActivity(callIntent3);
+                callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent3);
                 return;
             } catch (Exception e) {
                 return;
@@ -40,8 +40,8 @@ class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialTertiary
         }
         try {
             callIntent3 = new Intent("android.intent.action.CALL");
-            callIntent3.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.conductorPhoneView.getText().toString().trim()));
-            this.this$2.this$1.this$0.startActivity(callIntent3);
+            callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent3);
         } catch (Exception e2) {
         }
     }

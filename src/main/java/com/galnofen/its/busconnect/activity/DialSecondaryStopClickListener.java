@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
  * Tap handler that places a call straight away, using ACTION_CALL, to the trimmed number in
  * driverNoView.
  */
-class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialSecondaryStopClickListener implements View.OnClickListener {
-    final BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener this$2;
+class DialSecondaryStopClickListener implements View.OnClickListener {
+    final StopSelectListener listener;
 
-    BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialSecondaryStopClickListener(BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener this$2) {
-        this.this$2 = this$2;
+    DialSecondaryStopClickListener(StopSelectListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -24,15 +24,15 @@ class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialSecondar
         // From API 23 the CALL_PHONE grant is checked at run time. If it is not granted (not 0),
         // the tap is ignored without a prompt.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.this$2.this$1.this$0, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
                 return;
             }
             try {
                 callIntent2 = new Intent("android.intent.action.CALL");
                 // Reads the view when the tap happens, so later edits are dialed. A failure to
                 // start the call is swallowed.
-                callIntent2.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.driverNoView.getText().toString().trim()));
-                this.this$2.this$1.this$0.startActivity(callIntent2);
+                callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent2);
                 return;
             } catch (Exception e) {
                 return;
@@ -40,8 +40,8 @@ class BusScheduleActivityV2$ScheduleLoadCallback$StopSelectListener$DialSecondar
         }
         try {
             callIntent2 = new Intent("android.intent.action.CALL");
-            callIntent2.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.driverNoView.getText().toString().trim()));
-            this.this$2.this$1.this$0.startActivity(callIntent2);
+            callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent2);
         } catch (Exception e2) {
         }
     }

@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
  * Tap handler that places a call straight away, using ACTION_CALL, to the number in
  * conductorPhoneView.
  */
-class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialTertiaryClickListener implements View.OnClickListener {
-    final BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener this$2;
+class DialTertiaryClickListener implements View.OnClickListener {
+    final CityItemClickListener listener;
 
-    BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialTertiaryClickListener(BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener this$2) {
-        this.this$2 = this$2;
+    DialTertiaryClickListener(CityItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -24,15 +24,15 @@ class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialTerti
         // From API 23 the tap returns without calling unless CALL_PHONE is granted (0). It does
         // not request the permission here.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.this$2.this$1.this$0, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
                 return;
             }
             try {
                 callIntent3 = new Intent("android.intent.action.CALL");
                 // Uses the view's current trimmed text. Any failure to start the call is swallowed
                 // without a message.
-                callIntent3.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.conductorPhoneView.getText().toString().trim()));
-                this.this$2.this$1.this$0.startActivity(callIntent3);
+                callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent3);
                 return;
             } catch (Exception e) {
                 return;
@@ -40,8 +40,8 @@ class BusScheduleActivityV2$ScheduleLoadCallback$CityItemClickListener$DialTerti
         }
         try {
             callIntent3 = new Intent("android.intent.action.CALL");
-            callIntent3.setData(Uri.parse("tel:" + this.this$2.this$1.this$0.conductorPhoneView.getText().toString().trim()));
-            this.this$2.this$1.this$0.startActivity(callIntent3);
+            callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent3);
         } catch (Exception e2) {
         }
     }
