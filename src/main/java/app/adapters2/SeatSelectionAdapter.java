@@ -43,7 +43,7 @@ public final class SeatSelectionAdapter extends RecyclerView.Adapter<SeatSelecti
     public void onBindViewHolder(SeatViewHolder holder, int position) {
         final BookingResponse.BookingRecord data = seats.get(position);
         holder.getBinding().tvPickupName.setText(data.getPickUPTime());
-        holder.getBinding().tvPassengerPnrno.setText(data.getPnrNo());
+        holder.getBinding().tvPassengerPnrno.setText(data.getJMPNRNO());
         holder.getBinding().tvPassengerName.setText(data.getJMPassengerName());
         holder.getBinding().tvPassengerPhone.setText(data.getJMPhone1());
         holder.getBinding().tvPassengerSeatNo.setText(data.getTempBADSeatNo());

@@ -85,7 +85,7 @@ class RouteEarlySmsFragment(
      */
     private fun collectSelectedDetails() {
         for (detail in filteredSeatDetails.values) {
-            selectedPNRS.add(detail.pnr.toString())
+            selectedPNRS.add(detail.jmpnrno.toString())
             selectedMobileNOS.add(detail.jmPhone1.toString())
             // Both strings are rebuilt on every pass, so only the values from the last pass are
             // kept. Removing the brackets turns "[A, B]" into "A, B".
@@ -287,25 +287,25 @@ class RouteEarlySmsFragment(
             this.psiIsSameDay = seatDetails[0].psiIsSameDay
             remarks = binding.edtRouteEarlyRemarks.text.toString()
             oldPickupID = 0
-            sMSType = requestType
-            jMJourneyStartDate = journeyDate
+            smsType = requestType
+            jmJourneyStartDate = journeyDate
             emailSubject = earlyMessage
-            bMBranchID = sourceId
-            cMCompanyID = busIndex
-            pNRList = PNRSList
+            bmBranchID = sourceId
+            cmCompanyID = busIndex
+            pnrList = PNRSList
             newPickupName = ""
             newPickupID = 0
             newPickupTime = ""
-            jMJourneyFrom = fromStopId
+            jmJourneyFrom = fromStopId
             buscat = 0
-            jMJourneyTo = toStopId
-            rTTime = serviceId
+            jmJourneyTo = toStopId
+            rtTime = serviceId
             adderssID = 0
             forSelectedCityOnly = this@RouteEarlySmsFragment.forSelectedOnly
             oldPickupName = ""
-            rMRouteID = operatorId
+            rmRouteID = operatorId
             adderssType = 0
-            uMUserID = routeId
+            umUserID = routeId
         }
     }
 

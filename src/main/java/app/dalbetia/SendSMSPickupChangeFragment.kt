@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.galnofen.its.busconnect.R
 import com.galnofen.its.busconnect.api.response.BookingResponse
-import com.galnofen.its.busconnect.api.response.GetAllPickupByCityResponse
+import com.galnofen.its.busconnect.api.response.PickupByCityResponse
 import com.galnofen.its.busconnect.api.response.PickupResponse
 import com.galnofen.its.busconnect.api.response.SendOnChartSmsResponse
 import com.galnofen.its.busconnect.more.LoadingDialog
@@ -60,7 +60,7 @@ class SendSMSPickupChangeFragment(
 
     private var progressDialog: LoadingDialog? = null
     private var pickupNameAdapter: ArrayAdapter<String>? = null
-    private lateinit var listAllPickupPoints: MutableList<GetAllPickupByCityResponse.DataItem>
+    private lateinit var listAllPickupPoints: MutableList<PickupByCityResponse.PickupItem>
     private lateinit var listAllPickupPointNames: MutableList<String>
     private var pickupPointAdapter: ArrayAdapter<String>? = null
     private lateinit var listPickupPointNames: MutableList<String>
@@ -121,11 +121,11 @@ class SendSMSPickupChangeFragment(
      */
     private fun collectSelectedPassengers() {
         for (record in hashMapSeatFilteredDetails.values) {
-            mSelectedPNR.add(record?.pnrNo.toString())
+            mSelectedPNR.add(record?.jmpnrno.toString())
             mSelectedMobile.add(record?.jmPhone1.toString())
             // Both texts are rebuilt on every pass, so only the last pass holds the full list. For
             // PNRs A1 and B2, "[A1, B2]" becomes "A1, B2". A null record adds the text "null".
-            selectedPnrText = kotlin.collections.j_2.t(mSelectedPNR).toString().replace("]", "").replace("[", "")
+            selectedPnrText = mSelectedPNR.distinct().toString().replace("]", "").replace("[", "")
             selectedMobileText = mSelectedMobile.toString().replace("]", "").replace("[", "")
         }
     }
@@ -175,7 +175,7 @@ class SendSMSPickupChangeFragment(
                         // This replaces the list reset in setupViews. Names are added to
                         // listAllPickupPointNames, which onNewPickupItemClicked indexes by
                         // dropdown position.
-                        listAllPickupPoints = response.body()!!.data as MutableList<GetAllPickupByCityResponse.DataItem>
+                        listAllPickupPoints = response.body()!!.data as MutableList<PickupByCityResponse.PickupItem>
 
                         if (listAllPickupPoints.size > 0) {
                             for (pickupItem in listAllPickupPoints) {
@@ -255,7 +255,7 @@ class SendSMSPickupChangeFragment(
         }
     }
 
-    private suspend fun requestAllPickupByCity(body: GetAllPickupByCityRequest): Response<GetAllPickupByCityResponse> {
+    private suspend fun requestAllPickupByCity(body: GetAllPickupByCityRequest): Response<PickupByCityResponse> {
         return ApiClient.getApiServiceKt().GetAllPickupByCity(body)
     }
 

@@ -105,22 +105,22 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
    hourAdapter = ArrayAdapter(mContext, R.layout.spinner_item, hourOptions)
    minuteAdapter = ArrayAdapter(mContext, R.layout.spinner_item, minuteOptions)
 
-   binding?.actvRouteTimeHour?.setAdapter(hourAdapter)
-   binding?.actvRouteTimeMinute?.setAdapter(minuteAdapter)
+   binding?.routeTimeHour?.setAdapter(hourAdapter)
+   binding?.routeTimeMinute?.setAdapter(minuteAdapter)
    message=listSeatDetails[0].getRouteName() +" is Late by "
    binding?.emailText?.setText(message)
 
-   binding?.actvRouteTimeHour?.setOnItemClickListener(AdapterView.OnItemClickListener{ adapterView: AdapterView<*>, view1: View, pos: Int, l: Long -> onHourSelected(adapterView,pos) })
-    binding?.actvRouteTimeMinute?.setOnItemClickListener(AdapterView.OnItemClickListener { adapterView, view, pos, l -> onMinuteSelected(adapterView,pos) })
+   binding?.routeTimeHour?.setOnItemClickListener(AdapterView.OnItemClickListener{ adapterView: AdapterView<*>, view1: View, pos: Int, l: Long -> onHourSelected(adapterView,pos) })
+    binding?.routeTimeMinute?.setOnItemClickListener(AdapterView.OnItemClickListener { adapterView, view, pos, l -> onMinuteSelected(adapterView,pos) })
 
-    binding?.actvRouteTimeHour?.addTextChangedListener(object : TextWatcher {
+    binding?.routeTimeHour?.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
         }
 
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             // Runs on every change to the hour text, including the reset done by clearInputs, so
             // the preview in emailText follows the field.
-            message = (if (binding?.actvRouteTimeMinute!!.text.isEmpty()) listSeatDetails[0].getRouteName() +" is Late by 0 hours and " + binding?.actvRouteTimeMinute?.text + " minutes" else if (binding?.actvRouteTimeMinute!!.text.isEmpty() && binding?.actvRouteTimeHour!!.text.isEmpty()) listSeatDetails[0].getRouteName() +" is Late by " else listSeatDetails[0].getRouteName() +" is Late by " + binding?.actvRouteTimeHour?.text + " hours and " + binding?.actvRouteTimeMinute?.text + " minutes")
+            message = (if (binding?.routeTimeMinute!!.text.isEmpty()) listSeatDetails[0].getRouteName() +" is Late by 0 hours and " + binding?.routeTimeMinute?.text + " minutes" else if (binding?.routeTimeMinute!!.text.isEmpty() && binding?.routeTimeHour!!.text.isEmpty()) listSeatDetails[0].getRouteName() +" is Late by " else listSeatDetails[0].getRouteName() +" is Late by " + binding?.routeTimeHour?.text + " hours and " + binding?.routeTimeMinute?.text + " minutes")
             binding?.emailText?.setText(message)
         }
 
@@ -128,17 +128,17 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
         }
   })
 
-  binding?.actvRouteTimeMinute?.addTextChangedListener(object : TextWatcher {
+  binding?.routeTimeMinute?.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
         }
 
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             // While no minute is entered, the preview shows 0 minutes.
-            if (binding?.actvRouteTimeMinute!!.text.isEmpty()) {
+            if (binding?.routeTimeMinute!!.text.isEmpty()) {
                  var latePrefix=  " is Late by "
-                message = listSeatDetails[0].getRouteName() + latePrefix+ binding?.actvRouteTimeHour?.text + " hours and  0 minutes"
+                message = listSeatDetails[0].getRouteName() + latePrefix+ binding?.routeTimeHour?.text + " hours and  0 minutes"
             } else {
-                message = listSeatDetails[0].getRouteName() +" is Late by " + binding?.actvRouteTimeHour?.text + " hours and " + binding?.actvRouteTimeMinute?.text + " minutes"
+                message = listSeatDetails[0].getRouteName() +" is Late by " + binding?.routeTimeHour?.text + " hours and " + binding?.routeTimeMinute?.text + " minutes"
             }
             binding?.emailText?.setText(message)
         }
@@ -164,14 +164,14 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
         // selectedHour changes only on a dropdown pick, never on typing. onSubmitClicked relies on
         // this to reject hand-edited hours.
         selectedHour=adapterView.getItemAtPosition(pos).toString()
-        message = listSeatDetails[0].getRouteName()+ " is Late by " + (if ((selectedMinute.isNotEmpty())) "" + binding?.actvRouteTimeHour?.text + " hours and " + binding?.actvRouteTimeMinute?.text + " minutes" else binding?.actvRouteTimeHour?.text.toString() + " hours")
+        message = listSeatDetails[0].getRouteName()+ " is Late by " + (if ((selectedMinute.isNotEmpty())) "" + binding?.routeTimeHour?.text + " hours and " + binding?.routeTimeMinute?.text + " minutes" else binding?.routeTimeHour?.text.toString() + " hours")
         binding?.emailText?.text = message
     }
 
     private fun onMinuteSelected(adapterView: AdapterView<*>, pos: Int) {
         selectedMinute=adapterView.getItemAtPosition(pos).toString()
         // If no hour has been picked yet, the preview assumes 0 hours.
-        message = listSeatDetails[0].getRouteName() + " is Late by " + (if ((selectedHour.isNotEmpty())) binding?.actvRouteTimeHour?.text.toString() + " hours and " else "0 hours and ") + binding?.actvRouteTimeMinute?.text.toString() + " minutes"
+        message = listSeatDetails[0].getRouteName() + " is Late by " + (if ((selectedHour.isNotEmpty())) binding?.routeTimeHour?.text.toString() + " hours and " else "0 hours and ") + binding?.routeTimeMinute?.text.toString() + " minutes"
         binding?.emailText?.text = message
     }
 
@@ -205,16 +205,16 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
         var focusLayout: TextInputLayout? = null
         var errorMessage: String? = null
         // Validate hour and minute input
-        if (TextUtils.isEmpty(binding?.actvRouteTimeHour?.text.toString().trim())) {
+        if (TextUtils.isEmpty(binding?.routeTimeHour?.text.toString().trim())) {
             focusLayout = binding?.hourLayout
             errorMessage = "select a hour."
-        } else if (selectedHour != binding?.actvRouteTimeHour?.text.toString().trim()) {
+        } else if (selectedHour != binding?.routeTimeHour?.text.toString().trim()) {
             focusLayout = binding?.hourLayout
             errorMessage = "select a valid hour."
-        } else if (TextUtils.isEmpty(binding?.actvRouteTimeMinute?.text.toString().trim())) {
+        } else if (TextUtils.isEmpty(binding?.routeTimeMinute?.text.toString().trim())) {
             focusLayout = binding?.minuteLayout
             errorMessage = "select a minute."
-        } else if (selectedMinute != binding?.actvRouteTimeMinute?.text.toString().trim()) {
+        } else if (selectedMinute != binding?.routeTimeMinute?.text.toString().trim()) {
             focusLayout = binding?.minuteLayout
             errorMessage = "select a valid minute."
         }
@@ -245,35 +245,35 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
                 mType = smsType
                 // The validation above guarantees this text matches a dropdown item, so toInt gets
                 // a numeric string.
-                hours =binding!!.actvRouteTimeHour.text.toString().toInt()
+                hours =binding!!.routeTimeHour.text.toString().toInt()
                 oldPickupTime =  ""
                 isSendEmail =checkBoxState
                 manulText =  ""
                 mobileno = ""+mobileList
                 busTyp = listSeatDetails[0].getCADBusType()
-                minutes =binding!!.actvRouteTimeMinute.text.toString().toInt()
-                pSIIsSameDay = listSeatDetails[0].getPSIIsSameDay()
+                minutes =binding!!.routeTimeMinute.text.toString().toInt()
+                psiIsSameDay = listSeatDetails[0].getPSIIsSameDay()
                 remarks = binding!!.remarksInput.text.toString()
                 oldPickupID =  0
-                sMSType = requestCode
-                jMJourneyStartDate = ""+selJourneyDate
+                smsType = requestCode
+                jmJourneyStartDate = ""+selJourneyDate
                 emailSubject = ""+message
-                bMBranchID = routeId
-                cMCompanyID = bookingId
+                bmBranchID = routeId
+                cmCompanyID = bookingId
                 pnrList = ""+this@SendSMSRouteLateFragment.pnrList
                 newPickupName =  ""
                 newPickupID =  0
                 newPickupTime =  ""
-                jMJourneyFrom =fromStopId
-                cityID =  0
-                jMJourneyTo =toStopId
-                rTTime =this@SendSMSRouteLateFragment.destinationId
-                agentID =  0
+                jmJourneyFrom =fromStopId
+                buscat =  0
+                jmJourneyTo =toStopId
+                rtTime =this@SendSMSRouteLateFragment.destinationId
+                adderssID =  0
                 forSelectedCityOnly = selectedTripType
                 oldPickupName =  ""
-                rMRouteID = sourceId
-                bookedByID =  0
-                uMUserID = serviceId
+                rmRouteID = sourceId
+                adderssType =  0
+                umUserID = serviceId
 
 
             }
@@ -296,8 +296,8 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
         for (seat in hashMapSeatFilteredDetails.values) {
             // A null record adds the text "null", because toString on a null receiver returns
             // "null".
-            mSelectedPNR.add(seat?.getPnr().toString())
-            mSelectedMobile.add(seat?.getMobile().toString())
+            mSelectedPNR.add(seat?.getJMPNRNO().toString())
+            mSelectedMobile.add(seat?.getJMPhone1().toString())
         // Convert lists to strings for submission
             pnrList = mSelectedPNR.distinct().toString().replace("]", "").replace("[", "")
             mobileList = mSelectedMobile.toString().replace("]", "").replace("[", "")
@@ -345,8 +345,8 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
         binding?.remarksInput?.setText("")
         // Clearing fires the text watchers, so the preview is rebuilt. selectedHour and
         // selectedMinute keep their old values.
-        binding?.actvRouteTimeMinute?.setText("")
-        binding?.actvRouteTimeHour?.setText("")
+        binding?.routeTimeMinute?.setText("")
+        binding?.routeTimeHour?.setText("")
     }
 
     private fun showToast(message: String) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.galnofen.its.busconnect.R
 import com.galnofen.its.busconnect.api.response.BookingResponse.BookingRecord
-import com.galnofen.its.busconnect.api.response.BranchLoginVerifyResponse.BranchMaster
+import com.galnofen.its.busconnect.api.response.BusConnectResponse.BranchMaster
 import com.galnofen.its.busconnect.api.response.PickupResponse.PickupPoint
 import com.galnofen.its.busconnect.api.response.SendOnChartSmsResponse
 import com.galnofen.its.busconnect.more.LoadingDialog
@@ -149,14 +149,14 @@ class SendSmsAddressFragment(
                     record: BookingRecord?,
                     holder: SeatSelectionAdapter.SeatViewHolder
                 ) {
-                    val isChecked = holder.binding.chkSelectSeat.isChecked()
+                    val isChecked = holder.binding.chkIsSendEmailPnr.isChecked()
                     if (isChecked) {
                         // A null record still adds the text "null". Unchecking later removes only
                         // the first equal entry.
-                        selectedPnrs.add(record?.getPnr().toString())
+                        selectedPnrs.add(record?.getJMPNRNO().toString())
                         selectedMobiles.add(record?.getJMPhone1().toString())
                     } else {
-                        selectedPnrs.remove(record?.getPnr().toString())
+                        selectedPnrs.remove(record?.getJMPNRNO().toString())
                         selectedMobiles.remove(record?.getJMPhone1().toString())
                     }
                     // Selected values as comma-separated text, without the list brackets

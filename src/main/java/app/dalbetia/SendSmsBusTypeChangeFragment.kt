@@ -98,13 +98,13 @@ class SendSMSBusTypeFragment(
         // the index into listBusType used by the click listener.
         adapter = ArrayAdapter(mContext, R.layout.spinner_item, listBusTypeNames)
         activityNameAdapter = ArrayAdapter(mContext, R.layout.spinner_item, activityNameList)
-        binding?.selectCategory?.setAdapter(adapter)
-        binding?.selectBusName?.setAdapter(activityNameAdapter)
-        binding?.selectCategory?.setOnItemClickListener { parent, _, position, _ ->
+        binding?.actvRouteBusTypeName?.setAdapter(adapter)
+        binding?.actvRouteBusCategoryName?.setAdapter(activityNameAdapter)
+        binding?.actvRouteBusTypeName?.setOnItemClickListener { parent, _, position, _ ->
             selectedBusTypeId = listBusType[position].btm_BusTypeID.toString()
             selectedBusTypeName = parent.getItemAtPosition(position).toString()
         }
-        binding?.selectBusName?.setOnItemClickListener { parent, _, position, _ ->
+        binding?.actvRouteBusCategoryName?.setOnItemClickListener { parent, _, position, _ ->
             selectedCategoryIndex = position.toString()
             selectedCategoryName = parent.getItemAtPosition(position).toString()
         }
@@ -113,8 +113,8 @@ class SendSMSBusTypeFragment(
         // loop cover every entry. PNRs are de-duplicated but mobiles are not. For example, PNRs
         // [A1, A1, B2] become "A1, B2". With an empty map, both strings stay "".
         for (model in hashMapSeatFilteredDetails.values) {
-            mSelectedPNR.add(model?.pnr.toString())
-            mSelectedMobile.add(model?.jMPhone1.toString())
+            mSelectedPNR.add(model?.jmpnrno.toString())
+            mSelectedMobile.add(model?.jmPhone1.toString())
             selectedPnrs =
                 mSelectedPNR.distinct().toString().replace("]", "").replace("[", "")
             selectedMobiles =
@@ -123,23 +123,23 @@ class SendSMSBusTypeFragment(
 
         binding?.btnRouteBusType?.setOnClickListener {
             when {
-                TextUtils.isEmpty(binding?.selectCategory?.text.toString().trim()) -> {
-                    showFieldError(binding?.categoryLayout, "select a bus type.")
+                TextUtils.isEmpty(binding?.actvRouteBusTypeName?.text.toString().trim()) -> {
+                    showFieldError(binding?.tiRouteBusTypeName, "select a bus type.")
                 }
                 // The text must equal the last item picked from the list. Typed text, or text that
                 // does not match that pick, is rejected. This also means selectedBusTypeId was set
                 // by a real pick.
-                selectedBusTypeName != binding?.selectCategory?.text.toString().trim() -> {
-                    showFieldError(binding?.categoryLayout, "select a valid bus type.")
+                selectedBusTypeName != binding?.actvRouteBusTypeName?.text.toString().trim() -> {
+                    showFieldError(binding?.tiRouteBusTypeName, "select a valid bus type.")
                 }
-                TextUtils.isEmpty(binding?.selectBusName?.text.toString().trim()) -> {
-                    showFieldError(binding?.actLayout, "select a category.")
+                TextUtils.isEmpty(binding?.actvRouteBusCategoryName?.text.toString().trim()) -> {
+                    showFieldError(binding?.tiRouteBusCategoryName, "select a category.")
                 }
                 // Index "0" is the prompt entry. As with the bus type, the text must match the
                 // last picked name.
-                selectedCategoryIndex == "0" || selectedCategoryName != binding?.selectBusName?.text.toString()
+                selectedCategoryIndex == "0" || selectedCategoryName != binding?.actvRouteBusCategoryName?.text.toString()
                     .trim() -> {
-                    showFieldError(binding?.actLayout, "select a valid category.")
+                    showFieldError(binding?.tiRouteBusCategoryName, "select a valid category.")
                 }
                 else -> {
                         // Clears any error still shown from an earlier failed check before
@@ -167,30 +167,30 @@ class SendSMSBusTypeFragment(
         sendSmsRequest.busTyp = selectedBusTypeId.toInt()
         sendSmsRequest.minutes = 0
         // This requires listSeatDetails to be non-empty. Index 0 throws on an empty list.
-        sendSmsRequest.pSIIsSameDay = listSeatDetails[0].pSIIsSameDay
+        sendSmsRequest.psiIsSameDay = listSeatDetails[0].psiIsSameDay
         sendSmsRequest.remarks = ""
         sendSmsRequest.oldPickupID = 0
 
-        sendSmsRequest.sMSType = (requestCode)
-        sendSmsRequest.jMJourneyStartDate = ("" + selJourneyDate)
+        sendSmsRequest.smsType = (requestCode)
+        sendSmsRequest.jmJourneyStartDate = ("" + selJourneyDate)
         sendSmsRequest.emailSubject = ""
-        sendSmsRequest.bMBranchID = dropPointId
-        sendSmsRequest.cMCompanyID = pickupPointId
+        sendSmsRequest.bmBranchID = dropPointId
+        sendSmsRequest.cmCompanyID = pickupPointId
 
-        sendSmsRequest.pNRList = ("" + selectedPnrs)
+        sendSmsRequest.pnrList = ("" + selectedPnrs)
         sendSmsRequest.newPickupName = ""
         sendSmsRequest.newPickupID = 0
         sendSmsRequest.newPickupTime = ("")
-        sendSmsRequest.jMJourneyFrom = (tripId)
+        sendSmsRequest.jmJourneyFrom = (tripId)
         sendSmsRequest.buscat = selectedCategoryIndex.toInt()
-        sendSmsRequest.jMJourneyTo = (coachId)
-        sendSmsRequest.rTTime = (seatCount)
+        sendSmsRequest.jmJourneyTo = (coachId)
+        sendSmsRequest.rtTime = (seatCount)
         sendSmsRequest.adderssID = 0
         sendSmsRequest.forSelectedCityOnly = (selectedSeatType)
         sendSmsRequest.oldPickupName = ("")
-        sendSmsRequest.rMRouteID = (routeId)
+        sendSmsRequest.rmRouteID = (routeId)
         sendSmsRequest.adderssType = (0)
-        sendSmsRequest.uMUserID = (ticketTypeId)
+        sendSmsRequest.umUserID = (ticketTypeId)
 
         progressDialog?.show()
         // If the request throws, exceptionHandler only prints the message. The dismiss and toasts
@@ -223,8 +223,8 @@ class SendSMSBusTypeFragment(
      * a new pick before the next submit.
      */
     private fun clearInputs() {
-        binding?.selectCategory?.setText("")
-        binding?.selectBusName?.setText("")
+        binding?.actvRouteBusTypeName?.setText("")
+        binding?.actvRouteBusCategoryName?.setText("")
     }
 
     private suspend fun requestSendOnChart(request: SendOnChartSMSRequest): Response<SendOnChartSmsResponse> {

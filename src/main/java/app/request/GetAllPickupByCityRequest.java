@@ -72,4 +72,12 @@ public final class GetAllPickupByCityRequest {
         }
         return true;
     }
+
+    public final Integer getCompanyId() {
+        return cMCompanyID;
+    }
+
+    public final Integer getFromCityId() {
+        return rTMFromCityID;
+    }
 }

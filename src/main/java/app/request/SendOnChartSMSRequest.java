@@ -456,4 +456,128 @@ public final class SendOnChartSMSRequest {
         // mask does not set.
         this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Integer.MAX_VALUE, null);
     }
+
+    public final Integer getTranType() {
+        return tranType;
+    }
+
+    public final Integer getMType() {
+        return mType;
+    }
+
+    public final Integer getHours() {
+        return hours;
+    }
+
+    public final String getOldPickupTime() {
+        return oldPickupTime;
+    }
+
+    public final Integer getIsSendEmail() {
+        return isSendEmail;
+    }
+
+    public final String getManulText() {
+        return manulText;
+    }
+
+    public final String getMobileno() {
+        return mobileno;
+    }
+
+    public final Integer getBusTyp() {
+        return busTyp;
+    }
+
+    public final Integer getMinutes() {
+        return minutes;
+    }
+
+    public final Integer getPSIIsSameDay() {
+        return pSIIsSameDay;
+    }
+
+    public final String getRemarks() {
+        return remarks;
+    }
+
+    public final Integer getOldPickupID() {
+        return oldPickupID;
+    }
+
+    public final Integer getSMSType() {
+        return sMSType;
+    }
+
+    public final String getJMJourneyStartDate() {
+        return jMJourneyStartDate;
+    }
+
+    public final String getEmailSubject() {
+        return emailSubject;
+    }
+
+    public final Integer getBMBranchID() {
+        return bMBranchID;
+    }
+
+    public final Integer getCMCompanyID() {
+        return cMCompanyID;
+    }
+
+    public final String getPNRList() {
+        return pNRList;
+    }
+
+    public final String getNewPickupName() {
+        return newPickupName;
+    }
+
+    public final Integer getNewPickupID() {
+        return newPickupID;
+    }
+
+    public final String getNewPickupTime() {
+        return newPickupTime;
+    }
+
+    public final Integer getJMJourneyFrom() {
+        return jMJourneyFrom;
+    }
+
+    public final Integer getBuscat() {
+        return buscat;
+    }
+
+    public final Integer getJMJourneyTo() {
+        return jMJourneyTo;
+    }
+
+    public final Integer getRTTime() {
+        return rTTime;
+    }
+
+    public final Integer getAdderssID() {
+        return adderssID;
+    }
+
+    public final Integer getForSelectedCityOnly() {
+        return forSelectedCityOnly;
+    }
+
+    public final String getOldPickupName() {
+        return oldPickupName;
+    }
+
+    public final Integer getRMRouteID() {
+        return rMRouteID;
+    }
+
+    public final Integer getAdderssType() {
+        return adderssType;
+    }
+
+    public final Integer getUMUserID() {
+        return uMUserID;
+    }
 }

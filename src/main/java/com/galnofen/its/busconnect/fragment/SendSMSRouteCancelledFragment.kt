@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.fragment
 
 import android.app.Activity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -90,7 +91,7 @@ class SendSMSRouteCancelledFragment(
      */
     private fun collectSelectedSeats() {
         hashMapSeatFilteredDetails.values.forEach { seat ->
-            mSelectedPNR.add(seat?.pnr.toString())
+            mSelectedPNR.add(seat?.jmpnrno.toString())
             mSelectedMobile.add(seat?.jmPhone1.toString())
 
             // Duplicates are dropped so a PNR with several seats is sent once, e.g. PNRs 101, 101,
@@ -209,15 +210,15 @@ class SendSMSRouteCancelledFragment(
 
     private fun showCancelDialog(view: View) {
         // The API is called only from the "Ok" callback. "Cancel" does nothing.
-        t4.b_2(mContext)
-            .l("Route Cancel !")
-            .g("Are You Sure You Want To Cancel Route.")
-            .d(false)
-            .j("Ok") { di, _ ->
+        MaterialAlertDialogBuilder(mContext)
+            .setTitle("Route Cancel !")
+            .setMessage("Are You Sure You Want To Cancel Route.")
+            .setCancelable(false)
+            .setPositiveButton("Ok") { di, _ ->
                 callRouteCancelledSendApi()
             }
-            .h("Cancel") { di, _ -> }
-            .m()
+            .setNegativeButton("Cancel") { di, _ -> }
+            .show()
     }
 
     private fun buildSmsRequest(): SendOnChartSMSRequest {
@@ -232,30 +233,30 @@ class SendSMSRouteCancelledFragment(
             mobileno = ""
             busTyp = listSeatDetails[0].cadBusType
             minutes = 0
-            pSIIsSameDay = listSeatDetails[0].psiIsSameDay
+            psiIsSameDay = listSeatDetails[0].psiIsSameDay
             // Uses the bound view directly, so this must only run while the view exists.
             remarks = binding!!.remarksInput.text.toString()
             oldPickupID = 0
-            sMSType = channelId
-            jMJourneyStartDate = selJourneyDate
+            smsType = channelId
+            jmJourneyStartDate = selJourneyDate
             emailSubject = ""
-            bMBranchID = toStopId
-            cMCompanyID = fromStopId
-            pNRList = "" + selectedPnrText
+            bmBranchID = toStopId
+            cmCompanyID = fromStopId
+            pnrList = "" + selectedPnrText
             newPickupName = ""
             newPickupID = 0
             newPickupTime = ""
-            jMJourneyFrom = boardingId
+            jmJourneyFrom = boardingId
             buscat = 0
-            jMJourneyTo = droppingId
-            rTTime = departureId
+            jmJourneyTo = droppingId
+            rtTime = departureId
             adderssID = 0
             // Defaults to 0 until a radio option is checked.
             forSelectedCityOnly = selectedOption
             oldPickupName = ""
-            rMRouteID = routeId
+            rmRouteID = routeId
             adderssType = 0
-            uMUserID = busTypeId
+            umUserID = busTypeId
         }
     }
 
