@@ -105,11 +105,11 @@ class NonReportedDragListener implements View.OnDragListener {
 
                     // Cleared first so that a journeyDate which fails to parse leaves it empty
                     // rather than holding an earlier value. The parse-then-format pass rewrites
-                    // the date in displayDateFormat's own form.
+                    // the date in inputDateFormat's own form.
                     activity.currentRouteName = "";
                     try {
-                        Date curdate = activity.displayDateFormat.parse(activity.selectedSeatInfo.journeyDate);
-                        activity.currentRouteName = activity.displayDateFormat.format(curdate);
+                        Date curdate = activity.inputDateFormat.parse(activity.selectedSeatInfo.journeyDate);
+                        activity.currentRouteName = activity.inputDateFormat.format(curdate);
                     } catch (Exception excep) {
                         excep.printStackTrace();
                     }

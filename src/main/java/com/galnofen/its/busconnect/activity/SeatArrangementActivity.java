@@ -563,7 +563,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
      * Parses journeyDate2, while apiDateFormat formats the pickup request date. SimpleDateFormat
      * is not thread-safe, so both should be used from the main thread only.
      */
-    final SimpleDateFormat displayDateFormat;
     int arrangementId;
     int pendingSeatTally;
     // Boarding/dropping points as JSON
@@ -1081,7 +1080,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         Date newDate = null;
 
         try {
-            newDate = displayDateFormat.parse(journeyDate2);
+            newDate = inputDateFormat.parse(journeyDate2);
             yyyyMMdd = apiDateFormat.format(newDate);
         } catch (ParseException e) {
             e.printStackTrace();
