@@ -1,0 +1,689 @@
+// Stand-in for the operator's booking server, used by the tests and the start command; not part of the app.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static stubs.server.StubServer.pick;
+import static stubs.server.StubServer.reply;
+import static stubs.server.StubServer.str;
+
+/**
+ * Part B: the trip search (RouteListActivityOrange), the seat chart (SeatArrangementActivity) with
+ * its reporting, seat moves, pickup changes and stop booking, the bus schedule
+ * (BusScheduleActivityV2) and the chart's SMS sheet. Trips are the seed's routes and route times;
+ * a trip's seats are its bus's layout, and its bookings are the stored bookings of that route time
+ * and date, so every change below shows on the next chart load.
+ */
+final class PartBRoutes {
+    private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    private PartBRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("Get_BusSchedules_V2", PartBRoutes::schedules);
+        s.route("Get_Arrangement_V2", PartBRoutes::arrangement);
+        s.route("GetPickupDropByRouteTime", PartBRoutes::pickupDrop);
+        s.route("GetChartSummary", PartBRoutes::chartSummary);
+        s.route("GetRouteSummary", PartBRoutes::routeSummary);
+        s.route("SeatDragAndDrop", PartBRoutes::moveSeat);
+        s.route("Set_IsPickUp", PartBRoutes::reported);
+        s.route("Set_NoPickUp_v2", PartBRoutes::notReported);
+        s.route("ChangePickup", PartBRoutes::changePickup);
+        s.route("StopBookingV2", PartBRoutes::stopBooking);
+        s.route("StopBookingReleaseV2", PartBRoutes::releaseStopBooking);
+        s.route("GetDriverConductorAndPickupMan", PartBRoutes::crews);
+        s.route("Get_BusScheduleDetail", PartBRoutes::busScheduleDetail);
+        s.route("InsertBusSchedule", PartBRoutes::saveBusSchedule);
+        s.route("SendOnChartSMS", PartBRoutes::sendSms);
+        s.route("GetAllPickupByCity", PartBRoutes::pickupsOfCity);
+    }
+
+    // ---- the trip search ----
+
+    /** AvailabilityRequest -> ScheduleResponse: the route times of routes that run from FromCityID to ToCityID. */
+    static Object schedules(JsonObject body, Store store) {
+        String date = date(str(body, "JourneyDate"));
+        int from = num(str(body, "FromCityID")), to = num(str(body, "ToCityID"));
+        JsonArray data = new JsonArray();
+        for (JsonObject route : store.where("routes", "CompanyID", str(body, "CompanyID"))) {
+            List<Integer> stops = stops(route);
+            if (!stops.contains(from) || !stops.contains(to) || stops.indexOf(from) >= stops.indexOf(to)) continue;
+            for (JsonObject time : store.where("routeTimes", "RouteID", route.get("RouteID"))) {
+                JsonObject bus = store.find("buses", "BM_BusID", time.get("BM_BusID"));
+                List<JsonObject> seats = seats(store, bus);
+                int booked = passengers(store, time, date).size();
+                double fare = seats.stream().mapToDouble(x -> x.get("Fare").getAsDouble()).min().orElse(0);
+                JsonObject row = new JsonObject();
+                row.addProperty("id", 0);
+                row.addProperty("RouteID", route.get("RouteID").getAsInt());
+                row.addProperty("RouteTimeID", time.get("RouteTimeID").getAsInt());
+                row.addProperty("RouteName", route.get("RouteName").getAsString());
+                row.addProperty("RM_RouteNameDisplay", route.get("RouteName").getAsString());
+                row.addProperty("RouteTime", time.get("DepartureTime").getAsString());
+                row.addProperty("StartTime", time.get("DepartureTime").getAsString());
+                row.addProperty("MainTime", time.get("DepartureTime").getAsString());
+                row.addProperty("RT_ScheduleCode", "RT" + time.get("RouteTimeID").getAsInt());
+                row.addProperty("BusID", bus.get("BM_BusID").getAsString());
+                row.addProperty("BusNo", bus.get("BM_BusNo").getAsString());
+                row.addProperty("CurrentKM", route.get("KM").getAsString());
+                row.addProperty("Availability", (seats.size() - booked) + " Seats");
+                row.addProperty("FareString", String.valueOf((int) fare));
+                row.addProperty("FromCityID", from);
+                row.addProperty("ToCityID", to);
+                row.addProperty("FromCity", cityName(store, from));
+                row.addProperty("ToCity", cityName(store, to));
+                row.addProperty("FromCityToCity", cityName(store, from) + " - " + cityName(store, to));
+                row.addProperty("RouteCompanyID", route.get("CompanyID").getAsString());
+                row.addProperty("IsStopBooking", stopped(store, time, date) ? "1" : "0");
+                row.addProperty("IsSameDay", 0);
+                row.addProperty("HubID", 0);
+                row.addProperty("OrderBy", String.valueOf(data.size() + 1));
+                row.addProperty("AutoDeletePhoneBookMinutes", 0);
+                row.addProperty("CDH_AutoDeletePhoneTime", 0);
+                data.add(row);
+            }
+        }
+        return data.isEmpty() ? reply(0, "No Bus Available", data) : reply(1, "Success", data);
+    }
+
+    // ---- the seat chart ----
+
+    /** SeatMapRequest -> BookingResponse: one Table row per seat of the trip's bus; Table1 the totals. */
+    static Object arrangement(JsonObject body, Store store) {
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RT_TimeID"));
+        if (time == null) return reply(0, "Route time not found", null);
+        String date = date(str(body, "JourneyDate"));
+        JsonObject route = store.find("routes", "RouteID", time.get("RouteID"));
+        JsonObject bus = store.find("buses", "BM_BusID", time.get("BM_BusID"));
+        JsonObject busType = store.find("busTypes", "BTM_BusTypeID", bus.get("BTM_BusTypeID"));
+        List<JsonObject[]> taken = passengers(store, time, date);
+        StringBuilder reported = new StringBuilder(), nonReported = new StringBuilder(), pending = new StringBuilder();
+        for (JsonObject[] p : taken) {
+            String seat = p[1].get("SeatNo").getAsString();
+            StringBuilder list = !p[1].has("Reported") ? pending : p[1].get("Reported").getAsInt() == 1 ? reported : nonReported;
+            list.append(list.length() == 0 ? "" : ",").append(seat);
+        }
+        String pickupMan = "";
+        JsonObject schedule = busSchedule(store, time, date);
+        if (schedule != null) pickupMan = str(schedule, "PickUpManName");
+        JsonArray table = new JsonArray();
+        for (JsonObject seat : seats(store, bus)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("BAD_SeatNo", seat.get("SeatNo").getAsString());
+            row.addProperty("CAD_UDType", "U".equals(seat.get("Deck").getAsString()) ? 1 : 0);
+            row.addProperty("CAD_Row", seat.get("Row").getAsInt());
+            row.addProperty("CAD_Cell", seat.get("Col").getAsInt());
+            row.addProperty("CAD_SeatType", "SL".equals(seat.get("Type").getAsString()) ? 1 : 0);
+            row.addProperty("CAD_RowSpan", 0);
+            row.addProperty("CAD_Colspan", "SL".equals(seat.get("Type").getAsString()) ? 1 : 0);
+            row.addProperty("CAD_BusType", num(bus.get("BTM_BusTypeID").getAsString()));
+            row.addProperty("SeatRate", seat.get("Fare").getAsDouble());
+            row.addProperty("BaseFare", seat.get("Fare").getAsDouble());
+            row.addProperty("ServiceTaxRate", 0);
+            row.addProperty("BusID", bus.get("BM_BusID").getAsString());
+            row.addProperty("BusNo", bus.get("BM_BusNo").getAsString());
+            row.addProperty("BusTypeName", busType == null ? "" : busType.get("BTM_BusType").getAsString());
+            row.addProperty("RouteName", route.get("RouteName").getAsString());
+            row.addProperty("RouteTime", time.get("DepartureTime").getAsString());
+            row.addProperty("RouteCompanyID", route.get("CompanyID").getAsString());
+            row.addProperty("ArrangementID", bus.get("LayoutID").getAsInt());
+            row.addProperty("IsStopBooking", stopped(store, time, date) ? 1 : 0);
+            row.addProperty("JourneyDate", date);
+            row.addProperty("CurrentKM", route.get("KM").getAsString());
+            row.addProperty("PickupManName", pickupMan);
+            row.addProperty("Reported", "Reported:" + reported);
+            row.addProperty("NonReported", "NonReported:" + nonReported);
+            row.addProperty("Pending", "Pending:" + pending);
+            JsonObject[] held = null;
+            for (JsonObject[] p : taken) {
+                if (p[1].get("SeatNo").getAsString().equals(seat.get("SeatNo").getAsString())) held = p;
+            }
+            fillBooking(store, row, held);
+            table.add(row);
+        }
+        JsonObject totals = new JsonObject();
+        totals.addProperty("TotalSeat", table.size());
+        totals.addProperty("TotalBookedSeat", taken.size());
+        totals.addProperty("OnChartSMSString", smsCount(store, time, date) > 0 ? "SMS Sent" : "");
+        JsonArray table1 = new JsonArray();
+        table1.add(totals);
+        JsonObject data = new JsonObject();
+        data.add("Table", table);
+        data.add("Table1", table1);
+        return reply(1, "Success", data);
+    }
+
+    /** The booking columns of a seat row: free seats get status 0 and empty passenger fields. */
+    private static void fillBooking(Store store, JsonObject row, JsonObject[] held) {
+        if (held == null) {
+            row.addProperty("SeatStatus", 0);
+            row.addProperty("IsAllowProcess", 0);
+            row.addProperty("CAD_BlockType", 0);
+            for (String k : new String[]{"JM_PNRNO", "JM_PassengerName", "JP_Gender", "JM_Phone1", "BookingTypeID",
+                    "BookingTypeName", "BookingUser", "FromCity", "ToCity", "PickupName", "DropName", "PickUP_Time"}) {
+                row.addProperty(k, "");
+            }
+            return;
+        }
+        JsonObject booking = held[0], passenger = held[1];
+        JsonObject type = store.find("bookingTypes", "BookingTypeID", booking.get("BookingTypeID"));
+        JsonObject pickup = store.find("pickupPoints", "PickupID", booking.get("PickupID"));
+        JsonObject drop = store.find("pickupPoints", "PickupID", booking.get("DropID"));
+        JsonObject user = store.find("users", "UserID", booking.get("BookedByUserID"));
+        boolean isReported = passenger.has("Reported") && passenger.get("Reported").getAsInt() == 1;
+        row.addProperty("SeatStatus", 1);
+        row.addProperty("IsAllowProcess", 1);
+        row.addProperty("CAD_BlockType", isReported ? 1 : 0);
+        row.addProperty("JP_ChartFinishStatus", isReported ? 1 : 0);
+        row.addProperty("JM_PNRNO", booking.get("PNR").getAsString());
+        row.addProperty("JM_PassengerName", passenger.get("Name").getAsString());
+        row.addProperty("JP_Gender", passenger.get("Gender").getAsString());
+        row.addProperty("JM_Phone1", booking.get("Mobile").getAsString());
+        row.addProperty("BookingTypeID", booking.get("BookingTypeID").getAsString());
+        row.addProperty("BookingTypeName", type == null ? "" : type.get("BookingType").getAsString());
+        row.addProperty("BookingUser", user == null ? "" : user.get("Name").getAsString());
+        row.addProperty("UM_UserID", booking.get("BookedByUserID").getAsInt());
+        row.addProperty("BookingDateTime", booking.get("BookingDate").getAsString());
+        row.addProperty("JM_JourneyFrom", booking.get("FromCityID").getAsInt());
+        row.addProperty("JM_JourneyTo", booking.get("ToCityID").getAsInt());
+        row.addProperty("FromCity", cityName(store, booking.get("FromCityID").getAsInt()));
+        row.addProperty("ToCity", cityName(store, booking.get("ToCityID").getAsInt()));
+        row.addProperty("PM_PickupID", booking.get("PickupID").getAsInt());
+        row.addProperty("PickupName", pickup == null ? "" : pickup.get("PickupName").getAsString());
+        row.addProperty("DM_DropID", booking.get("DropID").getAsInt());
+        row.addProperty("DropName", drop == null ? "" : drop.get("PickupName").getAsString());
+        row.addProperty("PickUP_Time", "");
+        row.addProperty("TotalAmount", passenger.get("Fare").getAsDouble());
+        row.addProperty("PaymentMode", num(booking.get("PaymentMode").getAsString()));
+        row.addProperty("Discount", booking.get("Discount").getAsDouble());
+    }
+
+    /** RouteBookingSameDayRequest -> PickupResponse: pickups of the route's stops up to ToCity, then drops at ToCity. */
+    static Object pickupDrop(JsonObject body, Store store) {
+        JsonObject route = store.find("routes", "RouteID", str(body, "RouteID"));
+        if (route == null) return reply(0, "Route not found", null);
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
+        JsonArray data = new JsonArray();
+        List<Integer> stops = stops(route);
+        int to = num(str(body, "ToCity"));
+        for (int city : stops) {
+            boolean isDrop = city == to;
+            for (JsonObject point : store.where("pickupPoints", "CityID", city)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("PSM_PickupID", point.get("PickupID").getAsInt());
+                row.addProperty("PM_PickupName", point.get("PickupName").getAsString() + "|" + cityName(store, city));
+                row.addProperty("PM_Address", point.get("PickupName").getAsString());
+                row.addProperty("PickUP_Time", point.get("PickupName").getAsString() + " " + (time == null ? "" : time.get("DepartureTime").getAsString()));
+                row.addProperty("PSI_departTime", time == null ? "" : time.get("DepartureTime").getAsString());
+                row.addProperty("PickupDrop", isDrop ? "Drop" : "Pickup");
+                row.addProperty("SrOrder", data.size() + 1);
+                data.add(row);
+            }
+            if (isDrop) break;
+        }
+        return reply(1, "Success", data);
+    }
+
+    /** RouteVerifyRequest -> RouteDetailResponse: booked seats of the trip, grouped as Type asks (0 pickup, 1 drop, 2 bookedBy). */
+    static Object chartSummary(JsonObject body, Store store) {
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
+        if (time == null) return reply(0, "Route time not found", null);
+        String date = date(str(body, "JourneyStartDate"));
+        String type = str(body, "Type");
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject[] p : passengers(store, time, date)) {
+            JsonObject pickup = store.find("pickupPoints", "PickupID", p[0].get("PickupID"));
+            JsonObject drop = store.find("pickupPoints", "PickupID", p[0].get("DropID"));
+            JsonObject user = store.find("users", "UserID", p[0].get("BookedByUserID"));
+            String key = "1".equals(type) ? text(drop, "PickupName") : "2".equals(type) ? text(user, "Name") : text(pickup, "PickupName");
+            JsonObject g = groups.get(key);
+            if (g == null) {
+                g = new JsonObject();
+                g.addProperty("PickupId", p[0].get("PickupID").getAsInt());
+                g.addProperty("PickupName", text(pickup, "PickupName"));
+                g.addProperty("DropId", p[0].get("DropID").getAsInt());
+                g.addProperty("DropName", text(drop, "PickupName"));
+                g.addProperty("BookedBy", text(user, "Name"));
+                g.addProperty("JM_JourneyStartDate", date);
+                g.addProperty("RT_Time", time.get("DepartureTime").getAsString());
+                g.addProperty("SeatNo", "");
+                g.addProperty("TotalSeats", 0);
+                groups.put(key, g);
+            }
+            String seats = g.get("SeatNo").getAsString();
+            g.addProperty("SeatNo", seats.isEmpty() ? p[1].get("SeatNo").getAsString() : seats + "," + p[1].get("SeatNo").getAsString());
+            g.addProperty("TotalSeats", g.get("TotalSeats").getAsInt() + 1);
+        }
+        JsonArray rows = new JsonArray();
+        groups.values().forEach(rows::add);
+        JsonObject data = new JsonObject();
+        data.add("RouteDetail", rows);
+        return reply(rows.isEmpty() ? 0 : 1, rows.isEmpty() ? "No Data Found" : "Success", data);
+    }
+
+    /** RouteJourneyRequest -> SeatAvailabilityResponse: seat totals, and booked seats per sub route. */
+    static Object routeSummary(JsonObject body, Store store) {
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
+        if (time == null) return reply(0, "Route time not found", null);
+        String date = date(str(body, "JourneyStartDate"));
+        JsonObject bus = store.find("buses", "BM_BusID", time.get("BM_BusID"));
+        List<JsonObject> seats = seats(store, bus);
+        List<JsonObject[]> taken = passengers(store, time, date);
+        long sleepers = seats.stream().filter(x -> "SL".equals(x.get("Type").getAsString())).count();
+        long bookedSleepers = taken.stream().filter(p -> seats.stream().anyMatch(x -> x.get("SeatNo").getAsString()
+                .equals(p[1].get("SeatNo").getAsString()) && "SL".equals(x.get("Type").getAsString()))).count();
+        JsonObject total = new JsonObject();
+        total.addProperty("TotalSeat", String.valueOf(seats.size()));
+        total.addProperty("BookedSeat", String.valueOf(taken.size()));
+        total.addProperty("EmptySeat", String.valueOf(seats.size() - sleepers - (taken.size() - bookedSleepers)));
+        total.addProperty("EmptySleeper", String.valueOf(sleepers - bookedSleepers));
+        total.addProperty("TotalEmptySeat", String.valueOf(seats.size() - taken.size()));
+        total.addProperty("TotalEmptySleeper", String.valueOf(sleepers - bookedSleepers));
+        java.util.Map<String, JsonObject> subRoutes = new java.util.LinkedHashMap<>();
+        for (JsonObject[] p : taken) {
+            String name = cityName(store, p[0].get("FromCityID").getAsInt()) + " - " + cityName(store, p[0].get("ToCityID").getAsInt());
+            JsonObject r = subRoutes.computeIfAbsent(name, n -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("RMC_SrNo", subRoutes.size() + 1);
+                o.addProperty("SubRoute", n);
+                o.addProperty("SeatNo", "");
+                o.addProperty("TotalPassengers", "0");
+                return o;
+            });
+            String s = r.get("SeatNo").getAsString();
+            r.addProperty("SeatNo", s.isEmpty() ? p[1].get("SeatNo").getAsString() : s + "," + p[1].get("SeatNo").getAsString());
+            r.addProperty("TotalPassengers", String.valueOf(num(r.get("TotalPassengers").getAsString()) + 1));
+        }
+        JsonArray totals = new JsonArray();
+        totals.add(total);
+        JsonArray sub = new JsonArray();
+        subRoutes.values().forEach(sub::add);
+        JsonObject data = new JsonObject();
+        data.add("RouteSeatDetail", totals);
+        data.add("SubRouteSeatDetail", sub);
+        return reply(1, "Success", data);
+    }
+
+    /** PnrBookingRequest -> SeatLayoutResponse: Parameters "newSeat,seats of the PNR,oldSeat" moves oldSeat to newSeat. */
+    static Object moveSeat(JsonObject body, Store store) {
+        JsonObject booking = store.find("bookings", "PNR", str(body, "PNRNO"));
+        String[] parts = str(body, "Parameters").split(",");
+        if (booking == null || parts.length < 2) return reply(0, "PNR not found", null);
+        String newSeat = parts[0].trim(), oldSeat = parts[parts.length - 1].trim();
+        JsonObject time = store.find("routeTimes", "RouteTimeID", booking.get("RouteTimeID"));
+        for (JsonObject[] p : passengers(store, time, booking.get("JourneyDate").getAsString())) {
+            if (p[1].get("SeatNo").getAsString().equals(newSeat)) return reply(0, "Seat " + newSeat + " is already booked", null);
+        }
+        JsonArray updated = new JsonArray();
+        for (JsonElement e : booking.getAsJsonArray("passengers")) {
+            JsonObject passenger = e.getAsJsonObject();
+            if (passenger.get("SeatNo").getAsString().equals(oldSeat)) {
+                passenger.addProperty("SeatNo", newSeat);
+                JsonObject row = new JsonObject();
+                row.addProperty("BAD_SeatNo", newSeat);
+                row.addProperty("JM_PNRNO", booking.get("PNR").getAsString());
+                updated.add(row);
+            }
+        }
+        if (updated.isEmpty()) return reply(0, "Seat " + oldSeat + " is not in PNR " + booking.get("PNR").getAsString(), null);
+        JsonObject data = new JsonObject();
+        data.add("SeatArrangement", updated);
+        return reply(1, "Seat Changed Successfully", data);
+    }
+
+    /** SeatBookingRequest -> ObjectListResponse: marks the PNR's seats reported (Flag 1) or not reported (Flag 0). */
+    static Object reported(JsonObject body, Store store) {
+        int flag = num(str(body, "Flag"));
+        int changed = mark(store, str(body, "JM_PNRNo"), str(body, "SeatName"), flag == 0 ? 0 : 1,
+                str(body, "TemperatureString"));
+        return changed == 0 ? reply(0, "PNR not found", new JsonArray()) : reply(1, "Seat Reported Successfully", new JsonArray());
+    }
+
+    /** SeatBookingRequest2 -> ArrangementResponse: marks the PNR's seats not reported, with the remarks. */
+    static Object notReported(JsonObject body, Store store) {
+        int changed = mark(store, str(body, "JM_PNRNo"), str(body, "SeatName"), 0, str(body, "Remarks"));
+        if (changed == 0) return reply(0, "PNR not found", null);
+        JsonObject data = new JsonObject();
+        data.add("Arrangement", new JsonArray());
+        JsonArray sms = new JsonArray();
+        if ("1".equals(str(body, "IsMsg"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("PNR", str(body, "JM_PNRNo"));
+            row.addProperty("Message", "Passenger not reported");
+            sms.add(row);
+        }
+        data.add("SMSTable", sms);
+        return reply(1, "Seat Marked Not Reported", data);
+    }
+
+    /** Sets Reported on the PNR's passengers whose seat is listed in seatNames (all when empty); returns how many. */
+    private static int mark(Store store, String pnr, String seatNames, int reported, String remarks) {
+        JsonObject booking = store.find("bookings", "PNR", pnr);
+        if (booking == null) return 0;
+        List<String> seats = Arrays.asList(seatNames.replace(" ", "").split(","));
+        int n = 0;
+        for (JsonElement e : booking.getAsJsonArray("passengers")) {
+            JsonObject passenger = e.getAsJsonObject();
+            if (seatNames.isEmpty() || seats.contains(passenger.get("SeatNo").getAsString())) {
+                passenger.addProperty("Reported", reported);
+                passenger.addProperty("ReportRemarks", remarks);
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** JourneyRouteRequest -> PickupChangeResponse: the PNR's pickup becomes PM_PickupID. */
+    static Object changePickup(JsonObject body, Store store) {
+        JsonObject booking = store.find("bookings", "PNR", str(body, "JM_PNRNo"));
+        JsonObject pickup = store.find("pickupPoints", "PickupID", str(body, "PM_PickupID"));
+        if (booking == null) return reply(0, "PNR not found", null);
+        if (pickup == null) return reply(0, "Select Pickup Point", null);
+        booking.addProperty("PickupID", pickup.get("PickupID").getAsInt());
+        JsonObject row = new JsonObject();
+        row.addProperty("Status", 1);
+        row.addProperty("Message", "Pickup Changed To " + pickup.get("PickupName").getAsString());
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject data = new JsonObject();
+        data.add("ChangePickup", rows);
+        data.add("RouteData", new JsonArray());
+        return reply(1, "Pickup Changed Successfully", data);
+    }
+
+    /** JourneyTimeRequest -> StatusListResponse: stops booking on the trip. */
+    static Object stopBooking(JsonObject body, Store store) {
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RT_TimeID"));
+        if (time == null) return reply(0, "Route time not found", null);
+        String date = date(str(body, "JourneyDate"));
+        if (!stopped(store, time, date)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("RouteTimeID", time.get("RouteTimeID").getAsInt());
+            row.addProperty("JourneyDate", date);
+            row.addProperty("Remarks", str(body, "Remarks"));
+            row.addProperty("UserID", num(str(body, "UM_UserID")));
+            store.insert("stopBookings", row);
+        }
+        return reply(1, "Stop Booking Successfully", statusRow("Stop Booking Successfully", 1));
+    }
+
+    /** JourneyBookingRequest -> StopBookingStatusResponse: releases a stopped trip. */
+    static Object releaseStopBooking(JsonObject body, Store store) {
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RT_TimeID"));
+        if (time == null) return reply(0, "Route time not found", null);
+        String date = date(str(body, "JourneyDate"));
+        JsonArray rows = store.table("stopBookings");
+        boolean removed = false;
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject r = rows.get(i).getAsJsonObject();
+            if (r.get("RouteTimeID").getAsInt() == time.get("RouteTimeID").getAsInt() && r.get("JourneyDate").getAsString().equals(date)) {
+                rows.remove(i);
+                removed = true;
+            }
+        }
+        return removed ? reply(1, "Stop Booking Released", statusRow("Stop Booking Released", 0))
+                : reply(0, "Booking is not stopped", statusRow("Booking is not stopped", 0));
+    }
+
+    private static JsonArray statusRow(String msg, int stopStatus) {
+        JsonObject row = new JsonObject();
+        row.addProperty("StatusMsg", msg);
+        row.addProperty("StopBookingStatus", stopStatus);
+        JsonArray a = new JsonArray();
+        a.add(row);
+        return a;
+    }
+
+    // ---- the bus schedule ----
+
+    /** CompanyBranch -> DriverPickupResponse: the company's drivers and conductors, and its pickup men. */
+    static Object crews(JsonObject body, Store store) {
+        JsonArray crews = new JsonArray();
+        for (JsonObject d : store.where("drivers", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", 0);
+            row.addProperty("DriverConductorID", num(d.get("DCM_DriverConductorID").getAsString()));
+            row.addProperty("DriverName", d.get("DCM_Name").getAsString());
+            row.addProperty("ConductorName", str(d, "ConductorName"));
+            row.addProperty("DCM_ContactNo", d.get("DCM_ContactNo").getAsString());
+            row.addProperty("DCM_ContactNo1", str(d, "DCM_ContactNo1"));
+            crews.add(row);
+        }
+        JsonArray pickupMen = new JsonArray();
+        for (JsonObject m : store.where("pickupMen", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject row = pick(m, "PickUpManID", "PickUpManName", "PickUpManPhoneNo1", "PickUpManPhoneNo2");
+            row.addProperty("id", 0);
+            pickupMen.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("DriverConductorList", crews);
+        data.add("PickupManList", pickupMen);
+        return reply(1, "Success", data);
+    }
+
+    /** ScheduleSearchRequest -> BusListResponse: one row per stop city of the trip, with what is scheduled so far. */
+    static Object busScheduleDetail(JsonObject body, Store store) {
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
+        if (time == null) return reply(0, "Route time not found", null);
+        String date = date(str(body, "scheduleDate"));
+        JsonObject route = store.find("routes", "RouteID", time.get("RouteID"));
+        JsonObject bus = store.find("buses", "BM_BusID", time.get("BM_BusID"));
+        JsonObject saved = busSchedule(store, time, date);
+        JsonArray data = new JsonArray();
+        List<Integer> stops = stops(route);
+        for (int i = 0; i < stops.size() - 1; i++) {
+            int city = stops.get(i);
+            JsonObject cityRow = savedCity(store, time, date, city);
+            JsonObject row = new JsonObject();
+            row.addProperty("companyID", route.get("CompanyID").getAsInt());
+            row.addProperty("rMRouteID", route.get("RouteID").getAsInt());
+            row.addProperty("rTRouteTimeID", time.get("RouteTimeID").getAsInt());
+            row.addProperty("rTRouteName", route.get("RouteName").getAsString());
+            row.addProperty("rTTime", time.get("DepartureTime").getAsString());
+            row.addProperty("routeTime", time.get("DepartureTime").getAsString());
+            row.addProperty("routeStartDate", date);
+            row.addProperty("rMFromCityID", stops.get(0));
+            row.addProperty("rMToCityID", stops.get(stops.size() - 1));
+            row.addProperty("rMCSrNo", i + 1);
+            row.addProperty("rMCRouteMiddleCityID", city);
+            row.addProperty("cMCityID", city);
+            row.addProperty("cMCityName", cityName(store, city));
+            row.addProperty("busSubCity", i == 0 ? 0 : city);
+            JsonObject source = saved == null ? new JsonObject() : saved;
+            row.addProperty("bMBusID", saved == null ? bus.get("BM_BusID").getAsInt() : num(str(saved, "BusID")));
+            row.addProperty("bMBusNo", saved == null ? bus.get("BM_BusNo").getAsString() : str(saved, "BusNo"));
+            row.addProperty("dMDriver1", str(source, "DriverName1"));
+            row.addProperty("dMDriver2", str(source, "DriverName2"));
+            row.addProperty("dMPhoneNo", str(source, "DM_PhoneNo"));
+            row.addProperty("dMConductor", str(source, "Conductor"));
+            row.addProperty("dMConductorPhone", str(source, "ConductorPhone"));
+            JsonObject man = cityRow == null ? null : store.find("pickupMen", "PickUpManID", cityRow.get("PickupManID"));
+            row.addProperty("pMPickupManID", man == null ? 0 : man.get("PickUpManID").getAsInt());
+            row.addProperty("pickUpManName", man == null ? "" : man.get("PickUpManName").getAsString());
+            row.addProperty("pMPhoneNo", cityRow == null ? "" : str(cityRow, "PM_PhoneNo"));
+            data.add(row);
+        }
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * BusScheduleSaveRequest -> RetStatusListResponse: stores the trip's bus and crew (one row per
+     * trip, replaced on each save) and the pickup man of the stop city SubCityID.
+     */
+    static Object saveBusSchedule(JsonObject body, Store store) {
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "TimeID"));
+        if (time == null) return reply(0, "Route time not found", null);
+        String date = date(str(body, "ScheduleDate"));
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BusID"));
+        if (bus == null) return reply(0, "Select Valid Bus No", retStatus(0, "Select Valid Bus No", 0));
+        JsonObject schedule = busSchedule(store, time, date);
+        if (schedule == null) {
+            schedule = new JsonObject();
+            schedule.addProperty("RouteTimeID", time.get("RouteTimeID").getAsInt());
+            schedule.addProperty("ScheduleDate", date);
+            store.insert("busSchedules", schedule, "BS_ScheduleID");
+        }
+        schedule.addProperty("BusID", bus.get("BM_BusID").getAsString());
+        schedule.addProperty("BusNo", bus.get("BM_BusNo").getAsString());
+        schedule.addProperty("DriverName1", str(body, "DriverName1"));
+        schedule.addProperty("DriverName2", str(body, "DriverName2"));
+        schedule.addProperty("DM_PhoneNo", str(body, "DM_PhoneNo"));
+        schedule.addProperty("Conductor", str(body, "Conductor"));
+        schedule.addProperty("BranchUserID", num(str(body, "BranchUserID")));
+        int city = num(str(body, "SubCityID"));
+        JsonObject cityRow = savedCity(store, time, date, city);
+        if (cityRow == null) {
+            cityRow = new JsonObject();
+            cityRow.addProperty("RouteTimeID", time.get("RouteTimeID").getAsInt());
+            cityRow.addProperty("ScheduleDate", date);
+            cityRow.addProperty("CityID", city);
+            store.insert("busScheduleCities", cityRow);
+        }
+        cityRow.addProperty("PickupManID", num(str(body, "PickupManID")));
+        cityRow.addProperty("PM_PhoneNo", str(body, "PM_PhoneNo"));
+        JsonObject man = store.find("pickupMen", "PickUpManID", str(body, "PickupManID"));
+        if (city == 0 && man != null) schedule.addProperty("PickUpManName", man.get("PickUpManName").getAsString());
+        return reply(1, "Bus Schedule Saved", retStatus(1, "Bus Schedule Saved Successfully", schedule.get("BS_ScheduleID").getAsInt()));
+    }
+
+    private static JsonArray retStatus(int status, String msg, int id) {
+        JsonObject row = new JsonObject();
+        row.addProperty("RetStatus", status);
+        row.addProperty("ReturnMSG", msg);
+        row.addProperty("SendTrackSMS", 0);
+        row.addProperty("BS_ScheduleID", id);
+        JsonArray a = new JsonArray();
+        a.add(row);
+        return a;
+    }
+
+    // ---- the chart's SMS sheet ----
+
+    /** SendOnChartSMSRequest -> SendOnChartSmsResponse: one stored message per PNR of PNRList. */
+    static Object sendSms(JsonObject body, Store store) {
+        String pnrs = str(body, "PNRList");
+        if (pnrs.isEmpty()) return reply(0, "Select Passenger", null);
+        int n = 0;
+        for (String pnr : pnrs.split(",")) {
+            JsonObject booking = store.find("bookings", "PNR", pnr.trim());
+            if (booking == null) continue;
+            JsonObject sms = new JsonObject();
+            sms.addProperty("PNR", pnr.trim());
+            sms.addProperty("Mobile", booking.get("Mobile").getAsString());
+            sms.addProperty("RouteTimeID", booking.get("RouteTimeID").getAsInt());
+            sms.addProperty("JourneyDate", booking.get("JourneyDate").getAsString());
+            sms.addProperty("SMSType", str(body, "SMSType"));
+            sms.addProperty("MType", str(body, "MType"));
+            sms.addProperty("Text", str(body, "EmailSubject", "ManulText", "Remarks"));
+            store.insert("chartSms", sms);
+            n++;
+        }
+        return n == 0 ? reply(0, "PNR not found", null) : reply(1, "SMS Sent Successfully to " + n + " PNR", new JsonArray());
+    }
+
+    /** GetAllPickupByCityRequest -> PickupByCityResponse: the pickup points of RTM_FromCityID. */
+    static Object pickupsOfCity(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject p : store.where("pickupPoints", "CityID", str(body, "RTM_FromCityID"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("PM_PickupID", p.get("PickupID").getAsInt());
+            row.addProperty("PM_PickupName", p.get("PickupName").getAsString());
+            row.addProperty("PM_IsActive", 1);
+            data.add(row);
+        }
+        return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No Pickup Found" : "Success", data);
+    }
+
+    // ---- shared ----
+
+    /** The route's stop cities in order: from city, via cities, to city. */
+    private static List<Integer> stops(JsonObject route) {
+        List<Integer> stops = new ArrayList<>();
+        stops.add(route.get("FromCityID").getAsInt());
+        for (JsonElement v : route.getAsJsonArray("ViaCityIDs")) stops.add(v.getAsInt());
+        stops.add(route.get("ToCityID").getAsInt());
+        return stops;
+    }
+
+    private static List<JsonObject> seats(Store store, JsonObject bus) {
+        List<JsonObject> seats = new ArrayList<>();
+        JsonObject layout = bus == null ? null : store.find("layouts", "LayoutID", bus.get("LayoutID"));
+        if (layout != null) layout.getAsJsonArray("seats").forEach(e -> seats.add(e.getAsJsonObject()));
+        return seats;
+    }
+
+    /** {booking, passenger} of every seat held on the trip that day (cancelled bookings hold none). */
+    private static List<JsonObject[]> passengers(Store store, JsonObject time, String date) {
+        List<JsonObject[]> out = new ArrayList<>();
+        for (JsonObject b : store.where("bookings", "RouteTimeID", time.get("RouteTimeID"))) {
+            if (!b.get("JourneyDate").getAsString().equals(date) || "Cancelled".equals(str(b, "Status"))) continue;
+            for (JsonElement p : b.getAsJsonArray("passengers")) out.add(new JsonObject[]{b, p.getAsJsonObject()});
+        }
+        return out;
+    }
+
+    private static boolean stopped(Store store, JsonObject time, String date) {
+        for (JsonObject r : store.where("stopBookings", "RouteTimeID", time.get("RouteTimeID"))) {
+            if (r.get("JourneyDate").getAsString().equals(date)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject busSchedule(Store store, JsonObject time, String date) {
+        for (JsonObject r : store.where("busSchedules", "RouteTimeID", time.get("RouteTimeID"))) {
+            if (r.get("ScheduleDate").getAsString().equals(date)) return r;
+        }
+        return null;
+    }
+
+    private static JsonObject savedCity(Store store, JsonObject time, String date, int city) {
+        for (JsonObject r : store.where("busScheduleCities", "RouteTimeID", time.get("RouteTimeID"))) {
+            if (r.get("ScheduleDate").getAsString().equals(date) && r.get("CityID").getAsInt() == city) return r;
+        }
+        return null;
+    }
+
+    private static int smsCount(Store store, JsonObject time, String date) {
+        int n = 0;
+        for (JsonObject r : store.where("chartSms", "RouteTimeID", time.get("RouteTimeID"))) {
+            if (r.get("JourneyDate").getAsString().equals(date)) n++;
+        }
+        return n;
+    }
+
+    private static String text(JsonObject row, String key) {
+        return row == null ? "" : str(row, key);
+    }
+
+    private static String cityName(Store store, int id) {
+        JsonObject c = store.find("cities", "CM_CityID", id);
+        return c == null ? "" : c.get("CM_CityName").getAsString();
+    }
+
+    /** dd-MM-yyyy from either dd-MM-yyyy or yyyy-MM-dd (the chart sends both). */
+    private static String date(String text) {
+        try {
+            return LocalDate.parse(text, DateTimeFormatter.ISO_LOCAL_DATE).format(DMY);
+        } catch (DateTimeParseException e) {
+            return text;
+        }
+    }
+
+    private static int num(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
