@@ -26,6 +26,15 @@ import static stubs.server.StubServer.str;
 final class PartBRoutes {
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
+    private static final String[] SEAT_NUMBERS = {"OrderBy", "FromSrNo", "UM_UserID", "CAD_FareType", "TH_IsSeatBlock_Web",
+            "JM_JourneyFrom", "JM_JourneyTo", "CAM_IsOnline", "CDH_SocialDistanceTransactionType", "JM_PhoneOnHold",
+            "IsIncludeTax", "PM_PickupID", "PSI_IsSameDay", "JP_ChartFinishStatus", "IsLowPrice", "DM_DropID",
+            "ReservationFor", "BranchID", "PaymentMode", "SeatID", "TotalAmount", "ServiceTax",
+            "CDH_SocialDistancePercentage", "Discount"};
+    private static final String[] SEAT_TEXTS = {"DM_Driver1", "DM_PhoneNo", "Remarks", "OCBR_AllRecordReport", "BM_BranchID",
+            "OCBR_AllowFareChange", "WalletTypeID", "HoldReleaseDateTime", "DropTime", "EmailID", "B2COrderNo",
+            "SeatHoldBy", "PSI_departTime", "JM_Phone2", "BranchName", "TicketNo", "AgentName"};
+
     private PartBRoutes() {
     }
 
@@ -46,6 +55,7 @@ final class PartBRoutes {
         s.route("InsertBusSchedule", PartBRoutes::saveBusSchedule);
         s.route("SendOnChartSMS", PartBRoutes::sendSms);
         s.route("GetAllPickupByCity", PartBRoutes::pickupsOfCity);
+        s.route("GetBookingType", PartBRoutes::bookingTypes);
     }
 
     // ---- the trip search ----
@@ -119,6 +129,9 @@ final class PartBRoutes {
         JsonArray table = new JsonArray();
         for (JsonObject seat : seats(store, bus)) {
             JsonObject row = new JsonObject();
+            // The server sends every column of a seat row; the chart unboxes the numbers.
+            for (String k : SEAT_NUMBERS) row.addProperty(k, 0);
+            for (String k : SEAT_TEXTS) row.addProperty(k, "");
             row.addProperty("BAD_SeatNo", seat.get("SeatNo").getAsString());
             row.addProperty("CAD_UDType", "U".equals(seat.get("Deck").getAsString()) ? 1 : 0);
             row.addProperty("CAD_Row", seat.get("Row").getAsInt());
@@ -127,6 +140,7 @@ final class PartBRoutes {
             row.addProperty("CAD_RowSpan", 0);
             row.addProperty("CAD_Colspan", "SL".equals(seat.get("Type").getAsString()) ? 1 : 0);
             row.addProperty("CAD_BusType", num(bus.get("BTM_BusTypeID").getAsString()));
+            row.addProperty("SeatID", table.size() + 1);
             row.addProperty("SeatRate", seat.get("Fare").getAsDouble());
             row.addProperty("BaseFare", seat.get("Fare").getAsDouble());
             row.addProperty("ServiceTaxRate", 0);
@@ -565,6 +579,18 @@ final class PartBRoutes {
         JsonArray a = new JsonArray();
         a.add(row);
         return a;
+    }
+
+    /** CompanyVerifyRequest2 -> BookingTypeResponse: the booking types with the colours the chart shows them in. */
+    static Object bookingTypes(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.table("bookingTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject row = pick(t, "BookingTypeID", "BookingTypeColor");
+            row.addProperty("BookingTypeName", t.get("BookingType").getAsString());
+            data.add(row);
+        }
+        return reply(1, "Success", data);
     }
 
     // ---- the chart's SMS sheet ----

@@ -514,7 +514,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private int[] upperOrderBy;
     private String[] boardingPointTitles;
     private int[] lowerOrderBy;
-    private String[] seatLayoutColumns;
     private int fromCityId;
     private String[] upperDropTimes;
     private int toCityId;
@@ -1713,7 +1712,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             seatLayout.setVisibility(View.VISIBLE);
                             isDefaultFilter = true;
 
-                            buildSeatCountButtons(boardingContainer, seatLayoutRows, seatLayoutColumns, SeatArrangementActivity.this);
+                            buildSeatCountButtons(boardingContainer, seatLayoutRows, seatColors, SeatArrangementActivity.this);
                             progressBar.setVisibility(View.GONE);
                             try {
                                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -2105,7 +2104,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     fareChangeButton.setVisibility(View.GONE);
                                 }
                             }
-                            buildSeatCountButtons(boardingContainer, seatLayoutRows, seatLayoutColumns, SeatArrangementActivity.this);
+                            buildSeatCountButtons(boardingContainer, seatLayoutRows, seatColors, SeatArrangementActivity.this);
 
                             progressBar.setVisibility(View.GONE);
                             try {
