@@ -723,7 +723,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private int selectedSeatTotal;
     private int pickupId;
     private String pickupBranchName;
-    private int stopBookingFlag;
     boolean seatsLoaded;
     private long lastNavClickTime;
     int cameraPermissionRequestCode;
@@ -8289,7 +8288,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             public void onClick(View v) {
                 // A flag of 1 means booking is already stopped, so the button offers the release.
                 // Any other value offers to stop booking.
-                if (stopBookingFlag == 1) {
+                if (stopBookingStatus == 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SeatArrangementActivity.this);
                     builder.setMessage("Are You Sure Want To Release Stop Booking?")
                             .setCancelable(false)
