@@ -274,10 +274,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     SessionPrefs settings;
     private String[] seatLabelTexts;
     /**
-     * Pairs by index with boardingPointNames2. That array must be at least as long, or building
+     * Pairs by index with boardingPointTitles. That array must be at least as long, or building
      * pickupData throws.
      */
-    private int[] seatNumbers2;
     private double[] berthTaxes;
     private String fromCityCode;
     private ImageView dropPointIcon;
@@ -296,13 +295,11 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private int branchUserId;
     private Date journeyDate;
     private int[] seatStatusIds;
-    private String[] boardingPointIds;
     private int[] berthSeatIds;
     private String cityNamesCsv;
     int hubId;
     private ShapeableImageView blinkImage;
     private String[] seatBookingUsers;
-    private String[] boardingPointNames2;
     private int[] berthStatusIds;
     private String[] seatColors;
     private int[] seatBranchIds;
@@ -1015,10 +1012,10 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         // Resets the boarding filter to one placeholder entry. The number, id and name arrays are
         // parallel, so position 0 in each belongs to the same entry. Any refill must keep all
         // three the same length so a spinner position maps across them.
-        seatNumbers2 = new int[]{0};
-        boardingPointIds = new String[]{""};
-        boardingPointNames2 = new String[]{"Filter Seats By Bording Point"};
-        boardingPointAdapter = new ArrayAdapter<>(SeatArrangementActivity.this, R.layout.spinner_item, boardingPointNames2);
+        boardingPickupIds = new int[]{0};
+        boardingPointAddresses = new String[]{""};
+        boardingPointTitles = new String[]{"Filter Seats By Bording Point"};
+        boardingPointAdapter = new ArrayAdapter<>(SeatArrangementActivity.this, R.layout.spinner_item, boardingPointTitles);
         boardingPointSpinner.setAdapter(boardingPointAdapter);
     }
 
@@ -2917,16 +2914,16 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         Log.e("SeatArrangementActivity", "redirectToPnrDetailsScreen: " + seatDetail + "- -" + seatInfoList.size());
 
         // pickup data: "seatNo @ boardingPoint" entries joined by "#"
-        if (seatNumbers2 != null && seatNumbers2.length > 0) {
-            // seatNumbers2 and boardingPointNames2 are read as parallel arrays.
-            // boardingPointNames2 must be at least as long. For example, seats 5 and 6 at points X
+        if (boardingPickupIds != null && boardingPickupIds.length > 0) {
+            // boardingPickupIds and boardingPointTitles are read as parallel arrays.
+            // boardingPointTitles must be at least as long. For example, seats 5 and 6 at points X
             // and Y give "5 @ X#6 @ Y".
-            for (int j = 0; j < seatNumbers2.length; j++) {
+            for (int j = 0; j < boardingPickupIds.length; j++) {
                 if (pickupData != null && pickupData.length() > 0 && !pickupData.equals("")) {
-                    pickupData = pickupData + "#" + seatNumbers2[j] + " @ " + boardingPointNames2[j];
+                    pickupData = pickupData + "#" + boardingPickupIds[j] + " @ " + boardingPointTitles[j];
 
                 } else {
-                    pickupData = seatNumbers2[j] + " @ " + boardingPointNames2[j];
+                    pickupData = boardingPickupIds[j] + " @ " + boardingPointTitles[j];
                 }
 
             }
@@ -9156,15 +9153,15 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             }
 
             // Lists every seat with its boarding point, not only the clicked one, joined by "#".
-            // For example, seats 3 and 4 give "3 @ X#4 @ Y". A null or empty seatNumbers2 leaves
+            // For example, seats 3 and 4 give "3 @ X#4 @ Y". A null or empty boardingPickupIds leaves
             // pickupData as "".
-            if (seatNumbers2 != null) {
-                if (seatNumbers2.length > 0) {
-                    for (int i = 0; i < seatNumbers2.length; i++) {
+            if (boardingPickupIds != null) {
+                if (boardingPickupIds.length > 0) {
+                    for (int i = 0; i < boardingPickupIds.length; i++) {
                         if (pickupData != null && pickupData.length() > 0 && !pickupData.equals("")) {
-                            pickupData = pickupData + "#" + seatNumbers2[i] + " @ " + boardingPointNames2[i];
+                            pickupData = pickupData + "#" + boardingPickupIds[i] + " @ " + boardingPointTitles[i];
                         } else {
-                            pickupData = seatNumbers2[i] + " @ " + boardingPointNames2[i];
+                            pickupData = boardingPickupIds[i] + " @ " + boardingPointTitles[i];
                         }
                     }
                 }
@@ -9262,15 +9259,15 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             }
 
 
-            // Shared with the default branch. The pickup list always comes from seatNumbers2 and
-            // boardingPointNames2, whichever filter is active.
-            if (seatNumbers2 != null) {
-                if (seatNumbers2.length > 0) {
-                    for (int i = 0; i < seatNumbers2.length; i++) {
+            // Shared with the default branch. The pickup list always comes from boardingPickupIds and
+            // boardingPointTitles, whichever filter is active.
+            if (boardingPickupIds != null) {
+                if (boardingPickupIds.length > 0) {
+                    for (int i = 0; i < boardingPickupIds.length; i++) {
                         if (pickupData != null && pickupData.length() > 0 && !pickupData.equals("")) {
-                            pickupData = pickupData + "#" + seatNumbers2[i] + " @ " + boardingPointNames2[i];
+                            pickupData = pickupData + "#" + boardingPickupIds[i] + " @ " + boardingPointTitles[i];
                         } else {
-                            pickupData = seatNumbers2[i] + " @ " + boardingPointNames2[i];
+                            pickupData = boardingPickupIds[i] + " @ " + boardingPointTitles[i];
                         }
                     }
                 }
