@@ -8,11 +8,11 @@ import android.widget.AdapterView;
  * listener, which reads it at click time.
  */
 class BoardingPointSelectListener implements AdapterView.OnItemSelectedListener {
-    final ChangePickupDragListener dragListener;
+    final ChangePickupDragListenerV2 dragListener;
     final String[] selectedPoint;
     final String[] pointIds;
 
-    BoardingPointSelectListener(ChangePickupDragListener listener, String[] selected, String[] ids) {
+    BoardingPointSelectListener(ChangePickupDragListenerV2 listener, String[] selected, String[] ids) {
         dragListener = listener;
         selectedPoint = selected;
         pointIds = ids;

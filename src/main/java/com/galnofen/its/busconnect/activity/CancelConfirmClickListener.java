@@ -8,10 +8,10 @@ import android.view.View;
  * Opens Cancellation_Activity for the current booking, passing its details as intent extras.
  */
 class CancelConfirmClickListener implements View.OnClickListener {
-    final CancelTicketDragListener dragListener;
+    final CancelTicketDragListenerV2 dragListener;
     final Dialog dialog;
 
-    CancelConfirmClickListener(CancelTicketDragListener listener, Dialog dialog1) {
+    CancelConfirmClickListener(CancelTicketDragListenerV2 listener, Dialog dialog1) {
         dragListener = listener;
         dialog = dialog1;
     }

@@ -7,10 +7,10 @@ import android.view.View;
  * The only way to close the non-cancelable cancel dialog without opening the cancellation screen.
  */
 class CancelDismissClickListener implements View.OnClickListener {
-    final CancelTicketDragListener dragListener;
+    final CancelTicketDragListenerV2 dragListener;
     final Dialog dialog;
 
-    CancelDismissClickListener(CancelTicketDragListener listener, Dialog dialog1) {
+    CancelDismissClickListener(CancelTicketDragListenerV2 listener, Dialog dialog1) {
         dragListener = listener;
         dialog = dialog1;
     }

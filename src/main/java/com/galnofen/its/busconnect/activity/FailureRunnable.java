@@ -7,9 +7,9 @@ import android.view.View;
  * the screen is never left spinning.
  */
 class FailureRunnable implements Runnable {
-    final ChangePickupCallback callback;
+    final ChangePickupCallbackV2 callback;
 
-    FailureRunnable(ChangePickupCallback pickupCallback) {
+    FailureRunnable(ChangePickupCallbackV2 pickupCallback) {
         callback = pickupCallback;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Dismiss handler for the no-pickup dialog; it sends nothing.
  */
 class NoPickUpDismissListener implements View.OnClickListener {
-    final NonReportedDragListener nonReportedListener;
+    final NonReportedDragListenerV2 nonReportedListener;
     final Dialog dialog;
 
-    NoPickUpDismissListener(NonReportedDragListener nonReportedDragListener, Dialog dialog) {
+    NoPickUpDismissListener(NonReportedDragListenerV2 nonReportedDragListener, Dialog dialog) {
         nonReportedListener = nonReportedDragListener;
         this.dialog = dialog;
     }

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
  * Dials the selected passenger's number from the no-pickup flow.
  */
 class NoPickUpPhoneCallListener implements View.OnClickListener {
-    final NonReportedDragListener nonReportedListener;
+    final NonReportedDragListenerV2 nonReportedListener;
 
-    NoPickUpPhoneCallListener(NonReportedDragListener nonReportedDragListener) {
+    NoPickUpPhoneCallListener(NonReportedDragListenerV2 nonReportedDragListener) {
         nonReportedListener = nonReportedDragListener;
     }
 

@@ -13,11 +13,11 @@ import app.request.SeatBookingRequest2;
  * ReportNoPickUpSubmitListener.
  */
 class NoPickUpSubmitListener implements View.OnClickListener {
-    final NonReportedDragListener nonReportedListener;
+    final NonReportedDragListenerV2 nonReportedListener;
     final EditText remarksInput;
     final Dialog dialog;
 
-    NoPickUpSubmitListener(NonReportedDragListener nonReportedDragListener, EditText editText, Dialog dialog) {
+    NoPickUpSubmitListener(NonReportedDragListenerV2 nonReportedDragListener, EditText editText, Dialog dialog) {
         nonReportedListener = nonReportedDragListener;
         remarksInput = editText;
         this.dialog = dialog;
@@ -58,7 +58,7 @@ class NoPickUpSubmitListener implements View.OnClickListener {
             );
 
             // The call is asynchronous; both outcomes hide progress and refresh.
-            nonReportedListener.activity.apiService.Set_NoPickUp_v2(seatBookingRequest).enqueue(new NoPickUpCallback(this));
+            nonReportedListener.activity.apiService.Set_NoPickUp_v2(seatBookingRequest).enqueue(new NoPickUpCallbackV2(this));
         }
     }
 }

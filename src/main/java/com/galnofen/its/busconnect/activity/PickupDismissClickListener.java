@@ -7,10 +7,10 @@ import android.view.View;
  * The only way to close the non-cancelable pickup dialog without sending a request.
  */
 class PickupDismissClickListener implements View.OnClickListener {
-    final ChangePickupDragListener dragListener;
+    final ChangePickupDragListenerV2 dragListener;
     final Dialog dialog;
 
-    PickupDismissClickListener(ChangePickupDragListener listener, Dialog dialog1) {
+    PickupDismissClickListener(ChangePickupDragListenerV2 listener, Dialog dialog1) {
         dragListener = listener;
         dialog = dialog1;
     }

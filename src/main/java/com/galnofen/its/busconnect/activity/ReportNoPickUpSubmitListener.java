@@ -12,11 +12,11 @@ import app.request.SeatBookingRequest2;
  * Submit handler that sends Set_NoPickUp_v2 with first argument "1".
  */
 class ReportNoPickUpSubmitListener implements View.OnClickListener {
-    final NonReportedDragListener nonReportedListener;
+    final NonReportedDragListenerV2 nonReportedListener;
     final EditText remarksInput;
     final Dialog dialog;
 
-    ReportNoPickUpSubmitListener(NonReportedDragListener nonReportedDragListener, EditText editText, Dialog dialog) {
+    ReportNoPickUpSubmitListener(NonReportedDragListenerV2 nonReportedDragListener, EditText editText, Dialog dialog) {
         nonReportedListener = nonReportedDragListener;
         remarksInput = editText;
         this.dialog = dialog;

@@ -7,9 +7,9 @@ import android.view.View;
  * to reload the seat view.
  */
 class ResponseRunnable implements Runnable {
-    final ChangePickupCallback callback;
+    final ChangePickupCallbackV2 callback;
 
-    ResponseRunnable(ChangePickupCallback pickupCallback) {
+    ResponseRunnable(ChangePickupCallbackV2 pickupCallback) {
         callback = pickupCallback;
     }
 

@@ -5088,10 +5088,10 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         });
 
         // ── DRAG LISTENERS ────────────────────────────────────
-        reportedButton.setOnDragListener(new ReportDragListener(this));
-        nonReportedButton.setOnDragListener(new NonReportedDragListener(this));
-        changePickupButton.setOnDragListener(new ChangePickupDragListener(this));
-        cancelTicketButton.setOnDragListener(new CancelTicketDragListener(this));
+        reportedButton.setOnDragListener(new SeatDropListener(this));
+        nonReportedButton.setOnDragListener(new NonReportedDragListenerV2(this));
+        changePickupButton.setOnDragListener(new ChangePickupDragListenerV2(this));
+        cancelTicketButton.setOnDragListener(new CancelTicketDragListenerV2(this));
 
         // ── FARE CHANGE ───────────────────────────────────────
         btnFareChange.setOnClickListener(new View.OnClickListener() {

@@ -15,10 +15,10 @@ import com.galnofen.its.busconnect.R;
  * Drop handler for the cancel ticket button. It fills the shared reported dialog with the booking,
  * and confirming opens the cancellation screen.
  */
-class CancelTicketDragListener implements View.OnDragListener {
+class CancelTicketDragListenerV2 implements View.OnDragListener {
     final SeatArrangementActivityV2 activity;
 
-    CancelTicketDragListener(SeatArrangementActivityV2 activity) {
+    CancelTicketDragListenerV2(SeatArrangementActivityV2 activity) {
         this.activity = activity;
     }
 
@@ -60,7 +60,7 @@ class CancelTicketDragListener implements View.OnDragListener {
                 if (textView7.getText().toString().length() > 0) {
                     textView7.setPaintFlags(textView7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     textView7.setTextColor(Color.BLUE);
-                    textView7.setOnClickListener(new CancelCallClickListener(this));
+                    textView7.setOnClickListener(new CancelCallClickListenerV2(this));
                 }
                 Button button = (Button) dialog1.findViewById(R.id.btnReportedCancel);
                 Button button2 = (Button) dialog1.findViewById(R.id.btnReportedConfirm);

@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 /**
- * Dials the passenger's number with ACTION_CALL. It uses bookingInfo.paxMobileNo even when the
- * label shows "Call".
+ * Dials the passenger's number directly with ACTION_CALL. It uses bookingInfo.paxMobileNo even
+ * when the label shows "Call".
  */
-class CancelCallClickListener implements View.OnClickListener {
-    final CancelTicketDragListener dragListener;
+class PickupCallClickListenerV2 implements View.OnClickListener {
+    final ChangePickupDragListenerV2 dragListener;
 
-    CancelCallClickListener(CancelTicketDragListener listener) {
+    PickupCallClickListenerV2(ChangePickupDragListenerV2 listener) {
         dragListener = listener;
     }
 
@@ -22,8 +22,8 @@ class CancelCallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         Intent intent2;
-        // From API 23, CALL_PHONE must be granted at runtime and 0 means granted. Otherwise the
-        // click does nothing and no permission is requested.
+        // From API 23, CALL_PHONE is a runtime permission and 0 means granted. If it isn't
+        // granted, the click does nothing and no permission is requested.
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(dragListener.activity, "android.permission.CALL_PHONE") == 0) {
                 try {
@@ -37,8 +37,8 @@ class CancelCallClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            // Below API 23 the permission comes at install. Any failure to start the call is
-            // swallowed.
+            // Below API 23 the permission is granted at install. Any failure to start the call is
+            // swallowed silently.
             try {
                 intent = new Intent("android.intent.action.CALL");
                 intent.setData(Uri.parse("tel:" + dragListener.activity.bookingInfo.paxMobileNo));

@@ -10,22 +10,22 @@ import retrofit2.Response;
  * Retrofit callback for the request with flag "0". Any HTTP response, including error codes, goes
  * to onResponse.
  */
-class NoPickUpCallback implements Callback<ArrangementResponse> {
+class NoPickUpCallbackV2 implements Callback<ArrangementResponse> {
     final NoPickUpSubmitListener submitListener;
 
-    NoPickUpCallback(NoPickUpSubmitListener noPickUpSubmitListener) {
+    NoPickUpCallbackV2(NoPickUpSubmitListener noPickUpSubmitListener) {
         submitListener = noPickUpSubmitListener;
     }
 
     @Override
     public void onFailure(Call<ArrangementResponse> call, Throwable t) {
         // Posts to the UI thread because the runnable touches views.
-        submitListener.nonReportedListener.activity.runOnUiThread(new NoPickUpFailureRunnable(this));
+        submitListener.nonReportedListener.activity.runOnUiThread(new NoPickUpFailureRunnableV2(this));
     }
 
     @Override
     public void onResponse(Call<ArrangementResponse> call, Response<ArrangementResponse> response) {
         // The response body is ignored; every response triggers the same refresh.
-        submitListener.nonReportedListener.activity.runOnUiThread(new NoPickUpSuccessRunnable(this));
+        submitListener.nonReportedListener.activity.runOnUiThread(new NoPickUpSuccessRunnableV2(this));
     }
 }

@@ -19,10 +19,10 @@ import java.util.Date;
  * Drop handler for the non-reported button. A drop on that button opens a confirmation dialog for
  * the booking in activity.bookingInfo. A drop on any other view shows a toast.
  */
-class NonReportedDragListener implements View.OnDragListener {
+class NonReportedDragListenerV2 implements View.OnDragListener {
     final SeatArrangementActivityV2 activity;
 
-    NonReportedDragListener(SeatArrangementActivityV2 activity) {
+    NonReportedDragListenerV2(SeatArrangementActivityV2 activity) {
         this.activity = activity;
     }
 
@@ -91,7 +91,7 @@ class NonReportedDragListener implements View.OnDragListener {
                     if (textView7.getText().toString().length() > 0) {
                         textView7.setPaintFlags(textView7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         textView7.setTextColor(Color.BLUE);
-                        textView7.setOnClickListener(new NoPickupCallPhoneClickListener(this));
+                        textView7.setOnClickListener(new NoPickUpPhoneCallListener(this));
                     }
                     // seatSummary is cleared first, so a date that fails to parse leaves it empty
                     // instead of holding an earlier booking's value.
@@ -108,9 +108,9 @@ class NonReportedDragListener implements View.OnDragListener {
                     }
                     // The remark field and the dialog are handed over so each button handler can
                     // read the remark and close the dialog.
-                    button3.setOnClickListener(new NoPickupSubmitPickedListener(this, remark, dialog1));
-                    button2.setOnClickListener(new NoPickupSubmitNotPickedListener(this, remark, dialog1));
-                    button.setOnClickListener(new NoPickupDismissClickListener(this, dialog1));
+                    button3.setOnClickListener(new ReportNoPickUpSubmitListener(this, remark, dialog1));
+                    button2.setOnClickListener(new NoPickUpSubmitListener(this, remark, dialog1));
+                    button.setOnClickListener(new NoPickUpDismissListener(this, dialog1));
                     // The dialog is not cancelable, so back presses and outside taps don't close
                     // it. One of the button handlers has to.
                     dialog1.show();

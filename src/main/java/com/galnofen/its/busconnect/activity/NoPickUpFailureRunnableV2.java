@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs after a failed request with flag "0". It does the same as success, with no error message.
  */
-class NoPickUpFailureRunnable implements Runnable {
-    final NoPickUpCallback callback;
+class NoPickUpFailureRunnableV2 implements Runnable {
+    final NoPickUpCallbackV2 callback;
 
-    NoPickUpFailureRunnable(NoPickUpCallback noPickUpCallback) {
+    NoPickUpFailureRunnableV2(NoPickUpCallbackV2 noPickUpCallback) {
         callback = noPickUpCallback;
     }
 

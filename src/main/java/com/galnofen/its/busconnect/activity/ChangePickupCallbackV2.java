@@ -10,10 +10,10 @@ import retrofit2.Response;
  * Retrofit callback for the pickup change. Both outcomes go through runOnUiThread because they
  * touch views, whichever thread delivers the callback.
  */
-class ChangePickupCallback implements Callback<PickupChangeResponse> {
-    final ConfirmPickupClickListener confirmListener;
+class ChangePickupCallbackV2 implements Callback<PickupChangeResponse> {
+    final ConfirmPickupClickListenerV2 confirmListener;
 
-    ChangePickupCallback(ConfirmPickupClickListener listener) {
+    ChangePickupCallbackV2(ConfirmPickupClickListenerV2 listener) {
         confirmListener = listener;
     }
 

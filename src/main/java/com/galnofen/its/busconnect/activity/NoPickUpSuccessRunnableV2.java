@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs after a response to the request with flag "0". It hides progress and clicks refresh.
  */
-class NoPickUpSuccessRunnable implements Runnable {
-    final NoPickUpCallback callback;
+class NoPickUpSuccessRunnableV2 implements Runnable {
+    final NoPickUpCallbackV2 callback;
 
-    NoPickUpSuccessRunnable(NoPickUpCallback noPickUpCallback) {
+    NoPickUpSuccessRunnableV2(NoPickUpCallbackV2 noPickUpCallback) {
         callback = noPickUpCallback;
     }
 

@@ -9,12 +9,12 @@ import app.request.JourneyRouteRequest;
  * Sends the pickup change request for the current booking with the boarding point chosen in the
  * dialog's spinner.
  */
-class ConfirmPickupClickListener implements View.OnClickListener {
-    final ChangePickupDragListener dragListener;
+class ConfirmPickupClickListenerV2 implements View.OnClickListener {
+    final ChangePickupDragListenerV2 dragListener;
     final Dialog dialog;
     final String[] selectedPoint;
 
-    ConfirmPickupClickListener(ChangePickupDragListener listener, Dialog dialog1, String[] selected) {
+    ConfirmPickupClickListenerV2(ChangePickupDragListenerV2 listener, Dialog dialog1, String[] selected) {
         dragListener = listener;
         dialog = dialog1;
         selectedPoint = selected;
@@ -31,6 +31,6 @@ class ConfirmPickupClickListener implements View.OnClickListener {
         // selectedPoint[0] is read now, not when the listener was built, so the latest spinner
         // choice is sent. It is null when the spinner never reported a selection, for example when
         // there were no boarding points.
-        callActivity.apiService.ChangePickup(new JourneyRouteRequest(callActivity.bookingInfo.companyId, dragListener.activity.bookingInfo.branchId, dragListener.activity.bookingInfo.branchUserId, dragListener.activity.bookingInfo.journeyDate, dragListener.activity.bookingInfo.routeId, dragListener.activity.bookingInfo.timeId, dragListener.activity.bookingInfo.fromCityId, dragListener.activity.bookingInfo.toCityId, selectedPoint[0], dragListener.activity.bookingInfo.pnrNo, "YOUR_API_KEY", dragListener.activity.session.getLoginUserId(), dragListener.activity.session.getLoginSessionId())).enqueue(new ChangePickupCallback(this));
+        callActivity.apiService.ChangePickup(new JourneyRouteRequest(callActivity.bookingInfo.companyId, dragListener.activity.bookingInfo.branchId, dragListener.activity.bookingInfo.branchUserId, dragListener.activity.bookingInfo.journeyDate, dragListener.activity.bookingInfo.routeId, dragListener.activity.bookingInfo.timeId, dragListener.activity.bookingInfo.fromCityId, dragListener.activity.bookingInfo.toCityId, selectedPoint[0], dragListener.activity.bookingInfo.pnrNo, "YOUR_API_KEY", dragListener.activity.session.getLoginUserId(), dragListener.activity.session.getLoginSessionId())).enqueue(new ChangePickupCallbackV2(this));
     }
 }

@@ -20,10 +20,10 @@ import java.util.StringTokenizer;
  * Drop handler for the change-pickup button. It reuses the reported dialog layout with the
  * boarding point spinner shown.
  */
-class ChangePickupDragListener implements View.OnDragListener {
+class ChangePickupDragListenerV2 implements View.OnDragListener {
     final SeatArrangementActivityV2 activity;
 
-    ChangePickupDragListener(SeatArrangementActivityV2 activity) {
+    ChangePickupDragListenerV2(SeatArrangementActivityV2 activity) {
         this.activity = activity;
     }
 
@@ -70,7 +70,7 @@ class ChangePickupDragListener implements View.OnDragListener {
                     textView7.setTextColor(Color.BLUE);
                     // The call listener dials bookingInfo.paxMobileNo even when the label shows
                     // "Call".
-                    textView7.setOnClickListener(new PickupCallClickListener(this));
+                    textView7.setOnClickListener(new PickupCallClickListenerV2(this));
                 }
                 if (!(activity.bookingInfo == null || activity.bookingInfo.boardingPoints == null || activity.bookingInfo.boardingPoints.length() <= 0)) {
                     // Entries after the first are "id@name" pairs separated by '#'
@@ -101,7 +101,7 @@ class ChangePickupDragListener implements View.OnDragListener {
                 Button button = (Button) dialog2.findViewById(R.id.btnReportedCancel);
                 Button button2 = (Button) dialog2.findViewById(R.id.btnReportedConfirm);
                 button2.setText(activity.getString(R.string.confirm_change_pickup));
-                button2.setOnClickListener(new ConfirmPickupClickListener(this, dialog2, selectedPoint));
+                button2.setOnClickListener(new ConfirmPickupClickListenerV2(this, dialog2, selectedPoint));
                 button.setOnClickListener(new PickupDismissClickListener(this, dialog2));
                 // The dialog is not cancelable, so only its buttons close it.
                 dialog2.show();
