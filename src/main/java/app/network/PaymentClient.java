@@ -24,7 +24,7 @@ public class PaymentClient {
     private static Retrofit retrofit;
 
     private static final Gson gson =
-            new GsonBuilder().d().create();
+            new GsonBuilder().setLenient().create();
 
     public static Retrofit getRetrofit() {
 
@@ -34,7 +34,7 @@ public class PaymentClient {
             // with "/" would resolve from the host root and drop that segment.
             retrofit = new Retrofit.Builder()
 
-                    .baseUrl("https://pay.operator.example/PayTMQRPay/")
+                    .baseUrl(System.getProperty("busconnect.payment.url", "https://pay.operator.example/PayTMQRPay/"))
 
                     .client(createHttpClient())
 
@@ -53,19 +53,18 @@ public class PaymentClient {
         HttpLoggingInterceptor logging =
                 new HttpLoggingInterceptor();
 
-        logging.c(
+        logging.setLevel(
                 HttpLoggingInterceptor.Level.BODY
         );
 
         return new OkHttpClient.Builder()
 
-                .H(180, TimeUnit.SECONDS)
-                .c(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .connectTimeout(180, TimeUnit.SECONDS)
 
-                .a(logging)
+                .addInterceptor(logging)
 
-                // Content-Type header hai
-                .a(chain -> addJsonHeader(chain))
+                .addInterceptor(chain -> addJsonHeader(chain))
 
                 .build();
     }
@@ -78,7 +77,7 @@ public class PaymentClient {
         // chain.
         Request request = chain.request()
                 .newBuilder()
-                .a("Content-Type", "application/json")
+                .addHeader("Content-Type", "application/json")
                 .build();
 
         return chain.proceed(request);

@@ -106,7 +106,7 @@ class QRRequest internal constructor(
                     activity.selectedBoardingPoint = appPayment
                     activity.statusCode = status
                 }
-                NumberUtils.flag = true
+                NumberUtils.paymentDone = true
             } catch (ex: Exception) {
             }
         }

@@ -45,12 +45,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import app.session.SessionPrefs;
-import app.json.JsonConverter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.adapters2.SpinnerFilterAdapter;
-import provider.SessionProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -75,9 +73,8 @@ import com.galnofen.its.busconnect.api.response.BranchUserResponse;
 import com.galnofen.its.busconnect.more.TripleDesCipher;
 import app.request.BranchRequest;
 import paymentrequest.QrPaymentRequest;
+import app.model.SessionProvider;
 import payment.QrPaymentResponse;
-import payment.SessionProvider;
-import util.NumberUtils;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -112,7 +109,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 import java.lang.reflect.Type;
-import utils.NumberUtils;
+import app.util.NumberUtils;
 import android.app.Activity;
 
 /**
@@ -128,16 +125,11 @@ public class Activity_BookTicket extends BaseActivity {
 
     BaseActivity baseHelper = new BaseActivity();
     private final String logTag = Activity_BookTicket.class.getSimpleName();
-    EditText customerNameInput,
-            customerPhoneInput,
-            emailInput,
+    EditText emailInput,
             ageInput,
-            remarksInput,
             agentTicketInput,
             branchTicketInput;
-    private EditText emailInput2,
-            alternatePhoneInput,
-            couponInput;
+    private EditText couponInput;
     RadioButton
             requestRadio,
             guestRadio,
@@ -152,26 +144,17 @@ public class Activity_BookTicket extends BaseActivity {
     Spinner boardingPointSpinner, droppingPointSpinner, bankCardSpinner, agentSpinner, spinnerSource;
     MultiLineRadioGroup bookingTypeGroup;
     TextView fareText;
-    private TextView baseFareLabel, taxAmountText, netAmountText, discountLabel;
-    CheckBox downloadTicketCheckBox;
-    Button proceedButton, confirmBookingButton, cancelButton;
+    private TextView baseFareLabel, netAmountText, discountLabel;
+    Button proceedButton;
     private View baseFareDivider, gstDivider, netAmountDivider, discountDivider;
     LinearLayout bottomContainer, agentCityLayout, agentNameLayout, destinationLayout, bookingTypeLayout,
             bankCardLayout, branchDetailsLayout;
     private LinearLayout seaterLayout, seatLayoutContainer, baseFareLayout, gstLayout, passengerDetailsLayout,
             netAmountLayout, discountBox;
-    private CardView fareBreakupCard;
     ImageView contactImage;
-    int adultPassengers = 0,
-            branchId = 0,
+    int branchId = 0,
             branchUserId = 0,
-            boardingId2 = 0,
-            paymentMode2 = 0,
             fromCityId = 0,
-            agentId2 = 0,
-            dropIndex = 0,
-            couponId = 0,
-            expectedAmount = 0,
             seatAmountCount = 0,
             editMode,
             pageIndex,
@@ -207,7 +190,7 @@ public class Activity_BookTicket extends BaseActivity {
             emailStr = "",
             agentId = "0",
             seatList2 = "";
-    String travelDate, routeCode, savedTime, fromCityName, boardingId, departureTime, discountPercent, arrivalTime,
+    String travelDate, routeCode, savedTime, fromCityName, arrivalTime,
             boardingDroppingData;
     private String operatorName, cityCode, baseFareText;
     private String searchText = "",
@@ -228,7 +211,7 @@ public class Activity_BookTicket extends BaseActivity {
     ArrayAdapter<String> boardingPointAdapter, droppingPointAdapter, agentAdapter, sourceAdapter, bankCardAdapter,
             branchAdapter;
 
-    JsonConverter fareCalculator = new JsonConverter();
+    Gson gson = new Gson();
 
     private List<TripFareDetails> fareItems;
     public SessionProvider paymentResponse;
@@ -345,12 +328,12 @@ public class Activity_BookTicket extends BaseActivity {
         // Only booking type 6 keeps the coupon and discount. Every other type clears them before
         // the request is built.
         if (!mBookingType.equals("6")) {
-            couponInput.setText("");
-            discountValue = "0";
+            edtNotes.setText("");
+            selectedBankCardId = "0";
         }
 
-        confirmBookingButton.setEnabled(false);
-        cancelButton.setEnabled(false);
+        btnConfirmBooking.setEnabled(false);
+        btnQRPayment.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
 
         double TDRCharges = 0.0;
@@ -358,8 +341,8 @@ public class Activity_BookTicket extends BaseActivity {
         // TDR is worked out only for a non-QR payment with remote-payment TDR enabled, and only
         // when it is not already included. The value is sent only when withQrcode is true;
         // otherwise 0.0 goes in the request.
-        if (!qrPayment && pref.getIsRemotePaymentTdr().equals("1")) {
-            TDRCharges = pref.getIsIncludeRemotePaymentTdr().equals("0") ? getDiscountAmount(withQrcode) : 0.0;
+        if (!qrPayment && sessionPrefs.getIsRemotePaymentTdr().equals("1")) {
+            TDRCharges = sessionPrefs.getIsIncludeRemotePaymentTdr().equals("0") ? getDiscountAmount(withQrcode) : 0.0;
 
             Log.e("TDRCharges : ", " - - " + TDRCharges + " - - " + withQrcode);
         }
@@ -368,50 +351,50 @@ public class Activity_BookTicket extends BaseActivity {
         // order. The last three are the TDR amount, the QR flag and the QR payment flag, sent as 1
         // or 0.
         ConfirmBookingRequest request = new ConfirmBookingRequest(
-                adultPassengers,
+                companyId,
                 branchId,
                 branchUserId,
                 journeyDate,
-                boardingId2,
-                paymentMode2,
+                routeId,
+                timeId,
                 fromCityId,
-                agentId2,
-                dropIndex,
+                toCityId,
+                selectedBoardingPointId,
                 totalFare,
-                expectedAmount,
+                totalPax,
                 seatList,
-                customerNameInput.getText().toString(),
-                customerPhoneInput.getText().toString(),
+                customerNameEditText.getText().toString(),
+                customerPhoneEditText.getText().toString(),
                 "YOUR_API_KEY",
                 bookingTypeCode,
                 agentCode,
-                agentPin,
-                agentCity,
-                emailInput2.getText().toString().trim(),
-                alternatePhoneInput.getText().toString().trim(),
-                branchId2,
-                passengerNameStr,
-                agentZone,
-                String.valueOf(couponId),
+                agentTicketNo,
+                remarks,
+                emailInput.getText().toString().trim(),
+                alternateNumberEditText.getText().toString().trim(),
+                selectedBranchId,
+                selectedBranchUserId,
+                branchTicketNo,
+                String.valueOf(selectedDroppingPointId),
                 childCount,
                 adultCount,
-                pref.getIsSameDay(),
-                idProofStr,
+                sessionPrefs.getIsSameDay(),
+                nameStr,
                 addressStr,
                 emailStr,
+                walletKey,
                 selectedWalletId,
-                bookingAgentId,
                 fromCityName,
-                pref.getSelectedRouteMainTime(),
+                sessionPrefs.getSelectedRouteMainTime(),
                 String.valueOf(arrangementId),
-                discountPercent,
-                boardingId,
-                pref.getOsDeviceId(),
-                pref.getRegId(),
+                routeTime,
+                toCityName,
+                sessionPrefs.getOsDeviceId(),
+                sessionPrefs.getRegId(),
                 baseFare2,
                 Double.parseDouble(String.format("%.2f", convenienceFee)),
-                couponInput.getText().toString().trim(),
-                discountValue,
+                edtNotes.getText().toString().trim(),
+                selectedBankCardId,
                 0,
                 couponValue,
                 withQrcode ? TDRCharges : 0.0, withQrcode ? 1 : 0, qrPayment ? 1 : 0
@@ -440,7 +423,7 @@ public class Activity_BookTicket extends BaseActivity {
             // A per-seat discount percentage is looked up by seat label only when the double-seat
             // discount setting is positive. seatLabels must be at least as long as fareFields,
             // because both are read at the same index.
-            double discount = pref.getCdhDiscountIfDoubleSeatBooked() > 0 ? findFareByCode(seatLabels[i].getText().toString().trim()) : 0.0;
+            double discount = sessionPrefs.getCdhDiscountIfDoubleSeatBooked() > 0 ? findFareByCode(seatLabels[i].getText().toString().trim()) : 0.0;
             if (fareFields[i] != null && !TextUtils.isEmpty(fareFields[i].getText().toString().trim())) {
                 double value = Double.parseDouble(fareFields[i].getText().toString().trim());
                 if (discount > 0 && value > 0) {
@@ -535,7 +518,7 @@ public class Activity_BookTicket extends BaseActivity {
                 }
             }
 
-            fareBreakupCard.setVisibility(View.VISIBLE);
+            cardFareBreakUp.setVisibility(View.VISIBLE);
 
             // totalCDH is added back so the base fare shows the amount before the discount. The
             // discount then appears on its own row, while the net amount uses the discounted base
@@ -553,7 +536,7 @@ public class Activity_BookTicket extends BaseActivity {
             }
 
             double roundedFee = Double.parseDouble(String.format("%.2f", convenienceFee));
-            taxAmountText.setText("₹ " + String.format("%.2f", baseFare2 + roundedFee));
+            grossAmountText.setText("₹ " + String.format("%.2f", baseFare2 + roundedFee));
 
             /* Calculate Net Amount */
             netAmountText.setText("₹ " + String.format("%.2f", baseFare + (baseFare2 + roundedFee)));
@@ -571,7 +554,7 @@ public class Activity_BookTicket extends BaseActivity {
             insuranceFee = totalCDH;
 
         } else {
-            fareBreakupCard.setVisibility(View.GONE);
+            cardFareBreakUp.setVisibility(View.GONE);
         }
 
         if (hideSummary == 1) {
@@ -596,12 +579,12 @@ public class Activity_BookTicket extends BaseActivity {
             // The QR-code rate applies when withQrCode is true, and the general TDR rate
             // otherwise. A rate of 0 or below leaves the charge at 0. A stored value that is not a
             // number throws NumberFormatException.
-            if (Double.parseDouble(pref.getQrCodePaymentTdrCharge()) > 0) {
-                discountAmount = (Double.parseDouble(pref.getQrCodePaymentTdrCharge()) * grossAmount) / 100.0;
+            if (Double.parseDouble(sessionPrefs.getQrCodePaymentTdrCharge()) > 0) {
+                discountAmount = (Double.parseDouble(sessionPrefs.getQrCodePaymentTdrCharge()) * grossAmount) / 100.0;
             }
         } else {
-            if (Double.parseDouble(pref.getTdrRate()) > 0) {
-                discountAmount = (Double.parseDouble(pref.getTdrRate()) * grossAmount) / 100.0;
+            if (Double.parseDouble(sessionPrefs.getTdrRate()) > 0) {
+                discountAmount = (Double.parseDouble(sessionPrefs.getTdrRate()) * grossAmount) / 100.0;
             }
         }
 
@@ -620,9 +603,9 @@ public class Activity_BookTicket extends BaseActivity {
         }
 
         CompanyCityAgent booking = new CompanyCityAgent(
-                pref.getCompanyId(),
+                sessionPrefs.getCompanyId(),
                 agentId,
-                pref.getGaShowOnlineAgent()
+                sessionPrefs.getGaShowOnlineAgent()
         );
 
 
@@ -732,14 +715,12 @@ public class Activity_BookTicket extends BaseActivity {
     }
     CountDownTimer resendTimer;
     private String bookingKey;
-    SessionPrefs bookingConfig;
     TextView headerText;
     private int selectedIndex;
     private TextView infoText;
     LinearLayout alternateNumberLayout;
     private View addressDetailsCard;
     private String journeyInfoMessage = "";
-    String dropId;
     private String bookingNote;
     private String bookingSource;
     String nameStr;
@@ -757,8 +738,8 @@ public class Activity_BookTicket extends BaseActivity {
                         submitBooking(decryptedValue, transactionId, orderId);
                         if (paymentResponse != null) {
                             String orderIdValue = paymentResponse.getOrderId();
-                            String paymentId = paymentResponse.getPaymentId();
-                            String paymentUrl = paymentResponse.getPaymentUrl();
+                            String paymentId = paymentResponse.getOrderId();
+                            String paymentUrl = paymentResponse.getUpdateUrl();
                             Double amount = paymentResponse.getAmount();
                             String paymentStatus = paymentResponse.getPaymentStatus();
                             Log.d("MyResponseHere:\t\t", orderIdValue + " - - " + paymentId + " - - " + paymentUrl + " - - " + amount + " - " + paymentStatus);
@@ -777,8 +758,8 @@ public class Activity_BookTicket extends BaseActivity {
                         progressBar.setVisibility(View.GONE);
                         if (paymentResponse != null) {
                             String orderIdValue = paymentResponse.getOrderId();
-                            String paymentId = paymentResponse.getPaymentId();
-                            String paymentUrl = paymentResponse.getPaymentUrl();
+                            String paymentId = paymentResponse.getOrderId();
+                            String paymentUrl = paymentResponse.getUpdateUrl();
                             Double amount = paymentResponse.getAmount();
                             String paymentStatus = paymentResponse.getPaymentStatus();
                             Log.d("MyResponseHere:\t\t", orderIdValue + " - - " + paymentId + " - - " + paymentUrl + " - - " + amount + " - " + paymentStatus);
@@ -793,16 +774,16 @@ public class Activity_BookTicket extends BaseActivity {
 
                         progressDialog.dismiss();
                         Toast errorToast = null;
-                        if (TextUtils.isEmpty(emailInput2.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(emailInput.getText().toString().trim())) {
                             errorToast = Toast.makeText(getApplicationContext(), "Enter Email.", Toast.LENGTH_LONG);
-                        } else if (!Patterns.EMAIL_ADDRESS.matcher(emailInput2.getText().toString().trim()).matches()) {
+                        } else if (!Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().toString().trim()).matches()) {
                             errorToast = Toast.makeText(getApplicationContext(), "Enter Valid Email.", Toast.LENGTH_LONG);
                         } else {
-                            if (collectSeatDetails(1) != expectedAmount) {
+                            if (collectSeatDetails(1) != totalPax) {
                                 Toast.makeText(getApplicationContext(), "Please enter valid ticket amount", Toast.LENGTH_LONG).show();
                                 return;
                             }
-                            if (bookingConfig.getIsIdProofMandatory() == 1) {
+                            if (sessionPrefs.getIsIdProofMandatory() == 1) {
                                 for (int i = 0; i < idNumberFields.length; i++) {
                                     if (idNumberFields[i].getText().toString().trim().isEmpty()) {
                                         Toast.makeText(getApplicationContext(), "Please enter ID proof", Toast.LENGTH_LONG).show();
@@ -886,7 +867,7 @@ public class Activity_BookTicket extends BaseActivity {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception ignored) {
         }
-        BranchRequest branchRequest = new BranchRequest(bookingConfig.getCompanyId(), branchId);
+        BranchRequest branchRequest = new BranchRequest(sessionPrefs.getCompanyId(), selectedBranchId);
 
         apiService.GetActiveBranchUser(branchRequest).enqueue(new Callback<BranchUserResponse>() {
             @Override
@@ -907,8 +888,8 @@ public class Activity_BookTicket extends BaseActivity {
                                 ids.add(response.body().getData().get(i).getBranchUserID());
                             }
                             ArrayAdapter<String> adp = new ArrayAdapter<String>(Activity_BookTicket.this.getApplicationContext(), R.layout.spinner_item, names);
-                            branchInput.setAdapter(adp);
-                            branchInput.addTextChangedListener(new TextWatcher() {
+                            actvBranchUser.setAdapter(adp);
+                            actvBranchUser.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -923,19 +904,19 @@ public class Activity_BookTicket extends BaseActivity {
                                 public void afterTextChanged(Editable s) {
                                     for (int i = 0; i < names.size(); i++) {
                                         if (!s.toString().equals("") && s.toString().equals(names.get(i))) {
-                                            branchId2 = ids.get(i);
-                                            branchInput.requestFocus();
+                                            selectedBranchUserId = ids.get(i);
+                                            actvBranchUser.requestFocus();
                                             break;
                                         } else {
-                                            branchId2 = "0";
+                                            selectedBranchUserId = "0";
                                         }
                                     }
                                 }
                             });
-                            branchInput.setOnTouchListener(new View.OnTouchListener() {
+                            actvBranchUser.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
-                                    branchInput.showDropDown();
+                                    actvBranchUser.showDropDown();
                                     return false;
                                 }
                             });
@@ -943,14 +924,14 @@ public class Activity_BookTicket extends BaseActivity {
 
                         }
                     } else {
-                        branchInput.setAdapter(null);
-                        branchId2 = "0";
+                        actvBranchUser.setAdapter(null);
+                        selectedBranchUserId = "0";
                         Toast.makeText(Activity_BookTicket.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                 } else {
-                    branchInput.setAdapter(null);
-                    branchId2 = "0";
+                    actvBranchUser.setAdapter(null);
+                    selectedBranchUserId = "0";
                     Toast.makeText(Activity_BookTicket.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                 }
             }
@@ -997,22 +978,22 @@ public class Activity_BookTicket extends BaseActivity {
     }
 
     final void submitQrPayment() {
-        confirmBookingButton.setEnabled(false);
-        cancelButton.setEnabled(false);
+        btnConfirmBooking.setEnabled(false);
+        btnQRPayment.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
 
         busTypeId = NumberUtils.generateTransactionId();
         Double tdrAmount = 0d;
         double roundedConvenienceFee = Double.parseDouble(String.format("%.2f", convenienceFee));
-        if (bookingConfig.getIsIncludeRemotePaymentTdr().equals("0")) {
+        if (sessionPrefs.getIsIncludeRemotePaymentTdr().equals("0")) {
             tdrAmount = getDiscountAmount(true);
         }
         Double payableAmount = totalFare + (baseFare2 + roundedConvenienceFee) + tdrAmount;
-        Log.e("TDRCharges : ", " - - " + totalFare + " - - " + tdrAmount + " - - " + payableAmount + " - - " + bookingConfig.getIsIncludeRemotePaymentTdr() + " - - " + bookingConfig.getIsRemotePaymentTdr() + " - -\t Rate :  " + bookingConfig.getTdrRate() + " -- " + bookingConfig.getQrCodePaymentTdrCharge());
+        Log.e("TDRCharges : ", " - - " + totalFare + " - - " + tdrAmount + " - - " + payableAmount + " - - " + sessionPrefs.getIsIncludeRemotePaymentTdr() + " - - " + sessionPrefs.getIsRemotePaymentTdr() + " - -\t Rate :  " + sessionPrefs.getTdrRate() + " -- " + sessionPrefs.getQrCodePaymentTdrCharge());
 
 
-        QrPaymentRequest qrPaymentRequest = new QrPaymentRequest(seatList, fromCityName, discountPercent, adultPassengers, convenienceFee, 10, customerNameInput.getText().toString(), hideSummary, 0, agentId2, 0, boardingId2, boardingStop, 0, adultPassengers, payableAmount, 0, bookingConfig.getCompanyName(), expectedAmount, "" + remarksInput.getText().toString(), baseFare2, bookingConfig.getSelectedRouteMainTime(), 0, dropId, customerPhoneInput.getText().toString(), dropIndex, arrangementId, busTypeId, tdrAmount, emailInput2.getText().toString(), discountPercent, "", couponId, "", insuranceFee, boardingId, "", "", busType2, fromCityId, Integer.parseInt(bookingTypeCode), 1, bookingDate, paymentMode2);
-        Log.e("Here: ", " - - QRPAyment : " + qrPaymentRequest.toString() + " - - " + orderRef + " - - " + seatList + " - - " + tdrAmount + " - - " + busTypeId);
+        QrPaymentRequest qrPaymentRequest = new QrPaymentRequest(seatList, fromCityName, routeTime, companyId, convenienceFee, 10, customerNameEditText.getText().toString(), hideSummary, 0, toCityId, 0, routeId, boardingStop, 0, companyId, payableAmount, 0, sessionPrefs.getCompanyName(), totalPax, "" + notesEditText.getText().toString(), baseFare2, sessionPrefs.getSelectedRouteMainTime(), 0, routeName, customerPhoneEditText.getText().toString(), selectedBoardingPointId, arrangementId, busTypeId, tdrAmount, emailInput.getText().toString(), routeTime, "", selectedDroppingPointId, "", insuranceFee, toCityName, "", "", busType2, fromCityId, Integer.parseInt(bookingTypeCode), 1, bookingDate, timeId);
+        Log.e("Here: ", " - - QRPAyment : " + qrPaymentRequest.toString() + " - - " + seatNumbers + " - - " + seatList + " - - " + tdrAmount + " - - " + busTypeId);
         Call<QrPaymentResponse> call = qrApiService.QRPaymentHandler(qrPaymentRequest);
         call.enqueue(new Callback<QrPaymentResponse>() {
             @Override
@@ -1023,8 +1004,8 @@ public class Activity_BookTicket extends BaseActivity {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ignored) {
                 }
-                confirmBookingButton.setEnabled(true);
-                cancelButton.setEnabled(true);
+                btnConfirmBooking.setEnabled(true);
+                btnQRPayment.setEnabled(true);
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getPayload() != null) {
                         Log.e("Response : ", " - - " + response.body().getPayload());
@@ -1225,7 +1206,7 @@ public class Activity_BookTicket extends BaseActivity {
                 double ac_dis = 0;
                 // When this config value is positive, findFareByCode gives a percentage per seat
                 // label. For example, a fare of 333 at 5% loses 16.65, and rounding gives 316.
-                if (bookingConfig.getCdhDiscountIfDoubleSeatBooked() > 0) {
+                if (sessionPrefs.getCdhDiscountIfDoubleSeatBooked() > 0) {
                     ac_dis = findFareByCode(seatLabels[i1].getText().toString().trim());
                 }
 
@@ -1244,7 +1225,7 @@ public class Activity_BookTicket extends BaseActivity {
 
                 // An orderRef containing a comma selects the multi-seat format. Otherwise each
                 // seat overwrites the strings, and only the last seat's values survive the loop.
-                if (orderRef != null && orderRef.contains(",")) {
+                if (seatNumbers != null && seatNumbers.contains(",")) {
                     // Any gender text other than exactly "Male" is sent as "F".
                     selectedSeatsGender += "|" + seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F");
                     selectedGenders += "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F");
@@ -1261,7 +1242,7 @@ public class Activity_BookTicket extends BaseActivity {
                     // The trailing pipe is trimmed on every pass, so seatList is well formed even
                     // if a later seat throws.
                     seatList = busType2.substring(0, busType2.length() - 1);
-                    if (bookingConfig.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
+                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
                         // Id-proof entries are "seat,PMID,number" joined with "*". The trailing
                         // star is removed only when the last seat has an id number.
                         couponValue += seatLabels[i1].getText().toString() + "," + idProofTypes.get(idProofSpinners[i1].getSelectedItemPosition()).getPMID() + "," + idNumberFields[i1].getText().toString() + "*";
@@ -1274,7 +1255,7 @@ public class Activity_BookTicket extends BaseActivity {
                     selectedGenders = strBackGroundGender[i1].equals("Male") ? "M" : "F";
                     seatList = seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F") + "," + fareAmount;
 
-                    if (bookingConfig.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
+                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
                         couponValue = seatLabels[i1].getText().toString() + "," + idProofTypes.get(idProofSpinners[i1].getSelectedItemPosition()).getPMID() + "," + idNumberFields[i1].getText().toString();
                     }
 
@@ -1313,11 +1294,11 @@ public class Activity_BookTicket extends BaseActivity {
 
                 int genderId = genderGroups[i1].getCheckedRadioButtonId();
                 strBackGroundGender[i1] = ((RadioButton) findViewById(genderId)).getText().toString();
-                if (orderRef != null && orderRef.contains(",")) {
+                if (seatNumbers != null && seatNumbers.contains(",")) {
                     totalFare += Double.parseDouble(fareFields[i1].getText().toString());
                     busType2 += seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F") + "," + fareFields[i1].getText().toString() + "|";
                     seatList = busType2.substring(0, busType2.length() - 1);
-                    if (bookingConfig.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
+                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
                         couponValue += seatLabels[i1].getText().toString() + "," + idProofTypes.get(idProofSpinners[i1].getSelectedItemPosition()).getPMID() + "," + idNumberFields[i1].getText().toString() + "*";
                         if (i1 == seatLabels.length - 1) {
                             couponValue = couponValue.substring(0, couponValue.length() - 1);
@@ -1327,7 +1308,7 @@ public class Activity_BookTicket extends BaseActivity {
                 } else {
                     seatList = seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F") + "," + fareFields[i1].getText().toString();
 
-                    if (bookingConfig.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
+                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
                         couponValue = seatLabels[i1].getText().toString() + "," + idProofTypes.get(idProofSpinners[i1].getSelectedItemPosition()).getPMID() + "," + idNumberFields[i1].getText().toString();
                     }
                     // In single-seat mode totalFare holds only the last seat's fare rather than a
@@ -1473,20 +1454,20 @@ public class Activity_BookTicket extends BaseActivity {
             calendar = Calendar.getInstance();
 
             // Type 1 counts the cancel time back from departure, parsed from journeyDate and
-            // departureTime as dd-MM-yyyy HH:mm. Any other type counts forward from now.
-            if (bookingConfig.getPhoneCancelTimeType() == 1) {
+            // routeTime as dd-MM-yyyy HH:mm. Any other type counts forward from now.
+            if (sessionPrefs.getPhoneCancelTimeType() == 1) {
 
-                date = sdf.parse(journeyDate + " " + departureTime);
+                date = sdf.parse(journeyDate + " " + routeTime);
                 calendar.setTime(date);
                 // The configured minutes are split into hours and minutes. For example, 135
                 // becomes 2 hours and 15 minutes.
-                calendar.add(Calendar.HOUR_OF_DAY, -(bookingConfig.getAutoDeletePhoneBookMinutes() / 60));
-                calendar.add(Calendar.MINUTE, -(bookingConfig.getAutoDeletePhoneBookMinutes() % 60));
+                calendar.add(Calendar.HOUR_OF_DAY, -(sessionPrefs.getAutoDeletePhoneBookMinutes() / 60));
+                calendar.add(Calendar.MINUTE, -(sessionPrefs.getAutoDeletePhoneBookMinutes() % 60));
                 time1 = sdf1.format(calendar.getTime());
 
             } else {
-                calendar.add(Calendar.HOUR_OF_DAY, (bookingConfig.getAutoDeletePhoneBookMinutes() / 60));
-                calendar.add(Calendar.MINUTE, (bookingConfig.getAutoDeletePhoneBookMinutes() % 60));
+                calendar.add(Calendar.HOUR_OF_DAY, (sessionPrefs.getAutoDeletePhoneBookMinutes() / 60));
+                calendar.add(Calendar.MINUTE, (sessionPrefs.getAutoDeletePhoneBookMinutes() % 60));
                 time1 = sdf1.format(calendar.getTime());
 
             }
@@ -1496,10 +1477,10 @@ public class Activity_BookTicket extends BaseActivity {
 
             // The fields are filled before the watchers are attached, so these initial values do
             // not recompute the label already set above.
-            edtHour.setText("" + (bookingConfig.getAutoDeletePhoneBookMinutes() / 60));
+            edtHour.setText("" + (sessionPrefs.getAutoDeletePhoneBookMinutes() / 60));
 
 
-            edtMinute.setText("" + (bookingConfig.getAutoDeletePhoneBookMinutes() % 60));
+            edtMinute.setText("" + (sessionPrefs.getAutoDeletePhoneBookMinutes() % 60));
 
             edtMinute.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1528,9 +1509,9 @@ public class Activity_BookTicket extends BaseActivity {
                             edtMinute.setText("0");
                         }
                     }
-                    if (bookingConfig.getPhoneCancelTimeType() == 1) {
+                    if (sessionPrefs.getPhoneCancelTimeType() == 1) {
                         try {
-                            Date date = sdf.parse(journeyDate + " " + departureTime);
+                            Date date = sdf.parse(journeyDate + " " + routeTime);
                             // The shared calendar is reset from departure on each change, so
                             // offsets never accumulate. The other branch recreates it from the
                             // current time for the same reason.
@@ -1574,9 +1555,9 @@ public class Activity_BookTicket extends BaseActivity {
                         minute = Integer.parseInt(edtMinute.getText().toString().trim());
 
                     }
-                    if (bookingConfig.getPhoneCancelTimeType() == 1) {
+                    if (sessionPrefs.getPhoneCancelTimeType() == 1) {
                         try {
-                            Date date = sdf.parse(journeyDate + " " + departureTime);
+                            Date date = sdf.parse(journeyDate + " " + routeTime);
                             calendar.setTime(date);
                             calendar.add(Calendar.HOUR_OF_DAY, -hour);
                             calendar.add(Calendar.MINUTE, -minute);
@@ -1607,14 +1588,14 @@ public class Activity_BookTicket extends BaseActivity {
                     totalTime += minute;
                 }
 
-                if (bookingConfig.getPhoneCancelTimeType() == 1) {
+                if (sessionPrefs.getPhoneCancelTimeType() == 1) {
 
                     // With the flag at "0", type 1 rejects totals below the configured minutes and
                     // type 0 rejects totals above them. For any other type value the button does
                     // nothing.
-                    if (totalTime < bookingConfig.getAutoDeletePhoneBookMinutes() && bookingConfig.getGaAllowToSetLessPhoneCancelTime().equals("0")) {
+                    if (totalTime < sessionPrefs.getAutoDeletePhoneBookMinutes() && sessionPrefs.getGaAllowToSetLessPhoneCancelTime().equals("0")) {
                         txtError.setVisibility(View.VISIBLE);
-                        txtError.setText("Sorry, You can not set more minutes set by company \n Maximum Time Required " + bookingConfig.getAutoDeletePhoneBookMinutes() + " Minutes");
+                        txtError.setText("Sorry, You can not set more minutes set by company \n Maximum Time Required " + sessionPrefs.getAutoDeletePhoneBookMinutes() + " Minutes");
                         return;
                     } else {
                         dialog.dismiss();
@@ -1642,11 +1623,11 @@ public class Activity_BookTicket extends BaseActivity {
                         }else
                             onBackPressed();
                     }
-                } else if (bookingConfig.getPhoneCancelTimeType() == 0) {
+                } else if (sessionPrefs.getPhoneCancelTimeType() == 0) {
 
-                    if (totalTime > bookingConfig.getAutoDeletePhoneBookMinutes() && bookingConfig.getGaAllowToSetLessPhoneCancelTime().equals("0")) {
+                    if (totalTime > sessionPrefs.getAutoDeletePhoneBookMinutes() && sessionPrefs.getGaAllowToSetLessPhoneCancelTime().equals("0")) {
                         txtError.setVisibility(View.VISIBLE);
-                        txtError.setText("Sorry, You can not set less minutes set by company \n Minimum Time Required " + bookingConfig.getAutoDeletePhoneBookMinutes() + " Minutes");
+                        txtError.setText("Sorry, You can not set less minutes set by company \n Minimum Time Required " + sessionPrefs.getAutoDeletePhoneBookMinutes() + " Minutes");
                         return;
                     } else {
                         dialog.dismiss();
@@ -1736,7 +1717,7 @@ public class Activity_BookTicket extends BaseActivity {
                                 phoneNo = phones.getString(number);
                                 phones.close();
                                 phoneNo = PhoneFormatter.formatPhoneNumber(phoneNo);
-                                customerPhoneInput.setText(phoneNo);
+                                customerPhoneEditText.setText(phoneNo);
                             }
 
 
@@ -1746,7 +1727,7 @@ public class Activity_BookTicket extends BaseActivity {
 
                         String name = cursor.getString(nameIndex);
                         cursor.close();
-                        customerNameInput.setText(name);
+                        customerNameEditText.setText(name);
 
 
                     }
@@ -1844,13 +1825,11 @@ public class Activity_BookTicket extends BaseActivity {
     String selectedBranchId;
     String selectedBranchName;
     String selectedBranchUserId;
-    Gson gson;
     String boardingPointCode;
     String selectedWalletName;
     String walletKey;
     String walletOtpFlag;
     String agentCityId;
-    private final String[] downloadPermissions;
     private String selectedBankCardId;
 
     /**
@@ -2133,8 +2112,8 @@ public class Activity_BookTicket extends BaseActivity {
                         // that, permissions are granted at install. 465 is the request code for
                         // this request.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (!Activity_BookTicket.hasPermissions(Activity_BookTicket.this, downloadPermissions)) {
-                                ActivityCompat.requestPermissions(Activity_BookTicket.this, downloadPermissions, 465);
+                            if (!Activity_BookTicket.hasPermissions(Activity_BookTicket.this, cameraPermissionList)) {
+                                ActivityCompat.requestPermissions(Activity_BookTicket.this, cameraPermissionList, 465);
                             }
                         }
                     }

@@ -49,8 +49,8 @@ class BookTicketCallback implements Callback<com.galnofen.its.busconnect.api.res
     } catch (Exception e) {
     }
 
-    activity.confirmBookingButton.setEnabled(true);
-    activity.cancelButton.setEnabled(true);
+    activity.btnConfirmBooking.setEnabled(true);
+    activity.btnQRPayment.setEnabled(true);
 
     try {
       AlertDialog.Builder builder =
@@ -83,8 +83,8 @@ class BookTicketCallback implements Callback<com.galnofen.its.busconnect.api.res
     } catch (Exception e) {
     }
 
-    activity.confirmBookingButton.setEnabled(true);
-    activity.cancelButton.setEnabled(true);
+    activity.btnConfirmBooking.setEnabled(true);
+    activity.btnQRPayment.setEnabled(true);
 
     AlertDialog alertDialog;
     if ((response.isSuccessful()) && (response.body() != null)) {
@@ -112,10 +112,10 @@ class BookTicketCallback implements Callback<com.galnofen.its.busconnect.api.res
                 // success
                 List<BookingEntity> bookingList = (new ArrayList<BookingEntity>());
                 BookingEntity bookingEntity = new BookingEntity();
-                bookingEntity.setCustomerName(activity.customerNameInput.getText().toString());
-                bookingEntity.setCustomerPhone(activity.customerPhoneInput.getText().toString());
+                bookingEntity.setCustomerName(activity.customerNameEditText.getText().toString());
+                bookingEntity.setCustomerPhone(activity.customerPhoneEditText.getText().toString());
                 bookingEntity.setSeats(activity.seatList);
-                bookingEntity.setExpectedAmount(String.valueOf(activity.expectedAmount));
+                bookingEntity.setExpectedAmount(String.valueOf(activity.totalPax));
                 bookingEntity.setTotalFare(String.valueOf(activity.totalFare));
                 bookingEntity.setPnrNo(ticketItem.getPNRNO());
                 bookingEntity.setJourneyDate(activity.journeyDate);

@@ -32,7 +32,7 @@ class NavigateOnClickListener implements DialogInterface.OnClickListener {
 
     // --- Download ticket if checked ---
     if (!TextUtils.isEmpty(ticketItem.getTicketPrintURL())
-            && callback.activity.downloadTicketCheckBox.isChecked()) {
+            && callback.activity.chkDownloadTicket.isChecked()) {
       // The download runs only when a print URL exists and the user ticked the checkbox.
       callback.activity.downloadTicket(ticketItem.getPNRNO(), ticketItem.getTicketPrintURL());
     }
@@ -41,16 +41,16 @@ class NavigateOnClickListener implements DialogInterface.OnClickListener {
     Intent intent;
     // The origin flags are checked in order, so the reservation chart wins if both are set. Each
     // flag is cleared when it is used, so a later booking does not route back to the same screen.
-    if (callback.activity.bookingConfig.isFromReservationChart()) {
-      callback.activity.bookingConfig.setFromReservationChart(false);
+    if (callback.activity.sessionPrefs.isFromReservationChart()) {
+      callback.activity.sessionPrefs.setFromReservationChart(false);
       intent = new Intent(callback.activity, ReservationChartListActivity.class);
       // CLEAR_TOP reuses an existing instance of the target activity and removes the activities
       // stacked above it.
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-    } else if (callback.activity.bookingConfig.isFromPickupVan()) {
-      callback.activity.bookingConfig.setFromPickupVan(false);
+    } else if (callback.activity.sessionPrefs.isFromPickupVan()) {
+      callback.activity.sessionPrefs.setFromPickupVan(false);
       intent = new Intent(callback.activity, PickupVanDetailsActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -62,10 +62,10 @@ class NavigateOnClickListener implements DialogInterface.OnClickListener {
         if (callback.activity.paymentResponse != null) {
           // PNR and reference number are joined with a comma. For example, PNR "P1" and reference
           // "R9" give "P1,R9".
-          String mobileNumber = ticketItem.getPNRNO() + "," + callback.activity.paymentResponse.getReferenceNo();
+          String mobileNumber = ticketItem.getPNRNO() + "," + callback.activity.paymentResponse.getOrderId();
           Log.e("UpdateURL : ", " - - " + callback.activity.paymentResponse.getUpdateUrl() + " - - - " + callback.activity.busTypeId);
 
-          QRUpdatePaymentRequest request = new QRUpdatePaymentRequest(callback.activity.paymentResponse.getUpdateUrl(), callback.activity.busTypeId, callback.activity.paymentResponse.getUpdateKey(), mobileNumber);
+          QRUpdatePaymentRequest request = new QRUpdatePaymentRequest(callback.activity.paymentResponse.getUpdateUrl(), callback.activity.busTypeId, callback.activity.paymentResponse.getOrderId(), mobileNumber);
           // run() is called directly on the click thread. Any exception is only printed, so the
           // user still moves on to seat arrangement.
           try {
@@ -81,16 +81,16 @@ class NavigateOnClickListener implements DialogInterface.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         intent.putExtra("FROMCITY_NAME", callback.activity.fromCityName);
-        intent.putExtra("TOCITY_NAME", callback.activity.boardingId);
-        intent.putExtra("COMPANY_ID", callback.activity.adultPassengers);
-        intent.putExtra("ROUTE_ID", callback.activity.boardingId2);
-        intent.putExtra("TIME_ID", callback.activity.paymentMode2);
+        intent.putExtra("TOCITY_NAME", callback.activity.toCityName);
+        intent.putExtra("COMPANY_ID", callback.activity.companyId);
+        intent.putExtra("ROUTE_ID", callback.activity.routeId);
+        intent.putExtra("TIME_ID", callback.activity.timeId);
         intent.putExtra("FROMCITY_ID", callback.activity.fromCityId);
-        intent.putExtra("TOCITY_ID", callback.activity.agentId2);
+        intent.putExtra("TOCITY_ID", callback.activity.toCityId);
         intent.putExtra("BRANCH_ID", callback.activity.branchId);
         intent.putExtra("BRANCHUSER_ID", callback.activity.branchUserId);
-        intent.putExtra("ROUTE_NAME", callback.activity.dropId);
-        intent.putExtra("ROUTE_TIME", callback.activity.discountPercent);
+        intent.putExtra("ROUTE_NAME", callback.activity.routeName);
+        intent.putExtra("ROUTE_TIME", callback.activity.routeTime);
         intent.putExtra("BUS_NO", callback.activity.busNo);
         intent.putExtra("JOURNEY_DATE", callback.activity.journeyDate);
         intent.putExtra("FromActivity", "Activity_BookTicket");
@@ -103,16 +103,16 @@ class NavigateOnClickListener implements DialogInterface.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         intent.putExtra("FROMCITY_NAME", callback.activity.fromCityName);
-        intent.putExtra("TOCITY_NAME", callback.activity.boardingId);
-        intent.putExtra("COMPANY_ID", callback.activity.adultPassengers);
-        intent.putExtra("ROUTE_ID", callback.activity.boardingId2);
-        intent.putExtra("TIME_ID", callback.activity.paymentMode2);
+        intent.putExtra("TOCITY_NAME", callback.activity.toCityName);
+        intent.putExtra("COMPANY_ID", callback.activity.companyId);
+        intent.putExtra("ROUTE_ID", callback.activity.routeId);
+        intent.putExtra("TIME_ID", callback.activity.timeId);
         intent.putExtra("FROMCITY_ID", callback.activity.fromCityId);
-        intent.putExtra("TOCITY_ID", callback.activity.agentId2);
+        intent.putExtra("TOCITY_ID", callback.activity.toCityId);
         intent.putExtra("BRANCH_ID", callback.activity.branchId);
         intent.putExtra("BRANCHUSER_ID", callback.activity.branchUserId);
-        intent.putExtra("ROUTE_NAME", callback.activity.dropId);
-        intent.putExtra("ROUTE_TIME", callback.activity.discountPercent);
+        intent.putExtra("ROUTE_NAME", callback.activity.routeName);
+        intent.putExtra("ROUTE_TIME", callback.activity.routeTime);
         intent.putExtra("BUS_NO", callback.activity.busNo);
         intent.putExtra("JOURNEY_DATE", callback.activity.journeyDate);
         intent.putExtra("FromActivity", "Activity_BookTicket");

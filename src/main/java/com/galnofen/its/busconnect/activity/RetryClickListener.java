@@ -17,7 +17,7 @@ class RetryClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int i) {
     dialog.cancel();
     if (callback.applyPhoneUpdate) {
-      callback.activity.retryBooking(callback.activity.customerPhoneInput.getText().toString().trim());
+      callback.activity.showOtpDialog(callback.activity.customerPhoneEditText.getText().toString().trim());
     }
   }
 

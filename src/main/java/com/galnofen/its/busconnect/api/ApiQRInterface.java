@@ -1,7 +1,7 @@
 package com.galnofen.its.busconnect.api;
 
-import qrrequest.ArrangementCaptionResponse;
-import qrresponse.QRPaymentResponse;
+import paymentrequest.QrPaymentRequest;
+import payment.QrPaymentResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -17,5 +17,5 @@ public interface ApiQRInterface {
      * The returned Call can be executed or enqueued only once. Use clone() to retry.
      */
     @POST("QRPayRequestHandler.aspx/RequestHandler")
-    Call<QRPaymentResponse> QRPaymentHandler(@Body ArrangementCaptionResponse arrangementCaptionResponse);
+    Call<QrPaymentResponse> QRPaymentHandler(@Body QrPaymentRequest qrPaymentRequest);
 }
