@@ -34,7 +34,7 @@ public class PaymentClient {
             // with "/" would resolve from the host root and drop that segment.
             retrofit = new Retrofit.Builder()
 
-                    .baseUrl(System.getProperty("busconnect.payment.url", "https://pay.operator.example/PayTMQRPay/"))
+                    .baseUrl(System.getProperty("busconnect.pay.url", "https://pay.operator.example/PayTMQRPay/"))
 
                     .client(createHttpClient())
 
@@ -64,6 +64,7 @@ public class PaymentClient {
 
                 .addInterceptor(logging)
 
+                // Content-Type header hai
                 .addInterceptor(chain -> addJsonHeader(chain))
 
                 .build();
