@@ -159,7 +159,7 @@ public class Activity_BookTicket extends BaseActivity {
             editMode,
             pageIndex,
             arrangementId;
-    private int boardingPointPosition, droppingPointPosition;
+    int boardingPointPosition, droppingPointPosition;
     String seatList = "",
             busType2 = "",
             journeyDate = "",
@@ -629,14 +629,14 @@ public class Activity_BookTicket extends BaseActivity {
                     agentCode = "0";
                     agentInput.setText("");
 
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getAgentList().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getAgentCityWiseList().size() > 0) {
 
-                        if (response.body().getData() != null && response.body().getData().getAgentList().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().getAgentCityWiseList().size() > 0) {
 
                             List<String> agentCityNames = new ArrayList<>();
 
-                            for (int i = 0; i < response.body().getData().getAgentList().size(); i++) {
-                                agentCityNames.add(response.body().getData().getAgentList().get(i).getAgentName());
+                            for (int i = 0; i < response.body().getData().getAgentCityWiseList().size(); i++) {
+                                agentCityNames.add(response.body().getData().getAgentCityWiseList().get(i).getAgentName());
                             }
 
                             agentAdapter = new ArrayAdapter<String>(getApplicationContext(), com.galnofen.its.busconnect.R.layout.spinner_item, agentCityNames);
@@ -653,14 +653,14 @@ public class Activity_BookTicket extends BaseActivity {
                                 @Override
                                 public void afterTextChanged(Editable s) {
                                     // Pick up the agent whose name matches the typed text
-                                    for (int i = 0; i < response.body().getData().getAgentList().size(); i++) {
+                                    for (int i = 0; i < response.body().getData().getAgentCityWiseList().size(); i++) {
                                         // On a match the loop stops, keeping that agent's ID and
                                         // category. On no match the values are left as "0" and "".
                                         // The fares are recalculated only on a match, because
                                         // agentCategory decides whether the type-3 fee applies.
-                                        if (!s.toString().trim().equals("") && s.toString().trim().equals(response.body().getData().getAgentList().get(i).getAgentName())) {
-                                            selectedAgentCode = response.body().getData().getAgentList().get(i).getAgentID();
-                                            agentCategory = response.body().getData().getAgentList().get(i).getCAM_IsOnline();
+                                        if (!s.toString().trim().equals("") && s.toString().trim().equals(response.body().getData().getAgentCityWiseList().get(i).getAgentName())) {
+                                            selectedAgentCode = response.body().getData().getAgentCityWiseList().get(i).getAgentID();
+                                            agentCategory = response.body().getData().getAgentCityWiseList().get(i).getCAM_IsOnline();
 
                                             calculateFares();
                                             break;
@@ -1455,7 +1455,7 @@ public class Activity_BookTicket extends BaseActivity {
 
             // Type 1 counts the cancel time back from departure, parsed from journeyDate and
             // routeTime as dd-MM-yyyy HH:mm. Any other type counts forward from now.
-            if (sessionPrefs.getPhoneCancelTimeType() == 1) {
+            if (sessionPrefs.getCdhAutoDeletePhoneTime() == 1) {
 
                 date = sdf.parse(journeyDate + " " + routeTime);
                 calendar.setTime(date);
@@ -1509,7 +1509,7 @@ public class Activity_BookTicket extends BaseActivity {
                             edtMinute.setText("0");
                         }
                     }
-                    if (sessionPrefs.getPhoneCancelTimeType() == 1) {
+                    if (sessionPrefs.getCdhAutoDeletePhoneTime() == 1) {
                         try {
                             Date date = sdf.parse(journeyDate + " " + routeTime);
                             // The shared calendar is reset from departure on each change, so
@@ -1555,7 +1555,7 @@ public class Activity_BookTicket extends BaseActivity {
                         minute = Integer.parseInt(edtMinute.getText().toString().trim());
 
                     }
-                    if (sessionPrefs.getPhoneCancelTimeType() == 1) {
+                    if (sessionPrefs.getCdhAutoDeletePhoneTime() == 1) {
                         try {
                             Date date = sdf.parse(journeyDate + " " + routeTime);
                             calendar.setTime(date);
@@ -1588,7 +1588,7 @@ public class Activity_BookTicket extends BaseActivity {
                     totalTime += minute;
                 }
 
-                if (sessionPrefs.getPhoneCancelTimeType() == 1) {
+                if (sessionPrefs.getCdhAutoDeletePhoneTime() == 1) {
 
                     // With the flag at "0", type 1 rejects totals below the configured minutes and
                     // type 0 rejects totals above them. For any other type value the button does
@@ -1623,7 +1623,7 @@ public class Activity_BookTicket extends BaseActivity {
                         }else
                             onBackPressed();
                     }
-                } else if (sessionPrefs.getPhoneCancelTimeType() == 0) {
+                } else if (sessionPrefs.getCdhAutoDeletePhoneTime() == 0) {
 
                     if (totalTime > sessionPrefs.getAutoDeletePhoneBookMinutes() && sessionPrefs.getGaAllowToSetLessPhoneCancelTime().equals("0")) {
                         txtError.setVisibility(View.VISIBLE);
@@ -2138,7 +2138,7 @@ public class Activity_BookTicket extends BaseActivity {
                 for (int i = 0; i < busSeatList.size(); i++) {
                     // Only "Pickup", in any case, is treated as boarding. Every other point type
                     // goes to the dropping list.
-                    if (busSeatList.get(i).getPointType().equalsIgnoreCase("Pickup")) {
+                    if (busSeatList.get(i).getPickupDrop().equalsIgnoreCase("Pickup")) {
                         boardingPointList.add(busSeatList.get(i));
                     } else {
                         droppingPointList.add(busSeatList.get(i));
@@ -2161,10 +2161,10 @@ public class Activity_BookTicket extends BaseActivity {
                 boardingPointLabels[0] = "- Select Boarding Point -";
                 for (int i = 0; i < boardingPointList.size(); i++) {
                     try {
-                        boardingPointNames[i + 1] = boardingPointList.get(i).getPointName();
-                        boardingPointIds[i + 1] = boardingPointList.get(i).getPointId();
-                        boardingPointCodes[i + 1] = boardingPointList.get(i).getPointCode();
-                        boardingPointLabels[i + 1] = boardingPointList.get(i).getPointLabel();
+                        boardingPointNames[i + 1] = boardingPointList.get(i).getPMAddress();
+                        boardingPointIds[i + 1] = boardingPointList.get(i).getPSMPickupID();
+                        boardingPointCodes[i + 1] = boardingPointList.get(i).getPSIDepartTime();
+                        boardingPointLabels[i + 1] = boardingPointList.get(i).getPickUPTime();
                     } catch (Exception ignored) {
 
                     }
@@ -2185,9 +2185,9 @@ public class Activity_BookTicket extends BaseActivity {
                 droppingPointLabels[0] = "- Select Dropping Point -";
                 for (int i = 0; i < droppingPointList.size(); i++) {
                     try {
-                        droppingPointIds[i + 1] = droppingPointList.get(i).getPointId();
-                        droppingPointNames[i + 1] = droppingPointList.get(i).getPointName();
-                        droppingPointLabels[i + 1] = droppingPointList.get(i).getPointLabel();
+                        droppingPointIds[i + 1] = droppingPointList.get(i).getPSMPickupID();
+                        droppingPointNames[i + 1] = droppingPointList.get(i).getPMAddress();
+                        droppingPointLabels[i + 1] = droppingPointList.get(i).getPickUPTime();
                     } catch (Exception ignored) {
                     }
                 }
@@ -3662,7 +3662,7 @@ public class Activity_BookTicket extends BaseActivity {
                                 // When the API booking alert is on, the phone path hands over to
                                 // the cancel time dialog and returns. The field reset and
                                 // confirmBooking below do not run here.
-                                if (sessionPrefs.getShowApiBookingAlert() > 0) {
+                                if (Integer.parseInt(sessionPrefs.getShowApiBookingAlert()) > 0) {
                                     showCancelTimeDialog();
                                     return;
                                 }

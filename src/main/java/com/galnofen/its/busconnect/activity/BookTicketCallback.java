@@ -112,16 +112,16 @@ class BookTicketCallback implements Callback<com.galnofen.its.busconnect.api.res
                 // success
                 List<BookingEntity> bookingList = (new ArrayList<BookingEntity>());
                 BookingEntity bookingEntity = new BookingEntity();
-                bookingEntity.setCustomerName(activity.customerNameEditText.getText().toString());
-                bookingEntity.setCustomerPhone(activity.customerPhoneEditText.getText().toString());
-                bookingEntity.setSeats(activity.seatList);
-                bookingEntity.setExpectedAmount(String.valueOf(activity.totalPax));
-                bookingEntity.setTotalFare(String.valueOf(activity.totalFare));
-                bookingEntity.setPnrNo(ticketItem.getPNRNO());
+                bookingEntity.setPassengerName(activity.customerNameEditText.getText().toString());
+                bookingEntity.setPassengerPhone(activity.customerPhoneEditText.getText().toString());
+                bookingEntity.setSeatDetail(activity.seatList);
+                bookingEntity.setTotalSeat(String.valueOf(activity.totalPax));
+                bookingEntity.setTotalAmount(String.valueOf(activity.totalFare));
+                bookingEntity.setPnr(ticketItem.getPNRNO());
                 bookingEntity.setJourneyDate(activity.journeyDate);
-                bookingEntity.setAgentPhone(activity.agentPhone);
+                bookingEntity.setRouteName(activity.routeName);
                 bookingList.add(bookingEntity);
-                activity.database.bookingDao().insertBookings(bookingList);
+                activity.database.getBusConnectDao().insertBookings(bookingList);
               }
             }
 

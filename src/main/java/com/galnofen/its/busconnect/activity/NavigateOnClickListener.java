@@ -41,8 +41,8 @@ class NavigateOnClickListener implements DialogInterface.OnClickListener {
     Intent intent;
     // The origin flags are checked in order, so the reservation chart wins if both are set. Each
     // flag is cleared when it is used, so a later booking does not route back to the same screen.
-    if (callback.activity.sessionPrefs.isFromReservationChart()) {
-      callback.activity.sessionPrefs.setFromReservationChart(false);
+    if (callback.activity.sessionPrefs.isFromReservationChartVan()) {
+      callback.activity.sessionPrefs.setFromReservationChartVan(false);
       intent = new Intent(callback.activity, ReservationChartListActivity.class);
       // CLEAR_TOP reuses an existing instance of the target activity and removes the activities
       // stacked above it.
