@@ -31,6 +31,7 @@ final class StartRoutes {
         s.route("Verify_TabletDeviceRegistration", StartRoutes::verifyDevice);
         s.route("BranchLoginVerify", StartRoutes::branchLogin);
         s.route("AdminLogin", StartRoutes::adminLogin);
+        s.route("Insert_Exception", StartRoutes::insertException);
     }
 
     /** DeviceInfoRequest -> CancelStatusResponse. The app treats a StatusMsg containing "Successfully" as success. */
@@ -195,7 +196,9 @@ final class StartRoutes {
             detail.addProperty("UM_UserID", user.get("UserID").getAsInt());
             detail.addProperty("UM_MarketingUser", 0);
             if (branch != null) detail.addProperty("CM_CityID", branch.get("CityID").getAsInt());
-            if (user.get("AskOTPInLogin").getAsInt() == 1) {
+            int askOtp = user.get("AskOTPInAdminLogin").getAsInt();
+            detail.addProperty("IsOTPRequired", askOtp);
+            if (askOtp == 1) {
                 String otp = newOtp(store, user, "AdminLogin");
                 String phone = user.get("MobileNo").getAsString();
                 detail.addProperty("OTP", otp);
@@ -212,6 +215,12 @@ final class StartRoutes {
         JsonObject data = new JsonObject();
         data.add("adminLoginDetails", one(detail));
         return reply(1, msg, data);
+    }
+
+    /** CrashReport -> the report kept in the "exceptions" table with its new id. */
+    static Object insertException(JsonObject body, Store store) {
+        JsonObject report = store.insert("exceptions", body.deepCopy(), "ExceptionID");
+        return reply(1, "Exception Saved", one(report));
     }
 
     // ---- helpers ----
