@@ -111,6 +111,10 @@ public final class StubServer {
                 send(ex, 500, error(e.toString()));
                 return;
             }
+            if (reply instanceof String text) {     // a plain-text reply (e.g. an encrypted payment status) goes as is
+                sendText(ex, text);
+                return;
+            }
             send(ex, 200, reply instanceof JsonElement je ? je : GSON.toJsonTree(reply));
         }
     }
@@ -211,6 +215,15 @@ public final class StubServer {
 
     private static JsonObject error(String message) {
         return reply(0, message, null);
+    }
+
+    private static void sendText(HttpExchange ex, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
     }
 
     private static void send(HttpExchange ex, int code, JsonElement body) throws IOException {

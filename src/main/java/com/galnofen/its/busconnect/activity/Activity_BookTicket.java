@@ -1223,7 +1223,7 @@ public class Activity_BookTicket extends BaseActivity {
                     }
                 }
 
-                // An orderRef containing a comma selects the multi-seat format. Otherwise each
+                // A seatNumbers extra containing a comma selects the multi-seat format. Otherwise each
                 // seat overwrites the strings, and only the last seat's values survive the loop.
                 if (seatNumbers != null && seatNumbers.contains(",")) {
                     // Any gender text other than exactly "Male" is sent as "F".
