@@ -1,0 +1,52 @@
+package com.galnofen.its.busconnect.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.SetPickupActivity;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** Setting the pickup of a booked seat, as the seat chart opens it for a tapped seat. */
+@RunWith(RobolectricTestRunner.class)
+public class SetPickupTest {
+
+    static SetPickupActivity open(String pnr, String seat) {
+        return StubSession.open(new Intent(RuntimeEnvironment.getApplication(), SetPickupActivity.class)
+                .putExtra("COMPANY_ID", 1).putExtra("BRANCHUSER_ID", 11).putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1)
+                .putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4).putExtra("PNRNO", pnr).putExtra("SEAT", seat)
+                .putExtra("PAX_NAME", "Amit Desai").putExtra("PICKUP_NAME", "Ahmedabad Central").putExtra("TOTALAMOUNT", "1900"));
+    }
+
+    @Test
+    public void pickupIsStoredAndTheSeatGoesBackToTheChart() {
+        StubServer server = StubSession.start();
+        SetPickupActivity activity = open("GT1001", "L1");
+        activity.findViewById(R.id.btnSetPickup).performClick();
+        StubSession.waitFor(activity::isFinishing);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("L1", shadow.getResultIntent().getStringExtra("ReportedSeatDetail"));
+        JsonObject passenger = server.store().find("bookings", "PNR", "GT1001").getAsJsonArray("passengers").get(0).getAsJsonObject();
+        assertEquals(1, passenger.get("IsPickUp").getAsInt());
+
+        SetPickupActivity unknown = open("GT9999", "L1");
+        unknown.findViewById(R.id.btnSetPickup).performClick();
+        StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("PNR not found", ShadowToast.getTextOfLatestToast());
+    }
+}
