@@ -1,0 +1,596 @@
+// Stand-in for the operator's booking server, used by the tests and the start command; not part of the app.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import static stubs.server.StubServer.reply;
+import static stubs.server.StubServer.str;
+
+/**
+ * Part D: ticket lookup (Activity_PNRSearch, ModifyTicketActivity), reporting seats, cancellation
+ * (Cancellation_Activity, PolicyTicketCancelActivity), rescheduling (PNRModifyChartActivity) and the
+ * reports and extras built on bookings (booking memo, hold log, booking-type PNRs, cancel report,
+ * baggage insurance, passenger luggage).
+ *
+ * A booking row keeps its live passengers in "passengers"; cancelled ones move to
+ * "cancelledPassengers", so every seat chart built from "passengers" shows them free. A booking with
+ * no passenger left gets Status "Cancelled". Reported seats are kept in "ReportedSeats" and
+ * "NonReportedSeats".
+ */
+final class PartDRoutes {
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
+
+    private PartDRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("GetPNRAllDetails", PartDRoutes::pnrAllDetails);
+        s.route("GetPNRAllDetailsByMobileEmailName", PartDRoutes::pnrByMobileEmailName);
+        s.route("Set_IsPickUp", PartDRoutes::setReported);
+        s.route("Set_NoPickUp_v2", PartDRoutes::setNonReported);
+        s.route("TicketPrintPDF", PartDRoutes::ticketPdf);
+        s.route("TicketCancelationDetails", PartDRoutes::cancellationDetails);
+        s.route("TicketConfirmCancel", PartDRoutes::confirmCancel);
+        s.route("TicketPartialCancel", PartDRoutes::partialCancel);
+        s.route("GetActiveBranchUser", PartDRoutes::activeBranchUsers);
+        s.route("GetPNRDetail", PartDRoutes::pnrDetail);
+        s.route("CancelPNRDetail", PartDRoutes::cancelPnrDetail);
+    }
+
+    // ---- lookup ----
+
+    /** PnrBranchRequest -> AgentBookingResponse: one record for a PNR of the company. */
+    static Object pnrAllDetails(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CompanyID"), str(body, "PNRNO"));
+        if (b == null) return reply(0, "Invalid PNR No", new JsonArray());
+        JsonArray data = new JsonArray();
+        data.add(record(store, b));
+        return reply(1, "Success", data);
+    }
+
+    /** MobileEmailVerifyRequest -> BookingListResponse2 (status as text): bookings whose mobile, email or a passenger name holds the text. */
+    static Object pnrByMobileEmailName(JsonObject body, Store store) {
+        String company = str(body, "CompanyID");
+        String text = str(body, "MobileEmailName").toLowerCase(Locale.ROOT);
+        JsonArray data = new JsonArray();
+        if (!text.isEmpty()) {
+            for (JsonObject b : store.where("bookings", "CompanyID", company)) {
+                boolean hit = str(b, "Mobile").contains(text) || str(b, "Email").toLowerCase(Locale.ROOT).contains(text);
+                for (JsonElement p : passengers(b)) {
+                    hit |= str(p.getAsJsonObject(), "Name").toLowerCase(Locale.ROOT).contains(text);
+                }
+                if (hit) data.add(listRow(store, b));
+            }
+        }
+        JsonObject out = reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No Booking Found" : "Success", data);
+        out.addProperty("status", data.isEmpty() ? "0" : "1");
+        return out;
+    }
+
+    /** The booking's fields under the names of AgentBookingResponse.BookingRecord. */
+    static JsonObject record(Store store, JsonObject b) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", b.get("RouteTimeID"));
+        JsonObject bus = rt == null ? null : store.find("buses", "BM_BusID", rt.get("BM_BusID"));
+        JsonObject branch = store.find("branches", "BranchID", b.get("BranchID"));
+        JsonObject user = store.find("users", "UserID", b.get("BookedByUserID"));
+        JsonObject agent = store.find("agents", "AgentID", b.get("AgentID"));
+        JsonObject r = new JsonObject();
+        r.addProperty("PNRNO", str(b, "PNR"));
+        r.addProperty("BookingDate", str(b, "BookingDate"));
+        r.addProperty("JourneyDate", str(b, "JourneyDate"));
+        r.addProperty("JourneyTime", rt == null ? "" : str(rt, "DepartureTime"));
+        r.addProperty("FromCity", cityName(store, b.get("FromCityID")));
+        r.addProperty("ToCity", cityName(store, b.get("ToCityID")));
+        r.addProperty("JM_JourneyFrom", b.get("FromCityID").getAsInt());
+        r.addProperty("JM_JourneyTo", b.get("ToCityID").getAsInt());
+        r.addProperty("SeatNo", String.join(",", seats(b)));
+        r.addProperty("TotalSeat", seats(b).size());
+        r.addProperty("TotalAmount", money(amount(b)));
+        r.addProperty("BookedBy", user == null ? "" : str(user, "Name"));
+        r.addProperty("BUM_BranchUserID", str(b, "BookedByUserID"));
+        r.addProperty("BUM_FullName", user == null ? "" : str(user, "Name"));
+        r.addProperty("BM_BranchID", str(b, "BranchID"));
+        r.addProperty("BM_BranchName", branch == null ? "" : str(branch, "BranchName"));
+        r.addProperty("AM_AgentID", str(b, "AgentID"));
+        r.addProperty("AM_AgentName", agent == null ? "" : str(agent, "AgentName"));
+        r.addProperty("PM_PickupID", str(b, "PickupID"));
+        r.addProperty("PickupName", pickupName(store, b.get("PickupID")));
+        r.addProperty("DM_DropID", str(b, "DropID"));
+        r.addProperty("BookingTypeID", str(b, "BookingTypeID"));
+        r.addProperty("BookingType", bookingTypeName(store, str(b, "BookingTypeID")));
+        r.addProperty("PassengerName", leadName(b));
+        r.addProperty("PhoneNo", str(b, "Mobile"));
+        r.addProperty("JM_EmailID", str(b, "Email"));
+        r.addProperty("JM_Remarks", str(b, "Remarks"));
+        r.addProperty("TicketStatus", status(b));
+        r.addProperty("BusNo", bus == null ? "" : str(bus, "BM_BusNo"));
+        r.addProperty("RM_RouteID", rt == null ? "0" : str(rt, "RouteID"));
+        r.addProperty("RT_RouteTimeID", str(b, "RouteTimeID"));
+        r.addProperty("ScheduleCode", rt == null ? "" : "RT" + str(rt, "RouteTimeID") + "-" + str(rt, "DepartureTime").replace(":", ""));
+        r.addProperty("Reported", "Reported:" + String.join(",", strings(b, "ReportedSeats")));
+        r.addProperty("NonReported", "NonReported:" + String.join(",", strings(b, "NonReportedSeats")));
+        r.addProperty("AllowModifyPNR", isCancelled(b) ? "0" : "1");
+        r.addProperty("CAM_IsOnline", "0");
+        r.addProperty("PSI_IsSameDay", 0);
+        return r;
+    }
+
+    /** The booking's fields under the names of BookingListResponse2.BookingDetail. */
+    private static JsonObject listRow(Store store, JsonObject b) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", b.get("RouteTimeID"));
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        JsonObject user = store.find("users", "UserID", b.get("BookedByUserID"));
+        JsonObject r = new JsonObject();
+        r.addProperty("PNRNO", str(b, "PNR"));
+        r.addProperty("PassengerName", leadName(b));
+        r.addProperty("PhoneNo", str(b, "Mobile"));
+        r.addProperty("Email", str(b, "Email"));
+        r.addProperty("SeatNo", String.join(",", seats(b)));
+        r.addProperty("JourneyDate", str(b, "JourneyDate"));
+        r.addProperty("BookingDate", str(b, "BookingDate"));
+        r.addProperty("BookedBy", user == null ? "" : str(user, "Name"));
+        r.addProperty("FromCityName", cityName(store, b.get("FromCityID")));
+        r.addProperty("ToCityName", cityName(store, b.get("ToCityID")));
+        r.addProperty("Bording", pickupName(store, b.get("PickupID")));
+        r.addProperty("Dropping", pickupName(store, b.get("DropID")));
+        r.addProperty("RouteNameDisplay", route == null ? "" : str(route, "RouteName"));
+        r.addProperty("RouteStartTime", rt == null ? "" : str(rt, "DepartureTime"));
+        r.addProperty("CityTime", rt == null ? "" : str(rt, "DepartureTime"));
+        r.addProperty("RT_ScheduleCode", rt == null ? "" : "RT" + str(rt, "RouteTimeID") + "-" + str(rt, "DepartureTime").replace(":", ""));
+        r.addProperty("BTM_BookingTypeID", str(b, "BookingTypeID"));
+        r.addProperty("BL_Status", status(b));
+        r.addProperty("JM_PhoneOnHold", "2".equals(str(b, "BookingTypeID")) ? "1" : "0");
+        return r;
+    }
+
+    // ---- reported / not reported ----
+
+    /** SeatBookingRequest -> ObjectListResponse: the named seats of the PNR are reported. */
+    static Object setReported(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
+        List<String> named = split(str(body, "SeatName"));
+        String refusal = b == null ? "Invalid PNR No" : isCancelled(b) ? "PNR is cancelled"
+                : named.isEmpty() || !seats(b).containsAll(named) ? "Seat not found in this PNR" : null;
+        if (refusal != null) return reply(0, refusal, new JsonArray());
+        mark(b, "ReportedSeats", "NonReportedSeats", named);
+        if (!str(body, "TemperatureString").isEmpty()) b.addProperty("ReportedDetails", str(body, "TemperatureString"));
+        return reply(1, "Reported Successful", seatStatusRows(named, "Reported"));
+    }
+
+    /** SeatBookingRequest2 -> ArrangementResponse: the named seats of the PNR are not reported. */
+    static Object setNonReported(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
+        List<String> named = split(str(body, "SeatName"));
+        String refusal = b == null ? "Invalid PNR No" : isCancelled(b) ? "PNR is cancelled"
+                : named.isEmpty() || !seats(b).containsAll(named) ? "Seat not found in this PNR" : null;
+        if (refusal != null) return reply(0, refusal, null);
+        mark(b, "NonReportedSeats", "ReportedSeats", named);
+        b.addProperty("NonReportedRemarks", str(body, "Remarks"));
+        JsonObject data = new JsonObject();
+        data.add("Arrangement", seatStatusRows(named, "NonReported"));
+        data.add("SMSTable", new JsonArray());
+        return reply(1, "NonReported Successful", data);
+    }
+
+    /** CompanyPnrRequest -> ErrorResponse: a cancelled PNR has no ticket; else the ticket's address. */
+    static Object ticketPdf(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "PNRNO"));
+        JsonObject data = new JsonObject();
+        if (b == null) {
+            data.addProperty("Message", "Invalid PNR No");
+        } else if (isCancelled(b)) {
+            data.addProperty("Message", "Ticket is cancelled, it can not be printed");
+        } else {
+            data.addProperty("DownloadUrl", "http://127.0.0.1/TicketPDF/" + str(b, "PNR") + ".pdf");
+        }
+        return reply(1, "Success", data);
+    }
+
+    // ---- cancellation ----
+
+    /**
+     * The cancellation policy: by the time left to departure, the least refund charge as a share of
+     * the amount. Phone bookings (type 2) are unpaid and cancel free. Under 4 hours, or departed, the
+     * ticket can not be cancelled.
+     */
+    static JsonObject policy(Store store, JsonObject b, double amount) {
+        JsonObject p = new JsonObject();
+        long minutes = minutesToDeparture(store, b);
+        double percent = minutes >= 24 * 60 ? 10 : minutes >= 12 * 60 ? 25 : 50;
+        boolean phone = "2".equals(str(b, "BookingTypeID"));
+        if (phone) percent = 0;
+        String refusal = isCancelled(b) ? "PNR " + str(b, "PNR") + " is already cancelled"
+                : minutes < 4 * 60 ? "Ticket can not be cancelled within 4 hours of departure" : null;
+        double charge = Math.round(amount * percent) / 100.0;
+        p.addProperty("Status", refusal == null ? 1 : 0);
+        p.addProperty("StatusMsg", refusal != null ? refusal
+                : "Cancellation charge " + money(percent) + "% : " + money(charge) + ", refund " + money(amount - charge));
+        p.addProperty("DeductPer", percent);
+        p.addProperty("DiffMin", (double) minutes);
+        p.addProperty("DiffMinCancel", (double) (minutes - 4 * 60));
+        p.addProperty("RefundCharges", charge);
+        p.addProperty("AllowChangeRefundCharges", phone ? 0 : 1);
+        p.addProperty("AllowLessRefundCharges", 0);
+        p.addProperty("AllowToAskAgentRefund", b.get("AgentID").getAsInt() != 0 ? 1 : 0);
+        p.addProperty("AgentRefundType", b.get("AgentID").getAsInt() != 0 ? "Agent" : "");
+        p.addProperty("WalletCancellationCharge", 0);
+        p.addProperty("IsBusCancelfullrefund", busCancelled(store, b) ? 1 : 0);
+        return p;
+    }
+
+    /** CancelBookingRequest -> CancellationResponse: the policy for the named seats (all seats when none are named). */
+    static Object cancellationDetails(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CompanyID"), str(body, "PNRNO"));
+        if (b == null) return reply(0, "Invalid PNR No", null);
+        List<String> named = split(str(body, "SeatName"));
+        named.retainAll(seats(b));
+        List<String> cancel = named.isEmpty() ? seats(b) : named;
+        JsonObject p = policy(store, b, fare(b, cancel));
+        b.add("PendingCancelSeats", toArray(cancel));
+        JsonArray data = new JsonArray();
+        data.add(p);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * WalletCancelBookingRequest -> StatusResponse: cancels the seats quoted by the last
+     * TicketCancelationDetails (the whole PNR if none), with a refund charge not below the policy's.
+     */
+    static Object confirmCancel(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CompanyID"), str(body, "PNRNO"));
+        if (b == null) return statusReply(0, "Invalid PNR No");
+        List<String> cancel = strings(b, "PendingCancelSeats");
+        cancel.retainAll(seats(b));
+        if (cancel.isEmpty()) cancel = seats(b);
+        double amount = fare(b, cancel);
+        JsonObject p = policy(store, b, amount);
+        if (p.get("Status").getAsInt() != 1) return statusReply(0, str(p, "StatusMsg"));
+        double charge = num(body, "RefundCharges");
+        boolean fullRefund = "1".equals(str(body, "IsBusCancelfullrefund")) && p.get("IsBusCancelfullrefund").getAsInt() == 1;
+        if (fullRefund) charge = 0;
+        if (!fullRefund && charge < p.get("RefundCharges").getAsDouble()) {
+            return statusReply(0, "Refund charge can not be less than " + money(p.get("RefundCharges").getAsDouble()));
+        }
+        if (charge > amount) return statusReply(0, "Refund charge can not be more than " + money(amount));
+        JsonObject c = cancelSeats(store, b, cancel, charge, body);
+        b.remove("PendingCancelSeats");
+        return statusReply(1, "PNR " + str(b, "PNR") + " seats " + String.join(",", cancel)
+                + " cancelled successfully. Refund amount " + money(c.get("RefundAmount").getAsDouble()));
+    }
+
+    /** SeatCancelRequest -> RouteTimeResponse2: SeatNo lists the seats that stay booked; the others are cancelled. */
+    static Object partialCancel(JsonObject body, Store store) {
+        JsonObject b = booking(store, "", str(body, "PNRNO"));
+        if (b == null) return reply(0, "Invalid PNR No", null);
+        List<String> keep = split(str(body, "SeatNo"));
+        List<String> cancel = seats(b);
+        cancel.removeAll(keep);
+        if (cancel.isEmpty()) return reply(0, "Select seats to cancel", null);
+        JsonObject p = policy(store, b, fare(b, cancel));
+        if (p.get("Status").getAsInt() != 1) return reply(0, str(p, "StatusMsg"), null);
+        double charge = num(body, "RefundCharges");
+        if (charge < p.get("RefundCharges").getAsDouble()) {
+            return reply(0, "Refund charge can not be less than " + money(p.get("RefundCharges").getAsDouble()), null);
+        }
+        JsonObject c = cancelSeats(store, b, cancel, charge, body);
+        JsonObject row = new JsonObject();
+        row.addProperty("ArrangementID", c.get("CancelID").getAsLong());
+        row.addProperty("RouteTimeStatus", 1);
+        row.addProperty("Status", "Seats " + String.join(",", cancel) + " of PNR " + str(b, "PNR")
+                + " cancelled. Refund amount " + money(c.get("RefundAmount").getAsDouble()));
+        row.addProperty("TimeChange", 0);
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, "Success", data);
+    }
+
+    /** BranchRequest -> BranchUserResponse: the active users of the branch. */
+    static Object activeBranchUsers(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject u : store.where("users", "BranchID", str(body, "BranchID"))) {
+            if (u.get("IsActive").getAsInt() != 1 || !str(u, "CompanyID").equals(str(body, "CompanyID"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("BranchID", u.get("BranchID").getAsInt());
+            o.addProperty("BranchUserID", str(u, "UserID"));
+            o.addProperty("FullName", str(u, "Name"));
+            o.addProperty("BranchUserName", str(u, "UserName"));
+            data.add(o);
+        }
+        return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No active user in this branch" : "Success", data);
+    }
+
+    /** PnrCompanyRequest -> BranchUserReportResponse: the PNR with its policy refund, the branches and the booking branch's users. */
+    static Object pnrDetail(JsonObject body, Store store) {
+        String company = str(body, "CompanyID");
+        JsonObject b = booking(store, company, str(body, "PNRNO"));
+        if (b == null) return reply(0, "Invalid PNR No", null);
+        if (isCancelled(b)) return reply(0, "PNR " + str(b, "PNR") + " is already cancelled", null);
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", b.get("RouteTimeID"));
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        JsonObject branch = store.find("branches", "BranchID", b.get("BranchID"));
+        JsonObject user = store.find("users", "UserID", b.get("BookedByUserID"));
+        JsonObject agent = store.find("agents", "AgentID", b.get("AgentID"));
+        double amount = amount(b);
+        JsonObject p = policy(store, b, amount);
+        JsonObject d = new JsonObject();
+        d.addProperty("JM_PNRNO", str(b, "PNR"));
+        d.addProperty("JM_PassengerName", leadName(b));
+        d.addProperty("JM_Phone1", str(b, "Mobile"));
+        d.addProperty("JM_SeatList", String.join(",", seats(b)));
+        d.addProperty("JM_TotalPassengers", seats(b).size());
+        d.addProperty("JM_PayableAmount", money(amount));
+        d.addProperty("RefundAmount", money(amount - p.get("RefundCharges").getAsDouble()));
+        d.addProperty("BookingDate", str(b, "BookingDate"));
+        d.addProperty("JourneyDate", str(b, "JourneyDate"));
+        d.addProperty("JM_JourneyCityTime", rt == null ? "" : str(rt, "DepartureTime"));
+        d.addProperty("RM_RouteNamedisplay", route == null ? "" : str(route, "RouteName"));
+        d.addProperty("FromToCity", cityName(store, b.get("FromCityID")) + " - " + cityName(store, b.get("ToCityID")));
+        d.addProperty("BookingStatus", status(b));
+        d.addProperty("BTM_BookingTypeID", Integer.parseInt(str(b, "BookingTypeID")));
+        d.addProperty("BookedBranch", branch == null ? "" : str(branch, "BranchName"));
+        d.addProperty("BookedBranchID", str(b, "BranchID"));
+        d.addProperty("BookedBranchCode", branch == null ? "" : str(branch, "BranchCode"));
+        d.addProperty("BookedBranchUser", user == null ? "" : str(user, "Name"));
+        d.addProperty("BookedUserID", str(b, "BookedByUserID"));
+        d.addProperty("CAM_SetAgentName", agent == null ? "" : str(agent, "AgentName"));
+        d.addProperty("CAM_IsOnline", "0");
+        d.addProperty("CM_CompanyID", b.get("CompanyID").getAsInt());
+        d.addProperty("JM_BookedBy_CM_CompanyID", b.get("CompanyID").getAsInt());
+        d.addProperty("BM_BranchID", b.get("BranchID").getAsInt());
+        d.addProperty("UM_UserID", b.get("BookedByUserID").getAsInt());
+        JsonArray details = new JsonArray();
+        details.add(d);
+        JsonArray branches = new JsonArray();
+        for (JsonObject br : store.where("branches", "CompanyID", company)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("BM_BranchID", str(br, "BranchID"));
+            o.addProperty("BM_BranchName", str(br, "BranchName"));
+            branches.add(o);
+        }
+        JsonArray users = new JsonArray();
+        for (JsonObject u : store.where("users", "BranchID", b.get("BranchID"))) {
+            if (u.get("IsActive").getAsInt() != 1) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("BUM_BranchUserID", str(u, "UserID"));
+            o.addProperty("BUM_FullName", str(u, "Name"));
+            users.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("UserList", users);
+        data.add("PNRDetail", details);
+        data.add("BranchList", branches);
+        return reply(1, "Success", data);
+    }
+
+    /** CancelRecordRequest -> DetailResponse: cancels the whole PNR with the typed charge, for the chosen branch and user. */
+    static Object cancelPnrDetail(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CompanyID"), str(body, "PNRNO"));
+        if (b == null) return reply(0, "Invalid PNR No", null);
+        if (isCancelled(b)) return reply(0, "PNR " + str(b, "PNR") + " is already cancelled", null);
+        JsonObject branch = store.find("branches", "BranchID", str(body, "CancelBy_BranchID"));
+        JsonObject user = store.find("users", "UserID", str(body, "CancelBy"));
+        if (branch == null || user == null || !str(user, "BranchID").equals(str(branch, "BranchID"))) {
+            return reply(0, "Select a user of the cancelling branch", null);
+        }
+        double amount = amount(b);
+        double charge;
+        try {
+            charge = Double.parseDouble(str(body, "RefundCharge"));
+        } catch (NumberFormatException e) {
+            return reply(0, "Enter valid cancellation charges", null);
+        }
+        if (charge < 0 || charge > amount) return reply(0, "Cancellation charges must be between 0 and " + money(amount), null);
+        JsonObject cancelBody = new JsonObject();
+        cancelBody.addProperty("BranchID", str(body, "CancelBy_BranchID"));
+        cancelBody.addProperty("BranchUserID", str(body, "CancelBy"));
+        cancelBody.addProperty("CancelRemarks", str(body, "Remarks"));
+        JsonObject c = cancelSeats(store, b, seats(b), charge, cancelBody);
+        return reply(1, "PNR " + str(b, "PNR") + " cancelled successfully. Refund amount " + money(c.get("RefundAmount").getAsDouble()), new JsonObject());
+    }
+
+    /**
+     * Moves the seats' passengers to "cancelledPassengers", lowers the booking's amounts, and records
+     * the cancellation in "cancellations" (read by the cancel report).
+     */
+    static JsonObject cancelSeats(Store store, JsonObject b, List<String> cancel, double charge, JsonObject body) {
+        double before = amount(b);
+        JsonArray kept = new JsonArray();
+        JsonArray gone = b.has("cancelledPassengers") ? b.getAsJsonArray("cancelledPassengers") : new JsonArray();
+        double amount = 0;
+        for (JsonElement e : passengers(b)) {
+            if (cancel.contains(str(e.getAsJsonObject(), "SeatNo"))) {
+                gone.add(e);
+                amount += num(e.getAsJsonObject(), "Fare");
+            } else {
+                kept.add(e);
+            }
+        }
+        b.add("passengers", kept);
+        b.add("cancelledPassengers", gone);
+        double share = before == 0 ? 0 : amount / before;
+        double discount = Math.round(num(b, "Discount") * Math.min(share, 1) * 100) / 100.0;
+        b.addProperty("TotalAmount", num(b, "TotalAmount") - amount);
+        b.addProperty("Discount", num(b, "Discount") - discount);
+        b.addProperty("NetAmount", num(b, "NetAmount") - (amount - discount));
+        for (String k : new String[]{"ReportedSeats", "NonReportedSeats"}) {
+            List<String> left = strings(b, k);
+            left.removeAll(cancel);
+            b.add(k, toArray(left));
+        }
+        if (kept.isEmpty()) b.addProperty("Status", "Cancelled");
+        JsonObject c = new JsonObject();
+        c.addProperty("PNR", str(b, "PNR"));
+        c.addProperty("CompanyID", b.get("CompanyID").getAsInt());
+        c.addProperty("RouteTimeID", b.get("RouteTimeID").getAsInt());
+        c.addProperty("JourneyDate", str(b, "JourneyDate"));
+        c.addProperty("Seats", String.join(",", cancel));
+        c.addProperty("CancelAmount", amount - discount);
+        c.addProperty("RefundCharges", charge);
+        c.addProperty("RefundAmount", Math.max(0, amount - discount - charge));
+        c.addProperty("BranchID", str(body, "BranchID").isEmpty() ? str(b, "BranchID") : str(body, "BranchID"));
+        c.addProperty("UserID", str(body, "BranchUserID"));
+        c.addProperty("Remarks", str(body, "CancelRemarks"));
+        c.addProperty("CancelDate", LocalDateTime.now().format(STAMP));
+        store.insert("cancellations", c, "CancelID");
+        return c;
+    }
+
+    // ---- helpers ----
+
+    /** The company's booking with this PNR (any company when companyId is blank), or null. */
+    static JsonObject booking(Store store, String companyId, String pnr) {
+        for (JsonObject b : store.where("bookings", "PNR", pnr.trim())) {
+            if (companyId.isEmpty() || str(b, "CompanyID").equals(companyId)) return b;
+        }
+        for (JsonElement e : store.table("bookings")) {      // PNRs are typed in any case
+            JsonObject b = e.getAsJsonObject();
+            if (str(b, "PNR").equalsIgnoreCase(pnr.trim()) && (companyId.isEmpty() || str(b, "CompanyID").equals(companyId))) return b;
+        }
+        return null;
+    }
+
+    static JsonArray passengers(JsonObject b) {
+        return b.has("passengers") ? b.getAsJsonArray("passengers") : new JsonArray();
+    }
+
+    static List<String> seats(JsonObject b) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement p : passengers(b)) out.add(str(p.getAsJsonObject(), "SeatNo"));
+        return out;
+    }
+
+    /** Sum of the fares of the named seats. */
+    static double fare(JsonObject b, List<String> named) {
+        double sum = 0;
+        for (JsonElement p : passengers(b)) {
+            if (named.contains(str(p.getAsJsonObject(), "SeatNo"))) sum += num(p.getAsJsonObject(), "Fare");
+        }
+        return sum;
+    }
+
+    /** Sum of the live passengers' fares. */
+    static double amount(JsonObject b) {
+        return fare(b, seats(b));
+    }
+
+    static boolean isCancelled(JsonObject b) {
+        return "Cancelled".equalsIgnoreCase(str(b, "Status")) || passengers(b).isEmpty();
+    }
+
+    static String status(JsonObject b) {
+        return isCancelled(b) ? "Cancelled" : str(b, "Status").isEmpty() ? "Confirmed" : str(b, "Status");
+    }
+
+    static String leadName(JsonObject b) {
+        JsonArray p = passengers(b).isEmpty() && b.has("cancelledPassengers") ? b.getAsJsonArray("cancelledPassengers") : passengers(b);
+        return p.isEmpty() ? "" : str(p.get(0).getAsJsonObject(), "Name");
+    }
+
+    static String cityName(Store store, Object id) {
+        JsonObject c = store.find("cities", "CM_CityID", id);
+        return c == null ? "" : str(c, "CM_CityName");
+    }
+
+    static String pickupName(Store store, Object id) {
+        JsonObject p = store.find("pickupPoints", "PickupID", id);
+        return p == null ? "" : str(p, "PickupName");
+    }
+
+    static String bookingTypeName(Store store, String id) {
+        JsonObject t = store.find("bookingTypes", "BookingTypeID", id);
+        return t == null ? "" : str(t, "BookingType");
+    }
+
+    /** Minutes from now to the departure of the booking's route time on its journey date. */
+    static long minutesToDeparture(Store store, JsonObject b) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", b.get("RouteTimeID"));
+        String time = rt == null ? "00:00" : str(rt, "DepartureTime");
+        LocalDateTime departure = LocalDateTime.parse(str(b, "JourneyDate") + " " + time, STAMP);
+        return ChronoUnit.MINUTES.between(LocalDateTime.now(), departure);
+    }
+
+    /** True when the booking's route time is listed as cancelled for its date in "busCancellations". */
+    static boolean busCancelled(Store store, JsonObject b) {
+        for (JsonObject c : store.where("busCancellations", "RouteTimeID", b.get("RouteTimeID"))) {
+            if (str(c, "JourneyDate").equals(str(b, "JourneyDate"))) return true;
+        }
+        return false;
+    }
+
+    /** Adds the seats to one list of the booking and takes them off the other. */
+    private static void mark(JsonObject b, String to, String from, List<String> named) {
+        Set<String> add = new LinkedHashSet<>(strings(b, to));
+        add.addAll(named);
+        List<String> off = strings(b, from);
+        off.removeAll(named);
+        b.add(to, toArray(new ArrayList<>(add)));
+        b.add(from, toArray(off));
+    }
+
+    private static JsonArray seatStatusRows(List<String> named, String what) {
+        JsonArray rows = new JsonArray();
+        for (String seat : named) {
+            JsonObject o = new JsonObject();
+            o.addProperty("SeatNo", seat);
+            o.addProperty("Status", 1);
+            o.addProperty("StatusMsg", "Seat " + seat + " " + what);
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    private static JsonObject statusReply(int status, String msg) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Status", status);
+        row.addProperty("StatusMsg", msg);
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, msg, data);
+    }
+
+    static List<String> split(String list) {
+        List<String> out = new ArrayList<>();
+        for (String s : list.split(",")) {
+            if (!s.trim().isEmpty()) out.add(s.trim());
+        }
+        return out;
+    }
+
+    static List<String> strings(JsonObject b, String key) {
+        List<String> out = new ArrayList<>();
+        if (b.has(key) && b.get(key).isJsonArray()) b.getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    static JsonArray toArray(List<String> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    static double num(JsonObject o, String key) {
+        try {
+            return str(o, key).isEmpty() ? 0 : Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 900.0 as "900", 12.5 as "12.5". */
+    static String money(double v) {
+        double r = Math.round(v * 100) / 100.0;
+        return r == Math.rint(r) ? Long.toString((long) r) : Double.toString(r);
+    }
+}
