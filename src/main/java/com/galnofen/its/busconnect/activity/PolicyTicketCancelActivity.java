@@ -129,14 +129,14 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                     }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(PolicyTicketCancelActivity.this);
-                    builder.g("Are You Sure Want To Cancel ?")
-                            .d(false)
-                            .h("No", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Are You Sure Want To Cancel ?")
+                            .setCancelable(false)
+                            .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             })
-                            .j("Yes", new DialogInterface.OnClickListener() {
+                            .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                     // The cancel request uses the values stored by the last
@@ -146,7 +146,7 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = builder.a();
+                    AlertDialog alert11 = builder.create();
                     alert11.show();
                 }
             }
@@ -179,13 +179,13 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                 }
 
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().c() == 1 && response.body().a() != null && response.body().a().size() > 0) {
-                        if (response.body().a() != null && response.body().a().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().size() > 0) {
                             final List<String> names = new ArrayList<>();
                             final List<String> ids = new ArrayList<>();
-                            for (int i = 0; i < response.body().a().size(); i++) {
-                                names.add(response.body().a().get(i).b());
-                                ids.add(response.body().a().get(i).a());
+                            for (int i = 0; i < response.body().getData().size(); i++) {
+                                names.add(response.body().getData().get(i).getFullName());
+                                ids.add(response.body().getData().get(i).getBranchUserID());
                             }
                             ArrayAdapter adapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, names);
                             binding.branchUserInput.setAdapter(adapter);
@@ -235,7 +235,7 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                         // cannot go ahead with a user from another branch.
                         binding.branchUserInput.setAdapter(null);
                         selectedBranchUserId = "0";
-                        Toast.makeText(PolicyTicketCancelActivity.this, response.body().b(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(PolicyTicketCancelActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     binding.branchUserInput.setAdapter(null);
@@ -292,22 +292,22 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(PolicyTicketCancelActivity.this);
                     // The screen closes only when c() is 1 and a() is present. In every other case
                     // the OK button just dismisses the dialog, so the user can retry.
-                    if (response.body().c() == 1 && response.body().a() != null) {
-                        builder.g(response.body().b()).d(false).j(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null) {
+                        builder.setMessage(response.body().getMessage()).setCancelable(false).setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                                 finish();
                             }
                         });
                     } else {
-                        builder.g(response.body().b()).d(false).j(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                        builder.setMessage(response.body().getMessage()).setCancelable(false).setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         });
                     }
 
-                    AlertDialog alert11 = builder.a();
+                    AlertDialog alert11 = builder.create();
                     alert11.show();
                 } else {
                     Toast.makeText(PolicyTicketCancelActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
@@ -348,35 +348,35 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                 }
 
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().c() == 1 && response.body().a().b() != null && response.body().a().b().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData().getPNRDetail() != null && response.body().getData().getPNRDetail().size() > 0) {
                         // Only the first entry of the list is used.
-                        BranchUserReportResponse.PnrDetail pnrData = response.body().a().b().get(0);
+                        BranchUserReportResponse.PnrDetail pnrData = response.body().getData().getPNRDetail().get(0);
 
                         binding.pnrDetailsCard.setVisibility(View.VISIBLE);
-                        binding.branchUserText.setText(pnrData.c());
-                        binding.branchNameText.setText(pnrData.a());
-                        binding.totalAmountText.setText("" + pnrData.o());
-                        binding.seatNumberText.setText(pnrData.q());
-                        binding.totalPassengerText.setText("" + pnrData.r());
-                        binding.routeNameText.setText(pnrData.t());
-                        binding.bookingDatetimeText.setText(pnrData.e());
-                        binding.journeyStartText.setText(pnrData.s());
-                        binding.journeyCityTimeText.setText(pnrData.l());
-                        binding.pnrNumberText.setText(pnrData.m());
-                        binding.mobileNumberText.setText(pnrData.p());
-                        binding.passengerNameText.setText(pnrData.n());
-                        binding.bookingStatusText.setText(pnrData.f());
-                        binding.agentNameText.setText(pnrData.h());
-                        binding.cityNameText.setText(pnrData.j());
+                        binding.branchUserText.setText(pnrData.getBookedBranchUser());
+                        binding.branchNameText.setText(pnrData.getBookedBranch());
+                        binding.totalAmountText.setText("" + pnrData.getJMPayableAmount());
+                        binding.seatNumberText.setText(pnrData.getJMSeatList());
+                        binding.totalPassengerText.setText("" + pnrData.getJMTotalPassengers());
+                        binding.routeNameText.setText(pnrData.getRMRouteNamedisplay());
+                        binding.bookingDatetimeText.setText(pnrData.getBookingDate());
+                        binding.journeyStartText.setText(pnrData.getJourneyDate());
+                        binding.journeyCityTimeText.setText(pnrData.getJMJourneyCityTime());
+                        binding.pnrNumberText.setText(pnrData.getJMPNRNO());
+                        binding.mobileNumberText.setText(pnrData.getJMPhone1());
+                        binding.passengerNameText.setText(pnrData.getJMPassengerName());
+                        binding.bookingStatusText.setText(pnrData.getBookingStatus());
+                        binding.agentNameText.setText(pnrData.getCAMSetAgentName());
+                        binding.cityNameText.setText(pnrData.getFromToCity());
 
                         // These are kept for cancelPnr. Note that pnrCancelCharges takes the same
                         // value o() that is shown as the total amount.
-                        pnrNumberRef = pnrData.m();
-                        pnrRefundAmount = pnrData.u();
-                        pnrCancelCharges = pnrData.o();
-                        pnrSequence = pnrData.g();
+                        pnrNumberRef = pnrData.getJMPNRNO();
+                        pnrRefundAmount = pnrData.getRefundAmount();
+                        pnrCancelCharges = pnrData.getJMPayableAmount();
+                        pnrSequence = pnrData.getCAMIsOnline();
 
-                        List<BranchUserReportResponse.BranchInfo> branchList = response.body().a().a();
+                        List<BranchUserReportResponse.BranchInfo> branchList = response.body().getData().getBranchList();
                         if (branchList != null && branchList.size() > 0) {
                             final List<String> names = new ArrayList<>();
                             final List<String> ids = new ArrayList<>();
@@ -384,11 +384,11 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                                 // When the session's hide-own-branch setting is "1", the entry
                                 // whose id equals the session branch id is dropped. The names and
                                 // ids lists stay index-aligned either way.
-                                if (session.getHideOwnBranch().equals("1") && branchList.get(i).a().equals(String.valueOf(session.getBranchId()))) {
+                                if (session.getHideOwnBranch().equals("1") && branchList.get(i).getBMBranchID().equals(String.valueOf(session.getBranchId()))) {
                                     // the user's own branch is left out of the list
                                 } else {
-                                    names.add(branchList.get(i).b());
-                                    ids.add(branchList.get(i).a());
+                                    names.add(branchList.get(i).getBMBranchName());
+                                    ids.add(branchList.get(i).getBMBranchID());
                                 }
                             }
 
@@ -409,9 +409,9 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                             final List<String> userids = new ArrayList<>();
                             // The user list comes from c() of the same response and is built only
                             // when the branch list is non-empty.
-                            for (int i = 0; i < response.body().a().c().size(); i++) {
-                                usernames.add(response.body().a().c().get(i).b());
-                                userids.add(response.body().a().c().get(i).a());
+                            for (int i = 0; i < response.body().getData().getUserList().size(); i++) {
+                                usernames.add(response.body().getData().getUserList().get(i).getBUMFullName());
+                                userids.add(response.body().getData().getUserList().get(i).getBUMBranchUserID());
                             }
                             ArrayAdapter adapter1 = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, usernames);
                             binding.branchUserInput.setAdapter(adapter1);
@@ -448,24 +448,24 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                                 }
                             });
 
-                            // Preselect the branch recorded on the PNR by matching pnrData.b()
+                            // Preselect the branch recorded on the PNR by matching pnrData.getBookedBranchID()
                             // against branch ids. If that branch was filtered out as the user's
                             // own, or is absent, nothing is preselected and selectedBranchId stays
                             // as it was before.
                             for (int i = 0; i < branchList.size(); i++) {
-                                if (pnrData.b().equals(branchList.get(i).a())) {
-                                    selectedBranchId = branchList.get(i).a();
-                                    binding.branchNameInput.setText(branchList.get(i).b());
+                                if (pnrData.getBookedBranchID().equals(branchList.get(i).getBMBranchID())) {
+                                    selectedBranchId = branchList.get(i).getBMBranchID();
+                                    binding.branchNameInput.setText(branchList.get(i).getBMBranchName());
                                     break;
                                 }
                             }
 
-                            // Preselect the user by matching pnrData.d() against user ids. The
+                            // Preselect the user by matching pnrData.getBookedUserID() against user ids. The
                             // setText call below also fires the user watcher, which maps the same
                             // name back to an id. With duplicate names, that watcher picks the
                             // first match.
                             for (int i = 0; i < userids.size(); i++) {
-                                if (pnrData.d().equals(userids.get(i))) {
+                                if (pnrData.getBookedUserID().equals(userids.get(i))) {
                                     selectedBranchUserId = userids.get(i);
                                     binding.branchUserInput.setText(usernames.get(i));
                                     break;
@@ -516,13 +516,13 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                             // is tested as a unit. Any one of these cases locks both fields. If
                             // neither this case nor the next one holds, the fields keep whatever
                             // enabled state they already had.
-                            if (pnrData.c().equalsIgnoreCase("API User") && pnrData.a().equalsIgnoreCase("API Branch")
-                                    || pnrData.a().equalsIgnoreCase("B2C Branch") && pnrData.c().equalsIgnoreCase("B2C User")
-                                    || pnrData.a().equalsIgnoreCase("Agent Branch") && pnrData.c().equalsIgnoreCase("Agent User")
-                                    || pnrData.i() == session.getCompanyId() && pnrData.k() != session.getCompanyId()) {
+                            if (pnrData.getBookedBranchUser().equalsIgnoreCase("API User") && pnrData.getBookedBranch().equalsIgnoreCase("API Branch")
+                                    || pnrData.getBookedBranch().equalsIgnoreCase("B2C Branch") && pnrData.getBookedBranchUser().equalsIgnoreCase("B2C User")
+                                    || pnrData.getBookedBranch().equalsIgnoreCase("Agent Branch") && pnrData.getBookedBranchUser().equalsIgnoreCase("Agent User")
+                                    || pnrData.getCMCompanyID() == session.getCompanyId() && pnrData.getJMBookedByCMCompanyID() != session.getCompanyId()) {
                                 binding.branchNameInput.setEnabled(false);
                                 binding.branchUserInput.setEnabled(false);
-                            } else if (pnrData.i() == session.getCompanyId() && pnrData.k() == session.getCompanyId()) {
+                            } else if (pnrData.getCMCompanyID() == session.getCompanyId() && pnrData.getJMBookedByCMCompanyID() == session.getCompanyId()) {
                                 binding.branchNameInput.setEnabled(true);
                                 binding.branchUserInput.setEnabled(true);
                             }
@@ -532,7 +532,7 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                         // details are not left on screen. The stored PNR values are not reset.
                         binding.pnrDetailsCard.setVisibility(View.GONE);
 
-                        Toast.makeText(PolicyTicketCancelActivity.this, response.body().b(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(PolicyTicketCancelActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     binding.pnrDetailsCard.setVisibility(View.GONE);

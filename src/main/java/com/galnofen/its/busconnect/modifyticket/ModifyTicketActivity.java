@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters2.SearchableTripAdapter;
 import app.adapters2.StringSpinnerAdapter;
 import app.network.ApiClient;
-import app.permissions.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.request.AvailabilityRequest;
 import app.request.MobileEmailVerifyRequest;
 import app.request.PnrBranchRequest;
@@ -96,7 +96,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
     private SimpleDateFormat timeFormatMonthFirst;
     private SimpleDateFormat timeFormatDayFirst;
 
-    private List<ScheduleResponse.ScheduleItem> schedules;
+    private List<ScheduleResponse.RouteDetail> schedules;
     private StringSpinnerAdapter scheduleAdapter;
     private String[] scheduleLabels;
     private int[] scheduleCompanyIds;
@@ -639,7 +639,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
                                 dropId = response.body().getData().get(0).getDMDropID();
                                 totalPassengers = response.body().getData().get(0).getTotalSeat();
                                 camIsOnline = response.body().getData().get(0).getCAMIsOnline();
-                                canModify = response.body().getData().get(0).getCanModify();
+                                canModify = response.body().getData().get(0).getAllowModifyPNR();
                                 parametersOut = response.body().getData().get(0).getParametersOut() == null ? ""
                                         : response.body().getData().get(0).getParametersOut();
                                 // A null same-day flag is treated as 0. loadSchedules matches this
@@ -726,7 +726,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
                                                 // does not place a call; the user taps again once it
                                                 // is granted.
                                                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                                                    ActivityPermissionHelper.requestPermissions(ModifyTicketActivity.this,
+                                                    ActivityCompat.requestPermissions(ModifyTicketActivity.this,
                                                             new String[]{Manifest.permission.CALL_PHONE},
                                                             100);
                                                 } else {
