@@ -1658,7 +1658,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
 
             bookingTypeGroup.setOnCheckedChangeListener(new RelativeRadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged2(RelativeRadioGroup relativeGroup, int checkedId) {
+                public void onCheckedChanged(RelativeRadioGroup relativeGroup, int checkedId) {
                     int radioButtonID = bookingTypeGroup.getCheckedRadioButtonId();
                     RadioButton rb = (RadioButton) findViewById(radioButtonID);
                     // The booking type is chosen by matching the radio button's label text.
