@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import static stubs.server.StubServer.pick;
 import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
@@ -47,6 +49,15 @@ final class PartDRoutes {
         s.route("GetActiveBranchUser", PartDRoutes::activeBranchUsers);
         s.route("GetPNRDetail", PartDRoutes::pnrDetail);
         s.route("CancelPNRDetail", PartDRoutes::cancelPnrDetail);
+        s.route("AllBooking_Reschedule", PartDRoutes::reschedule);
+        s.route("GetRouteTimeBookingMemo", PartDRoutes::bookingMemo);
+        s.route("GetAllDetailsByBookingType", PartDRoutes::bookingTypePnrs);
+        s.route("Get_Booking_Cancel_ReportByRouteTime", PartDRoutes::cancelReport);
+        s.route("GetHoldLog", PartDRoutes::holdLog);
+        s.route("DeleteHoldLog", PartDRoutes::deleteHoldLog);
+        s.route("GetBaggageInsuranceDetail", PartDRoutes::baggageCandidates);
+        s.route("SetBaggageInsurance_Insert", PartDRoutes::insertBaggageInsurance);
+        s.route("PassengerLuggageInsert", PartDRoutes::insertLuggage);
     }
 
     // ---- lookup ----
@@ -398,6 +409,356 @@ final class PartDRoutes {
         cancelBody.addProperty("CancelRemarks", str(body, "Remarks"));
         JsonObject c = cancelSeats(store, b, seats(b), charge, cancelBody);
         return reply(1, "PNR " + str(b, "PNR") + " cancelled successfully. Refund amount " + money(c.get("RefundAmount").getAsDouble()), new JsonObject());
+    }
+
+    // ---- reschedule ----
+
+    /**
+     * BookingRequest -> TableResponse: moves the PNR to another route time, date, seats, points and
+     * passenger details. Parameters holds one "seat,gender,fare,..." entry per seat, joined by "*".
+     * The new seats must be free on the new trip (the booking's own seats count as free).
+     */
+    static Object reschedule(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CompanyID"), str(body, "PNRNO"));
+        if (b == null) return table(0, "Invalid PNR No");
+        if (isCancelled(b)) return table(0, "PNR " + str(b, "PNR") + " is cancelled");
+        List<String[]> entries = new ArrayList<>();
+        for (String e : str(body, "Parameters").split("\\*")) {
+            if (!e.trim().isEmpty()) entries.add(e.split(","));
+        }
+        if (entries.size() != passengers(b).size()) return table(0, "Select " + passengers(b).size() + " seats");
+        String date = dayOf(str(body, "JourneyDate"));
+        String routeTimeId = str(body, "RouteTimeID");
+        if (store.find("routeTimes", "RouteTimeID", routeTimeId) == null) return table(0, "Invalid route time");
+        for (JsonObject other : store.where("bookings", "RouteTimeID", routeTimeId)) {
+            if (other == b || !str(other, "JourneyDate").equals(date)) continue;
+            for (String[] e : entries) {
+                if (seats(other).contains(e[0].trim())) return table(0, "Seat " + e[0].trim() + " is already booked");
+            }
+        }
+        JsonArray moved = new JsonArray();
+        double total = 0;
+        for (int i = 0; i < entries.size(); i++) {
+            JsonObject p = passengers(b).get(i).getAsJsonObject().deepCopy();
+            String[] e = entries.get(i);
+            p.addProperty("SeatNo", e[0].trim());
+            if (e.length > 1 && !e[1].trim().isEmpty()) p.addProperty("Gender", e[1].trim());
+            if (e.length > 2) {
+                try {
+                    p.addProperty("Fare", Double.parseDouble(e[2].trim()));
+                } catch (NumberFormatException ignored) {
+                    // keeps the fare already paid
+                }
+            }
+            if (i == 0 && !str(body, "PassengerName").isEmpty()) p.addProperty("Name", str(body, "PassengerName"));
+            total += num(p, "Fare");
+            moved.add(p);
+        }
+        b.add("passengers", moved);
+        b.addProperty("RouteTimeID", Integer.parseInt(routeTimeId));
+        b.addProperty("JourneyDate", date);
+        for (String[] k : new String[][]{{"FromID", "FromCityID"}, {"ToID", "ToCityID"}, {"PickupID", "PickupID"}, {"DropID", "DropID"}}) {
+            if (!str(body, k[0]).isEmpty() && !"0".equals(str(body, k[0]))) b.addProperty(k[1], Integer.parseInt(str(body, k[0])));
+        }
+        if (!str(body, "PhoneNo").isEmpty()) b.addProperty("Mobile", str(body, "PhoneNo"));
+        b.addProperty("Email", str(body, "EmailID"));
+        b.addProperty("Remarks", str(body, "Remarks"));
+        if (!str(body, "BookingTypeID").isEmpty()) b.addProperty("BookingTypeID", str(body, "BookingTypeID"));
+        if (!str(body, "AgentID").isEmpty()) b.addProperty("AgentID", Integer.parseInt(str(body, "AgentID")));
+        double reschedule = num(body, "RescheduleCharge");
+        b.addProperty("TotalAmount", total);
+        b.addProperty("NetAmount", total - num(b, "Discount") + reschedule);
+        b.add("ReportedSeats", new JsonArray());
+        b.add("NonReportedSeats", new JsonArray());
+        return table(1, "PNR " + str(b, "PNR") + " rescheduled to " + date);
+    }
+
+    /** The journey date as dd-MM-yyyy, from dd-MM-yyyy, yyyy-MM-dd or MM/dd/yyyy. */
+    static String dayOf(String date) {
+        if (date.matches("\\d{4}-\\d{2}-\\d{2}")) return date.substring(8) + "-" + date.substring(5, 7) + "-" + date.substring(0, 4);
+        if (date.matches("\\d{2}/\\d{2}/\\d{4}")) return date.substring(3, 5) + "-" + date.substring(0, 2) + "-" + date.substring(6);
+        return date;
+    }
+
+    private static JsonObject table(int status, String msg) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Status", String.valueOf(status));
+        row.addProperty("Message", msg);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject data = new JsonObject();
+        data.add("Table", rows);
+        return reply(1, msg, data);
+    }
+
+    // ---- reports on one trip ----
+
+    /** Live bookings of a route time on a date. */
+    static List<JsonObject> tripBookings(Store store, String routeTimeId, String date) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : store.where("bookings", "RouteTimeID", routeTimeId)) {
+            if (str(b, "JourneyDate").equals(dayOf(date)) && !isCancelled(b)) out.add(b);
+        }
+        return out;
+    }
+
+    /** JourneyRequest -> RouteBookingReportResponse: the trip's bookings grouped by booking type, for the memo. */
+    static Object bookingMemo(JsonObject body, Store store) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "TimeID"));
+        if (rt == null) return reply(0, "Invalid route time", null);
+        JsonObject route = store.find("routes", "RouteID", rt.get("RouteID"));
+        JsonObject bus = store.find("buses", "BM_BusID", rt.get("BM_BusID"));
+        JsonObject company = store.find("companies", "CompanyID", str(body, "CompanyID"));
+        List<JsonObject> trip = tripBookings(store, str(rt, "RouteTimeID"), str(body, "JourneyDate"));
+        trip.sort((x, y) -> Integer.compare(Integer.parseInt(str(x, "BookingTypeID")), Integer.parseInt(str(y, "BookingTypeID"))));
+        JsonArray data = new JsonArray();
+        for (JsonObject b : trip) {
+            JsonObject r = new JsonObject();
+            r.addProperty("CompanyName", company == null ? "" : str(company, "CompanyName"));
+            r.addProperty("CompanyAddress", company == null ? "" : str(company, "Email") + " " + str(company, "Phone"));
+            r.addProperty("Memo", "Booking Memo");
+            r.addProperty("BM_BusNo", bus == null ? "" : str(bus, "BM_BusNo"));
+            r.addProperty("JDate", str(b, "JourneyDate"));
+            r.addProperty("RouteTime", str(rt, "DepartureTime"));
+            r.addProperty("RouteName", route == null ? "" : str(route, "RouteName"));
+            r.addProperty("RouteFromCity", route == null ? "" : cityName(store, route.get("FromCityID")));
+            r.addProperty("RouteToCity", route == null ? "" : cityName(store, route.get("ToCityID")));
+            r.addProperty("OrderBY", Integer.parseInt(str(b, "BookingTypeID")));
+            r.addProperty("GroupByType", bookingTypeName(store, str(b, "BookingTypeID")));
+            r.addProperty("PassengerName", leadName(b));
+            r.addProperty("FromCityName", cityName(store, b.get("FromCityID")));
+            r.addProperty("ToCityName", cityName(store, b.get("ToCityID")));
+            r.addProperty("SeatNo", String.join(",", seats(b)));
+            r.addProperty("TotalSeat", seats(b).size());
+            r.addProperty("Amount", seats(b).isEmpty() ? 0 : amount(b) / seats(b).size());
+            r.addProperty("TotalAmount", num(b, "NetAmount"));
+            data.add(r);
+        }
+        return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No booking on this trip" : "Success", data);
+    }
+
+    /** JourneyBooking -> JourneyListResponse: the trip's PNRs of one booking type from one city. */
+    static Object bookingTypePnrs(JsonObject body, Store store) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RouteTime"));
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        JsonArray data = new JsonArray();
+        for (JsonObject b : tripBookings(store, str(body, "RouteTime"), str(body, "JourneyDate"))) {
+            if (!str(b, "BookingTypeID").equals(str(body, "BookingTypeID"))) continue;
+            String from = str(body, "JourneyFrom");
+            if (!from.isEmpty() && !"0".equals(from) && !str(b, "FromCityID").equals(from)) continue;
+            JsonObject agent = store.find("agents", "AgentID", b.get("AgentID"));
+            JsonObject user = store.find("users", "UserID", b.get("BookedByUserID"));
+            JsonObject r = new JsonObject();
+            r.addProperty("JM_PNRNO", str(b, "PNR"));
+            r.addProperty("JM_SeatList", String.join(",", seats(b)));
+            r.addProperty("JM_Phone1", str(b, "Mobile"));
+            r.addProperty("JM_PhoneTime", str(b, "BookingDate"));
+            r.addProperty("JM_TotalPassengers", seats(b).size());
+            r.addProperty("JM_PassengerName", leadName(b));
+            r.addProperty("AM_AgentName", agent == null ? "" : str(agent, "AgentName"));
+            r.addProperty("AgentType", agent == null ? "" : "Agent");
+            r.addProperty("BranchUser", user == null ? "" : str(user, "Name"));
+            r.addProperty("JM_Remarks", str(b, "Remarks"));
+            r.addProperty("RouteName", route == null ? "" : str(route, "RouteName"));
+            r.addProperty("default_name", bookingTypeName(store, str(b, "BookingTypeID")));
+            data.add(r);
+        }
+        return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No PNR found" : "Success", data);
+    }
+
+    /** JourneyStartRequest -> BookingReportResponse: the trip's cancellations, grouped by cancelling branch. */
+    static Object cancelReport(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        String date = dayOf(str(body, "JourneyStartDate"));
+        for (JsonObject c : store.where("cancellations", "RouteTimeID", str(body, "RT_Time"))) {
+            if (!str(c, "JourneyDate").equals(date)) continue;
+            JsonObject b = booking(store, "", str(c, "PNR"));
+            JsonObject rt = store.find("routeTimes", "RouteTimeID", c.get("RouteTimeID"));
+            JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+            JsonObject branch = store.find("branches", "BranchID", str(c, "BranchID"));
+            JsonObject user = store.find("users", "UserID", str(c, "UserID"));
+            JsonObject r = new JsonObject();
+            r.addProperty("PNRTKT", str(c, "PNR"));
+            r.addProperty("JM_SeatList", str(c, "Seats"));
+            r.addProperty("JM_PayableAmount", num(c, "CancelAmount"));
+            r.addProperty("JM_CancelDate", str(c, "CancelDate"));
+            r.addProperty("JM_Cancel_Remarks", str(c, "Remarks"));
+            r.addProperty("JM_CancelBy", user == null ? 0 : user.get("UserID").getAsInt());
+            r.addProperty("CancelBy", user == null ? "" : str(user, "Name"));
+            r.addProperty("BUM_UserName", user == null ? "" : str(user, "UserName"));
+            r.addProperty("JM_CancelBy_BranchID", branch == null ? 0 : branch.get("BranchID").getAsInt());
+            r.addProperty("CancelBranch", branch == null ? "" : str(branch, "BranchName"));
+            r.addProperty("BM_BranchCode", branch == null ? "" : str(branch, "BranchCode"));
+            r.addProperty("GroupHeader", branch == null ? "" : str(branch, "BranchName"));
+            r.addProperty("JM_PassengerName", b == null ? "" : leadName(b));
+            r.addProperty("JM_Phone1", b == null ? "" : str(b, "Mobile"));
+            r.addProperty("JM_BookingDateTime", b == null ? "" : str(b, "BookingDate"));
+            r.addProperty("BookingType", b == null ? "" : bookingTypeName(store, str(b, "BookingTypeID")));
+            r.addProperty("Journey", b == null ? "" : cityName(store, b.get("FromCityID")) + " - " + cityName(store, b.get("ToCityID")));
+            r.addProperty("JM_JourneyCityTime", rt == null ? "" : str(rt, "DepartureTime"));
+            r.addProperty("JM_JourneyStartDate", date);
+            r.addProperty("RT_RouteName", route == null ? "" : str(route, "RouteName"));
+            data.add(r);
+        }
+        return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No cancellation on this trip" : "Success", data);
+    }
+
+    // ---- hold log ----
+
+    /** ReportFilterRequest -> AgentListResponse2: active hold logs by hold date (Datetype 0) or journey date (1), and cities. */
+    static Object holdLog(JsonObject body, Store store) {
+        LocalDate from = isoDay(str(body, "fromdate"));
+        LocalDate to = isoDay(str(body, "todate"));
+        boolean byJourney = "1".equals(str(body, "Datetype"));
+        JsonArray data = new JsonArray();
+        for (JsonObject h : store.where("holdLogs", "CompanyID", str(body, "CompanyID"))) {
+            if (h.get("IsActive").getAsInt() != 1) continue;
+            LocalDate day = LocalDate.parse((byJourney ? str(h, "JourneyDate") : str(h, "HoldDate").substring(0, 10)), DAY);
+            if (from != null && day.isBefore(from) || to != null && day.isAfter(to)) continue;
+            String fromCity = str(body, "fromcityid");
+            String toCity = str(body, "tocityid");
+            if (!fromCity.isEmpty() && !"0".equals(fromCity) && !str(h, "FromCityID").equals(fromCity)) continue;
+            if (!toCity.isEmpty() && !"0".equals(toCity) && !str(h, "ToCityID").equals(toCity)) continue;
+            JsonObject agent = store.find("agents", "AgentID", h.get("AgentID"));
+            JsonObject r = new JsonObject();
+            r.addProperty("THL_ID", h.get("HoldLogID").getAsInt());
+            r.addProperty("CM_CompanyID", h.get("CompanyID").getAsInt());
+            r.addProperty("TH_RouteID", h.get("RouteID").getAsInt());
+            r.addProperty("TH_FromCityID", h.get("FromCityID").getAsInt());
+            r.addProperty("TH_ToCityID", h.get("ToCityID").getAsInt());
+            r.addProperty("FromCity", cityName(store, h.get("FromCityID")));
+            r.addProperty("ToCity", cityName(store, h.get("ToCityID")));
+            r.addProperty("TH_JourneyStartDate", str(h, "JourneyDate"));
+            r.addProperty("TH_JourneyCityTime", str(h, "JourneyTime"));
+            r.addProperty("TH_PassengerName", str(h, "PassengerName"));
+            r.addProperty("TH_Phone1", str(h, "Phone"));
+            r.addProperty("TH_EmailID", str(h, "Email"));
+            r.addProperty("AM_AgentID", h.get("AgentID").getAsInt());
+            r.addProperty("AM_AgentName", agent == null ? "" : str(agent, "AgentName"));
+            r.addProperty("CreateDate", str(h, "HoldDate"));
+            r.addProperty("THL_IsActive", 1);
+            data.add(r);
+        }
+        return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No hold log found" : "Success", data);
+    }
+
+    /** DateRangeFilterRequest -> ActionResponse: deactivates the hold logs whose ids are listed in deletedids. */
+    static Object deleteHoldLog(JsonObject body, Store store) {
+        int count = 0;
+        for (String id : split(str(body, "deletedids"))) {
+            JsonObject h = store.find("holdLogs", "HoldLogID", id);
+            if (h != null && str(h, "CompanyID").equals(str(body, "CompanyID")) && h.get("IsActive").getAsInt() == 1) {
+                h.addProperty("IsActive", 0);
+                count++;
+            }
+        }
+        return reply(count == 0 ? 0 : 1, count == 0 ? "No hold log deleted" : count + " hold log deleted", new JsonObject());
+    }
+
+    /** yyyy-MM-dd or dd-MM-yyyy to a date; null when blank. */
+    static LocalDate isoDay(String date) {
+        return date.isEmpty() ? null : LocalDate.parse(dayOf(date), DAY);
+    }
+
+    // ---- baggage insurance and luggage ----
+
+    /**
+     * PnrMobileRequest -> BaggageInsuranceResponse: live bookings by PNR (FilterType 1) or by mobile
+     * (FilterType 2), with the company's baggage insurance rates; one row of FilterType 0 when none.
+     */
+    static Object baggageCandidates(JsonObject body, Store store) {
+        String pnr = str(body, "PNRNo");
+        String mobile = str(body, "MobileNo");
+        JsonObject rates = store.find("baggageInsuranceRates", "CompanyID", str(body, "CompanyId"));
+        JsonArray data = new JsonArray();
+        for (JsonObject b : store.where("bookings", "CompanyID", str(body, "CompanyId"))) {
+            boolean byPnr = !pnr.isEmpty() && !"0".equals(pnr) && str(b, "PNR").equalsIgnoreCase(pnr);
+            boolean byMobile = !mobile.isEmpty() && !"0".equals(mobile) && str(b, "Mobile").equals(mobile);
+            if (isCancelled(b) || !(byPnr || byMobile) || rates == null || !str(b, "PNR").matches("\\d+")) continue;
+            JsonObject r = pick(record(store, b), "PassengerName", "FromCity", "ToCity", "BusNo", "JourneyDate", "JourneyTime");
+            r.addProperty("PNRNO", Long.parseLong(str(b, "PNR")));
+            r.addProperty("PassengerPhoneNo", str(b, "Mobile"));
+            r.addProperty("FilterType", byPnr ? 1 : 2);
+            r.addProperty("BaggageInsuranceRate", num(rates, "Rate"));
+            r.addProperty("BaggageInsuranceCGST", num(rates, "CGST"));
+            r.addProperty("BaggageInsuranceSCGST", num(rates, "SGST"));
+            r.addProperty("BaggageInsuranceIGST", num(rates, "IGST"));
+            data.add(r);
+        }
+        if (data.isEmpty()) {
+            JsonObject none = new JsonObject();
+            none.addProperty("FilterType", 0);
+            data.add(none);
+        }
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * InsuranceQuote -> SmsResultResponse: checks the premium and taxes against the bags
+     * ("BAG -n#value#premium#tag" joined by "|") and the company's rates, and stores the insurance.
+     */
+    static Object insertBaggageInsurance(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CompanyID"), str(body, "PNRNO"));
+        JsonObject rates = store.find("baggageInsuranceRates", "CompanyID", str(body, "CompanyID"));
+        if (b == null || isCancelled(b) || rates == null) return smsResult(0, "Baggage insurance is not available for this PNR");
+        double value = 0;
+        JsonArray bags = new JsonArray();
+        for (String bag : str(body, "BaggageString").split("\\|")) {
+            String[] f = bag.split("#");
+            if (f.length < 4) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("TagNo", f[3]);
+            o.addProperty("Value", Double.parseDouble(f[1]));
+            o.addProperty("Premium", Double.parseDouble(f[2]));
+            bags.add(o);
+            value += Double.parseDouble(f[1]);
+        }
+        double premium = value * num(rates, "Rate") / 100;
+        double taxes = premium * (num(rates, "CGST") + num(rates, "SGST") + num(rates, "IGST")) / 100;
+        if (bags.isEmpty() || Math.abs(num(body, "InsuranceAmount") - value) > 0.01 || Math.abs(num(body, "Primium") - premium) > 0.01
+                || Math.abs(num(body, "PayablePrimum") - (premium + taxes)) > 0.05) {
+            return smsResult(0, "Premium does not match the declared values");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("PNR", str(b, "PNR"));
+        row.addProperty("CompanyID", b.get("CompanyID").getAsInt());
+        row.addProperty("UserID", str(body, "UserID"));
+        row.add("Bags", bags);
+        row.addProperty("InsuranceAmount", value);
+        row.addProperty("Premium", premium);
+        row.addProperty("Taxes", taxes);
+        row.addProperty("Payable", premium + taxes);
+        store.insert("baggageInsurances", row, "InsuranceID");
+        return smsResult(1, "Baggage insurance of PNR " + str(b, "PNR") + " saved. Premium payable " + money(premium + taxes));
+    }
+
+    private static JsonObject smsResult(int status, String msg) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Result", String.valueOf(status));
+        row.addProperty("TextMessage", msg);
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, msg, data);
+    }
+
+    /** PassengerLuggageRequest -> PassengerLuggageResponse: stores the luggage of a live PNR with its freight and GST. */
+    static Object insertLuggage(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
+        if (b == null || isCancelled(b)) return reply(0, "Invalid PNR No", null);
+        if (num(body, "LB_NoOfAriticals") <= 0 || num(body, "LB_ChargeWeight") <= 0) return reply(0, "Enter articles and weight", null);
+        double net = num(body, "LB_Freight") + num(body, "LB_GST") + num(body, "LB_STCharges");
+        JsonObject row = pick(body, "LB_NoOfAriticals", "LB_ActaulWeight", "LB_ChargeWeight", "LB_Freight", "LB_GST",
+                "LB_STCharges", "LB_NetAmount", "LB_Note", "UM_UserID");
+        row.addProperty("PNR", str(b, "PNR"));
+        row.addProperty("CompanyID", b.get("CompanyID").getAsInt());
+        row.addProperty("ComputedNetAmount", net);
+        store.insert("passengerLuggage", row, "LuggageID");
+        JsonObject item = new JsonObject();
+        item.addProperty("ID", row.get("LuggageID").getAsLong());
+        item.addProperty("RetMsg", "Luggage saved for PNR " + str(b, "PNR") + ", net amount " + money(net));
+        JsonArray data = new JsonArray();
+        data.add(item);
+        return reply(1, "Success", data);
     }
 
     /**
