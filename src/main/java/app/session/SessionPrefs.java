@@ -1964,6 +1964,9 @@ public class SessionPrefs {
     public int getIsUpperLowerChartInBusConnect() {
         return PreferenceStore.getPreferences(context).getInt("IsUpperLowerChartInBusConnect", 0);
     }
+    public String getHideOwnBranch() {
+        return PreferenceStore.getPreferences(context).getString("HideOwnBranch", "0");
+    }
 
 
 }

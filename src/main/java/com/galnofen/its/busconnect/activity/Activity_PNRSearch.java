@@ -1005,7 +1005,7 @@ public class Activity_PNRSearch extends BaseActivity {
 
                 if (response.isSuccessful() && response.body() != null) {
                     // Success needs status 1 and a non-empty inner data list.
-                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getData().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getArrangement().size() > 0) {
                         try {
                             AlertDialog.Builder builder = new AlertDialog.Builder(Activity_PNRSearch.this);
                             builder.setMessage("NonReported Successful");

@@ -733,9 +733,9 @@ public class Cancellation_Activity extends BaseActivity
         // bookingTypeId must be non-null here. When no wallet type ID matches, boardingPointId
         // keeps its previous value, initially "". When several match, the last one wins.
         if (bookingTypeId.equals("18")) {
-            for (int j = 0; j < session.getWalletTypes().size(); j++) {
-                if (walletTypeId.equals(session.getWalletTypes().get(j).getID()))
-                    boardingPointId = session.getWalletTypes().get(j).getWalletkey();
+            for (int j = 0; j < session.getWalletList().size(); j++) {
+                if (walletTypeId.equals(session.getWalletList().get(j).getID()))
+                    boardingPointId = session.getWalletList().get(j).getWalletkey();
             }
         }
 
@@ -764,7 +764,7 @@ public class Cancellation_Activity extends BaseActivity
                 b2cOrderNo,
                 boardingPointId,
                 walletTypeId,
-                session.getUserId(),
+                session.getOsDeviceId(),
                 session.getRegId(),
                 partialRefundFlag,
                 branchUserId
@@ -1167,7 +1167,7 @@ public class Cancellation_Activity extends BaseActivity
                 cancelPolicyFlag,
                 branchUserSelectionType,
                 "YOUR_QUERY_KEY",
-                session.getUserId(),
+                session.getOsDeviceId(),
                 session.getRegId(),
                 branchUserId
         );

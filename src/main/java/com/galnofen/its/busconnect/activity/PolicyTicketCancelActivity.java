@@ -353,7 +353,7 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                         BranchUserReportResponse.PnrDetail pnrData = response.body().getData().getPNRDetail().get(0);
 
                         binding.pnrDetailsCard.setVisibility(View.VISIBLE);
-                        binding.branchUserText.setText(pnrData.getBookedBranchUser());
+                        binding.bookedByText.setText(pnrData.getBookedBranchUser());
                         binding.branchNameText.setText(pnrData.getBookedBranch());
                         binding.totalAmountText.setText("" + pnrData.getJMPayableAmount());
                         binding.seatNumberText.setText(pnrData.getJMSeatList());

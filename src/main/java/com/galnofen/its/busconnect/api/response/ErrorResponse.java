@@ -31,6 +31,9 @@ public class ErrorResponse {
         @Expose
         @SerializedName("Message")
         private String message;
+        @Expose
+        @SerializedName("DownloadUrl")
+        private String downloadUrl;
 
         public String getErrorMessage() {
             return ErrorMessage;
@@ -38,6 +41,10 @@ public class ErrorResponse {
 
         public String getMessage() {
             return message;
+        }
+
+        public String getDownloadUrl() {
+            return downloadUrl;
         }
     }
 }
