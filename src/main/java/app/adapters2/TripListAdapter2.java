@@ -39,7 +39,7 @@ public class TripListAdapter2 extends RecyclerView.Adapter<TripListAdapter2.Trip
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < visibleTrips.size(); i++) {
             if (visibleTrips.get(i).isSelected())
-                ids.add(visibleTrips.get(i).getId());
+                ids.add(visibleTrips.get(i).getThlId());
         }
         return ids;
     }
@@ -60,16 +60,16 @@ public class TripListAdapter2 extends RecyclerView.Adapter<TripListAdapter2.Trip
         // The click reports the position at bind time as an index into visibleTrips.
         holder.bindClick(visibleTrips.get(holder.getAdapterPosition()), listener, holder.getAdapterPosition());
 
-        holder.binding.agentNameText.setText(trip.getAgentName());
-        holder.binding.journeyDateText.setText("J Date - " + trip.getJourneyDate());
-        holder.binding.holdDateText.setText("Hold Date - " + trip.getHoldDate());
-        holder.binding.createDateText.setText(trip.getHoldDate());
-        holder.binding.nameText.setText(trip.getPassengerName());
-        holder.binding.phoneNumberText.setText(trip.getPhoneNumber());
-        holder.binding.fromCityText.setText(trip.getTime() + " - " + trip.getFromCity() + " To " + trip.getToCity());
+        holder.binding.agentNameText.setText(trip.getAMAgentName());
+        holder.binding.journeyDateText.setText("J Date - " + trip.getTHJourneyStartDate());
+        holder.binding.holdDateText.setText("Hold Date - " + trip.getCreateDate());
+        holder.binding.createDateText.setText(trip.getCreateDate());
+        holder.binding.nameText.setText(trip.getTHPassengerName());
+        holder.binding.phoneNumberText.setText(trip.getTHPhone1());
+        holder.binding.fromCityText.setText(trip.getTHJourneyCityTime() + " - " + trip.getFromCity() + " To " + trip.getToCity());
         holder.binding.fromCityText.setSelected(true);
         holder.binding.toCityText.setText(trip.getToCity());
-        holder.binding.timeText.setText(trip.getTime());
+        holder.binding.timeText.setText(trip.getTHJourneyCityTime());
 
         // Selection checkbox
         holder.binding.deleteCheckBox.setOnCheckedChangeListener(null);
@@ -87,7 +87,7 @@ public class TripListAdapter2 extends RecyclerView.Adapter<TripListAdapter2.Trip
                     // start it is ignored.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(
-                            "tel:" + trip.getPhoneNumber()
+                            "tel:" + trip.getTHPhone1()
                     ));
                     context.startActivity(intent);
                 }catch (Exception e){}
@@ -150,7 +150,7 @@ public class TripListAdapter2 extends RecyclerView.Adapter<TripListAdapter2.Trip
                 ArrayList<TicketHistoryItem> tempList = new ArrayList<>();
                 // match on agent name
                 for (int i = 0; i < sourceTrips.size(); i++) {
-                    if (sourceTrips.get(i).getAgentName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                    if (sourceTrips.get(i).getAMAgentName().toUpperCase().contains(constraint.toString().toUpperCase())) {
                         tempList.add(sourceTrips.get(i));
                     }
                 }

@@ -168,7 +168,7 @@ public class Activity_BookingMemo extends BaseActivity {
 
                                     // If either total is zero or less, nothing is drawn and no
                                     // dialog is shown.
-                                    binding.rootLayout.setVisibility(View.VISIBLE);
+                                    binding.containerLayout.setVisibility(View.VISIBLE);
                                     if (bookingList != null && bookingList.size() > 0) {
                                         // Header fields come from the first item only; all items
                                         // are taken to share the same memo, bus and route.

@@ -44,7 +44,7 @@ public class CancelReportByRouteTimeActivity extends BaseActivity {
     private Bundle extras;
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
-    private LinkedHashMap<String, List<BookingReportResponse.BookingItem>> groupedBookings;
+    private LinkedHashMap<String, List<BookingReportResponse.BookingReportItem>> groupedBookings;
     private CancelGroupAdapter reportAdapter;
 
     /** Get Journey Start data From Previous Screen */
@@ -80,8 +80,8 @@ public class CancelReportByRouteTimeActivity extends BaseActivity {
                         // response. For example, items with groups A, B, A give A=[first, third],
                         // B=[second].
                         groupedBookings = new LinkedHashMap<>();
-                        for (BookingReportResponse.BookingItem item : response.body().getData()) {
-                            List<BookingReportResponse.BookingItem> list;
+                        for (BookingReportResponse.BookingReportItem item : response.body().getData()) {
+                            List<BookingReportResponse.BookingReportItem> list;
                             if (!groupedBookings.containsKey(item.getGroupName())) {
                                 // The first item of a group starts a new list. Later items reuse
                                 // the stored list.

@@ -171,7 +171,7 @@ public class HoldSeatLogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
       	binding = HoldSeatLogBinding.inflate(getLayoutInflater());
-      	setContentView(binding.getRootView());
+      	setContentView(binding.getRoot());
         pref = new SessionPrefs(HoldSeatLogActivity.this);
         database = BusConnectDatabase.getInstance(HoldSeatLogActivity.this);
 
@@ -190,16 +190,16 @@ public class HoldSeatLogActivity extends AppCompatActivity {
         }
 
 
-        binding.toolbar.tvTitle.setText("Temp Hold Log Detail");
-        binding.toolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.titleText.setText("Temp Hold Log Detail");
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.toolbar.imgHome.setVisibility(View.VISIBLE);
+        binding.toolbar.homeButton.setVisibility(View.VISIBLE);
 
-        binding.toolbar.imgHome.setOnClickListener(v -> {
+        binding.toolbar.homeButton.setOnClickListener(v -> {
             Intent i = new Intent(HoldSeatLogActivity.this, NavigationDrawerActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);

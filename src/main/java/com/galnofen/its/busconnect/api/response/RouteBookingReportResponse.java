@@ -121,6 +121,10 @@ public class RouteBookingReportResponse {
         @SerializedName("FromCityName")
         private String fromCityName;
 
+        @Expose
+        @SerializedName("PassengerName")
+        private String passengerName;
+
         public Double getAmount() {
             return amount;
         }
@@ -182,6 +186,10 @@ public class RouteBookingReportResponse {
 
         public String getFromCityName() {
             return fromCityName;
+        }
+
+        public String getPassengerName() {
+            return passengerName;
         }
 
     }
