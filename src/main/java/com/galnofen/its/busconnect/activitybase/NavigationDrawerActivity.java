@@ -16,6 +16,8 @@ public class NavigationDrawerActivity extends AppCompatActivity {
 
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
+            {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
+            {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
     };
 
     @Override
