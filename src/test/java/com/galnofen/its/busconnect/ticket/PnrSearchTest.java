@@ -1,0 +1,113 @@
+package com.galnofen.its.busconnect.ticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.Activity_PNRSearch;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** Finding a ticket (Activity_PNRSearch): by PNR or by mobile/email/name, and marking its seats. */
+@RunWith(RobolectricTestRunner.class)
+public class PnrSearchTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubSession.start();
+        StubSession.login();
+    }
+
+    /** Opens a screen from the home screen's menu, as a user does. */
+    static Activity fromMenu(String label) {
+        Activity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((Button) menu.getChildAt(i)).getText().toString().equals(label)) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        return StubSession.open(StubSession.nextStarted(home));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private String seats(String pnr, String key) {
+        return String.valueOf(server.store().find("bookings", "PNR", pnr).get(key));
+    }
+
+    @Test
+    public void findsATicketByPnrAndReportsItsSeats() {
+        Activity search = fromMenu("PNR Search");
+        assertEquals(Activity_PNRSearch.class, search.getClass());
+        Screens.type(search, R.id.txtPNRNoSearch, "GT1001");
+        search.findViewById(R.id.btnViewPNRDetail).performClick();
+        StubSession.waitFor(() -> text(search, R.id.txtName).equals("Amit Desai"));
+        assertEquals("L1,L2", text(search, R.id.txtSeatNo));
+        assertEquals("Mumbai", text(search, R.id.txtTo));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.linearPNRDetail).getVisibility());
+
+        search.findViewById(R.id.btnReported).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubSession.waitFor(() -> seats("GT1001", "ReportedSeats").contains("L2"));
+        assertEquals("[\"L1\",\"L2\"]", seats("GT1001", "ReportedSeats"));
+    }
+
+    @Test
+    public void findsTicketsByNameAndMarksTheChosenSeatNotReported() {
+        Activity search = fromMenu("PNR Search");
+        ((Spinner) search.findViewById(R.id.spSearchType)).setSelection(1);
+        StubSession.waitFor(() -> true);
+        Screens.type(search, R.id.txtPNRNoSearch, "mehta");
+        search.findViewById(R.id.btnViewPNRDetail).performClick();
+        RecyclerView list = search.findViewById(R.id.rvPnrList);
+        StubSession.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        StubSession.waitFor(() -> text(search, R.id.txtPNRNo).equals("GT1002"));
+
+        search.findViewById(R.id.btnNonReported).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        StubSession.waitFor(() -> seats("GT1002", "NonReportedSeats").contains("U4"));
+        assertEquals("[\"U4\"]", seats("GT1002", "NonReportedSeats"));
+    }
+
+    @Test
+    public void refusesAnEmptyOrUnknownPnr() {
+        Activity search = fromMenu("PNR Search");
+        search.findViewById(R.id.btnViewPNRDetail).performClick();
+        assertEquals("Please enter valid PNR No", ShadowToast.getTextOfLatestToast());
+
+        Screens.type(search, R.id.txtPNRNoSearch, "NOSUCH");
+        search.findViewById(R.id.btnViewPNRDetail).performClick();
+        StubSession.waitFor(() -> "Invalid PNR No !!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Invalid PNR No !!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(search.findViewById(R.id.linearPNRDetail).getVisibility() != View.VISIBLE);
+    }
+}
