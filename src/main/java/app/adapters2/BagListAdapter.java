@@ -46,7 +46,7 @@ public class BagListAdapter extends RecyclerView.Adapter<BagListAdapter.BagViewH
         // Labels follow list order. Position 0 shows "BAG - 1", and removing a bag renumbers the
         // later rows once they are rebound.
         holder.binding.txtTagNo.setText(bagModel.getTagNo());
-        holder.binding.txtInsurancePremiumValue.setText(bagModel.getInsurancePremium());
+        holder.binding.txtInsurancePremiumValue.setText(bagModel.getPremium());
         holder.binding.txtInsuranceValue.setText(bagModel.getInsuranceValue());
         // Labels are 1-based.
         holder.binding.txtBagNo.setText("BAG - " + (position + 1));
@@ -55,6 +55,11 @@ public class BagListAdapter extends RecyclerView.Adapter<BagListAdapter.BagViewH
     @Override
     public int getItemCount() {
         return bags.size();
+    }
+
+    /** Shows the list again after the screen removed a bag from it. */
+    public void refreshList() {
+        notifyDataSetChanged();
     }
 
     public static class BagViewHolder extends RecyclerView.ViewHolder {

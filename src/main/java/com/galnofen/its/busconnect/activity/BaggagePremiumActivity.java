@@ -195,7 +195,7 @@ public class BaggagePremiumActivity extends BaseActivity {
                                             // getString, not getInt.
                                             intent4.putExtra("FilterType", String.valueOf(baggageList.get(0).getFilterType()));
                                             intent4.putExtra("FromCity", baggageList.get(0).getFromCity());
-                                            intent4.putExtra("PNRNO", String.valueOf(baggageList.get(0).getPnrNo()));
+                                            intent4.putExtra("PNRNO", String.valueOf(baggageList.get(0).getPNRNO()));
                                             intent4.putExtra("ToCity", baggageList.get(0).getToCity());
                                             intent4.putExtra("JourneyTime", baggageList.get(0).getJourneyTime());
                                             intent4.putExtra("JourneyDate", baggageList.get(0).getJourneyDate());
@@ -217,7 +217,7 @@ public class BaggagePremiumActivity extends BaseActivity {
                                                         Intent intent = new Intent(BaggagePremiumActivity.this, BaggagePremiumDetailsActivity.class);
                                                         intent.putExtra("FilterType", String.valueOf(item.getFilterType()));
                                                         intent.putExtra("FromCity", item.getFromCity());
-                                                        intent.putExtra("PNRNO", String.valueOf(item.getPnrNo()));
+                                                        intent.putExtra("PNRNO", String.valueOf(item.getPNRNO()));
                                                         intent.putExtra("ToCity", item.getToCity());
                                                         intent.putExtra("JourneyTime", item.getJourneyTime());
                                                         intent.putExtra("JourneyDate", item.getJourneyDate());

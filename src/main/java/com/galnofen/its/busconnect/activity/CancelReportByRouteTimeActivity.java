@@ -63,9 +63,9 @@ public class CancelReportByRouteTimeActivity extends BaseActivity {
         }
         // The five journey values come from intent extras and stay null when the screen was opened
         // without extras. Branch, user, company and token come from the session.
-        JourneyStartRequest request = new JourneyStartRequest(journeyDate, routeId, routeTimeId,journeyStartTime, session.getBranchId(),
-                String.valueOf(session.getUserId()),session.getBranchUserId(),fromCityId,session.getCompanyId(),"YOUR_API_KEY",
-                session.getSessionToken());
+        JourneyStartRequest request = new JourneyStartRequest(journeyDate, routeId, routeTimeId,journeyStartTime, String.valueOf(session.getBranchId()),
+                String.valueOf(session.getBranchUserId()),session.getBranchUserId(),fromCityId,session.getCompanyId(),"YOUR_API_KEY",
+                session.getIsSameDay());
 
         apiService.Get_Booking_Cancel_ReportByRouteTime(request).enqueue(new Callback<BookingReportResponse>() {
             public void onResponse(Call<BookingReportResponse> call, Response<BookingReportResponse> response) {
@@ -82,19 +82,19 @@ public class CancelReportByRouteTimeActivity extends BaseActivity {
                         groupedBookings = new LinkedHashMap<>();
                         for (BookingReportResponse.BookingReportItem item : response.body().getData()) {
                             List<BookingReportResponse.BookingReportItem> list;
-                            if (!groupedBookings.containsKey(item.getGroupName())) {
+                            if (!groupedBookings.containsKey(item.getGroupHeader())) {
                                 // The first item of a group starts a new list. Later items reuse
                                 // the stored list.
                                 list = new ArrayList<>();
                             } else if (groupedBookings != null && groupedBookings.size() > 0) {
-                                list = groupedBookings.get(item.getGroupName());
+                                list = groupedBookings.get(item.getGroupHeader());
                             } else {
                                 continue;
                             }
                             list.add(item);
                             // For an existing group this re-stores the same list, so only the
                             // first put changes the map.
-                            groupedBookings.put(item.getGroupName(), list);
+                            groupedBookings.put(item.getGroupHeader(), list);
                         }
                         reportAdapter = new CancelGroupAdapter(CancelReportByRouteTimeActivity.this, groupedBookings, new CancelGroupAdapter.CancelGroupListener() {
 

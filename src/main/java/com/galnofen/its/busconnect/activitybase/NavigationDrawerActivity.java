@@ -18,6 +18,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
     static final Object[][] MENU = {
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
+            {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
     };
 
     @Override
