@@ -702,6 +702,8 @@ final class PartDRoutes {
         JsonObject rates = store.find("baggageInsuranceRates", "CompanyID", str(body, "CompanyID"));
         if (b == null || isCancelled(b) || rates == null) return smsResult(0, "Baggage insurance is not available for this PNR");
         double value = 0;
+        double premium = 0;
+        boolean priced = true;
         JsonArray bags = new JsonArray();
         for (String bag : str(body, "BaggageString").split("\\|")) {
             String[] f = bag.split("#");
@@ -710,13 +712,16 @@ final class PartDRoutes {
             o.addProperty("TagNo", f[3]);
             o.addProperty("Value", Double.parseDouble(f[1]));
             o.addProperty("Premium", Double.parseDouble(f[2]));
+            priced &= Math.abs(Double.parseDouble(f[1]) * num(rates, "Rate") / 100 - Double.parseDouble(f[2])) <= 0.01;
             bags.add(o);
             value += Double.parseDouble(f[1]);
+            premium += Double.parseDouble(f[2]);
         }
-        double premium = value * num(rates, "Rate") / 100;
-        double taxes = premium * (num(rates, "CGST") + num(rates, "SGST") + num(rates, "IGST")) / 100;
-        if (bags.isEmpty() || Math.abs(num(body, "InsuranceAmount") - value) > 0.01 || Math.abs(num(body, "Primium") - premium) > 0.01
-                || Math.abs(num(body, "PayablePrimum") - (premium + taxes)) > 0.05) {
+        double taxes = num(body, "CGST") + num(body, "SGST") + num(body, "IGST");
+        double payable = num(body, "PayablePrimum");
+        // Each bag's premium follows the rate; the payable premium is premium and taxes raised to a multiple of 5.
+        if (bags.isEmpty() || !priced || Math.abs(num(body, "InsuranceAmount") - value) > 0.01 || Math.abs(num(body, "Primium") - premium) > 0.01
+                || payable % 5 != 0 || payable < premium + taxes || payable > premium + taxes + 5.01) {
             return smsResult(0, "Premium does not match the declared values");
         }
         JsonObject row = new JsonObject();
@@ -727,9 +732,9 @@ final class PartDRoutes {
         row.addProperty("InsuranceAmount", value);
         row.addProperty("Premium", premium);
         row.addProperty("Taxes", taxes);
-        row.addProperty("Payable", premium + taxes);
+        row.addProperty("Payable", payable);
         store.insert("baggageInsurances", row, "InsuranceID");
-        return smsResult(1, "Baggage insurance of PNR " + str(b, "PNR") + " saved. Premium payable " + money(premium + taxes));
+        return smsResult(1, "Baggage insurance of PNR " + str(b, "PNR") + " saved. Premium payable " + money(payable));
     }
 
     private static JsonObject smsResult(int status, String msg) {
