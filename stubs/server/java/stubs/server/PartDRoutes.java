@@ -57,7 +57,7 @@ final class PartDRoutes {
         s.route("DeleteHoldLog", PartDRoutes::deleteHoldLog);
         s.route("GetBaggageInsuranceDetail", PartDRoutes::baggageCandidates);
         s.route("SetBaggageInsurance_Insert", PartDRoutes::insertBaggageInsurance);
-        s.route("PassengerLuggageInsert", PartDRoutes::insertLuggage);
+        s.route("PassengerLuggageBooking_Insert", PartDRoutes::insertLuggage);
     }
 
     // ---- lookup ----

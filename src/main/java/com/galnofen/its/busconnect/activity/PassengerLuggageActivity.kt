@@ -114,21 +114,21 @@ class PassengerLuggageActivity : BaseActivity() {
 
     private fun buildRequest(): PassengerLuggageRequest {
         return PassengerLuggageRequest().apply {
-            luggageId = 0
-            pnrNumber = binding.edtPassengerPnr.text.toString()
-            companyId = preferences.companyId
-            luggageItemCount = binding.edtNoOfArticals.text.toString().toDouble()
-            luggageChargeWeight = binding.edtChargeWeight.text.toString().toDouble()
-            luggageActualWeight = binding.edtActualWeight.text.toString().toDouble()
-            luggageFreight = binding.edtFreight.text.toString().toDouble()
-            luggageStCharges = baseFare
-            luggageGst = chargeAmount
-            luggageNetAmount = totalFreight
-            luggageNote = binding.edtPassengerNote.text.toString()
-            luggageCashId = 1
-            userId = preferences.branchUserId
-            luggageActive = 1
-            luggageIpAddress = preferences.osDeviceId
+            setLuggageId(0)
+            setPnrNumber(binding.edtPassengerPnr.text.toString())
+            setCompanyId(preferences.companyId)
+            setLuggageItemCount(binding.edtNoOfArticals.text.toString().toDouble())
+            setLuggageChargeWeight(binding.edtChargeWeight.text.toString().toDouble())
+            setLuggageActualWeight(binding.edtActualWeight.text.toString().toDouble())
+            setLuggageFreight(binding.edtFreight.text.toString().toDouble())
+            setLuggageStCharges(baseFare)
+            setLuggageGst(chargeAmount)
+            setLuggageNetAmount(totalFreight)
+            setLuggageNote(binding.edtPassengerNote.text.toString())
+            setLuggageCashId(1)
+            setUserId(preferences.branchUserId)
+            setLuggageActive(1)
+            setLuggageIpAddress(preferences.osDeviceId)
         }
     }
 

@@ -19,6 +19,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
+            {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
     };
 
     @Override
