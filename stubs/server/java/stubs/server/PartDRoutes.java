@@ -903,6 +903,10 @@ final class PartDRoutes {
         off.removeAll(named);
         b.add(to, toArray(new ArrayList<>(add)));
         b.add(from, toArray(off));
+        for (JsonElement p : passengers(b)) {      // the seat chart's per-passenger flag
+            JsonObject passenger = p.getAsJsonObject();
+            if (named.contains(str(passenger, "SeatNo"))) passenger.addProperty("IsPickUp", "ReportedSeats".equals(to) ? 1 : 0);
+        }
     }
 
     private static JsonArray seatStatusRows(List<String> named, String what) {
