@@ -140,7 +140,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel1.setText(items.get(position).getMFLAcSeat() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit1 = new EditText(context);
                         holder.fareEdit1.setLayoutParams(editParams);
@@ -196,7 +196,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel2.setText(items.get(position).getMFLAcSlp() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit2 = new EditText(context);
                         holder.fareEdit2.setLayoutParams(editParams);
@@ -239,7 +239,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel3.setText(items.get(position).getMFLAcSlmb() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit3 = new EditText(context);
                         holder.fareEdit3.setLayoutParams(editParams);
@@ -282,7 +282,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel4.setText(items.get(position).getMFLNonAcSeat() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit4 = new EditText(context);
                         holder.fareEdit4.setLayoutParams(editParams);
@@ -325,7 +325,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel5.setText(items.get(position).getMFLNonAcSlp() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit5 = new EditText(context);
                         holder.fareEdit5.setLayoutParams(editParams);
@@ -369,7 +369,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel6.setText(items.get(position).getMFLNonAcSlmb() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit6 = new EditText(context);
                         holder.fareEdit6.setLayoutParams(editParams);
@@ -421,7 +421,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel1.setText(items.get(position).getMFLAcSeat() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit1 = new EditText(context);
                     holder.fareEdit1.setLayoutParams(editParams);
@@ -463,7 +463,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel2.setText(items.get(position).getMFLAcSlp() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit2 = new EditText(context);
                     holder.fareEdit2.setLayoutParams(editParams);
@@ -505,7 +505,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel3.setText(items.get(position).getMFLAcSlmb() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit3 = new EditText(context);
                     holder.fareEdit3.setLayoutParams(editParams);
@@ -547,7 +547,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel4.setText(items.get(position).getMFLNonAcSeat() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit4 = new EditText(context);
                     holder.fareEdit4.setLayoutParams(editParams);
@@ -589,7 +589,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel5.setText(items.get(position).getMFLNonAcSlp() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit5 = new EditText(context);
                     holder.fareEdit5.setLayoutParams(editParams);
@@ -632,7 +632,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel6.setText(items.get(position).getMFLNonAcSlmb() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.a((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit6 = new EditText(context);
                     holder.fareEdit6.setLayoutParams(editParams);

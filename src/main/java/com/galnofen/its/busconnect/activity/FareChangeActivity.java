@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.CitySelectionAdapter;
 import app.adapters2.FareChangeAdapter;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.network.ApiClient;
 import app.request.FareChangeRequest;
 import app.request.RouteSearchRequest;
@@ -151,7 +151,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
     private String fareType;
     private String selectedDatesCsv;
     private Dialog multiDateDialog;
-    private final JsonConverter helper = new JsonConverter();
+    private final Gson helper = new Gson();
     private final LoadingDialog loader = new LoadingDialog(this);
     private List<Integer> selectedWeekdays;
     private TextView fromDateText;
@@ -383,8 +383,8 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
         twoDaysBefore.add(Calendar.DAY_OF_MONTH, -2);
         Date twoDaysAgo = twoDaysBefore.getTime();
 
-        calendarView.H(twoDaysAgo, lastYear.getTime()).b(twoDaysAgo);
-        calendarView.H(twoDaysAgo, lastYear.getTime()).a(CalendarPickerView.l_2.MULTIPLE);
+        calendarView.init(twoDaysAgo, lastYear.getTime()).withSelectedDate(twoDaysAgo);
+        calendarView.init(twoDaysAgo, lastYear.getTime()).inMode(CalendarPickerView.SelectionMode.MULTIPLE);
 
         // The filter choice is matched on the radio button text, ignoring case. The layout labels
         // must therefore read Amount Wise, Day Wise, Date Wise or Seat Wise. Each branch shows its
@@ -1113,15 +1113,15 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             Date next = new Date(displayDateFormat.parse(toDate).getTime() + (24 * 60 * 60 * 1000));
             try {
                 if (selectedDateList != null && selectedDateList.size() > 0) {
-                    calendar_view.H(displayDateFormat.parse(fromDate), next).b(displayDateFormat.parse(fromDate));
-                    calendar_view.H(displayDateFormat.parse(fromDate), next).a(CalendarPickerView.l_2.MULTIPLE);
+                    calendar_view.init(displayDateFormat.parse(fromDate), next).withSelectedDate(displayDateFormat.parse(fromDate));
+                    calendar_view.init(displayDateFormat.parse(fromDate), next).inMode(CalendarPickerView.SelectionMode.MULTIPLE);
                     // Reselects the dates kept from the last Done, so reopening shows them again.
                     for (final Date date : selectedDateList) {
-                        calendar_view.R(new Date(date.getTime()));
+                        calendar_view.selectDate(new Date(date.getTime()));
                     }
                 } else {
-                    calendar_view.H(displayDateFormat.parse(fromDate), next).b(displayDateFormat.parse(fromDate));
-                    calendar_view.H(displayDateFormat.parse(fromDate), next).a(CalendarPickerView.l_2.MULTIPLE);
+                    calendar_view.init(displayDateFormat.parse(fromDate), next).withSelectedDate(displayDateFormat.parse(fromDate));
+                    calendar_view.init(displayDateFormat.parse(fromDate), next).inMode(CalendarPickerView.SelectionMode.MULTIPLE);
                 }
             } catch (Exception e) {
             }

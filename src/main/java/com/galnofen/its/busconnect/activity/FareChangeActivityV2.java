@@ -571,15 +571,15 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             try {
                 if(selectedDateObjects!=null && selectedDateObjects.size()>0){
                     calndarView.init(displayDateFormat.parse(fromDate), newToDate)
-                            .b(displayDateFormat.parse(fromDate));
+                            .withSelectedDate(displayDateFormat.parse(fromDate));
                     calndarView.init(displayDateFormat.parse(fromDate), newToDate)
                             .inMode(CalendarPickerView.SelectionMode.MULTIPLE);
                     for(Date dt:selectedDateObjects){
-                        calndarView.R(new Date(dt.getTime()));
+                        calndarView.selectDate(new Date(dt.getTime()));
                     }
                 }else{
                     calndarView.init(displayDateFormat.parse(fromDate), newToDate)
-                            .b(displayDateFormat.parse(fromDate));
+                            .withSelectedDate(displayDateFormat.parse(fromDate));
                     calndarView.init(displayDateFormat.parse(fromDate), newToDate)
                             .inMode(CalendarPickerView.SelectionMode.MULTIPLE);
                 }
@@ -1274,7 +1274,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             phone.setText(caption);
             FlexboxLayout.LayoutParams a = new FlexboxLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            a.a((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
+            a.setMinWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
             a.setMargins(3, 3, 3, 3);
             fareEdit2 = new EditText(this);
             fareEdit2.setLayoutParams(a);
@@ -2095,14 +2095,14 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
         Date startDate = c.getTime();
 
         calendarView.init(startDate, nextYear.getTime())
-                .b(startDate);
+                .withSelectedDate(startDate);
         calendarView.init(startDate, nextYear.getTime())
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE);
 
         filterGroup.setOnCheckedChangeListener(new RelativeRadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged2(RelativeRadioGroup group, int checkedRadioButtonId) {
+            public void onCheckedChanged(RelativeRadioGroup group, int checkedRadioButtonId) {
                 int selectedId = filterGroup.getCheckedRadioButtonId();
                 RadioButton selectedRadio = findViewById(selectedId);
                 // fareTypeCode is derived from the radio's text, so these strings must match the

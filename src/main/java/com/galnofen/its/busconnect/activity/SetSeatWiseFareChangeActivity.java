@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
-import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
-import com.galnofen.its.busconnect.api.response.SetSeatWiseFareResponse;
-import com.galnofen.its.busconnect.more.SeatDetail;
+import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2;
+import com.galnofen.its.busconnect.api.response.ResultResponse;
+import com.galnofen.its.busconnect.more.TripFareDetails;
 
 import app.adapters2.SeatFareAdapter;
 import app.network.ApiClient;
@@ -55,7 +55,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
     private TextView fromDateView;
     private TextView toDateView;
 
-    private List<RouteTimeFareResponse.Data> fares;
+    private List<SeatAvailabilityResponse2.SeatFare> fares;
 
     private Bundle extras;
     private String selectedDates;
@@ -85,9 +85,9 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
     // Submit
     private Button submitButton;
     private int isLastBatch;
-    private List<RouteTimeFareResponse.Data> selectedFares;
+    private List<SeatAvailabilityResponse2.SeatFare> selectedFares;
     private String seatFare;
-    private List<SeatDetail> seatList;
+    private List<TripFareDetails> seatList;
     private String seatIds = "";
     /**
      * One Retrofit service instance is created per activity and shared by the load and submit
@@ -109,10 +109,10 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        RouteSearchRequest routeSearchRequest = new RouteSearchRequest(companyId, fromCityId, toCityId, routeId, timeId, journeyDate, session.getAuthToken());
-        apiService.GetRouteTimeFare(routeSearchRequest).enqueue(new Callback<RouteTimeFareResponse>() {
+        RouteSearchRequest routeSearchRequest = new RouteSearchRequest(companyId, fromCityId, toCityId, routeId, timeId, journeyDate, session.getIsSameDay());
+        apiService.GetRouteTimeFare(routeSearchRequest).enqueue(new Callback<SeatAvailabilityResponse2>() {
             @Override
-            public void onResponse(Call<RouteTimeFareResponse> call, Response<RouteTimeFareResponse> response) {
+            public void onResponse(Call<SeatAvailabilityResponse2> call, Response<SeatAvailabilityResponse2> response) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(
@@ -129,7 +129,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
                             // Every returned row is pre-filled with the fare passed in the intent,
                             // replacing whatever AC seat fare the server sent.
                             fares = response.body().getData();
-                            for (RouteTimeFareResponse.Data fareList : fares) {
+                            for (SeatAvailabilityResponse2.SeatFare fareList : fares) {
                                 fareList.setAcSeat(seatFare);
                             }
                             fareAdapter = new SeatFareAdapter(SetSeatWiseFareChangeActivity.this, fares);
@@ -148,7 +148,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<RouteTimeFareResponse> call, Throwable t) {
+            public void onFailure(Call<SeatAvailabilityResponse2> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(
@@ -182,20 +182,20 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
             if (counter == (selectedFares.size() - 1)) {
                 isLastBatch = 1;
             }
-            // Prefers the session's branch user id and falls back to the user id when it is 0;
+            // Prefers the session's branch user id and falls back to the admin user id when it is 0;
             // this overwrites the value read from the intent, and the new value is also what goes
             // back to SeatArrangementActivity.
-            branchUserId = session.getBranchUserId() != 0 ? session.getBranchUserId() : session.getUserId();
+            branchUserId = session.getBranchUserId() != 0 ? session.getBranchUserId() : session.getAdminUserId();
             SeatArrangementRequest seatArrangementRequest;
             final int seatIndex = counter;
             // The "active" flag is sent as the string "1" only when the row's CheckBoxIsAct is 1,
             // otherwise "0".
             seatArrangementRequest = new SeatArrangementRequest(companyId, branchId, branchUserId, selectedFares.get(i).getRouteID(), selectedFares.get(i).getRouteTimeID(), arrangementId, selectedFares.get(i).getFromCityID(), selectedFares.get(i).getToCityID(), selectedFares.get(i).getCheckBoxIsAct() == 1 ? "1" : "0",
-                    selectedFares.get(i).getAcSeat(), isIncDec, selectedDates, seatIds, "API_KEY_PLACEHOLDER", session.getDeviceId(), session.getLoginUser(), session.getAuthToken(), session.getLoginUser(), session.getAppVersion());
+                    selectedFares.get(i).getAcSeat(), isIncDec, selectedDates, seatIds, "API_KEY_PLACEHOLDER", session.getRegImei(), session.getOsDeviceId(), session.getIsSameDay(), session.getRegDeviceId(), session.getRegId());
 
-            apiService.SetSeatWiseFare(seatArrangementRequest).enqueue(new Callback<SetSeatWiseFareResponse>() {
+            apiService.SetSeatWiseFare(seatArrangementRequest).enqueue(new Callback<ResultResponse>() {
                 @Override
-                public void onResponse(Call<SetSeatWiseFareResponse> call, Response<SetSeatWiseFareResponse> response) {
+                public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                     // All requests are enqueued at once and may answer in any order; only the
                     // callback whose seatIndex is the last index releases the screen and shows the
                     // outcome, so earlier responses are ignored.
@@ -262,7 +262,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<SetSeatWiseFareResponse> call, Throwable t) {
+                public void onFailure(Call<ResultResponse> call, Throwable t) {
                     // Any failure callback that runs once isLastBatch is set releases the screen
                     // and shows the error, whichever request it belongs to.
                     if (isLastBatch == 1) {
@@ -335,7 +335,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
             seatFare = extras.getString("seat_fare");
             // Only read when the intent carries "type"; without it every extra stays at its
             // default (0 or null).
-            seatList = (ArrayList<SeatDetail>) getIntent().getSerializableExtra("seat_list");
+            seatList = (ArrayList<TripFareDetails>) getIntent().getSerializableExtra("seat_list");
             fromDate = extras.getString("from_date");
             toDate = extras.getString("to_date");
             type = extras.getInt("type");
@@ -363,7 +363,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
         // Joins each seat's travel date with commas, e.g. three seats with values A, B, C give
         // "A,B,C"; an empty or missing list leaves seatIds as "".
         if (seatList != null && seatList.size() > 0) {
-            for (SeatDetail seats : seatList) {
+            for (TripFareDetails seats : seatList) {
                 seatIds = TextUtils.isEmpty(seatIds) ? seats.getTravelDate() : seatIds + "," + seats.getTravelDate();
             }
         }

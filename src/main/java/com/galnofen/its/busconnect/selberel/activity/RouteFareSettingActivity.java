@@ -49,7 +49,7 @@ import java.util.Locale;
 import app.selberel.adapter.FareSettingAdapter;
 import app.selberel.adapter.RouteTimeAdapter;
 import api.RetrofitClient;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import api.request.CamRouteRequest;
 import api.request.RouteCheckRequest;
 import api.request.RouteFareRequest;
@@ -110,7 +110,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
     private String routeId;
     private String routeTimeId;
     private String journeyStartTime;
-    private final JsonConverter jsonConverter = new JsonConverter();
+    private final Gson jsonConverter = new Gson();
     private final ApiInterfaceSelbeRel api =
             RetrofitClient.getClient().create(ApiInterfaceSelbeRel.class);
     private Button btn_stop_booking;
