@@ -1923,9 +1923,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
 
         // Inflate child layout into the parent
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // The screen's views are inflated into contentFrame here, so every findViewById below must
+        // The screen's views are inflated into contentContainer here, so every findViewById below must
         // come after this line.
-        inflater.inflate(R.layout.activity_fare_changev2, contentFrame, true);
+        inflater.inflate(R.layout.activity_fare_changev2, contentContainer, true);
 
         // Uncaught exceptions on any thread go to CrashReportHandler, together with this screen's
         // title.
