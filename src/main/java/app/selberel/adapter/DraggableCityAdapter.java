@@ -17,17 +17,17 @@ import app.util.list.DrawableUtils;
 import app.util.list.ReorderableList;
 import app.util.list.ViewHitTest;
 
-import app.util.drag.DragState;
-import app.util.drag.DraggableAdapter;
-import app.util.drag.SwipeOptions;
-import app.util.drag.holder.DraggableViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 /**
  * Reorderable list of cities. The first and last entries are the route's end cities and must stay
  * where they are.
  */
 public class DraggableCityAdapter extends RecyclerView.Adapter<DraggableCityAdapter.DraggableCityViewHolder>
-        implements DraggableAdapter<DraggableCityAdapter.DraggableCityViewHolder> {
+        implements DraggableItemAdapter<DraggableCityAdapter.DraggableCityViewHolder> {
 
     private final ReorderableList data;
     private final Context context;
@@ -49,7 +49,7 @@ public class DraggableCityAdapter extends RecyclerView.Adapter<DraggableCityAdap
         ReorderableList.ListItem item = data.getItem(position);
 
         holder.title.setText(item.getName());
-        final DragState dragState = holder.getDragState();
+        final DraggableItemState dragState = holder.getDragState();
         // The background is reset only when the drag state reports a change.
         if (dragState.isUpdated()) {
             final int bgResId;
@@ -67,7 +67,7 @@ public class DraggableCityAdapter extends RecyclerView.Adapter<DraggableCityAdap
     }
 
     @Override
-    public boolean isPointOverItem(@NonNull DraggableCityViewHolder holder, int position, int touchX, int touchY) {
+    public boolean onCheckCanStartDrag(@NonNull DraggableCityViewHolder holder, int position, int touchX, int touchY) {
         final FrameLayout root = holder.container;
         // Adds the row's current offset, rounded by +0.5 before truncation, so the hit test
         // follows the row while it is shifted. A translation of 2.6 gives 3.
@@ -94,16 +94,16 @@ public class DraggableCityAdapter extends RecyclerView.Adapter<DraggableCityAdap
     }
 
     @Override
-    public SwipeOptions getSwipeOptions(@NonNull DraggableCityViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(@NonNull DraggableCityViewHolder holder, int position) {
         return null;
     }
 
     // the first and last cities are fixed; a move involving them is undone
     @Override
-    public void onItemDropped(int fromPosition, int toPosition, boolean isCanceled) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         if (fromPosition != 0 && toPosition != 0) {
             // position + 1 == size marks the last row: with 5 cities, that is index 4. The move is
-            // already applied by onItemMove, so undoing it moves toPosition back to fromPosition.
+            // already applied by onMoveItem, so undoing it moves toPosition back to fromPosition.
             if (fromPosition + 1 != data.size() && toPosition + 1 != data.size()) {
                 // A move between middle cities keeps the new order, and the full refresh redraws
                 // the row backgrounds.
@@ -122,7 +122,7 @@ public class DraggableCityAdapter extends RecyclerView.Adapter<DraggableCityAdap
 
     @Override
     public void onItemDragStarted(int position) {
-        // Starting a drag on an end city only shows a warning. onItemDropped undoes the move.
+        // Starting a drag on an end city only shows a warning. onItemDragFinished undoes the move.
         if (position == 0) {
             Toast.makeText(context, "You Can't Change Main Route From City", Toast.LENGTH_SHORT).show();
         } else {
@@ -135,13 +135,13 @@ public class DraggableCityAdapter extends RecyclerView.Adapter<DraggableCityAdap
     }
 
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // The data is moved during the drag so that the list order follows the drag as it happens.
         data.move(fromPosition, toPosition);
     }
 
     @Override
-    public boolean canSwap(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         // Every swap is allowed. The end cities are protected only when the item is dropped.
         return true;
     }
@@ -161,7 +161,7 @@ public class DraggableCityAdapter extends RecyclerView.Adapter<DraggableCityAdap
         return data.getItem(position).getId();
     }
 
-    public static class DraggableCityViewHolder extends DraggableViewHolder {
+    public static class DraggableCityViewHolder extends AbstractDraggableItemViewHolder {
         public FrameLayout container;
         public View dragHandle;
         public TextView title;

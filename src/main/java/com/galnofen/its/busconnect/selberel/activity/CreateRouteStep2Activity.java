@@ -65,9 +65,13 @@ import app.selberel.adapter.AmenitiesAdapter;
 import app.selberel.adapter.CitySelectionAdapter;
 import app.selberel.adapter.DraggableCityAdapter;
 
-import app.json.f_2;
-import app.json.g_2;
-import app.json.r_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.reflect.TypeToken;
 
 import app.util.list.SimpleReorderableList;
 
@@ -85,7 +89,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u7.m_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator;
+import com.h6ah4i.android.widget.advrecyclerview.decoration.SimpleListDividerDecorator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
 /**
  * Second step of creating or editing a route. The IntentType extra, from 1 to 7, decides which
@@ -120,7 +127,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
      * not set.
      */
     String startHour = "", startMinute = "", startAmPm = "",endHour = "", endMinute = "", endAmPm = "", pickupDropId = "0", controlBranchId = "0";
-    m_2 dragHelper;
+    RecyclerViewDragDropManager dragHelper;
     RecyclerView.Adapter wrappedAdapter;
     String fromDate, toDate,alternateFromDate = "",alternateToDate = "",dayWiseFromDateValue = "",dayWiseToDateValue = "";
     /**
@@ -148,7 +155,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
     CitySelectionAdapter cityAdapter;
     Dialog mainRouteDatesDialog = null,extraRouteDatesDialog = null;
     AmenitiesAdapter amenitiesAdapter;
-    f_2 gson = new f_2();
+    Gson gson = new Gson();
     int intentType = 0;
     String pickupDropName = "";
     ProgressBar progressBar;
@@ -1090,31 +1097,31 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             journeyStartDate = journeyDate;
                         }
                         // whole-number doubles are written without a fraction
-                        f_2 t = new g_2().c(Double.class, new l6.t_2<Double>() {
+                        Gson t = new GsonBuilder().registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
                             @Override
-                            public l6.l_2 a(Double src, Type typeOfSrc, l6.s_2 context) {
+                            public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                                 // Worked example. 45.0 passes the check and is written from its
                                 // long value, 45. 45.5 fails the check and keeps its fraction. NaN
                                 // never equals its long value, so it takes the second branch.
                                 if (src == src.longValue())
-                                    return new r_2(src.longValue());
-                                return new r_2(src);
+                                    return new JsonPrimitive(src.longValue());
+                                return new JsonPrimitive(src);
                             }
-                        }).b();
+                        }).create();
                         Intent intent = new Intent(CreateRouteStep2Activity.this, RouteTimeMatrixActivity.class);
                         // Modes 4 and 7 pass the section time matrix. Every other mode passes the
                         // route time matrix.
                         if (intentType == 4 || intentType == 7) {
-                            intent.putExtra("RouteTimeMatrix", t.p(response.body().getData().getSectionTimeMatrix()));
+                            intent.putExtra("RouteTimeMatrix", t.toJson(response.body().getData().getSectionTimeMatrix()));
                         }else {
-                            intent.putExtra("RouteTimeMatrix", t.p(response.body().getData().getRouteTimeMatrix()));
+                            intent.putExtra("RouteTimeMatrix", t.toJson(response.body().getData().getRouteTimeMatrix()));
                         }
                         // The mode passed to the next screen is 5 for mode 5, 3 for mode 6 and 1
                         // for all others, including 4 and 7.
                         int type = 1;
                         if (intentType==5) {type=5;}
                         else if (intentType==6) {type=3;}
-                        intent.putExtra("RouteCommission", t.p(response.body().getData().getRouteCommission()));
+                        intent.putExtra("RouteCommission", t.toJson(response.body().getData().getRouteCommission()));
                         intent.putExtra("RouteStartTimeHour",startHour);
                         intent.putExtra("RouteStartTimeMinute",startMinute);
                         intent.putExtra("RouteStartTimeAMPM",startAmPm);
@@ -1316,25 +1323,25 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
         cityDragRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // drag & drop manager
-        dragHelper = new m_2();
-        dragHelper.Z((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.material_shadow_z3));
+        dragHelper = new RecyclerViewDragDropManager();
+        dragHelper.setDraggingItemShadowDrawable((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.material_shadow_z3));
         // Create drag and drop adapter
         routeDragAdapter = new DraggableCityAdapter(new SimpleReorderableList(cityNames, cityIds), this);
         // The recycler gets the wrapped adapter, not routeDragAdapter directly. routeDragAdapter
         // is kept in a field because Next reads the final city order from it.
-        wrappedAdapter = dragHelper.i(routeDragAdapter);
+        wrappedAdapter = dragHelper.createWrappedAdapter(routeDragAdapter);
 
-        final r7.b_2 animator = new r7.b_2();
+        final DraggableItemAnimator animator = new DraggableItemAnimator();
         cityDragRecycler.setAdapter(wrappedAdapter);
         cityDragRecycler.setItemAnimator(animator);
 
         // The extra nine-patch shadow decoration is added only below API 21.
         if (!isLollipopOrAbove()) {
-            cityDragRecycler.addItemDecoration(new t7.a_2((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.material_shadow_z1)));
+            cityDragRecycler.addItemDecoration(new ItemShadowDecorator((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.material_shadow_z1)));
         }
 
-        cityDragRecycler.addItemDecoration(new t7.b_2(ContextCompat.getDrawable(this, R.drawable.list_divider_h), true));
-        dragHelper.a(cityDragRecycler);
+        cityDragRecycler.addItemDecoration(new SimpleListDividerDecorator(ContextCompat.getDrawable(this, R.drawable.list_divider_h), true));
+        dragHelper.attachRecyclerView(cityDragRecycler);
     }
 
     @Override
@@ -1532,12 +1539,12 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
             //----all cities--//
             cityNames = new ArrayList<>();
             cityIds = new ArrayList<>();
-            Type cityListType = new r6.a_2<List<String>>() {
-            }.e();
+            Type cityListType = new TypeToken<List<String>>() {
+            }.getType();
             // Both lists arrive as JSON strings in the extras. Each name index must match the same
             // index in the id list.
-            cityNames = gson.h(extras.getString("CityNameList"), cityListType);
-            cityIds = gson.h(extras.getString("CityIdList"), cityListType);
+            cityNames = gson.fromJson(extras.getString("CityNameList"), cityListType);
+            cityIds = gson.fromJson(extras.getString("CityIdList"), cityListType);
             routeNameText.setText(fromCityName + " To " + toCityName);
             displayOnChartEdit.setText(fromCityName + " To " + toCityName);
             displayApiB2cEdit.setText(fromCityName + " To " + toCityName);

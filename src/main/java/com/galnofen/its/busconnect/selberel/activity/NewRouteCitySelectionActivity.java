@@ -21,9 +21,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.f_2;
+import com.google.gson.Gson;
 
-import r6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets the user pick a from city and a to city from lists passed in as JSON extras. It then opens
@@ -37,7 +37,7 @@ public class NewRouteCitySelectionActivity extends AppCompatActivity {
     private ArrayAdapter<String> fromCityAdapter, toCityAdapter;
     private String fromCityId, toCityId, fromCityName, toCityName;
     private Bundle extras;
-    private final f_2 jsonConverter = new f_2();
+    private final Gson jsonConverter = new Gson();
     private ImageView swapImage;
 
 
@@ -83,18 +83,18 @@ public class NewRouteCitySelectionActivity extends AppCompatActivity {
 
         extras = getIntent().getExtras();
         if (extras != null) {
-            f_2 jsonConverter = new f_2();
+            Gson jsonConverter = new Gson();
 
             cityNameList = new ArrayList<>();
             cityIdList = new ArrayList<>();
 
             // cityNameList and cityIdList are parallel: the id at index i belongs to the name at
             // index i.
-            Type cityType = new a_2<List<String>>() {
-            }.e();
+            Type cityType = new TypeToken<List<String>>() {
+            }.getType();
 
-            cityNameList = jsonConverter.h(extras.getString("CityNameList"), cityType);
-            cityIdList = jsonConverter.h(extras.getString("CityIdList"), cityType);
+            cityNameList = jsonConverter.fromJson(extras.getString("CityNameList"), cityType);
+            cityIdList = jsonConverter.fromJson(extras.getString("CityIdList"), cityType);
 
             fromCityAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, cityNameList);
             fromCityView.setAdapter(fromCityAdapter);
@@ -165,9 +165,9 @@ public class NewRouteCitySelectionActivity extends AppCompatActivity {
                     intent.putExtra("ToCityId", toCityId);
                     // Both lists are sent back under the keys this screen reads, so the next step
                     // can rebuild the same choices.
-                    intent.putExtra("CityNameList", jsonConverter.p(cityNameList));
-                    intent.putExtra("CityIdList", jsonConverter.p(cityIdList));
-                    intent.putExtra("CityIdList", jsonConverter.p(cityIdList));
+                    intent.putExtra("CityNameList", jsonConverter.toJson(cityNameList));
+                    intent.putExtra("CityIdList", jsonConverter.toJson(cityIdList));
+                    intent.putExtra("CityIdList", jsonConverter.toJson(cityIdList));
 
                     startActivity(intent);
                 }

@@ -41,16 +41,16 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import c9.c_2;
+import com.skydoves.balloon.BalloonAnimation;
 
 import app.session.SessionPrefs;
 
-import app.json.f_2;
-import app.json.g_2;
-import app.json.l_2;
-import app.json.r_2;
-import app.json.s_2;
-import app.json.t_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import network.RetrofitClient;
 
@@ -161,8 +161,8 @@ public class RouteListingActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RouteListingActivity.this, NewRouteCitySelectionActivity.class);
-                intent.putExtra("CityNameList", new f_2().p(fromCityNames));
-                intent.putExtra("CityIdList", new f_2().p(fromCityIds));
+                intent.putExtra("CityNameList", new Gson().toJson(fromCityNames));
+                intent.putExtra("CityIdList", new Gson().toJson(fromCityIds));
                 startActivity(intent);
 
 
@@ -527,18 +527,18 @@ public class RouteListingActivity extends AppCompatActivity {
                                     imm2.hideSoftInputFromWindow(ic_vertical_dots.getWindowToken(), 0);
                                 }
                                 Balloon balloon = new Balloon.Builder(RouteListingActivity.this)
-                                        .e(R.layout.layout_custom_list)
-                                        .f(12f)
-                                        .d(true)
-                                        .b(R.color.white)
-                                        .c(c_2.FADE)
-                                        .a();
+                                        .setLayout(R.layout.layout_custom_list)
+                                        .setCornerRadius(12f)
+                                        .setDismissWhenTouchOutside(true)
+                                        .setBackgroundColorResource(R.color.white)
+                                        .setBalloonAnimation(BalloonAnimation.FADE)
+                                        .build();
 
                                 // Set up RecyclerView inside the balloon
                                 CustomItemAdapter customItemAdapter = new CustomItemAdapter(RouteListingActivity.this, filterDrawables, filterLabels, new CustomItemAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(String title, int position) {
-                                        balloon.q();
+                                        balloon.dismiss();
                                         // Actions are chosen by matching the label text, so these
                                         // strings must stay identical to the ones added to
                                         // filterLabels in this callback. Some labels also branch
@@ -649,8 +649,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 3);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -669,8 +669,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 4);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -688,8 +688,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 5);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -706,8 +706,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 6);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -728,8 +728,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 7);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -748,8 +748,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getToCityID());
                                             intent.putExtra("ToCityName", item.getFromCity());
                                             intent.putExtra("ToCityId", item.getFromCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 2);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -760,12 +760,12 @@ public class RouteListingActivity extends AppCompatActivity {
                                     }
                                 });
                                 RecyclerView recyclerView =
-                                        balloon.s()
+                                        balloon.getContentView()
                                                 .findViewById(R.id.list_recyclerView);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(RouteListingActivity.this));
                                 recyclerView.setAdapter(customItemAdapter);
 
-                                balloon.H(ic_vertical_dots);
+                                balloon.showAlignBottom(ic_vertical_dots);
 
 
                             }
@@ -1151,22 +1151,22 @@ public class RouteListingActivity extends AppCompatActivity {
                     if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCommissionList().size() > 0) {
                         Intent intent = new Intent(RouteListingActivity.this, RouteTimeMatrixActivity.class);
                         // Whole-number doubles are written without a fraction part
-                        f_2 gson = new g_2()
-                                .c(Double.class, new t_2<Double>() {
+                        Gson gson = new GsonBuilder()
+                                .registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
                                     @Override
-                                    public l_2 a(Double src, Type typeOfSrc, s_2 context) {
+                                    public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                                         // 12.0 equals its long value and goes out as 12. 12.5
                                         // fails the test and stays 12.5.
-                                        if (src == src.longValue()) return new r_2(src.longValue());
-                                        return new r_2(src);
+                                        if (src == src.longValue()) return new JsonPrimitive(src.longValue());
+                                        return new JsonPrimitive(src);
                                     }
                                 })
-                                .b();
+                                .create();
                         // The date-wise matrix is sent on the one-day-wise tab and the regular
                         // route-time matrix on every other tab. Both go out under the same extra
                         // name.
-                        intent.putExtra("RouteTimeMatrix", gson.p(journeyType.equals("3") ? response.body().getData().getDateWiseMatrix() : response.body().getData().getRouteTimeMatrix()));
-                        intent.putExtra("RouteCommission", gson.p(response.body().getData().getCommissionList()));
+                        intent.putExtra("RouteTimeMatrix", gson.toJson(journeyType.equals("3") ? response.body().getData().getDateWiseMatrix() : response.body().getData().getRouteTimeMatrix()));
+                        intent.putExtra("RouteCommission", gson.toJson(response.body().getData().getCommissionList()));
                         // Start hour, minute, AM/PM, arrangement and category all come from the
                         // first route-time entry.
                         intent.putExtra("RouteStartTimeHour", response.body().getData().getRouteTimeDetails().get(0).getHour());
