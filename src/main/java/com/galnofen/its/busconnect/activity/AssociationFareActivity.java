@@ -83,9 +83,9 @@ public class AssociationFareActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getFares().size() > 0) {
-                        if (response.body().getData() != null && response.body().getData().getFares().size() > 0) {
-                            fares = response.body().getData().getFares();
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getAssociationdFare().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().getAssociationdFare().size() > 0) {
+                            fares = response.body().getData().getAssociationdFare();
                             // Snapshot of the fares as loaded. The increase mode adds to these
                             // values, not to the edited ones, so each keystroke recomputes from
                             // the loaded fare instead of compounding. With a loaded AC seat fare
@@ -110,13 +110,13 @@ public class AssociationFareActivity extends AppCompatActivity {
                             }
                             // One input box is added per CAC fare entry. It is built before the
                             // adapter, so fareAdapter may still be null inside the listeners.
-                            for (int i = 0; i < response.body().getData().getCacFares().size(); i++) {
-                                addFareRow(response.body().getData().getCacFares().get(i).getCACFareType(), response.body().getData().getCacFares().get(i).getCACFareValue());
+                            for (int i = 0; i < response.body().getData().getCaptionDetails().size(); i++) {
+                                addFareRow(response.body().getData().getCaptionDetails().get(i).getCACFareType(), response.body().getData().getCaptionDetails().get(i).getCACFareValue());
                             }
                             // The adapter shares the same fares list that the text and select-all
                             // listeners change in place. It starts with focusedField 0, meaning no
                             // column is selected.
-                            fareAdapter = new QualityAnalysisAdapter(binding.rvAssociationFare, AssociationFareActivity.this, fares, response.body().getData().getCacFares(), new QualityAnalysisAdapter.ItemClickListener() {
+                            fareAdapter = new QualityAnalysisAdapter(binding.rvAssociationFare, AssociationFareActivity.this, fares, response.body().getData().getCaptionDetails(), new QualityAnalysisAdapter.ItemClickListener() {
                                 @Override
                                 public void onItemClick(RouteFareResponse.RouteFare fare) {
 
@@ -406,15 +406,15 @@ public class AssociationFareActivity extends AppCompatActivity {
         // A missing route name prints as "null" here.
         binding.tvRouteName.setText(routeName + " | " + mainRouteName);
 
-        binding.toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        binding.toolbar.ivHome.setVisibility(View.VISIBLE);
-        binding.toolbar.ivHome.setOnClickListener(view -> goHome(view));
-        binding.toolbar.tvTitle.setText("Association Fare");
+        binding.toolbar.homeButton.setVisibility(View.VISIBLE);
+        binding.toolbar.homeButton.setOnClickListener(view -> goHome(view));
+        binding.toolbar.titleText.setText("Association Fare");
 
         // Marks every row active (1) or inactive (0) at once. It takes effect only after fares
         // have loaded.

@@ -1347,7 +1347,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     }
                                     fareAdapter.clearSelection();
                                 }
-                                fareAdapter.refreshList();
+                                fareAdapter.notifyDataSetChanged();
                             }
                         });
 
@@ -1363,7 +1363,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
                                     if (!seatAcEdit.getText().toString().trim().equals("") && seatAcEdit.getText().toString().trim().length() > 0) {
-                                        fareAdapter.clearActiveField();
+                                        fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                             RadioButton radioButton = findViewById(selectedId);
@@ -1387,7 +1387,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                 if (hasFocus) {
                                     fareAdapter.setActiveField(1);
                                 }
-                                fareAdapter.refreshList();
+                                fareAdapter.notifyDataSetChanged();
                             }
                         });
 
@@ -1398,7 +1398,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
                                     if (!sleeperAcEdit.getText().toString().trim().equals("") && sleeperAcEdit.getText().toString().trim().length() > 0) {
-                                        fareAdapter.clearActiveField();
+                                        fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                             RadioButton radioButton = findViewById(selectedId);
@@ -1424,7 +1424,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     fareAdapter.setActiveField(2);
                                 }
 
-                                fareAdapter.refreshList();
+                                fareAdapter.notifyDataSetChanged();
                             }
                         });
 
@@ -1435,7 +1435,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
                                     if (!slmbAcEdit.getText().toString().trim().equals("") && slmbAcEdit.getText().toString().trim().length() > 0) {
-                                        fareAdapter.clearActiveField();
+                                        fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                             RadioButton radioButton = findViewById(selectedId);
@@ -1467,7 +1467,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     fareAdapter.setActiveField(3);
                                 }
 
-                                fareAdapter.refreshList();
+                                fareAdapter.notifyDataSetChanged();
                             }
                         });
 
@@ -1478,7 +1478,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
                                     if (!slmbNonAcEdit.getText().toString().trim().equals("") && slmbNonAcEdit.getText().toString().trim().length() > 0) {
-                                        fareAdapter.clearActiveField();
+                                        fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                             RadioButton radioButton = findViewById(selectedId);
@@ -1504,7 +1504,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     fareAdapter.setActiveField(6);
                                 }
 
-                                fareAdapter.refreshList();
+                                fareAdapter.notifyDataSetChanged();
                             }
                         });
 
@@ -1515,7 +1515,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
                                     if (!seatNonAcEdit.getText().toString().trim().equals("") && seatNonAcEdit.getText().toString().trim().length() > 0) {
-                                        fareAdapter.clearActiveField();
+                                        fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                             RadioButton radioButton = findViewById(selectedId);
@@ -1539,7 +1539,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                 if (hasFocus) {
                                     fareAdapter.setActiveField(4);
                                 }
-                                fareAdapter.refreshList();
+                                fareAdapter.notifyDataSetChanged();
                             }
                         });
 
@@ -1550,7 +1550,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
                                     if (!sleeperNonAcEdit.getText().toString().trim().equals("") && sleeperNonAcEdit.getText().toString().trim().length() > 0) {
-                                        fareAdapter.clearActiveField();
+                                        fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                             RadioButton radioButton = findViewById(selectedId);
@@ -1574,7 +1574,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                 if (hasFocus) {
                                     fareAdapter.setActiveField(5);
                                 }
-                                fareAdapter.refreshList();
+                                fareAdapter.notifyDataSetChanged();
                             }
                         });
 
@@ -1745,11 +1745,11 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                 if (response.isSuccessful() && response.body() != null) {
                     // Only status 1 with at least one record draws the map; otherwise the server
                     // message is shown.
-                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getRecords() != null && response.body().getData().getRecords().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getTable() != null && response.body().getData().getTable().size() > 0) {
                         seatDataLoaded = true;
                         // The parallel arrays below share one index per record. That index becomes
                         // the button id that onClick and selectSeat use to find the seat again.
-                        List<BookingResponse.BookingRecord> bookingNow = response.body().getData().getRecords();
+                        List<BookingResponse.BookingRecord> bookingNow = response.body().getData().getTable();
                         maxRow = bookingNow.get(0).getCADCell();
                         seatNames = new String[bookingNow.size()];
                         seatBlocked = new int[bookingNow.size()];
@@ -1763,7 +1763,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                         seatGroups = new String[bookingNow.size()];
 
                         for (int i = 0; i < bookingNow.size(); i++) {
-                            BookingResponse.BookingRecord status = response.body().getData().getRecords().get(i);
+                            BookingResponse.BookingRecord status = response.body().getData().getTable().get(i);
                             // If a getter throws, the rest of that record keeps the array defaults
                             // (null or 0) and the loop moves on.
                             try {
@@ -1867,7 +1867,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
 
                     if (filterType == 1) {
                         fromCityFilter = new LinkedList<>();
-                        fromCityFilter = cityFilterAdapter.getSelectedCities();
+                        fromCityFilter = cityFilterAdapter.getSelected();
 
                         boolean empty = true;
                         List<SeatAvailabilityResponse2.SeatFare> priceListTemp = new ArrayList<>();
@@ -1934,7 +1934,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                         fareRecycler.setAdapter(fareAdapter);
                     } else if (filterType == 2) {
                         toCityFilter = new LinkedList<>();
-                        toCityFilter = cityFilterAdapter.getSelectedCities();
+                        toCityFilter = cityFilterAdapter.getSelected();
 
                         boolean empty = true;
                         List<SeatAvailabilityResponse2.SeatFare> priceListTemp = new ArrayList<>();

@@ -684,9 +684,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                 // A seat batch counts as loaded only with status 1 and at least one record.
                 // seatsLoaded2 and the seat arrays change only on this path. After a failed load
                 // hasSeatData stays false, so choosing Seat Wise again retries the request.
-                if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getRecords() != null && response.body().getData().getRecords().size() > 0) {
+                if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getTable() != null && response.body().getData().getTable().size() > 0) {
                     seatsLoaded2 = true;
-                    List<BookingResponse.BookingRecord> records = response.body().getData().getRecords();
+                    List<BookingResponse.BookingRecord> records = response.body().getData().getTable();
                     maxRowCount = records.get(0).getCADCell();
                     seatNames = new String[records.size()];
                     seatTypes = new int[records.size()];
@@ -701,7 +701,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     // These are parallel arrays. Index j of each array describes record j, and j
                     // later becomes the id of that record's button.
                     for (int j = 0; j < records.size(); j++) {
-                        BookingResponse.BookingRecord body = response.body().getData().getRecords().get(j);
+                        BookingResponse.BookingRecord body = response.body().getData().getTable().get(j);
                         // If a record's getters throw, that index keeps the default 0 or null and
                         // the loop moves on.
                         try {
@@ -714,7 +714,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             seatSleeperFlags[j] = body.getCADRowSpan();
                             seatDoubleFlags[j] = body.getCADColspan();
                             seatStatus[j] = body.getCADBlockType();
-                            seatCodes[j] = body.getSeatCode();
+                            seatCodes[j] = body.getSeatGroup();
                             seatCountText = String.valueOf(body.getArrangementID());
                             // seatsLoaded keeps the last nonzero ArrangementID seen and stays "0"
                             // if every record has 0. It is passed to the next screen as
@@ -892,8 +892,8 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // with "50" becomes 550. On the add and subtract paths, stored
                                 // fares must parse as whole numbers.
                                 if (!hasFocus && !fareEdit1.getText().toString().trim().equals("") && fareEdit1.getText().toString().trim().length() > 0) {
-                                    // The adapter's backup is taken before any row is changed.
-                                    fareAdapter.backupItems();
+                                    // The adapter's active field is reset before any row is changed.
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         // The increase/set choice is read again for every row, so
                                         // it reflects the radio state at the moment focus leaves
@@ -931,7 +931,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // The same rules as the AC seat field, applied to the AC sleeper
                                 // fare of every row.
                                 if (!hasFocus && !fareEdit2.getText().toString().trim().equals("") && fareEdit2.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -966,7 +966,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // stored fare, so any row that fails them and has '-' input is
                                 // left unchanged by the continue below.
                                 if (!hasFocus && !fareEdit3.getText().toString().trim().equals("") && fareEdit3.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -998,7 +998,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // The same rules as the AC seat field, applied to the non-AC slmb
                                 // fare of every row.
                                 if (!hasFocus && !fareEdit6.getText().toString().trim().equals("") && fareEdit6.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -1030,7 +1030,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // The same rules as the AC seat field, applied to the non-AC seat
                                 // fare of every row.
                                 if (!hasFocus && !fareEdit4.getText().toString().trim().equals("") && fareEdit4.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -1062,7 +1062,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // The same rules as the AC seat field, applied to the non-AC
                                 // sleeper fare of every row.
                                 if (!hasFocus && !fareEdit5.getText().toString().trim().equals("") && fareEdit5.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -1693,7 +1693,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     citiesDialog.dismiss();
                     if (type == 1) {
                         selectedFromCities = new LinkedList<>();
-                        selectedFromCities = cityFilterAdapter.getSelectedCities();
+                        selectedFromCities = cityFilterAdapter.getSelected();
                         List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
                         boolean reset = true;
                         // This dialog filters on city ids, while the spinners match on city names.
@@ -1758,7 +1758,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         }
                     } else if (type == 2) {
                         selectedToCities = new LinkedList<>();
-                        selectedToCities = cityFilterAdapter.getSelectedCities();
+                        selectedToCities = cityFilterAdapter.getSelected();
                         List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
                         boolean reset = true;
                         // The type 2 path uses the same three cases as type 1. The branches

@@ -629,6 +629,13 @@ public class BookingResponse {
         @SerializedName("OCBR_AllowFareChange")
         private String OCBR_AllowFareChange;
         @Expose
+        @SerializedName("SeatGroup")
+        private String SeatGroup;
+
+        public String getSeatGroup() {
+            return SeatGroup;
+        }
+        @Expose
         @SerializedName("OCBR_AllowModifyPhoneOfRouteCompany")
         int OCBR_AllowModifyPhoneOfRouteCompany;
         @Expose
