@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteMatrixData;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteTimeMatrixResponse;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommissionAdapter.CommissionViewHolder> {
 
-    private final List<RouteMatrixData.RouteCommission> items;
+    private final List<RouteTimeMatrixResponse.RouteCommissionEntry> items;
     private final ItemClickListener listener;
     private final Context context;
 
     public interface ItemClickListener {
-        void onItemClick(RouteMatrixData.RouteCommission selectedMatrixItem, int pos);
+        void onItemClick(RouteTimeMatrixResponse.RouteCommissionEntry selectedMatrixItem, int pos);
     }
 
     /**
@@ -40,7 +40,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
      * null list throws here on size().
      */
     public AgentCommissionAdapter(Context context,
-                                  List<RouteMatrixData.RouteCommission> items,
+                                  List<RouteTimeMatrixResponse.RouteCommissionEntry> items,
                                   ItemClickListener listener) {
         this.items = items;
         this.listener = listener;
@@ -49,17 +49,17 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
         // blank commission values default to "0"
         for(int i=0;i<items.size();i++){
             // TextUtils.isEmpty treats both null and "" as blank, so either becomes "0".
-            if(TextUtils.isEmpty(items.get(i).getBranchAmount())){
-                this.items.get(i).setBranchAmount("0");
+            if(TextUtils.isEmpty(items.get(i).getRCBranchCommissionAmt())){
+                this.items.get(i).setRCBranchCommissionAmt("0");
             }
-            if(TextUtils.isEmpty(items.get(i).getBranchPercent())){
-                this.items.get(i).setBranchPercent("0");
+            if(TextUtils.isEmpty(items.get(i).getRCBranchCommissionPer())){
+                this.items.get(i).setRCBranchCommissionPer("0");
             }
-            if(TextUtils.isEmpty(items.get(i).getAgentAmount())){
-                this.items.get(i).setAgentAmount("0");
+            if(TextUtils.isEmpty(items.get(i).getRCAgentCommissionAmt())){
+                this.items.get(i).setRCAgentCommissionAmt("0");
             }
-            if(TextUtils.isEmpty(items.get(i).getAgentPercent())){
-                this.items.get(i).setAgentPercent("0");
+            if(TextUtils.isEmpty(items.get(i).getRCAgentCommissionPer())){
+                this.items.get(i).setRCAgentCommissionPer("0");
             }
         }
     }
@@ -67,7 +67,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
     /**
      * Returns the same list the adapter edits, not a copy.
      */
-    public List<RouteMatrixData.RouteCommission> getItems() {
+    public List<RouteTimeMatrixResponse.RouteCommissionEntry> getItems() {
         return items;
     }
 
@@ -83,7 +83,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
         holder.bindClick(items.get(position),listener,position);
         // The leading "" forces string concatenation, so a null city prints as "null" rather than
         // throwing.
-        holder.routeName.setText(""+items.get(position).getFromCity()+" To "+items.get(position).getToCity());
+        holder.routeName.setText(""+items.get(position).getRCFromCityName()+" To "+items.get(position).getRCToCityName());
         // Even positions are shaded and odd ones white, giving stripes: rows 0, 2 and 4 get the
         // fill colour.
         if(position%2 == 0){
@@ -91,10 +91,10 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
         }else{
             holder.mainLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
-        holder.agentAmount.setText(items.get(position).getAgentAmount());
-        holder.agentPercent.setText(items.get(position).getAgentPercent());
-        holder.branchAmount.setText(items.get(position).getBranchAmount());
-        holder.branchPercent.setText(items.get(position).getBranchPercent());
+        holder.agentAmount.setText(items.get(position).getRCAgentCommissionAmt());
+        holder.agentPercent.setText(items.get(position).getRCAgentCommissionPer());
+        holder.branchAmount.setText(items.get(position).getRCBranchCommissionAmt());
+        holder.branchPercent.setText(items.get(position).getRCBranchCommissionPer());
 
         holder.agentAmount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -111,7 +111,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
             public void afterTextChanged(Editable s) {
                 // Stores the trimmed text, so " 12 " is saved as "12". A cleared field is saved as
                 // "", not reset to "0".
-                items.get(position).setAgentAmount(holder.agentAmount.getText().toString().trim().toString());
+                items.get(position).setRCAgentCommissionAmt(holder.agentAmount.getText().toString().trim().toString());
             }
         });
         holder.agentPercent.addTextChangedListener(new TextWatcher() {
@@ -127,7 +127,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
 
             @Override
             public void afterTextChanged(Editable s) {
-                items.get(position).setAgentPercent(holder.agentPercent.getText().toString().trim().toString());
+                items.get(position).setRCAgentCommissionPer(holder.agentPercent.getText().toString().trim().toString());
             }
         });
         holder.branchPercent.addTextChangedListener(new TextWatcher() {
@@ -143,7 +143,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
 
             @Override
             public void afterTextChanged(Editable s) {
-                items.get(position).setBranchPercent(holder.branchPercent.getText().toString().trim().toString());
+                items.get(position).setRCBranchCommissionPer(holder.branchPercent.getText().toString().trim().toString());
             }
         });
         holder.branchAmount.addTextChangedListener(new TextWatcher() {
@@ -159,19 +159,19 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
 
             @Override
             public void afterTextChanged(Editable s) {
-                items.get(position).setBranchAmount(holder.branchAmount.getText().toString().trim().toString());
+                items.get(position).setRCBranchCommissionAmt(holder.branchAmount.getText().toString().trim().toString());
             }
         });
         // Only the exact string "1" shows as checked. A null flag throws on equals.
-        holder.activeCheck.setChecked(items.get(position).getIsActive().equals("1"));
+        holder.activeCheck.setChecked(items.get(position).getRCIsActive().equals("1"));
         holder.activeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The flag is kept as the string "1" or "0", the same form that is read on bind.
                 if(isChecked){
-                    items.get(position).setIsActive("1");
+                    items.get(position).setRCIsActive("1");
                 }else{
-                    items.get(position).setIsActive("0");
+                    items.get(position).setRCIsActive("0");
                 }
             }
         });
@@ -215,7 +215,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
         /**
          * The click hands back the item and position that were captured when this row was bound.
          */
-        void bindClick(final RouteMatrixData.RouteCommission item,
+        void bindClick(final RouteTimeMatrixResponse.RouteCommissionEntry item,
                        final ItemClickListener listener,
                        final int pos) {
             itemView.setOnClickListener(new View.OnClickListener() {

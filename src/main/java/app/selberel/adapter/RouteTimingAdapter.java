@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.ArrangementCaptionResponse;
-import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteMatrixData;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteTimeMatrixResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ import java.util.Locale;
  */
 public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.RouteViewHolder> {
 
-    private final List<RouteMatrixData.RouteMatrixEntry> mData;
+    private final List<RouteTimeMatrixResponse.RouteTimeMatrixEntry> mData;
     private final Context context;
     private final OnDeleteRequestListener deleteRequestListener;
     private final String StartCityID;
@@ -70,7 +70,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
      * in the rows. StartHour is on a 12-hour clock with StartAM as its marker, matching
      * timeFormat.
      */
-    public RouteTimingAdapter(Context context, List<RouteMatrixData.RouteMatrixEntry> list, String StartCityID, int StartDay, int StartMinute, int StartHour, String StartAM, List<ArrangementCaptionResponse.ArrangementCaptionItem> seatTypeList, OnDeleteRequestListener deleteRequestListener) {
+    public RouteTimingAdapter(Context context, List<RouteTimeMatrixResponse.RouteTimeMatrixEntry> list, String StartCityID, int StartDay, int StartMinute, int StartHour, String StartAM, List<ArrangementCaptionResponse.ArrangementCaptionItem> seatTypeList, OnDeleteRequestListener deleteRequestListener) {
         this.mData = list;
         this.deleteRequestListener = deleteRequestListener;
         this.context = context;
@@ -134,7 +134,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
      * Returns the list passed to the constructor, not a copy, carrying every edit made through the
      * rows.
      */
-    public List<RouteMatrixData.RouteMatrixEntry> getRoutes() {
+    public List<RouteTimeMatrixResponse.RouteTimeMatrixEntry> getRoutes() {
         return mData;
     }
 
@@ -151,7 +151,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
     public void onBindViewHolder(@NonNull RouteTimingAdapter.RouteViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
 
-        final RouteMatrixData.RouteMatrixEntry repository = mData.get(position);
+        final RouteTimeMatrixResponse.RouteTimeMatrixEntry repository = mData.get(position);
         // bind delete click
         holder.bindDeleteClick(mData.get(position), deleteRequestListener, position);
 
@@ -1161,7 +1161,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
         /**
          * The listener receives the entry and the position as they were at bind time.
          */
-        void bindDeleteClick(RouteMatrixData.RouteMatrixEntry repository, OnDeleteRequestListener listener, int position) {
+        void bindDeleteClick(RouteTimeMatrixResponse.RouteTimeMatrixEntry repository, OnDeleteRequestListener listener, int position) {
             deleteImageView.setOnClickListener(v -> {
                 listener.onDeleteRequested(repository, position);
             });
@@ -1172,7 +1172,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
      * Callback for a delete request on one row. It receives the entry and its bind-time position.
      */
     public interface OnDeleteRequestListener {
-        void onDeleteRequested(RouteMatrixData.RouteMatrixEntry route, int position);
+        void onDeleteRequested(RouteTimeMatrixResponse.RouteTimeMatrixEntry route, int position);
     }
 
 

@@ -46,8 +46,8 @@ import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.selberel.api.ApiInterfaceSelbeRel;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.GetCountResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelLookupResponse;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteTimeMatrixResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelResponse;
-import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteMatrixResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteTimeResponse;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -1079,10 +1079,10 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception ex) {
         }
-        Call<RouteMatrixResponse> routeMatrixResponseCall = api.SaveRoute(routeScheduleRequest);
-        routeMatrixResponseCall.enqueue(new Callback<RouteMatrixResponse>() {
+        Call<RouteTimeMatrixResponse> routeMatrixResponseCall = api.SaveRoute(routeScheduleRequest);
+        routeMatrixResponseCall.enqueue(new Callback<RouteTimeMatrixResponse>() {
             @Override
-            public void onResponse(@NonNull Call<RouteMatrixResponse> call, @NonNull Response<RouteMatrixResponse> response) {
+            public void onResponse(@NonNull Call<RouteTimeMatrixResponse> call, @NonNull Response<RouteTimeMatrixResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -1112,7 +1112,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         // Modes 4 and 7 pass the section time matrix. Every other mode passes the
                         // route time matrix.
                         if (intentType == 4 || intentType == 7) {
-                            intent.putExtra("RouteTimeMatrix", t.toJson(response.body().getData().getSectionTimeMatrix()));
+                            intent.putExtra("RouteTimeMatrix", t.toJson(response.body().getData().getDateWiseRouteTimeMatrix()));
                         }else {
                             intent.putExtra("RouteTimeMatrix", t.toJson(response.body().getData().getRouteTimeMatrix()));
                         }
@@ -1160,7 +1160,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(@NonNull Call<RouteMatrixResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<RouteTimeMatrixResponse> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

@@ -1148,7 +1148,7 @@ public class RouteListingActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // A non-empty commission list is the success test. The first route-time entry
                     // and the first route-detail entry are then read as well.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCommissionList().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getRouteCommission().size() > 0) {
                         Intent intent = new Intent(RouteListingActivity.this, RouteTimeMatrixActivity.class);
                         // Whole-number doubles are written without a fraction part
                         Gson gson = new GsonBuilder()
@@ -1165,8 +1165,8 @@ public class RouteListingActivity extends AppCompatActivity {
                         // The date-wise matrix is sent on the one-day-wise tab and the regular
                         // route-time matrix on every other tab. Both go out under the same extra
                         // name.
-                        intent.putExtra("RouteTimeMatrix", gson.toJson(journeyType.equals("3") ? response.body().getData().getDateWiseMatrix() : response.body().getData().getRouteTimeMatrix()));
-                        intent.putExtra("RouteCommission", gson.toJson(response.body().getData().getCommissionList()));
+                        intent.putExtra("RouteTimeMatrix", gson.toJson(journeyType.equals("3") ? response.body().getData().getOneDayRouteTimeMatrix() : response.body().getData().getRouteTimeMatrix()));
+                        intent.putExtra("RouteCommission", gson.toJson(response.body().getData().getRouteCommission()));
                         // Start hour, minute, AM/PM, arrangement and category all come from the
                         // first route-time entry.
                         intent.putExtra("RouteStartTimeHour", response.body().getData().getRouteTimeDetails().get(0).getHour());
