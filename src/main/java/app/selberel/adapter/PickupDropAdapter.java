@@ -951,7 +951,7 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
                     }
                     // Counts as saved only when the status is "1" and the nested data list is
                     // non-empty. Only then is the list reloaded, after the user presses Ok.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getData().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getRouteTimeCity().size() > 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setMessage(message);
                         builder.setTitle(title);

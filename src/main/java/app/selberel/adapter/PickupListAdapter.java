@@ -100,7 +100,7 @@ class PickupListAdapter extends RecyclerView.Adapter<PickupListAdapter.PickupVie
                             // A delete counts as successful only if status is "1" and the returned
                             // items list is non-empty. Status "1" with an empty list falls through
                             // to the message dialog.
-                            if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getItems().size() > 0) {
+                            if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getRouteTimeCity().size() > 0) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder.setMessage("Pickup Delete Successfully");
                                 builder.setTitle("Delete Pickup");

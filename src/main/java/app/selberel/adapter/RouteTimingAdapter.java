@@ -231,8 +231,8 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
         holder.deleteImageView.setOnClickListener(v -> {
 
             mData.remove(repository);
-            E(position);
-            z(position);
+            notifyItemRemoved(position);
+            notifyItemChanged(position);
             // A full rebind follows removal because each row's listeners hold an index fixed at
             // bind time, and removal shifts every later index.
             notifyDataSetChanged();

@@ -201,8 +201,8 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                     // Status "1" with a count fills the trip count field. Any other status shows
                     // the server's message in a dialog, and a failed HTTP response or empty body
                     // shows the generic toast.
-                    if (response.body().getStatus().equals("1") && (response.body().getCount() != null)) {
-                            tripCountEdit.setText(response.body().getCount());
+                    if (response.body().getStatus().equals("1") && (response.body().getData() != null)) {
+                            tripCountEdit.setText(response.body().getData());
                     }else{
                         try {
                             // Showing a dialog after the activity has gone throws, so the error is
@@ -268,12 +268,12 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         // Only the first entry of the route details is read. The same goes for
                         // booking settings below, so each list must hold at least one entry when
                         // the status is "1".
-                        startHour = response.body().getData().getRouteDetails().get(0).getStartHour();
-                        startMinute = response.body().getData().getRouteDetails().get(0).getStartMinute();
-                        startAmPm = response.body().getData().getRouteDetails().get(0).getStartAmPm();
+                        startHour = response.body().getData().getRouteTimeDetails().get(0).getHour();
+                        startMinute = response.body().getData().getRouteTimeDetails().get(0).getMin();
+                        startAmPm = response.body().getData().getRouteTimeDetails().get(0).getAmpm();
                         startTimeText.setText(startHour + ":" + startMinute + " " + startAmPm);
                         //----end time--//
-                        if (!TextUtils.isEmpty(response.body().getData().getRouteDetails().get(0).getRouteMinutes())) {
+                        if (!TextUtils.isEmpty(response.body().getData().getRouteTimeDetails().get(0).getRouteMinutes())) {
                             // Worked example. Start 10:30 PM plus RouteMinutes 150 gives 01:00 AM,
                             // so endHour is "01", endMinute is "00" and endAmPm is "AM". Only the
                             // time of day is kept. The day comes from EndDay, so EndDay "1" shows
@@ -283,17 +283,17 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                                 Date pasreTime = timeFormatter.parse(startHour + ":" + startMinute + " " + startAmPm);
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(pasreTime);
-                                calendar.add(Calendar.MINUTE, Integer.parseInt(response.body().getData().getRouteDetails().get(0).getRouteMinutes()));
+                                calendar.add(Calendar.MINUTE, Integer.parseInt(response.body().getData().getRouteTimeDetails().get(0).getRouteMinutes()));
                                 endHour = new SimpleDateFormat("hh", Locale.getDefault()).format(calendar.getTime());
                                 endMinute = new SimpleDateFormat("mm", Locale.getDefault()).format(calendar.getTime());
                                 endAmPm = new SimpleDateFormat("a", Locale.getDefault()).format(calendar.getTime());
-                                endTimeText.setText(response.body().getData().getRouteDetails().get(0).getEndDay() + "," + endHour + ":" + endMinute + " " + endAmPm);
+                                endTimeText.setText(response.body().getData().getRouteTimeDetails().get(0).getEndTimeDay() + "," + endHour + ":" + endMinute + " " + endAmPm);
                             } catch (ParseException ex) {
                                 ex.printStackTrace();
                             }
                         }
                         //----from date--//
-                        fromDate = response.body().getData().getRouteDetails().get(0).getFromDate();
+                        fromDate = response.body().getData().getRouteTimeDetails().get(0).getFromDate();
                         if (!TextUtils.isEmpty(fromDate)) {
                             try {
                                 Date pasreFromDate = apiDateFormatter.parse(fromDate);
@@ -303,7 +303,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             }
                         }
                         //----to date--//
-                        toDate = response.body().getData().getRouteDetails().get(0).getToDate();
+                        toDate = response.body().getData().getRouteTimeDetails().get(0).getToDate();
                         if (!TextUtils.isEmpty(toDate)) {
                             try {
                                 Date pasreToDate = apiDateFormatter.parse(toDate);
@@ -313,19 +313,19 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             }
                         }
                         //----bus category--//
-                        selectedBusCategoryId = response.body().getData().getRouteDetails().get(0).getBusCategoryId();
-                        busCategoryInput.setText(response.body().getData().getRouteDetails().get(0).getBusCategoryName());
+                        selectedBusCategoryId = response.body().getData().getRouteTimeDetails().get(0).getBusCategoryId();
+                        busCategoryInput.setText(response.body().getData().getRouteTimeDetails().get(0).getBusCategoryName());
                         //----bus type--//
-                        selectedBusTypeId = response.body().getData().getRouteDetails().get(0).getBusTypeId();
-                        busTypeInput.setText(response.body().getData().getRouteDetails().get(0).getBusTypeName());
+                        selectedBusTypeId = response.body().getData().getRouteTimeDetails().get(0).getBusType();
+                        busTypeInput.setText(response.body().getData().getRouteTimeDetails().get(0).getBtmBusType());
                         //----seat arrangement--//
-                        arrangementId = response.body().getData().getRouteDetails().get(0).getArrangementId();
-                        seatArrangementInput.setText(response.body().getData().getRouteDetails().get(0).getArrangementName());
+                        arrangementId = response.body().getData().getRouteTimeDetails().get(0).getArrangement();
+                        seatArrangementInput.setText(response.body().getData().getRouteTimeDetails().get(0).getArrangementName());
                         //----sub company--//
-                        selectedSubCompanyId = response.body().getData().getRouteDetails().get(0).getSubCompanyId();
-                        subCompanyInput.setText(response.body().getData().getRouteDetails().get(0).getSubCompanyName());
+                        selectedSubCompanyId = response.body().getData().getRouteTimeDetails().get(0).getSubCompanyId();
+                        subCompanyInput.setText(response.body().getData().getRouteTimeDetails().get(0).getSubCompanyName());
                         //----route category--//
-                        routeCategoryName = response.body().getData().getRouteDetails().get(0).getRouteCategoryName();
+                        routeCategoryName = response.body().getData().getRouteTimeDetails().get(0).getCategory();
                         // The ids set here must match the category lists built in onCreate:
                         // General 0, Extra 1, Alternate 2, Day Wise 3. Next validates the category
                         // dates by these ids. A name outside the four cases changes
@@ -362,70 +362,70 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                                 break;
                         }
                         //----general checkbox--//
-                        if (response.body().getData().getRouteDetails().get(0).getIsGeneral().equals("1")) {
+                        if (response.body().getData().getRouteTimeDetails().get(0).getGeneral().equals("1")) {
                             // These checks only ever set a box to checked. A "0" from the server
                             // leaves the box in whatever state it already had.
                             generalCheck.setChecked(true);
                         }
                         //----api checkbox--//
-                        if (response.body().getData().getRouteDetails().get(0).getIsApi().equals("1")) {
+                        if (response.body().getData().getRouteTimeDetails().get(0).getApi().equals("1")) {
                             apiCheck.setChecked(true);
                         }
                         //----b2c checkbox--//
-                        if (response.body().getData().getRouteDetails().get(0).getIsB2c().equals("1")) {
+                        if (response.body().getData().getRouteTimeDetails().get(0).getB2c().equals("1")) {
                             b2cCheck.setChecked(true);
                         }
                         //----agent login checkbox--//
-                        if (response.body().getData().getRouteDetails().get(0).getIsAgentLogin().equals("1")) {
+                        if (response.body().getData().getRouteTimeDetails().get(0).getAgentLogin().equals("1")) {
                             agentLoginCheck.setChecked(true);
                         }
                         //----apply main route fare checkbox--//
-                        if (response.body().getData().getRouteDetails().get(0).getIsApplyMainRouteFare().equals("1")) {
+                        if (response.body().getData().getRouteTimeDetails().get(0).getIsMainRouteFare().equals("1")) {
                             applyMainRouteFareCheck.setChecked(true);
                         }
                         //----apply gst checkbox--//
-                        if (response.body().getData().getRouteDetails().get(0).getIsApplyGst().equals("1")) {
+                        if (response.body().getData().getRouteTimeDetails().get(0).getIsServiceTax().equals("1")) {
                             applyGstCheck.setChecked(true);
                         }
                         //----non stop checkbox--//
-                        if (response.body().getData().getRouteDetails().get(0).getIsNonStop().equals("1")) {
+                        if (response.body().getData().getRouteTimeDetails().get(0).getIsNonStopSchedule().equals("1")) {
                             nonStopCheck.setChecked(true);
                         }
                         //----allow phone booking checkbox--//
-                        if (response.body().getData().getBookingSettings().get(0).getIsAllowPhoneBooking().equals("1")) {
+                        if (response.body().getData().getRouteDetails().get(0).getAllowPhoneBooking().equals("1")) {
                             allowPhoneBookingCheck.setChecked(true);
                         }
 
                         //Day wise//
-                        if (response.body().getData().getDayWiseDays() != null && response.body().getData().getDayWiseDays().size() > 0) {
-                            if (response.body().getData().getDayWiseDays().get(0).getMonday().equals("1")) {
+                        if (response.body().getData().getDaywiseRoute() != null && response.body().getData().getDaywiseRoute().size() > 0) {
+                            if (response.body().getData().getDaywiseRoute().get(0).getRtdMonday().equals("1")) {
                                 mondayCheck.setChecked(true);
                             }
-                            if (response.body().getData().getDayWiseDays().get(0).getTuesday().equals("1")) {
+                            if (response.body().getData().getDaywiseRoute().get(0).getRtdTuesday().equals("1")) {
                                 tuesdayCheck.setChecked(true);
                             }
-                            if (response.body().getData().getDayWiseDays().get(0).getWednesday().equals("1")) {
+                            if (response.body().getData().getDaywiseRoute().get(0).getRtdWednesday().equals("1")) {
                                 wednesdayCheck.setChecked(true);
                             }
-                            if (response.body().getData().getDayWiseDays().get(0).getThursday().equals("1")) {
+                            if (response.body().getData().getDaywiseRoute().get(0).getRtdThursday().equals("1")) {
                                 thursdayCheck.setChecked(true);
                             }
-                            if (response.body().getData().getDayWiseDays().get(0).getFriday().equals("1")) {
+                            if (response.body().getData().getDaywiseRoute().get(0).getRtdFriday().equals("1")) {
                                 fridayCheck.setChecked(true);
                             }
-                            if (response.body().getData().getDayWiseDays().get(0).getSaturday().equals("1")) {
+                            if (response.body().getData().getDaywiseRoute().get(0).getRtdSaturday().equals("1")) {
                                 saturdayCheck.setChecked(true);
                             }
-                            if (response.body().getData().getDayWiseDays().get(0).getSunday().equals("1")) {
+                            if (response.body().getData().getDaywiseRoute().get(0).getRtdSunday().equals("1")) {
                                 sundayCheck.setChecked(true);
                             }
                         }
 
                         //----advance booking//
-                        advanceBookingDaysEdit.setText(response.body().getData().getBookingSettings().get(0).getAdvanceBookingDays());
+                        advanceBookingDaysEdit.setText(response.body().getData().getRouteDetails().get(0).getAdvanceBookingMaxDay());
 
                         //----alternate from date--//
-                        alternateFromDate = response.body().getData().getRouteDetails().get(0).getAlternateFromDate();
+                        alternateFromDate = response.body().getData().getRouteTimeDetails().get(0).getAltFromDate();
                         if (!TextUtils.isEmpty(alternateFromDate)) {
                             try {
                                 Date pasreFromDate = apiDateFormatter.parse(alternateFromDate);
@@ -436,7 +436,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         //----alternate to date--//
-                        alternateToDate = response.body().getData().getRouteDetails().get(0).getAlternateToDate();
+                        alternateToDate = response.body().getData().getRouteTimeDetails().get(0).getAltToDate();
                         if (!TextUtils.isEmpty(alternateToDate)) {
                             try {
                                 Date pasreToDate = apiDateFormatter.parse(alternateToDate);
@@ -447,7 +447,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         //----day wise from date--//
-                        dayWiseFromDateValue = response.body().getData().getRouteDetails().get(0).getDayWiseFromDate();
+                        dayWiseFromDateValue = response.body().getData().getRouteTimeDetails().get(0).getDayWiseFromDate();
                         if (!TextUtils.isEmpty(dayWiseFromDateValue)) {
                             try {
                                 Date pasreFromDate = apiDateFormatter.parse(dayWiseFromDateValue);
@@ -458,7 +458,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         //----day wise to date--//
-                        dayWiseToDateValue = response.body().getData().getRouteDetails().get(0).getDayWiseToDate();
+                        dayWiseToDateValue = response.body().getData().getRouteTimeDetails().get(0).getDayWiseToDate();
                         if (!TextUtils.isEmpty(dayWiseToDateValue)) {
                             try {
                                 Date pasreToDate = apiDateFormatter.parse(dayWiseToDateValue);
@@ -469,44 +469,44 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         //----control branch--//
-                        controlBranchId = response.body().getData().getRouteDetails().get(0).getControlBranchId();
-                        controlBranchInput.setText(response.body().getData().getRouteDetails().get(0).getControlBranchName());
+                        controlBranchId = response.body().getData().getRouteTimeDetails().get(0).getRcbId();
+                        controlBranchInput.setText(response.body().getData().getRouteTimeDetails().get(0).getControlBranchName());
 
                         //----payment percentage--//
-                        paymentPercentEdit.setText(response.body().getData().getRouteDetails().get(0).getPaymentPercentage());
+                        paymentPercentEdit.setText(response.body().getData().getRouteTimeDetails().get(0).getSubCompanyPayment());
 
                         //----surcharge--//
-                        surchargeEdit.setText(response.body().getData().getRouteDetails().get(0).getSurcharge());
+                        surchargeEdit.setText(response.body().getData().getRouteTimeDetails().get(0).getSurcharges());
 
                         //----driver one--//
-                        driverOneEdit.setText(response.body().getData().getRouteDetails().get(0).getDriverOne());
+                        driverOneEdit.setText(response.body().getData().getRouteTimeDetails().get(0).getDriver1Allowance());
 
                         //----driver two--//
-                        driverTwoEdit.setText(response.body().getData().getRouteDetails().get(0).getDriverTwo());
+                        driverTwoEdit.setText(response.body().getData().getRouteTimeDetails().get(0).getDriver2Allowance());
 
                         //----cleaner--//
-                        cleanerEdit.setText(response.body().getData().getRouteDetails().get(0).getCleaner());
+                        cleanerEdit.setText(response.body().getData().getRouteTimeDetails().get(0).getCleanerAllowance());
 
                         //----route km--//
-                        routeKmEdit.setText(response.body().getData().getRouteDetails().get(0).getRouteKm());
+                        routeKmEdit.setText(response.body().getData().getRouteTimeDetails().get(0).getKm());
 
                         //----schedule code--//
-                        scheduleCodeEdit.setText(response.body().getData().getRouteDetails().get(0).getScheduleCode());
+                        scheduleCodeEdit.setText(response.body().getData().getRouteTimeDetails().get(0).getScheduleCode());
 
                         //----deduction percentage--//
-                        deductionPercentEdit.setText(response.body().getData().getRouteDetails().get(0).getDeductionPercentage());
+                        deductionPercentEdit.setText(response.body().getData().getRouteTimeDetails().get(0).getSubCompanyPaymentSeatWise());
 
                         // Middle city //
-                        if (response.body().getData().getMiddleCities()!=null && response.body().getData().getMiddleCities().size()>0) {
+                        if (response.body().getData().getRouteMiddleCity()!=null && response.body().getData().getRouteMiddleCity().size()>0) {
                             // All the mode-specific changes inside this block run only when the
                             // response lists at least one middle city. A route with no middle
                             // cities keeps the screen as onCreate left it: no trip count, no
                             // locked fields, no journey date.
                             middleCityNames = new ArrayList<>();
                             middleCityIds = new ArrayList<>();
-                            for (int i=0;i<response.body().getData().getMiddleCities().size();i++) {
-                                middleCityNames.add(response.body().getData().getMiddleCities().get(i).getCityName());
-                                middleCityIds.add(response.body().getData().getMiddleCities().get(i).getCityId());
+                            for (int i=0;i<response.body().getData().getRouteMiddleCity().size();i++) {
+                                middleCityNames.add(response.body().getData().getRouteMiddleCity().get(i).getCityName());
+                                middleCityIds.add(response.body().getData().getRouteMiddleCity().get(i).getCityId());
                             }
                             if (intentType==2) {
                                 // Mode 2 shows the middle cities in reverse of the server order.
@@ -564,7 +564,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                                 amenitiesContainer.setVisibility(View.GONE);
                                 allowanceContainerRelative.setVisibility(View.GONE);
                                 categoryInput.setEnabled(false);
-                                journeyDate = response.body().getData().getJourneyDates().get(0).getJourneyDate();
+                                journeyDate = response.body().getData().getOneDayRouteTime().get(0).getJmJourneyStartDate();
                                 // The journey date is shown exactly as the server sends it, not
                                 // reformatted to dd-MM-yyyy like the other dates.
                                 journeyDateText.setText(journeyDate);
@@ -573,14 +573,14 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
 
                         }
 
-                        if (response.body().getData().getExtraDates() != null && response.body().getData().getExtraDates().size() > 0) {
+                        if (response.body().getData().getExtraRouteDate() != null && response.body().getData().getExtraRouteDate().size() > 0) {
                             // The extra dates are joined with commas and no spaces, the same
                             // format the date dialog writes, so Next sends them unchanged. For
                             // example, three dates give "a,b,c".
                             StringBuilder totalDates = new StringBuilder();
-                            for (int i = 0; i < response.body().getData().getExtraDates().size(); i++) {
-                                totalDates.append(response.body().getData().getExtraDates().get(i).getDate());
-                                if (i != response.body().getData().getExtraDates().size() - 1) {
+                            for (int i = 0; i < response.body().getData().getExtraRouteDate().size(); i++) {
+                                totalDates.append(response.body().getData().getExtraRouteDate().get(i).getRtmDate1());
+                                if (i != response.body().getData().getExtraRouteDate().size() - 1) {
                                     totalDates.append(",");
                                 }
                             }
@@ -665,10 +665,10 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         pickupDropIds = new ArrayList<>();
 
                         // adding bus category data for spinner //
-                        if (response.body().getData().getBusCategories() != null && response.body().getData().getBusCategories().size() > 0) {
-                            for (int i = 0; i < response.body().getData().getBusCategories().size(); i++) {
-                                busCategoryNames.add(response.body().getData().getBusCategories().get(i).getName());
-                                busCategoryIds.add(response.body().getData().getBusCategories().get(i).getId());
+                        if (response.body().getData().getBusCategory() != null && response.body().getData().getBusCategory().size() > 0) {
+                            for (int i = 0; i < response.body().getData().getBusCategory().size(); i++) {
+                                busCategoryNames.add(response.body().getData().getBusCategory().get(i).getBusCategory());
+                                busCategoryIds.add(response.body().getData().getBusCategory().get(i).getBusCategoryId());
                             }
                             busCategoryAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, busCategoryNames);
                             busCategoryInput.setAdapter(busCategoryAdapter);
@@ -692,10 +692,10 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         // adding bus type data for spinner //
-                        if (response.body().getData().getBusTypes() != null && response.body().getData().getBusTypes().size() > 0) {
-                            for (int i = 0; i < response.body().getData().getBusTypes().size(); i++) {
-                                busTypeNames.add(response.body().getData().getBusTypes().get(i).getName());
-                                busTypeIds.add(response.body().getData().getBusTypes().get(i).getId());
+                        if (response.body().getData().getBusType() != null && response.body().getData().getBusType().size() > 0) {
+                            for (int i = 0; i < response.body().getData().getBusType().size(); i++) {
+                                busTypeNames.add(response.body().getData().getBusType().get(i).getBusType());
+                                busTypeIds.add(response.body().getData().getBusType().get(i).getBusTypeId());
                             }
                             busTypeAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, busTypeNames);
                             busTypeInput.setAdapter(busTypeAdapter);
@@ -714,10 +714,10 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         // adding sub company data for spinner //
-                        if (response.body().getData().getSubCompanies() != null && response.body().getData().getSubCompanies().size() > 0) {
-                            for (int i = 0; i < response.body().getData().getSubCompanies().size(); i++) {
-                                subCompanyNames.add(response.body().getData().getSubCompanies().get(i).getName());
-                                subCompanyIds.add(response.body().getData().getSubCompanies().get(i).getId());
+                        if (response.body().getData().getSubCompany() != null && response.body().getData().getSubCompany().size() > 0) {
+                            for (int i = 0; i < response.body().getData().getSubCompany().size(); i++) {
+                                subCompanyNames.add(response.body().getData().getSubCompany().get(i).getSubCompanyName());
+                                subCompanyIds.add(response.body().getData().getSubCompany().get(i).getScId());
                             }
                             subCompanyAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, subCompanyNames);
                             subCompanyInput.setAdapter(subCompanyAdapter);
@@ -736,10 +736,10 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         // adding seat arrangement data for spinner //
-                        if (response.body().getData().getSeatArrangements() != null && response.body().getData().getSeatArrangements().size() > 0) {
-                            for (int i = 0; i < response.body().getData().getSeatArrangements().size(); i++) {
-                                seatArrangementNames.add(response.body().getData().getSeatArrangements().get(i).getName());
-                                seatArrangementIds.add(response.body().getData().getSeatArrangements().get(i).getId());
+                        if (response.body().getData().getCompanyArrangement() != null && response.body().getData().getCompanyArrangement().size() > 0) {
+                            for (int i = 0; i < response.body().getData().getCompanyArrangement().size(); i++) {
+                                seatArrangementNames.add(response.body().getData().getCompanyArrangement().get(i).getCamIdArrangement());
+                                seatArrangementIds.add(response.body().getData().getCompanyArrangement().get(i).getCamId());
                             }
                             seatArrangementAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, seatArrangementNames);
                             seatArrangementInput.setAdapter(seatArrangementAdapter);
@@ -780,10 +780,10 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         // adding control branch data for spinner //
-                        if (response.body().getData().getControlBranches() != null && response.body().getData().getControlBranches().size() > 0) {
-                            for (int i = 0; i < response.body().getData().getControlBranches().size(); i++) {
-                                controlBranchNames.add(response.body().getData().getControlBranches().get(i).getName());
-                                controlBranchIds.add(response.body().getData().getControlBranches().get(i).getId());
+                        if (response.body().getData().getControlBranch() != null && response.body().getData().getControlBranch().size() > 0) {
+                            for (int i = 0; i < response.body().getData().getControlBranch().size(); i++) {
+                                controlBranchNames.add(response.body().getData().getControlBranch().get(i).getBranchName());
+                                controlBranchIds.add(response.body().getData().getControlBranch().get(i).getBranchId());
                             }
                             controlBranchAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, controlBranchNames);
                             controlBranchInput.setAdapter(controlBranchAdapter);
@@ -802,10 +802,10 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         }
 
                         // adding pickup/drop data for spinner //
-                        if (response.body().getData().getPickupDrops() != null && response.body().getData().getPickupDrops().size() > 0) {
-                            for (int i = 0; i < response.body().getData().getPickupDrops().size(); i++) {
-                                pickupDropNames.add(response.body().getData().getPickupDrops().get(i).getName());
-                                pickupDropIds.add(response.body().getData().getPickupDrops().get(i).getId());
+                        if (response.body().getData().getRoutes() != null && response.body().getData().getRoutes().size() > 0) {
+                            for (int i = 0; i < response.body().getData().getRoutes().size(); i++) {
+                                pickupDropNames.add(response.body().getData().getRoutes().get(i).getRouteIdNameWithType());
+                                pickupDropIds.add(response.body().getData().getRoutes().get(i).getRouteId());
                             }
                             pickupDropAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, pickupDropNames);
                             pickupDropInput.setAdapter(pickupDropAdapter);
@@ -890,12 +890,12 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                     // The list must be non-empty for the dropdown to be replaced. Otherwise the
                     // previous list and timeId stay as they were.
                     if (response.body().getStatus().equals("1") && (response.body().getData() != null)
-                            && response.body().getData().getRouteTimes().size() > 0) {
+                            && response.body().getData().getRouteTime().size() > 0) {
                         timeIds = new ArrayList<>();
                         timeNames = new ArrayList<>();
-                        for (int j = 0; j < response.body().getData().getRouteTimes().size(); j++) {
-                            timeIds.add(response.body().getData().getRouteTimes().get(j).getId());
-                            timeNames.add(response.body().getData().getRouteTimes().get(j).getName());
+                        for (int j = 0; j < response.body().getData().getRouteTime().size(); j++) {
+                            timeIds.add(response.body().getData().getRouteTime().get(j).getRTRouteTimeID());
+                            timeNames.add(response.body().getData().getRouteTime().get(j).getRouteTime());
                         }
                         timePickupAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, timeNames);
                         timePickupDropInput.setAdapter(timePickupAdapter);

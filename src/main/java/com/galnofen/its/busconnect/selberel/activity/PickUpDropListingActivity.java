@@ -334,14 +334,14 @@ public class PickUpDropListingActivity extends AppCompatActivity {
                     // A list is shown only when status is "1", data is present and there is at
                     // least one entry. An empty list falls through to the server-message dialog
                     // below.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getAllPickupDrop().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getPickupDropDetails().size() > 0) {
 
                         // A save/edit message on the first entry takes priority. Only that message
                         // is shown, and the adapter already on screen is left as it is.
-                        if (!TextUtils.isEmpty(response.body().getData().getAllPickupDrop().get(0).getSaveEditPickupMessage())) {
+                        if (!TextUtils.isEmpty(response.body().getData().getPickupDropDetails().get(0).getSaveEditPickupMessage())) {
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(PickUpDropListingActivity.this);
-                            builder.setMessage(response.body().getData().getAllPickupDrop().get(0).getSaveEditPickupMessage());
+                            builder.setMessage(response.body().getData().getPickupDropDetails().get(0).getSaveEditPickupMessage());
                             builder.setTitle("Pickup Drop");
                             builder.setCancelable(false);
 
@@ -359,7 +359,7 @@ public class PickUpDropListingActivity extends AppCompatActivity {
                             // The last argument comes from the radio state, not from the
                             // IsDateWise extra. It is "1" whenever date-wise mode is checked, even
                             // for routes whose extra says otherwise.
-                            PickupDropAdapter adapter = new PickupDropAdapter(PickUpDropListingActivity.this, response.body().getData().getAllPickupDrop(), new PickupDropAdapter.PickupActionListener() {
+                            PickupDropAdapter adapter = new PickupDropAdapter(PickUpDropListingActivity.this, response.body().getData().getPickupDropDetails(), new PickupDropAdapter.PickupActionListener() {
                                 @Override
                                 public void onPickupSelected(SelbeRelPickupResponse.PickupDropDetail pickup, int position) {
 

@@ -147,7 +147,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                         // Expects at least one route detail. The first one supplies the route
                         // name, the routeCode later sent with stop booking, and the arrangement
                         // id.
-                        txt_route_name.setText(response.body().getData().getRouteDetails().get(0).getRouteName());
+                        txt_route_name.setText(response.body().getData().getRouteDetails().get(0).getRMRouteNameDisplay());
                         routeCode=response.body()
                                 .getData().getRouteDetails().get(0).getRouteCode();
                         routeTimeAdapter = new RouteTimeAdapter(RouteFareSettingActivity.this,
@@ -194,7 +194,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                         // the arrangement id of the first route detail.
                         CamRouteRequest camRouteRequest=new CamRouteRequest(
                                 session.getSelbeRelVerifyCall(),routeId,routeTimeId,
-                                response.body().getData().getRouteDetails().get(0).getArrangementId());
+                                response.body().getData().getRouteDetails().get(0).getCSAMCompanyArrangementID());
                         // Captions load only after the route details succeed, because the request
                         // needs the arrangement id from the first route detail. This chaining also
                         // means routeTimes and fareItemSnapshots are set before fareAdapter is
@@ -389,29 +389,29 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                                 // the same codes as the FareTextWatcher keys. The caption value
                                 // becomes the field hint, and the field is shown. A field whose
                                 // type never appears in the captions keeps its layout visibility.
-                                for (int i=0;i<response.body().getData().getCaptions().size();i++){
-                                    if (response.body().getData().getCaptions().get(i).getCACFareType().equals("1")){
-                                        edt_ac_seat.setHint(response.body().getData().getCaptions().get(i).getCACFareValue());
+                                for (int i=0;i<response.body().getData().getArrangementCaption().size();i++){
+                                    if (response.body().getData().getArrangementCaption().get(i).getCACFareType().equals("1")){
+                                        edt_ac_seat.setHint(response.body().getData().getArrangementCaption().get(i).getCACFareValue());
                                         edt_ac_seat.setVisibility(View.VISIBLE);
                                     }
-                                    if (response.body().getData().getCaptions().get(i).getCACFareType().equals("2")){
-                                        edt_ac_slp.setHint(response.body().getData().getCaptions().get(i).getCACFareValue());
+                                    if (response.body().getData().getArrangementCaption().get(i).getCACFareType().equals("2")){
+                                        edt_ac_slp.setHint(response.body().getData().getArrangementCaption().get(i).getCACFareValue());
                                         edt_ac_slp.setVisibility(View.VISIBLE);
                                     }
-                                    if (response.body().getData().getCaptions().get(i).getCACFareType().equals("3")){
-                                        edt_ac_slmb.setHint(response.body().getData().getCaptions().get(i).getCACFareValue());
+                                    if (response.body().getData().getArrangementCaption().get(i).getCACFareType().equals("3")){
+                                        edt_ac_slmb.setHint(response.body().getData().getArrangementCaption().get(i).getCACFareValue());
                                         edt_ac_slmb.setVisibility(View.VISIBLE);
                                     }
-                                    if (response.body().getData().getCaptions().get(i).getCACFareType().equals("4")){
-                                        edt_nonac_seat.setHint(response.body().getData().getCaptions().get(i).getCACFareValue());
+                                    if (response.body().getData().getArrangementCaption().get(i).getCACFareType().equals("4")){
+                                        edt_nonac_seat.setHint(response.body().getData().getArrangementCaption().get(i).getCACFareValue());
                                         edt_nonac_seat.setVisibility(View.VISIBLE);
                                     }
-                                    if (response.body().getData().getCaptions().get(i).getCACFareType().equals("5")){
-                                        edt_nonac_slp.setHint(response.body().getData().getCaptions().get(i).getCACFareValue());
+                                    if (response.body().getData().getArrangementCaption().get(i).getCACFareType().equals("5")){
+                                        edt_nonac_slp.setHint(response.body().getData().getArrangementCaption().get(i).getCACFareValue());
                                         edt_nonac_slp.setVisibility(View.VISIBLE);
                                     }
-                                    if (response.body().getData().getCaptions().get(i).getCACFareType().equals("6")){
-                                        edt_nonac_slmb.setHint(response.body().getData().getCaptions().get(i).getCACFareValue());
+                                    if (response.body().getData().getArrangementCaption().get(i).getCACFareType().equals("6")){
+                                        edt_nonac_slmb.setHint(response.body().getData().getArrangementCaption().get(i).getCACFareValue());
                                         edt_nonac_slmb.setVisibility(View.VISIBLE);
                                     }
 
@@ -423,7 +423,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                                 // not passed to it.
                                 fareAdapter = new FareSettingAdapter(
                                         RouteFareSettingActivity.this, routeTimes,
-                                        response.body().getData().getCaptions(),fareSetType, new FareSettingAdapter.OnFareClickListener() {
+                                        response.body().getData().getArrangementCaption(),fareSetType, new FareSettingAdapter.OnFareClickListener() {
                                     @Override
                                     public void onFareClick(SelbeRelResponse2.RouteMatrixDetail routeMatrixRecord, int position) {
 
@@ -914,7 +914,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                     for (int i = 0; i < routeTimes.size(); i++) {
                         routeTimes.get(i).setRTMIsActive(isChecked ? "1" : "0");
                     }
-                    fareAdapter.refresh();
+                    fareAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1064,7 +1064,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                 }
             }
             // The list is redrawn once after all rows are updated, not once for each row.
-            fareAdapter.refresh();
+            fareAdapter.notifyDataSetChanged();
         }
     }
 

@@ -317,7 +317,7 @@ public class RouteListingActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // Status is compared as the string "1" here. The login reply compares it as
                     // the number 1.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCityItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCityDetails().size() > 0) {
 
                         // Fresh lists replace any earlier ones, so a reload never appends
                         // duplicates.
@@ -330,12 +330,12 @@ public class RouteListingActivity extends AppCompatActivity {
                         // same city.
                         toCityNames.add("All");
                         toCityIds.add("0");
-                        for (int i = 0; i < response.body().getData().getCityItems().size(); i++) {
-                            fromCityNames.add(response.body().getData().getCityItems().get(i).getCMCityName());
-                            fromCityIds.add(response.body().getData().getCityItems().get(i).getCMCityID());
+                        for (int i = 0; i < response.body().getData().getCityDetails().size(); i++) {
+                            fromCityNames.add(response.body().getData().getCityDetails().get(i).getCMCityName());
+                            fromCityIds.add(response.body().getData().getCityDetails().get(i).getCMCityID());
 
-                            toCityNames.add(response.body().getData().getCityItems().get(i).getCMCityName());
-                            toCityIds.add(response.body().getData().getCityItems().get(i).getCMCityID());
+                            toCityNames.add(response.body().getData().getCityDetails().get(i).getCMCityName());
+                            toCityIds.add(response.body().getData().getCityDetails().get(i).getCMCityID());
 
                         }
 
@@ -453,10 +453,10 @@ public class RouteListingActivity extends AppCompatActivity {
                 } catch (Exception ex) {
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getRouteItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getDisplayRoute().size() > 0) {
                         // The total is the number of rows returned, for example "Total Route : 14"
                         // for fourteen items.
-                        totalRouteText.setText("Total Route : " + response.body().getData().getRouteItems().size());
+                        totalRouteText.setText("Total Route : " + response.body().getData().getDisplayRoute().size());
                         // filterDrawables and filterLabels are parallel lists: entry i of each
                         // describes the same menu row. They are rebuilt on every successful load,
                         // so the menu always reflects the journeyType used for this request.
@@ -518,7 +518,7 @@ public class RouteListingActivity extends AppCompatActivity {
                         }
                         // journeyType is also handed to the row adapter, so the rows and the
                         // action menu both follow the same tab.
-                        RouteListingAdapter routeListingAdapter = new RouteListingAdapter(RouteListingActivity.this, response.body().getData().getRouteItems(), new RouteListingAdapter.RouteActionListener() {
+                        RouteListingAdapter routeListingAdapter = new RouteListingAdapter(RouteListingActivity.this, response.body().getData().getDisplayRoute(), new RouteListingAdapter.RouteActionListener() {
                             @Override
                             public void onRouteAction(DisplayRouteResponse.DisplayRouteItem item, int position, TextView ic_vertical_dots) {
                                 // The keyboard is hidden before the popup opens over the row.
@@ -835,7 +835,7 @@ public class RouteListingActivity extends AppCompatActivity {
                 } catch (Exception ex) {
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getScheduleCodeItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getSchdeduleCode().size() > 0) {
 
                         scheduleCodeNames = new ArrayList<String>();
                         scheduleCodeIds = new ArrayList<String>();
@@ -845,9 +845,9 @@ public class RouteListingActivity extends AppCompatActivity {
                         scheduleCodeNames.add("All Schedule");
                         scheduleCodeIds.add("0");
 
-                        for (int i = 0; i < response.body().getData().getScheduleCodeItems().size(); i++) {
-                            scheduleCodeNames.add(response.body().getData().getScheduleCodeItems().get(i).getRTRouteTimeCode());
-                            scheduleCodeIds.add(response.body().getData().getScheduleCodeItems().get(i).getRTRouteTimeID());
+                        for (int i = 0; i < response.body().getData().getSchdeduleCode().size(); i++) {
+                            scheduleCodeNames.add(response.body().getData().getSchdeduleCode().get(i).getRTRouteTimeCode());
+                            scheduleCodeIds.add(response.body().getData().getSchdeduleCode().get(i).getRTRouteTimeID());
 
                         }
 
@@ -1075,9 +1075,9 @@ public class RouteListingActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // A successful copy shows the message of the first copied item. Otherwise the
                     // top-level server message is shown.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCopiedTimeItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCopyTime().size() > 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(RouteListingActivity.this);
-                        builder.setMessage(response.body().getData().getCopiedTimeItems().get(0).getRetMessage());
+                        builder.setMessage(response.body().getData().getCopyTime().get(0).getRetMessage());
                         builder.setTitle("Copy Route");
                         builder.setCancelable(false);
                         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {

@@ -218,21 +218,21 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
                     int index = 0;
                     while (index < routeMatrixAdapter.getRoutes().size()) {
                         int position = 0;
-                        while (position < response.body().getData().getItems().size()) {
+                        while (position < response.body().getData().getRouteFare().size()) {
                             // A row matches only when both its from-city ID and to-city ID equal
                             // those of a returned item. Rows with no match keep their current
                             // fares. If several items match one row, the last one wins because the
                             // inner loop does not stop early.
                             if (routeMatrixAdapter.getRoutes().get(index).getRTMFromCityID()
-                                    .equals(response.body().getData().getItems().get(position).getRMFromCityID())
+                                    .equals(response.body().getData().getRouteFare().get(position).getRMFromCityID())
                                     && routeMatrixAdapter.getRoutes().get(index).getRTMToCityID()
-                                    .equals(response.body().getData().getItems().get(position).getRMToCityID())) {
-                                routeMatrixAdapter.getRoutes().get(index).setRTMAcSeat(response.body().getData().getItems().get(position).getRMAcSeat());
-                                routeMatrixAdapter.getRoutes().get(index).setRTMAcSLP(response.body().getData().getItems().get(position).getRMAcSLP());
-                                routeMatrixAdapter.getRoutes().get(index).setRTMAcSlmb(response.body().getData().getItems().get(position).getRMAcSlmb());
-                                routeMatrixAdapter.getRoutes().get(index).setRTMNonAcSeat(response.body().getData().getItems().get(position).getRMNonAcSeat());
-                                routeMatrixAdapter.getRoutes().get(index).setRTMNonAcSLP(response.body().getData().getItems().get(position).getRMNonAcSLP());
-                                routeMatrixAdapter.getRoutes().get(index).setRTMNonAcSlmb(response.body().getData().getItems().get(position).getRMNonAcSlmb());
+                                    .equals(response.body().getData().getRouteFare().get(position).getRMToCityID())) {
+                                routeMatrixAdapter.getRoutes().get(index).setRTMAcSeat(response.body().getData().getRouteFare().get(position).getRMAcSeat());
+                                routeMatrixAdapter.getRoutes().get(index).setRTMAcSLP(response.body().getData().getRouteFare().get(position).getRMAcSLP());
+                                routeMatrixAdapter.getRoutes().get(index).setRTMAcSlmb(response.body().getData().getRouteFare().get(position).getRMAcSlmb());
+                                routeMatrixAdapter.getRoutes().get(index).setRTMNonAcSeat(response.body().getData().getRouteFare().get(position).getRMNonAcSeat());
+                                routeMatrixAdapter.getRoutes().get(index).setRTMNonAcSLP(response.body().getData().getRouteFare().get(position).getRMNonAcSLP());
+                                routeMatrixAdapter.getRoutes().get(index).setRTMNonAcSlmb(response.body().getData().getRouteFare().get(position).getRMNonAcSlmb());
                             }
                             position++;
                         }
@@ -386,9 +386,9 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
                 List<String> routeNames = new ArrayList<>();
                 List<String> routeIds = new ArrayList<>();
                 int index = 0;
-                while (index < response.body().getData().getItems().size()) {
-                    routeIds.add(response.body().getData().getItems().get(index).getRMRouteID());
-                    routeNames.add(response.body().getData().getItems().get(index).getRMRouteNameDisplay());
+                while (index < response.body().getData().getExistingRouteFromCity().size()) {
+                    routeIds.add(response.body().getData().getExistingRouteFromCity().get(index).getRMRouteID());
+                    routeNames.add(response.body().getData().getExistingRouteFromCity().get(index).getRMRouteNameDisplay());
                     index++;
                 }
                 ArrayAdapter<String> adapter =
@@ -480,34 +480,34 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
                 }
                 // captionFields is read when Add or Add All builds the adapter. An adapter built
                 // before this response arrives receives the earlier value of the field.
-                captionFields = response.body().getData().getItems();
+                captionFields = response.body().getData().getArrangementCaption();
                 int index = 0;
-                while (index < response.body().getData().getItems().size()) {
+                while (index < response.body().getData().getArrangementCaption().size()) {
                     // Fare types "1" to "6" each map to one of the six fare fields. The caption
                     // value becomes the field's hint, and the field is made visible. Fields with
                     // no matching type keep the visibility set by the layout.
-                    if (response.body().getData().getItems().get(index).getCACFareType().equals("1")) {
-                        acSeatEdit.setHint(response.body().getData().getItems().get(index).getCACFareValue());
+                    if (response.body().getData().getArrangementCaption().get(index).getCACFareType().equals("1")) {
+                        acSeatEdit.setHint(response.body().getData().getArrangementCaption().get(index).getCACFareValue());
                         acSeatEdit.setVisibility(View.VISIBLE);
                     }
-                    if (response.body().getData().getItems().get(index).getCACFareType().equals("2")) {
-                        acSleeperEdit.setHint(response.body().getData().getItems().get(index).getCACFareValue());
+                    if (response.body().getData().getArrangementCaption().get(index).getCACFareType().equals("2")) {
+                        acSleeperEdit.setHint(response.body().getData().getArrangementCaption().get(index).getCACFareValue());
                         acSleeperEdit.setVisibility(View.VISIBLE);
                     }
-                    if (response.body().getData().getItems().get(index).getCACFareType().equals("3")) {
-                        acMultiBerthEdit.setHint(response.body().getData().getItems().get(index).getCACFareValue());
+                    if (response.body().getData().getArrangementCaption().get(index).getCACFareType().equals("3")) {
+                        acMultiBerthEdit.setHint(response.body().getData().getArrangementCaption().get(index).getCACFareValue());
                         acMultiBerthEdit.setVisibility(View.VISIBLE);
                     }
-                    if (response.body().getData().getItems().get(index).getCACFareType().equals("4")) {
-                        nonAcSeatEdit.setHint(response.body().getData().getItems().get(index).getCACFareValue());
+                    if (response.body().getData().getArrangementCaption().get(index).getCACFareType().equals("4")) {
+                        nonAcSeatEdit.setHint(response.body().getData().getArrangementCaption().get(index).getCACFareValue());
                         nonAcSeatEdit.setVisibility(View.VISIBLE);
                     }
-                    if (response.body().getData().getItems().get(index).getCACFareType().equals("5")) {
-                        nonAcSleeperEdit.setHint(response.body().getData().getItems().get(index).getCACFareValue());
+                    if (response.body().getData().getArrangementCaption().get(index).getCACFareType().equals("5")) {
+                        nonAcSleeperEdit.setHint(response.body().getData().getArrangementCaption().get(index).getCACFareValue());
                         nonAcSleeperEdit.setVisibility(View.VISIBLE);
                     }
-                    if (response.body().getData().getItems().get(index).getCACFareType().equals("6")) {
-                        nonAcMultiBerthEdit.setHint(response.body().getData().getItems().get(index).getCACFareValue());
+                    if (response.body().getData().getArrangementCaption().get(index).getCACFareType().equals("6")) {
+                        nonAcMultiBerthEdit.setHint(response.body().getData().getArrangementCaption().get(index).getCACFareValue());
                         nonAcMultiBerthEdit.setVisibility(View.VISIBLE);
                     }
                     index++;
@@ -638,10 +638,10 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
                                 if (response.body().getStatus().equals("1") && response.body().getData() != null) {
                                     // Only the first item is read, so the response must hold at
                                     // least one item when status is "1".
-                                    baseFareText.setText(response.body().getData().getItems().get(0).getBaseFare());
-                                    serviceTaxText.setText(response.body().getData().getItems().get(0).getServiceTax());
-                                    roundUpText.setText(response.body().getData().getItems().get(0).getRoundUp());
-                                    payableText.setText(response.body().getData().getItems().get(0).getPayableAmt());
+                                    baseFareText.setText(response.body().getData().getGSTCalculator().get(0).getBaseFare());
+                                    serviceTaxText.setText(response.body().getData().getGSTCalculator().get(0).getServiceTax());
+                                    roundUpText.setText(response.body().getData().getGSTCalculator().get(0).getRoundUp());
+                                    payableText.setText(response.body().getData().getGSTCalculator().get(0).getPayableAmt());
                                 } else {
                                     Toast.makeText(RouteTimeMatrixActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 }

@@ -503,6 +503,14 @@ public class SelbeRelResponse {
 			return driver2Allowance;
 		}
 
+		@Expose
+		@SerializedName("RouteMinutes")
+		private String routeMinutes;
+
+		public String getRouteMinutes() {
+			return routeMinutes;
+		}
+
 		public String getAmpm() {
 			return ampm;
 		}

@@ -155,6 +155,13 @@ public class SelbeRelResponse2 {
         public String getRMRouteNameDisplay() {
             return rMRouteNameDisplay;
         }
+
+        @Expose @SerializedName("RouteCode")
+        private String routeCode;
+
+        public String getRouteCode() {
+            return routeCode;
+        }
     }
 
     /* ============== ROUTE MATRIX ============== */
