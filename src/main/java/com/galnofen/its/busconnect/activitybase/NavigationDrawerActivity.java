@@ -16,6 +16,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
 
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
+            {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
     };
 
     @Override
