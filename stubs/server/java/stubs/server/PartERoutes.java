@@ -35,6 +35,19 @@ final class PartERoutes {
         s.route("SetSeatWiseFare", PartERoutes::setSeatWiseFare);
         s.route("GetAssociationFareRouteTimewise", PartERoutes::associationFare);
         s.route("SaveAssociationFare", PartERoutes::saveAssociationFare);
+        s.route("Login", PartERoutes::routeMasterLogin);
+        s.route("CityList", PartERoutes::cityList);
+        s.route("GetScheduleCode", PartERoutes::scheduleCodes);
+        s.route("DisplayRoute", PartERoutes::displayRoute);
+        s.route("CopyRouteandTime", PartERoutes::copyRouteTime);
+        s.route("GetRouteFareDetails", PartERoutes::routeFareDetails);
+        s.route("ArrangementCaption", PartERoutes::arrangementCaption);
+        s.route("SaveRouteFareDetails", PartERoutes::saveRouteFareDetails);
+        s.route("StopBookingRoute", PartERoutes::stopBookingRoute);
+        s.route("PickupDropList", PartERoutes::pickupDropList);
+        s.route("UpdateEarlyLatePickupDrop", PartERoutes::updateEarlyLate);
+        s.route("SaveEditPickupDrop", PartERoutes::saveEditPickupDrop);
+        s.route("DeletePickupDrop", PartERoutes::deletePickupDrop);
     }
 
     /** RouteSearchRequest -> SeatAvailabilityResponse2: the legs of the route time with the fares in force on JourneyDate. */
@@ -71,25 +84,7 @@ final class PartERoutes {
             if (leg == null) continue;
             String[] sent = {str(in, "AcSeat"), str(in, "AcSleep"), str(in, "AcSlumb"), str(in, "NonAcSeat"), str(in, "NonAcSleep"), str(in, "NonAcSlumb")};
             for (String key : keys) {
-                JsonObject target = leg;
-                if (!key.isEmpty()) {
-                    String table = "2".equals(fareType) ? "routeFareDates" : "routeFareDays";
-                    String keyName = "2".equals(fareType) ? "Date" : "Day";
-                    if ("2".equals(fareType)) key = ISO.format(date(key));
-                    target = null;
-                    for (JsonObject o : store.where(table, "RouteTimeID", leg.get("RouteTimeID"))) {
-                        if (sameLeg(o, leg) && key.equals(str(o, keyName))) target = o;
-                    }
-                    if (target == null) {
-                        target = new JsonObject();
-                        target.add("RouteTimeID", leg.get("RouteTimeID").deepCopy());
-                        target.add("FromCityID", leg.get("FromCityID").deepCopy());
-                        target.add("ToCityID", leg.get("ToCityID").deepCopy());
-                        target.addProperty(keyName, key);
-                        for (String k : FARES) target.add(k, leg.get(k).deepCopy());
-                        store.insert(table, target);
-                    }
-                }
+                JsonObject target = fareTarget(store, leg, fareType, key);
                 for (int i = 0; i < FARES.length; i++) {
                     if (!sent[i].isEmpty()) target.addProperty(FARES[i], String.valueOf((int) Double.parseDouble(sent[i])));
                 }
@@ -102,6 +97,24 @@ final class PartERoutes {
         JsonObject out = reply(1, "Success", null);
         out.addProperty("data", "Fare changed successfully for " + changed + " route(s)");
         return out;
+    }
+
+    /** The row a change of one leg is written to: the leg itself (FareType 1), or its row for the date (2) or weekday (3) in key. */
+    private static JsonObject fareTarget(Store store, JsonObject leg, String fareType, String key) {
+        if (key.isEmpty()) return leg;
+        String table = "2".equals(fareType) ? "routeFareDates" : "routeFareDays";
+        String keyName = "2".equals(fareType) ? "Date" : "Day";
+        if ("2".equals(fareType)) key = ISO.format(date(key));
+        for (JsonObject o : store.where(table, "RouteTimeID", leg.get("RouteTimeID"))) {
+            if (sameLeg(o, leg) && key.equals(str(o, keyName))) return o;
+        }
+        JsonObject target = new JsonObject();
+        target.add("RouteTimeID", leg.get("RouteTimeID").deepCopy());
+        target.add("FromCityID", leg.get("FromCityID").deepCopy());
+        target.add("ToCityID", leg.get("ToCityID").deepCopy());
+        target.addProperty(keyName, key);
+        for (String k : FARES) target.add(k, leg.get(k).deepCopy());
+        return store.insert(table, target);
     }
 
     /** SeatArrangementRequest -> ResultResponse: one leg's fare for the seats in SeatNo on the dates in DateString. */
@@ -190,6 +203,473 @@ final class PartERoutes {
         }
         return saved == 0 ? reply(0, "No association fare row matches this route time", null)
                 : reply(1, "Association fare saved successfully for " + saved + " route(s)", null);
+    }
+
+    // ---- Route master (selberel): RouteListingActivity, RouteFareSettingActivity, PickUpDropListingActivity ----
+
+    /** BranchLoginRequest (BM_/BUM_ keys) -> LoginResponse: a VerifyCall token for the branch user, stored in "routeMasterSessions". */
+    static Object routeMasterLogin(JsonObject body, Store store) {
+        JsonObject branch = store.find("branches", "BranchCode", str(body, "BM_BranchCode"));
+        JsonObject user = null;
+        if (branch != null) {
+            for (JsonObject u : store.where("users", "BranchID", branch.get("BranchID"))) {
+                if (u.get("UserName").getAsString().equals(str(body, "BUM_UserName"))) user = u;
+            }
+        }
+        if (user == null || !user.get("Password").getAsString().equals(str(body, "BUM_Password"))) {
+            return reply(0, "Invalid branch code, username or password", null);
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("VerifyCall", java.util.UUID.randomUUID().toString());
+        session.add("CM_CompanyID", branch.get("CompanyID").deepCopy());
+        session.add("BUM_BranchUserID", user.get("UserID").deepCopy());
+        store.insert("routeMasterSessions", session);
+        JsonObject detail = session.deepCopy();
+        detail.add("BM_BranchID", branch.get("BranchID").deepCopy());
+        detail.add("BM_BranchCode", branch.get("BranchCode").deepCopy());
+        detail.add("BM_BranchName", branch.get("BranchName").deepCopy());
+        detail.add("BUM_UserName", user.get("UserName").deepCopy());
+        detail.add("BUM_FullName", user.get("Name").deepCopy());
+        detail.add("CM_CityID", branch.get("CityID").deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("LoginDetails", array(detail));
+        return reply(1, "Login Successfully", data);
+    }
+
+    /** VerifyRequest -> CityListResponse: every city. */
+    static Object cityList(JsonObject body, Store store) {
+        JsonArray cities = new JsonArray();
+        for (JsonElement e : store.table("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("CM_CityID", str(c, "CM_CityID"));
+            o.addProperty("CM_CityName", str(c, "CM_CityName"));
+            o.addProperty("CCM_CompanyCityID", str(c, "CM_CityID"));
+            o.addProperty("CCM_CompanyCityName", str(c, "CM_CityName"));
+            cities.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("CityDetails", cities);
+        return reply(1, "Success", data);
+    }
+
+    /** CityPairRequest -> ScheduleCodeResponse: the schedule codes of the route times that run from FromCityID to ToCityID (0: anywhere). */
+    static Object scheduleCodes(JsonObject body, Store store) {
+        JsonArray codes = new JsonArray();
+        for (JsonObject rt : routeTimes(store, str(body, "FromCityID"), str(body, "ToCityID"))) {
+            JsonObject o = new JsonObject();
+            o.add("RM_RouteID", rt.get("RouteID").deepCopy());
+            o.addProperty("RT_RouteTimeID", str(rt, "RouteTimeID"));
+            o.addProperty("RT_RouteTimeCodeID", str(rt, "RouteTimeID"));
+            o.addProperty("RT_RouteTimeCode", str(rt, "RT_ScheduleCode"));
+            codes.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("SchdeduleCode", codes);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * CityFilterRequest -> DisplayRouteResponse: route times from/to the cities, of one schedule
+     * (RT_RouteTimeID, 0: all), in the tab Filter: 1 active, 0 inactive, 2 extra, 3 one day wise, 4 proposed.
+     */
+    static Object displayRoute(JsonObject body, Store store) {
+        String filter = str(body, "Filter");
+        String only = str(body, "RT_RouteTimeID");
+        JsonArray rows = new JsonArray();
+        for (JsonObject rt : routeTimes(store, str(body, "FromCityID"), str(body, "ToCityID"))) {
+            if (!only.isEmpty() && !"0".equals(only) && !only.equals(str(rt, "RouteTimeID"))) continue;
+            boolean active = "1".equals(str(rt, "RT_IsActive"));
+            String category = str(rt, "RT_Category");
+            boolean shown = "0".equals(filter) ? !active
+                    : "2".equals(filter) ? active && "Extra".equals(category)
+                    : "3".equals(filter) ? active && !str(rt, "JM_JourneyStartDate").isEmpty()
+                    : "4".equals(filter) ? active && "Proposed".equals(category)
+                    : active && "General".equals(category);
+            if (!shown) continue;
+            JsonObject route = store.find("routes", "RouteID", rt.get("RouteID"));
+            List<Integer> cities = cities(route);
+            StringBuilder via = new StringBuilder();
+            for (int i = 1; i < cities.size() - 1; i++) via.append(via.length() == 0 ? "" : ", ").append(cityName(store, cities.get(i)));
+            JsonObject o = new JsonObject();
+            o.addProperty("RM_RouteID", str(route, "RouteID"));
+            o.addProperty("RT_RouteTimeID", str(rt, "RouteTimeID"));
+            o.add("CM_CompanyID", route.get("CompanyID").deepCopy());
+            o.addProperty("RM_RouteNameDisplay", str(route, "RouteName"));
+            o.addProperty("FromCityID", str(route, "FromCityID"));
+            o.addProperty("ToCityID", str(route, "ToCityID"));
+            o.addProperty("FromCity", cityName(store, route.get("FromCityID").getAsInt()));
+            o.addProperty("ToCity", cityName(store, route.get("ToCityID").getAsInt()));
+            o.addProperty("ViaCity", via.toString());
+            o.addProperty("RT_Time", str(rt, "DepartureTime"));
+            o.addProperty("RTime", clock(minutes(str(rt, "DepartureTime"))));
+            o.addProperty("RT_Mean", str(rt, "RT_Mean"));
+            o.addProperty("RT_Category", category);
+            o.addProperty("RT_ScheduleCode", str(rt, "RT_ScheduleCode"));
+            o.addProperty("RT_IsActive", str(rt, "RT_IsActive"));
+            o.addProperty("JM_JourneyStartDate", str(rt, "JM_JourneyStartDate"));
+            JsonObject type = store.find("busTypes", "BTM_BusTypeID", rt.get("BTM_BusTypeID"));
+            o.addProperty("CAM_Arrangement", type == null ? "" : str(type, "BTM_BusType"));
+            rows.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("DisplayRoute", rows);
+        return rows.isEmpty() ? reply(0, "No route found", data) : reply(1, "Success", data);
+    }
+
+    /** CopyFareRequest -> CopyRouteandTimeResponse: a new route time like the given one, with its fares (and its date-/day-wise fares when asked). */
+    static Object copyRouteTime(JsonObject body, Store store) {
+        JsonObject from = store.find("routeTimes", "RouteTimeID", str(body, "RT_RouteTimeID"));
+        if (from == null) return reply(0, "Route time not found", null);
+        List<JsonObject> legs = legs(store, str(from, "RouteID"), str(from, "RouteTimeID"));
+        JsonObject copy = from.deepCopy();
+        store.insert("routeTimes", copy, "RouteTimeID");
+        copy.addProperty("RT_ScheduleCode", str(from, "RT_ScheduleCode") + "-C" + str(copy, "RouteTimeID"));
+        for (JsonObject leg : legs) {
+            JsonObject l = leg.deepCopy();
+            l.add("RouteTimeID", copy.get("RouteTimeID").deepCopy());
+            store.insert("routeFares", l, "FareID");
+        }
+        String[][] extra = {{"DateWiseCopyFare", "routeFareDates"}, {"DaywiseCopyFare", "routeFareDays"}};
+        for (String[] x : extra) {
+            if (!"1".equals(str(body, x[0]))) continue;
+            for (JsonObject o : store.where(x[1], "RouteTimeID", from.get("RouteTimeID"))) {
+                JsonObject c = o.deepCopy();
+                c.add("RouteTimeID", copy.get("RouteTimeID").deepCopy());
+                store.insert(x[1], c);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("RT_RoutetimeID", str(copy, "RouteTimeID"));
+        row.addProperty("RetMessage", "Route time copied as schedule " + str(copy, "RT_ScheduleCode"));
+        row.addProperty("RetStatus", 1);
+        JsonObject data = new JsonObject();
+        data.add("CopyTime", array(row));
+        return reply(1, "Success", data);
+    }
+
+    /** RouteCheckRequest -> SelbeRelResponse2: the route, its route times and its legs' fares (as on its first route time). */
+    static Object routeFareDetails(JsonObject body, Store store) {
+        JsonObject route = store.find("routes", "RouteID", str(body, "RM_RouteID"));
+        List<JsonObject> times = route == null ? new ArrayList<>() : store.where("routeTimes", "RouteID", route.get("RouteID"));
+        if (times.isEmpty()) return reply(0, "Route not found", null);
+        JsonObject r = new JsonObject();
+        r.addProperty("RM_RouteID", str(route, "RouteID"));
+        r.addProperty("RM_RouteNameDisplay", str(route, "RouteName"));
+        r.addProperty("RM_FromCityID", str(route, "FromCityID"));
+        r.addProperty("RM_ToCityID", str(route, "ToCityID"));
+        r.addProperty("CSAM_CompanyArrangementID", str(times.get(0), "BTM_BusTypeID"));
+        r.addProperty("RouteCode", "R" + str(route, "RouteID"));
+        JsonArray timeRows = new JsonArray();
+        for (JsonObject rt : times) {
+            routeTimeState(rt);
+            JsonObject t = new JsonObject();
+            t.addProperty("RT_RouteTimeID", str(rt, "RouteTimeID"));
+            JsonObject type = store.find("busTypes", "BTM_BusTypeID", rt.get("BTM_BusTypeID"));
+            t.addProperty("RT_TimeBusCategory", clock(minutes(str(rt, "DepartureTime"))) + " " + (type == null ? "" : str(type, "BTM_BusType")));
+            t.addProperty("RT_IsActive", str(rt, "RT_IsActive"));
+            timeRows.add(t);
+        }
+        JsonArray matrix = new JsonArray();
+        for (JsonObject leg : legs(store, str(route, "RouteID"), str(times.get(0), "RouteTimeID"))) {
+            JsonObject m = new JsonObject();
+            m.addProperty("RM_RouteID", str(route, "RouteID"));
+            m.addProperty("RM_RouteMatrixID", str(leg, "FareID"));
+            m.addProperty("RTM_RouteTimeMatrixID", str(leg, "FareID"));
+            m.addProperty("RTM_FromCityID", str(leg, "FromCityID"));
+            m.addProperty("RTM_ToCityID", str(leg, "ToCityID"));
+            m.addProperty("AllCityName", str(leg, "FromCity") + " - " + str(leg, "ToCity"));
+            m.addProperty("FromMiddleCity", str(leg, "FromCity"));
+            m.addProperty("RTM_IsActive", leg.has("IsActive") ? str(leg, "IsActive") : "1");
+            for (String k : FARES) {
+                m.addProperty("RTM_" + k, str(leg, k));
+                m.add(mfl(k), leg.get(mfl(k)).deepCopy());
+            }
+            matrix.add(m);
+        }
+        JsonObject data = new JsonObject();
+        data.add("RouteDetails", array(r));
+        data.add("RouteTimeDetails", timeRows);
+        data.add("RouteMatrixDetails", matrix);
+        return reply(1, "Success", data);
+    }
+
+    /** CamRouteRequest -> ArrangementCaptionResponse: the fare captions of the route time's bus. */
+    static Object arrangementCaption(JsonObject body, Store store) {
+        List<JsonObject> legs = legs(store, str(body, "RM_RouteID"), str(body, "RT_RouteTimeID"));
+        if (legs.isEmpty()) return reply(0, "No arrangement caption found", null);
+        JsonArray captions = new JsonArray();
+        int order = 1;
+        for (String part : str(legs.get(0), "FareCaption").split("\\|")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("CAC_FareType", part.split("#")[0]);
+            c.addProperty("CAC_FareValue", part.split("#")[1]);
+            c.addProperty("CAC_Order", order++);
+            captions.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("ArrangementCaption", captions);
+        return reply(1, "Success", data);
+    }
+
+    /** RouteFareRequest -> RouteMatrixResponse: the legs' fares for the chosen route times, standing (RT_FareType 0), on a date (1) or on weekdays (2). */
+    static Object saveRouteFareDetails(JsonObject body, Store store) {
+        String type = str(body, "RT_FareType");
+        String fareType = "1".equals(type) ? "2" : "2".equals(type) ? "3" : "1";
+        String[] keys = "2".equals(fareType) ? list(str(body, "MultipleDate")) : "3".equals(fareType) ? strings(body.getAsJsonArray("DaywiseFare")) : new String[]{""};
+        String[] times = strings(body.getAsJsonArray("RouteTimeList"));
+        JsonArray rows = body.getAsJsonArray("RouteMatrixList");
+        if (times.length == 0 || keys.length == 0 || rows == null || rows.isEmpty()) return reply(0, "Select route time, fares and dates", null);
+        int changed = 0;
+        for (String time : times) {
+            List<JsonObject> legs = legs(store, str(body, "RM_RouteID"), time);
+            for (JsonElement e : rows) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject leg = leg(legs, str(in, "RTM_FromCityID"), str(in, "RTM_ToCityID"));
+                if (leg == null) continue;
+                for (String key : keys) {
+                    JsonObject target = fareTarget(store, leg, fareType, key);
+                    for (String k : FARES) {
+                        if (!str(in, "RTM_" + k).isEmpty()) target.addProperty(k, String.valueOf((int) Double.parseDouble(str(in, "RTM_" + k))));
+                    }
+                    target.addProperty("IsActive", str(in, "RTM_IsActive"));
+                }
+                changed++;
+            }
+        }
+        return changed == 0 ? reply(0, "No fare row matches the route times", null) : reply(1, "Route fare saved successfully", null);
+    }
+
+    /** StopBookingRequest -> DateWiseRouteResponse: booking stopped on StopBookingDate for the route times ("stopBookings"). */
+    static Object stopBookingRoute(JsonObject body, Store store) {
+        String[] times = strings(body.getAsJsonArray("RT_RouteTimeID"));
+        LocalDate date = date(str(body, "StopBookingDate"));
+        if (times.length == 0 || date == null) return reply(0, "Select route time and date", null);
+        for (String time : times) {
+            JsonObject row = new JsonObject();
+            row.addProperty("RouteTimeID", Integer.parseInt(time));
+            row.addProperty("Date", ISO.format(date));
+            row.addProperty("Remarks", str(body, "Remarks"));
+            store.insert("stopBookings", row);
+        }
+        return reply(1, "Booking stopped for " + times.length + " route time(s) on " + DMY.format(date), null);
+    }
+
+    /** JourneyStartRequest -> SelbeRelPickupResponse: each city of the route time with its time, its pickup points and its saved stops. */
+    static Object pickupDropList(JsonObject body, Store store) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_RouteTimeID"));
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        if (route == null) return reply(0, "Route time not found", null);
+        List<Integer> cities = cities(route);
+        int start = minutes(str(rt, "DepartureTime"));
+        JsonArray details = new JsonArray();
+        for (int i = 0; i < cities.size(); i++) {
+            int offset = cityOffset(rt, cities.size(), i);
+            JsonObject d = new JsonObject();
+            d.addProperty("RMC_CityID", String.valueOf(cities.get(i)));
+            d.addProperty("RMC_SrNo", String.valueOf(i + 1));
+            d.addProperty("CM_CityName", cityName(store, cities.get(i)));
+            d.addProperty("CityNameDisplay", cityName(store, cities.get(i)));
+            d.addProperty("MainRouteFromCityID", str(route, "FromCityID"));
+            d.addProperty("JM_JourneyStartTime", clock(start));
+            d.addProperty("JM_JourneyCityTime", clock(start + offset));
+            d.addProperty("DayDiff", String.valueOf((start + offset) / (24 * 60)));
+            d.addProperty("RTM_Minute", String.valueOf(offset));
+            d.addProperty("TotalMinute", String.valueOf(offset));
+            d.addProperty("DifferenceTotal", String.valueOf(i == 0 ? 0 : offset - cityOffset(rt, cities.size(), i - 1)));
+            d.addProperty("IsSameDay", (start + offset) < 24 * 60 ? "1" : "0");
+            d.addProperty("PickupVanType", 0);
+            JsonArray options = new JsonArray();
+            for (JsonObject pp : store.where("pickupPoints", "CityID", cities.get(i))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("CM_CityID", String.valueOf(cities.get(i)));
+                o.addProperty("PM_PickupID", str(pp, "PickupID"));
+                o.addProperty("PM_PickupName", str(pp, "PickupName"));
+                options.add(o);
+            }
+            d.add("AllPickupDrop", options);
+            JsonArray selected = new JsonArray();
+            for (JsonObject stop : stops(store, rt, cities, i)) {
+                JsonObject o = stop.deepCopy();
+                o.addProperty("PSI_departTime", clock(stop.get("Minute").getAsInt()));
+                o.addProperty("PickupDrop", "1".equals(str(stop, "IsPickup")) && "1".equals(str(stop, "IsDrop")) ? "Pickup/Drop" : "1".equals(str(stop, "IsPickup")) ? "Pickup" : "Drop");
+                selected.add(o);
+            }
+            d.add("SelectedPickupDrop", selected);
+            details.add(d);
+        }
+        JsonObject data = new JsonObject();
+        data.add("PickupDropDetails", details);
+        return reply(1, "Success", data);
+    }
+
+    /** UpdateEarlyLatePickupDropRequest -> UpdateEarlyLateResponse: moves the pickup (UpdateType 1), drop (2) or both (3) times of the route time by Minute. */
+    static Object updateEarlyLate(JsonObject body, Store store) {
+        String type = str(body, "UpdateType");
+        String city = str(body, "CM_CityID");
+        if (!str(body, "Minute").matches("-?[0-9]+")) return reply(0, "Enter Minute", null);
+        int minute = Integer.parseInt(str(body, "Minute"));
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_RouteTimeID"));
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        if (route == null) return reply(0, "Route time not found", null);
+        List<Integer> cities = cities(route);
+        int moved = 0;
+        for (int i = 0; i < cities.size(); i++) {
+            if (!city.isEmpty() && !"0".equals(city) && !city.equals(String.valueOf(cities.get(i)))) continue;
+            for (JsonObject stop : stops(store, rt, cities, i)) {
+                boolean pickup = "1".equals(str(stop, "IsPickup"));
+                boolean drop = "1".equals(str(stop, "IsDrop"));
+                if ("1".equals(type) && !pickup || "2".equals(type) && !drop) continue;
+                stop.addProperty("Minute", stop.get("Minute").getAsInt() + minute);
+                moved++;
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("Updated", moved);
+        JsonObject data = new JsonObject();
+        data.add("UpdateEarlyLate", array(row));
+        return reply(1, moved + " pickup/drop time(s) moved by " + minute + " minute(s)", data);
+    }
+
+    /** PickupStopRequest -> RouteDataResponse: a new stop (PSI_id 0) or the changed stop. */
+    static Object saveEditPickupDrop(JsonObject body, Store store) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_RouteTimeID"));
+        JsonObject point = store.find("pickupPoints", "PickupID", str(body, "PM_PickupID"));
+        if (rt == null || point == null) return reply(0, "Select Pickup", null);
+        JsonObject stop = "0".equals(str(body, "PSI_id")) || str(body, "PSI_id").isEmpty() ? null : store.find("routePickups", "PSI_id", str(body, "PSI_id"));
+        if (stop == null) {
+            stop = new JsonObject();
+            stop.add("RouteTimeID", rt.get("RouteTimeID").deepCopy());
+            store.insert("routePickups", stop, "PSI_id");
+        }
+        stop.addProperty("CM_CityID", str(body, "CM_CityID"));
+        stop.addProperty("PM_PickupID", str(point, "PickupID"));
+        stop.addProperty("PSM_PickupID", str(point, "PickupID"));
+        stop.addProperty("PM_PickupName", str(point, "PickupName"));
+        stop.addProperty("Minute", clockMinutes(str(body, "PSI_departTime")));
+        stop.addProperty("IsPickup", str(body, "PSI_IsPickUp"));
+        stop.addProperty("IsDrop", str(body, "PSI_IsDrop"));
+        stop.addProperty("ISOnline", str(body, "PSI_IsOnline"));
+        stop.addProperty("PSI_LandMark", str(body, "PSI_LandMark"));
+        stop.addProperty("PM_LandMark", str(body, "PSI_LandMark"));
+        stop.addProperty("PSI_PickupManPhone", str(body, "PSI_PickupManPhone"));
+        stop.addProperty("PSI_IsSameDay", str(body, "PSI_IsSameDay"));
+        JsonObject data = new JsonObject();
+        data.add("RouteTimeCity", array(stop.deepCopy()));
+        data.add("AllPickupDrop", new JsonArray());
+        data.add("SelectedPickupDrop", new JsonArray());
+        return reply(1, "Pickup saved", data);
+    }
+
+    /** PickupSlotRequest -> DeletePickupDropResponse: removes the saved stop PSI_id. */
+    static Object deletePickupDrop(JsonObject body, Store store) {
+        JsonObject stop = store.find("routePickups", "PSI_id", str(body, "PSI_id"));
+        if (stop == null) return reply(0, "Pickup not found", null);
+        store.table("routePickups").remove(stop);
+        JsonObject data = new JsonObject();
+        data.add("RouteTimeCity", array(stop));
+        return reply(1, "Pickup deleted", data);
+    }
+
+    /** Minutes of a city from the departure: the stops are spread evenly over the route's running time. */
+    private static int cityOffset(JsonObject rt, int cityCount, int index) {
+        int run = Math.floorMod(minutes(str(rt, "ArrivalTime")) - minutes(str(rt, "DepartureTime")), 24 * 60);
+        return cityCount < 2 ? 0 : run * index / (cityCount - 1);
+    }
+
+    /** The saved stops of a city of the route time; the first time, the city's first pickup point at the city's time. */
+    private static List<JsonObject> stops(Store store, JsonObject rt, List<Integer> cities, int index) {
+        List<JsonObject> out = new ArrayList<>();
+        boolean any = false;
+        for (JsonObject stop : store.where("routePickups", "RouteTimeID", rt.get("RouteTimeID"))) {
+            any = true;
+            if (String.valueOf(cities.get(index)).equals(str(stop, "CM_CityID"))) out.add(stop);
+        }
+        if (any) return out;
+        for (int i = 0; i < cities.size(); i++) {
+            List<JsonObject> points = store.where("pickupPoints", "CityID", cities.get(i));
+            if (points.isEmpty()) continue;
+            JsonObject stop = new JsonObject();
+            stop.add("RouteTimeID", rt.get("RouteTimeID").deepCopy());
+            stop.addProperty("CM_CityID", String.valueOf(cities.get(i)));
+            stop.addProperty("PM_PickupID", str(points.get(0), "PickupID"));
+            stop.addProperty("PSM_PickupID", str(points.get(0), "PickupID"));
+            stop.addProperty("PM_PickupName", str(points.get(0), "PickupName"));
+            stop.addProperty("Minute", minutes(str(rt, "DepartureTime")) + cityOffset(rt, cities.size(), i));
+            stop.addProperty("IsPickup", i < cities.size() - 1 ? "1" : "0");
+            stop.addProperty("IsDrop", i > 0 ? "1" : "0");
+            stop.addProperty("ISOnline", "1");
+            stop.addProperty("PSI_IsSameDay", "1");
+            store.insert("routePickups", stop, "PSI_id");
+            if (i == index) out.add(stop);
+        }
+        return out;
+    }
+
+    /** Minutes after midnight of a time "hh:mm a". */
+    private static int clockMinutes(String time) {
+        java.time.LocalTime t = java.time.LocalTime.parse(time.toUpperCase(), DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH));
+        return t.getHour() * 60 + t.getMinute();
+    }
+
+    /** The route times (with their route-master state) of routes that pass fromCityId and then toCityId (0: any). */
+    private static List<JsonObject> routeTimes(Store store, String fromCityId, String toCityId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.table("routeTimes")) {
+            JsonObject rt = e.getAsJsonObject();
+            List<Integer> cities = cities(store.find("routes", "RouteID", rt.get("RouteID")));
+            int from = fromCityId.isEmpty() || "0".equals(fromCityId) ? 0 : cities.indexOf(Integer.parseInt(fromCityId));
+            int to = toCityId.isEmpty() || "0".equals(toCityId) ? cities.size() - 1 : cities.indexOf(Integer.parseInt(toCityId));
+            if (from < 0 || to <= from) continue;
+            out.add(routeTimeState(rt));
+        }
+        return out;
+    }
+
+    /** Gives a route time its route-master fields the first time they are read: active, general, schedule code. */
+    private static JsonObject routeTimeState(JsonObject rt) {
+        if (!rt.has("RT_IsActive")) rt.addProperty("RT_IsActive", "1");
+        if (!rt.has("RT_Category")) rt.addProperty("RT_Category", "General");
+        if (!rt.has("RT_ScheduleCode")) rt.addProperty("RT_ScheduleCode", "S" + str(rt, "RouteTimeID") + "-" + str(rt, "DepartureTime").replace(":", ""));
+        return rt;
+    }
+
+    private static List<Integer> cities(JsonObject route) {
+        List<Integer> cities = new ArrayList<>();
+        if (route == null) return cities;
+        cities.add(route.get("FromCityID").getAsInt());
+        for (JsonElement v : route.getAsJsonArray("ViaCityIDs")) cities.add(v.getAsInt());
+        cities.add(route.get("ToCityID").getAsInt());
+        return cities;
+    }
+
+    private static String cityName(Store store, int cityId) {
+        JsonObject c = store.find("cities", "CM_CityID", cityId);
+        return c == null ? "" : str(c, "CM_CityName");
+    }
+
+    private static int minutes(String hhmm) {
+        String[] p = hhmm.split(":");
+        return Integer.parseInt(p[0].trim()) * 60 + Integer.parseInt(p[1].trim());
+    }
+
+    private static String clock(int minutes) {
+        int m = Math.floorMod(minutes, 24 * 60);
+        int h = m / 60 % 12 == 0 ? 12 : m / 60 % 12;
+        return String.format("%02d:%02d %s", h, m % 60, m < 12 * 60 ? "AM" : "PM");
+    }
+
+    private static String[] strings(JsonArray a) {
+        if (a == null) return new String[0];
+        String[] out = new String[a.size()];
+        for (int i = 0; i < a.size(); i++) out[i] = a.get(i).getAsString();
+        return out;
+    }
+
+    private static JsonArray array(JsonObject row) {
+        JsonArray a = new JsonArray();
+        a.add(row);
+        return a;
     }
 
     /**
@@ -282,7 +762,7 @@ final class PartERoutes {
                     row.addProperty(FARES[k], String.valueOf(fare));
                     row.addProperty(mfl(FARES[k]), (double) Math.round(fare * 0.6));
                 }
-                rows.add(store.insert("routeFares", row));
+                rows.add(store.insert("routeFares", row, "FareID"));
             }
         }
         return rows;
