@@ -9,5 +9,6 @@ final class StubRoutes {
     static void registerAll(StubServer s) {
         StartRoutes.register(s);
         PartDRoutes.register(s);
+        PartERoutes.register(s);
     }
 }

@@ -20,6 +20,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
             {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
+            {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
     };
 
     @Override
