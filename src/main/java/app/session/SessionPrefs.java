@@ -1969,4 +1969,17 @@ public class SessionPrefs {
     }
 
 
+    /**
+     * "1" caps a booking on the seat chart at eight seats; any other value allows twelve.
+     */
+    public String getLimitEightSeats() {
+        return PreferenceStore.getPreferences(context).getString("LimitEightSeats", "");
+    }
+    /**
+     * "1" collects a value per seat before a seat is marked reported, as the temperature capture
+     * does.
+     */
+    public String getCustomReportFlag() {
+        return PreferenceStore.getPreferences(context).getString("CustomReportFlag", "");
+    }
 }

@@ -67,7 +67,7 @@ class NonReportedDragListener implements View.OnDragListener {
                     txtReportedTime.setText(activity.selectedSeatInfo.routeTime);
                     // Only the string "1" hides the number. Any other value shows the stored
                     // number.
-                    txtReportedPaxMobileNo.setText((activity.settings.getHidePaxMobileNo().equals("1") ? "Call" : activity.selectedSeatInfo.paxMobileNo));
+                    txtReportedPaxMobileNo.setText((activity.settings.getIsHidePhoneNo().equals("1") ? "Call" : activity.selectedSeatInfo.paxMobileNo));
                     txtReportedBookingTypeName.setText(activity.selectedSeatInfo.bookingTypeName);
                     txtReportedSeatNo.setText(activity.selectedSeatInfo.seatNo);
                     txtReportedBookedBy.setText(activity.selectedSeatInfo.bookedBy);
@@ -78,7 +78,7 @@ class NonReportedDragListener implements View.OnDragListener {
                     Button btnReportedConfirm = (Button) dialog.findViewById(R.id.btnReportedConfirm);
                     Button btnNonReportedWithMsg = (Button) dialog.findViewById(R.id.btnNonReportedWithMsg);
                     EditText editRemark = (EditText) dialog.findViewById(R.id.edt_remarks);
-                    if (activity.settings.getNonReportedWithMsg().equals("1")) {
+                    if (activity.settings.getShowButtonNonReportedWithMsg().equals("1")) {
                         btnReportedConfirm.setText("Non Reported");
                         btnNonReportedWithMsg.setVisibility(View.VISIBLE);
                     } else {
@@ -86,7 +86,7 @@ class NonReportedDragListener implements View.OnDragListener {
                         btnNonReportedWithMsg.setVisibility(View.GONE);
                     }
 
-                    if (activity.settings.getShowRemarks().equals("1")) {
+                    if (activity.settings.getIsNonReportedRemarks().equals("1")) {
                         editRemark.setVisibility(View.VISIBLE);
                     } else {
                         editRemark.setVisibility(View.GONE);
@@ -105,11 +105,11 @@ class NonReportedDragListener implements View.OnDragListener {
 
                     // Cleared first so that a journeyDate which fails to parse leaves it empty
                     // rather than holding an earlier value. The parse-then-format pass rewrites
-                    // the date in displayDateFormat's own form.
+                    // the date in inputDateFormat's own form.
                     activity.currentRouteName = "";
                     try {
-                        Date curdate = activity.displayDateFormat.parse(activity.selectedSeatInfo.journeyDate);
-                        activity.currentRouteName = activity.displayDateFormat.format(curdate);
+                        Date curdate = activity.inputDateFormat.parse(activity.selectedSeatInfo.journeyDate);
+                        activity.currentRouteName = activity.inputDateFormat.format(curdate);
                     } catch (Exception excep) {
                         excep.printStackTrace();
                     }

@@ -21,6 +21,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
             {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
             {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
+        {"Recent Search", com.galnofen.its.busconnect.activity.Activity_RecentSearchList.class},
     };
 
     @Override

@@ -108,4 +108,8 @@ public class BusScheduleItem {
     public int getToCityId() {
         return toCityId;
     }
+
+    public int getIsSameDay() {
+        return isSameDay;
+    }
 }
