@@ -1966,7 +1966,22 @@ public class SessionPrefs {
     }
     public String getIsPrepaidBranch() {
         return PreferenceStore.getPreferences(context).getString("IsPrepaidBranch", "0");
+    public String getHideOwnBranch() {
+        return PreferenceStore.getPreferences(context).getString("HideOwnBranch", "0");
     }
 
 
+    /**
+     * "1" caps a booking on the seat chart at eight seats; any other value allows twelve.
+     */
+    public String getLimitEightSeats() {
+        return PreferenceStore.getPreferences(context).getString("LimitEightSeats", "");
+    }
+    /**
+     * "1" collects a value per seat before a seat is marked reported, as the temperature capture
+     * does.
+     */
+    public String getCustomReportFlag() {
+        return PreferenceStore.getPreferences(context).getString("CustomReportFlag", "");
+    }
 }

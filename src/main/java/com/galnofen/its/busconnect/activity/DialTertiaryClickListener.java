@@ -1,0 +1,48 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Tap handler that places a call straight away, using ACTION_CALL, to the number in
+ * conductorPhoneView.
+ */
+class DialTertiaryClickListener implements View.OnClickListener {
+    final CityItemClickListener listener;
+
+    DialTertiaryClickListener(CityItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View dial3V) {
+        Intent callIntent3;
+        // From API 23 the tap returns without calling unless CALL_PHONE is granted (0). It does
+        // not request the permission here.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
+                return;
+            }
+            try {
+                callIntent3 = new Intent("android.intent.action.CALL");
+                // Uses the view's current trimmed text. Any failure to start the call is swallowed
+                // without a message.
+                callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent3);
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+        try {
+            callIntent3 = new Intent("android.intent.action.CALL");
+            callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent3);
+        } catch (Exception e2) {
+        }
+    }
+}
