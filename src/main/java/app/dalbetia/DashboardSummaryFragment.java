@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.util.Pair;
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -142,7 +143,7 @@ public class DashboardSummaryFragment extends Fragment implements
 
     private Date startDate1, endDate1;
     private void initViews(View root) {
-        mContext = r();
+        mContext = requireContext();
 
         // This replaces the default handler for every thread in the process, not only this screen,
         // each time the view is created.
@@ -325,13 +326,13 @@ public class DashboardSummaryFragment extends Fragment implements
                 try {
 
                     datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
-                    datePickerBuilder.g("Select Date");
-                    datePickerBuilder.e(MaterialDatePicker.INPUT_MODE_CALENDAR);
-                    datePickerBuilder.f(R.style.ThemeOverlayAppDatePicker);
+                    datePickerBuilder.setTitleText("Select Date");
+                    datePickerBuilder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
+                    datePickerBuilder.setTheme(R.style.ThemeOverlayAppDatePicker);
 
                     datePickerFragment = datePickerRangeBuilder.build();
 
-                    datePickerFragment.d2(p(),
+                    datePickerFragment.show(getChildFragmentManager(),
                             "DASHBOARD_SUMMARY_DATE_PICKER");
 
                     datePickerFragment.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
@@ -394,7 +395,7 @@ public class DashboardSummaryFragment extends Fragment implements
 
                             } else {
                                 // The previously selected range stays in effect.
-                                Toast.makeText(j(),
+                                Toast.makeText(getActivity(),
                                         "You can't select more than 7 days", Toast.LENGTH_SHORT).show();
 
                             }
@@ -406,7 +407,7 @@ public class DashboardSummaryFragment extends Fragment implements
                     datePickerFragment.addOnNegativeButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            datePickerFragment.R1();
+                            datePickerFragment.dismiss();
                         }
                     });
 
@@ -770,17 +771,17 @@ public class DashboardSummaryFragment extends Fragment implements
                             salesItems = new ArrayList<>();
                             salesItems.addAll(response.body().getData().getDashboardItems());
 
-                            salesAdapter = new OccupancyAdapter2(j(), salesItems);
-                            binding.occupancyList.setAdapter(salesAdapter);
-                            salesAdapter.y();
+                            salesAdapter = new OccupancyAdapter2(getActivity(), salesItems);
+                            binding.idRvServiceOccupancy.setAdapter(salesAdapter);
+                            salesAdapter.notifyDataSetChanged();
 
-                            routeAdapter = new ServiceOccupancyAdapter(j(), salesItems);
-                            binding.serviceOccupancyList.setAdapter(routeAdapter);
-                            routeAdapter.y();
+                            routeAdapter = new ServiceOccupancyAdapter(getActivity(), salesItems);
+                            binding.idRvRevenue.setAdapter(routeAdapter);
+                            routeAdapter.notifyDataSetChanged();
 
-                            revenueAdapter = new ScheduleSummaryAdapter(j(), salesItems, DashboardSummaryFragment.this);
-                            binding.scheduleSummaryList.setAdapter(revenueAdapter);
-                            revenueAdapter.y();
+                            revenueAdapter = new ScheduleSummaryAdapter(getActivity(), salesItems, DashboardSummaryFragment.this);
+                            binding.idRvScheduleSummary.setAdapter(revenueAdapter);
+                            revenueAdapter.notifyDataSetChanged();
 
                              // colors must be set before updateCharts() runs, because a chart's
                              // first data set takes its colours from this array. The first bar
@@ -947,7 +948,7 @@ public class DashboardSummaryFragment extends Fragment implements
      * English ordinal suffix for a day of month from 1 to 31.
      */
     String getDayOfMonthSuffix(final int n) {
-        j3.p_2.b(n >= 1 && n <= 31, "illegal day of month: " + n);
+        Preconditions.checkArgument(n >= 1 && n <= 31, "illegal day of month: " + n);
         // 11 to 13 are checked before the last digit, since 11 % 10 is 1 and would give "st".
         // Results: 1 st, 2 nd, 3 rd, 12 th, 21 st, 22 nd, 23 rd, 31 st.
         if (n >= 11 && n <= 13) {
@@ -1009,11 +1010,11 @@ public class DashboardSummaryFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is inflated before initViews() because the response callback fills
-        // binding.occupancyList and the other binding lists. attachToRoot is false since the
+        // binding.idRvServiceOccupancy and the other binding lists. attachToRoot is false since the
         // fragment manager adds the returned view.
         binding = DashBoardSummaryBinding.inflate(inflater, container, false);
-        initViews(binding.getRootView());
-        return binding.getRootView();
+        initViews(binding.getRoot());
+        return binding.getRoot();
     }
 
 

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -154,22 +154,22 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
         session = new SessionPrefs(this);
         // Both text filter pairs are cleared each time the screen is created, so values from an
         // earlier visit do not carry over.
-        session.setTextFilterPair("", "");
-        session.setSecondaryTextFilterPair("", "");
+        session.saveDashboardSummaryFragmentDates("", "");
+        session.saveDalbeTiaDates("", "");
 
 
         // Filtering is offered only when the access flag is exactly "1", ignoring case. Without it
         // the filter icon is hidden and the route filter is fixed to the default city in the
         // source slot.
-        if (!TextUtils.isEmpty(session.getFilterAccessFlag())
-                && session.getFilterAccessFlag().equalsIgnoreCase("1")) {
+        if (!TextUtils.isEmpty(session.getShowAllRoute())
+                && session.getShowAllRoute().equalsIgnoreCase("1")) {
             filterIcon.setVisibility(View.VISIBLE);
 
-            session.setRouteFilter("0","0","0","","","");
+            session.saveDashboardSummary("0","0","0","","","");
         } else {
             filterIcon.setVisibility(View.GONE);
             filterIndicator.setVisibility(View.GONE);
-            session.setRouteFilter(String.valueOf(session.getDefaultCityId()),"0","0","","","");
+            session.saveDashboardSummary(String.valueOf(session.getCityId()),"0","0","","","");
         }
 
         networkChecker = new NetworkChecker(this);
@@ -205,8 +205,8 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
 
         // These are the default category values written at start-up. Reset writes the same four
         // values.
-        session.setBusCategoryFilter("1",0,"3","ALL");
-        session.setSecondaryCategoryFilter("1",0);
+        session.saveDashboardBusCategory("1",0,"3","ALL");
+        session.saveDalbeTiaBusCategory("1",0);
     }
     private void loadRoutes() {
         // Without a network connection, only a message is shown. The flags stay false, so the
@@ -357,7 +357,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
      * fragments and titles are parallel lists. addFragment keeps them the same length, so
      * getPageTitle and getItem agree for every position.
      */
-    static class TabPagerAdapter extends s_2 {
+    static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -410,7 +410,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
         }
         // City names are read again from the local database each time the dialog opens, so
         // matching uses the current list.
-        cityNames = database.cityDao().getCityNames();
+        cityNames = database.getBusConnectDao().getCityNames();
         try {
             filterDialog=new Dialog(this);
             filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -426,19 +426,19 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
             Button applyBtn = filterDialog.findViewById(R.id.btn_apply_filter);
             // The fields are pre-filled from the saved filter, with the cursor placed at the end
             // of the text.
-            if (!TextUtils.isEmpty(session.getFilterSourceCity())) {
-                sourceCity.setText(session.getFilterSourceCity());
-                sourceCity.setSelection(session.getFilterSourceCity().length());
+            if (!TextUtils.isEmpty(session.getDashboardSummaryFromCityName())) {
+                sourceCity.setText(session.getDashboardSummaryFromCityName());
+                sourceCity.setSelection(session.getDashboardSummaryFromCityName().length());
             }
 
-            if (!TextUtils.isEmpty(session.getFilterDestCity())) {
-                destCity.setText(session.getFilterDestCity());
-                destCity.setSelection(session.getFilterDestCity().length());
+            if (!TextUtils.isEmpty(session.getDashboardSummaryToCityName())) {
+                destCity.setText(session.getDashboardSummaryToCityName());
+                destCity.setSelection(session.getDashboardSummaryToCityName().length());
             }
 
-            if (!TextUtils.isEmpty(session.getFilterHub())) {
-                destHub.setText(session.getFilterHub());
-                destHub.setSelection(session.getFilterHub().length());
+            if (!TextUtils.isEmpty(session.getDashboardSummaryHubName())) {
+                destHub.setText(session.getDashboardSummaryHubName());
+                destHub.setSelection(session.getDashboardSummaryHubName().length());
             }
 
             if (busCategoryNames != null && busCategoryNames.length > 0) {
@@ -452,9 +452,9 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                 // The stored position is restored only if it still fits the current list. A stored
                 // 5 with a 3-item list leaves the spinner on its default item.
                 if (categoryAdapter != null
-                        && session.getFilterBusCategoryPosition() < categoryAdapter.getCount()) {
+                        && session.getDashboardBusCatIdPosition() < categoryAdapter.getCount()) {
 
-                    spinnerCategory.setSelection(session.getFilterBusCategoryPosition());
+                    spinnerCategory.setSelection(session.getDashboardBusCatIdPosition());
                 }
             }
             spinnerCategory.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
@@ -501,7 +501,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                                 destCityId = "0";
                             }
                             else{
-                                sourceCityId = String.valueOf(database.cityDao().getCityId(cityNames.get(i).trim()));
+                                sourceCityId = String.valueOf(database.getBusConnectDao().getCityId(cityNames.get(i).trim()));
                                 this.sourceCity = cityNames.get(i).trim();
                             }
                             break;
@@ -541,7 +541,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                                     DashBoardSummaryActivity.this.destCity = "";
                                     DashBoardSummaryActivity.this.destCityId = "";
                                 }else {
-                                    sourceCityId = String.valueOf(database.cityDao().getCityId(cityName.trim()));
+                                    sourceCityId = String.valueOf(database.getBusConnectDao().getCityId(cityName.trim()));
                                     DashBoardSummaryActivity.this.sourceCity = cityName.trim();
                                 }
                                 break;
@@ -582,7 +582,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                                     DashBoardSummaryActivity.this.destCityId = "0";
                                 }else {
                                     DashBoardSummaryActivity.this.destCity = cityName.trim();
-                                    destCityId = String.valueOf(database.cityDao().getCityId(cityName.trim()));
+                                    destCityId = String.valueOf(database.getBusConnectDao().getCityId(cityName.trim()));
 
                                 }
                                 break;
@@ -616,7 +616,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                                 this.destCity = "";
                                 this.destCityId = "0";
                             } else {
-                                destCityId = String.valueOf(database.cityDao().getCityId(cityNames.get(i).trim()));
+                                destCityId = String.valueOf(database.getBusConnectDao().getCityId(cityNames.get(i).trim()));
                                 this.destCity = cityNames.get(i).trim();
                             }
                             break;
@@ -733,15 +733,15 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                 sourceCityId = "0";
                 destCityId = "0";
                 hubId = "0";
-                if(TextUtils.isEmpty(session.getFilterAccessFlag()) || (!session.getFilterAccessFlag().equalsIgnoreCase("1"))){
-                    session.setRouteFilter(String.valueOf(session.getDefaultCityId()),"0","0","","","");
+                if(TextUtils.isEmpty(session.getShowAllRoute()) || (!session.getShowAllRoute().equalsIgnoreCase("1"))){
+                    session.saveDashboardSummary(String.valueOf(session.getCityId()),"0","0","","","");
                 }
                 else{
-                    session.setRouteFilter("0","0","0","","","");
+                    session.saveDashboardSummary("0","0","0","","","");
                 }
                 filterIndicator.setVisibility(View.GONE);
-                session.setFilterApplied(true);
-                session.setBusCategoryFilter("1", 0, "3", "ALL");
+                session.setDashboardSummaryFilterApply(true);
+                session.saveDashboardBusCategory("1", 0, "3", "ALL");
                 // The tab is saved before the rebuild, as Apply does.
                 pendingPageIndex = viewPager.getCurrentItem();
                 setupPager(viewPager);
@@ -776,28 +776,28 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
 
                 }
 
-                session.setRouteFilter(sourceCityId,destCityId,hubId,this.sourceCity,this.destCity,hubName);
+                session.saveDashboardSummary(sourceCityId,destCityId,hubId,this.sourceCity,this.destCity,hubName);
 
                 // The current tab is saved before the pager is rebuilt, so setupPager returns the
                 // user to the same tab.
                 pendingPageIndex = viewPager.getCurrentItem();
-                session.setBusCategoryFilter(selectedCategoryId,selectedCategoryPosition,selectedCategoryCode,selectedCategoryName);
+                session.saveDashboardBusCategory(selectedCategoryId,selectedCategoryPosition,selectedCategoryCode,selectedCategoryName);
 
                 // The indicator counts as "no filter" only when all three names are empty and
                 // category position 0 is selected. Position 0 is also the default that onCreate
                 // and Reset write.
-                if (TextUtils.isEmpty(session.getFilterSourceCity())
-                        && TextUtils.isEmpty(session.getFilterDestCity())
-                        && TextUtils.isEmpty(session.getFilterHub())
-                        && session.getFilterBusCategoryPosition() == 0) {
+                if (TextUtils.isEmpty(session.getDashboardSummaryFromCityName())
+                        && TextUtils.isEmpty(session.getDashboardSummaryToCityName())
+                        && TextUtils.isEmpty(session.getDashboardSummaryHubName())
+                        && session.getDashboardBusCatIdPosition() == 0) {
 
                     filterIndicator.setVisibility(View.GONE);
-                    session.setFilterApplied(false);
+                    session.setDashboardSummaryFilterApply(false);
 
                 } else {
 
                     filterIndicator.setVisibility(View.VISIBLE);
-                    session.setFilterApplied(true);
+                    session.setDashboardSummaryFilterApply(true);
 
                 }
 
@@ -839,9 +839,9 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
      */
     private void showMessage(String msg) {
         try {
-            if (snackbar != null && snackbar.I()) snackbar.v();
+            if (snackbar != null && snackbar.isShown()) snackbar.dismiss();
             snackbar = Snackbar.make(mainLayout, msg, Snackbar.LENGTH_LONG);
-            snackbar.R();
+            snackbar.show();
         } catch ( Exception ignored ) {}
     }
     private void dismissLoadingDialog() {
