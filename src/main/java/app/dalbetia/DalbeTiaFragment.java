@@ -191,11 +191,11 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
      */
     private void showSnackbar(String msg) {
         try {
-            if (snackbar != null && snackbar.I()) {
-                snackbar.v();
+            if (snackbar != null && snackbar.isShown()) {
+                snackbar.dismiss();
             }
             snackbar = Snackbar.make(mainLayout, msg, Snackbar.LENGTH_LONG);
-            snackbar.R();
+            snackbar.show();
         } catch (Exception ignored) {
 
         }
@@ -292,12 +292,12 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
     /**
      * Called from onCreateView before the view is returned. It creates the API client, binds the
      * views, wires the listeners and loads the stored range. No request starts here; loads come
-     * from H1, the arrows, the date picker and swipe refresh.
+     * from setUserVisibleHint, the arrows, the date picker and swipe refresh.
      */
     private void setupViews(View view) {
-        // H1 creates a fresh client again before each visible load.
+        // setUserVisibleHint creates a fresh client again before each visible load.
         apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        context = r();
+        context = requireContext();
 
         // Replaces the default uncaught-exception handler for every thread in the process, not
         // just for this fragment.
@@ -639,15 +639,15 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                 datePicker = rangeDatePickerBuilder.build();
                 try {
                     singleDatePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
-                    singleDatePickerBuilder.g("Select Date");
-                    singleDatePickerBuilder.e(0);
-                    singleDatePickerBuilder.f(R.style.ThemeOverlayAppDatePicker);
+                    singleDatePickerBuilder.setTitleText("Select Date");
+                    singleDatePickerBuilder.setInputMode(0);
+                    singleDatePickerBuilder.setTheme(R.style.ThemeOverlayAppDatePicker);
                     datePicker = rangeDatePickerBuilder.build();
-                    datePicker.d2(p(), "DASHBOARD_SUMMARY_DATE_PICKER");
+                    datePicker.show(getChildFragmentManager(), "DASHBOARD_SUMMARY_DATE_PICKER");
                     datePicker.addOnPositiveButtonClickListener(selection -> {
                         // The range selection is a pair of epoch milliseconds for the first and
                         // last chosen day.
-                        Pair<Long, Long> form1 = (Pair<Long, Long>) datePicker.s2();
+                        Pair<Long, Long> form1 = (Pair<Long, Long>) datePicker.getSelection();
                         Pair<Date, Date> calenderDate = new Pair<>(new Date(form1.first), new Date(form1.second));
                         startDate = calenderDate.first;
                         endDate = calenderDate.second;
@@ -681,13 +681,13 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                             fetchSeatTypeChart(1);
                             fetchOnTimeSummary(1);
                         } else {
-                            Toast.makeText(j(), "You can't select more than 7 days", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "You can't select more than 7 days", Toast.LENGTH_SHORT).show();
                         }
                     });
-                    datePicker.m2(new View.OnClickListener() {
+                    datePicker.addOnNegativeButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            datePicker.R1();
+                            datePicker.dismiss();
                         }
                     });
 
@@ -697,7 +697,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
         });
         // Both codes are read after refreshDateRange. No fetch can start before this point,
-        // because every fetch is triggered by a listener or H1.
+        // because every fetch is triggered by a listener or setUserVisibleHint.
         serviceTypeCode = appPrefs.getDashboardBusCatId();
         seatLayoutCode = appPrefs.getDashboardBusCatIdNoOfRow();
     }
@@ -881,13 +881,13 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 // objects.
                                 seatTypeList = new ArrayList<>();
                                 seatTypeList.addAll(response.body().getData().getSeatTypeDetails());
-                                seatFareAdapter = new OccupancyAdapter(j(), seatTypeList);
+                                seatFareAdapter = new OccupancyAdapter(getActivity(), seatTypeList);
                                 binding.recyclerSeatFare.setAdapter(seatFareAdapter);
-                                seatFareAdapter.y();
+                                seatFareAdapter.notifyDataSetChanged();
 
-                                seatTypeAdapter = new OccupancyAdapter3(j(), seatTypeList);
+                                seatTypeAdapter = new OccupancyAdapter3(getActivity(), seatTypeList);
                                 binding.recyclerSeatType.setAdapter(seatTypeAdapter);
-                                seatTypeAdapter.y();
+                                seatTypeAdapter.notifyDataSetChanged();
 
                                 int value = 0;
                                 // Layout "6" expects six rows in day order: yesterday, today and
@@ -1364,8 +1364,8 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
      * bars. Nothing is fetched when it is false.
      */
     @Override
-    public void H1(boolean isVisibleToUser) {
-        super.H1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             apiService = ApiClient.getRetrofit().create(ApiInterface.class);
             fetchSeatTypeChart(1);
@@ -1422,7 +1422,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Stores the attached context, which setupViews later replaces with r().
+     * Stores the attached context, which setupViews later replaces with requireContext().
      */
     @Override
     public void onAttach(Context context) {
