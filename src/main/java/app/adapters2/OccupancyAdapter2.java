@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.DashboardResponse.DashboardDetail;
+import com.galnofen.its.busconnect.api.response.DashboardDetailResponse.DashboardDetail;
 
 import java.util.ArrayList;
 

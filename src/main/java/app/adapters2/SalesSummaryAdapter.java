@@ -34,9 +34,9 @@ public class SalesSummaryAdapter extends RecyclerView.Adapter<SalesSummaryAdapte
     public void onBindViewHolder(@NonNull SalesSummaryHolder holder, int position) {
         holder.bindClick(items.get(position), listener);
 
-        // The unit text comes from b() and the amount from a().
-        holder.unitView.setText(items.get(position).b());
-        holder.amountView.setText(items.get(position).a());
+        // The unit text comes from the header and the amount from the amount.
+        holder.unitView.setText(items.get(position).getHeader());
+        holder.amountView.setText(items.get(position).getAmount());
 
         // Visibility is set on both branches, because a reused holder may carry the other state.
         if (position % 2 == 1) {

@@ -46,10 +46,10 @@ public class ScheduleSummaryAdapter extends RecyclerView.Adapter<ScheduleSummary
         // adapterItems must be non-null, and getItemCount assumes the same.
         DashboardDetailResponse.DashboardDetail item = adapterItems.get(position);
 
-        holder.dateView.setText(item.c());
-        holder.busScheduleView.setText(item.k());
-        holder.totalScheduleView.setText(item.j());
-        holder.cancelView.setText(item.a());
+        holder.dateView.setText(item.getDateText());
+        holder.busScheduleView.setText(item.getTotalBusSchedule());
+        holder.totalScheduleView.setText(item.getTotalSchedule());
+        holder.cancelView.setText(item.getCancelSchedule());
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.util.Pair;
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -232,7 +233,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                 if (response.isSuccessful() && response.body() != null) {
                     // A dialog opens only for status 1 with at least one record. Any other status
                     // shows the server's own message.
-                    if (response.body().getStatus() == 1 && response.body().getData().getOntimeBusRecords() != null && response.body().getData().getOntimeBusRecords().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData().getOntimeDepartureArrivalBusDetails() != null && response.body().getData().getOntimeDepartureArrivalBusDetails().size() > 0) {
                         try {
                             final Dialog dialog = new Dialog(context);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -245,7 +246,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                             ImageView cancel = (ImageView) dialog.findViewById(R.id.img_close);
                             TextView pnrNUmber = (TextView) dialog.findViewById(R.id.txt_pnr_number);
                             pnrNUmber.setText(title);
-                            ScheduleAdapter cityAdapter = new ScheduleAdapter(context, response.body().getData().getOntimeBusRecords(), new ScheduleAdapter.OnScheduleClickListener() {
+                            ScheduleAdapter cityAdapter = new ScheduleAdapter(context, response.body().getData().getOntimeDepartureArrivalBusDetails(), new ScheduleAdapter.OnScheduleClickListener() {
                                 @Override
                                 public void onScheduleClick(DepartureResponse.OntimeBusRecord scheduleRecord) {
 
@@ -844,12 +845,12 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                     seatTypeRows = new ArrayList<>();
                     summaryRows = new ArrayList<>();
                     if (response.isSuccessful() && response.body() != null) {
-                        if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getSeatTypeDetails() != null && response.body().getData().getSeatTypeDetails().size() > 0) {
+                        if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getBusSeatTypeDetails() != null && response.body().getData().getBusSeatTypeDetails().size() > 0) {
                             // Distinct day texts in first-seen order. The count sets the number of
                             // bars and the order sets the x-axis labels.
                             dateLabels = new ArrayList<>();
-                            seatTypeRows = response.body().getData().getSeatTypeDetails();
-                            summaryRows = response.body().getData().getBusCheckingDetails();
+                            seatTypeRows = response.body().getData().getBusSeatTypeDetails();
+                            summaryRows = response.body().getData().getBusCheckingDetail();
                             for (int i = 0; i < seatTypeRows.size(); i++) {
                                 SeatTypeDetail seatTypeDetail = seatTypeRows.get(i);
                                 try {
@@ -880,7 +881,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 // The adapters receive their own list holding the same detail
                                 // objects.
                                 seatTypeList = new ArrayList<>();
-                                seatTypeList.addAll(response.body().getData().getSeatTypeDetails());
+                                seatTypeList.addAll(response.body().getData().getBusSeatTypeDetails());
                                 seatFareAdapter = new OccupancyAdapter(getActivity(), seatTypeList);
                                 binding.recyclerSeatFare.setAdapter(seatFareAdapter);
                                 seatFareAdapter.notifyDataSetChanged();
@@ -1161,10 +1162,10 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                     if (response.isSuccessful() && response.body() != null) {
                         // The block runs only when arrival stats are present. Departure stats
                         // alone are not shown; the server message is shown instead.
-                        if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getArrivalStats() != null && response.body().getData().getArrivalStats().size() > 0) {
+                        if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getOntimeArrival() != null && response.body().getData().getOntimeArrival().size() > 0) {
                             swipeRefresh.setRefreshing(false);
-                            scheduleRows = response.body().getData().getDepartureStats();
-                            arrivalScheduleRows = response.body().getData().getArrivalStats();
+                            scheduleRows = response.body().getData().getOntimeDeparture();
+                            arrivalScheduleRows = response.body().getData().getOntimeArrival();
                             // Only the first departure row is used. With no row, every departure
                             // label is blanked.
                             if (scheduleRows != null && scheduleRows.size() > 0) {
@@ -1341,7 +1342,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
      * "rd", 31 "st".
      */
     String getDayOfMonthSuffix(final int n) {
-        validation.Checks.checkArgument(n >= 1 && n <= 31, "illegal day of month: " + n);
+        Preconditions.checkArgument(n >= 1 && n <= 31, "illegal day of month: " + n);
         // 11 to 13 must be handled before n % 10, which would otherwise give 11 "st", 12 "nd" and
         // 13 "rd".
         if (n >= 11 && n <= 13) {

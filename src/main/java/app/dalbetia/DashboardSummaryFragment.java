@@ -632,19 +632,19 @@ public class DashboardSummaryFragment extends Fragment implements
                     // Status 1 with at least one row is the only case that updates the screen.
                     // Otherwise the server's message is shown and the previous values stay
                     // visible.
-                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getDashboardItems().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getBusConnectDashBoardDetail().size() > 0) {
 
-                        dashboardItems = response.body().getData().getDashboardItems();
-                        List<DashboardDetailResponse.SalesSummary> salesSummaries = response.body().getData().getSalesSummaries();
+                        dashboardItems = response.body().getData().getBusConnectDashBoardDetail();
+                        List<DashboardDetailResponse.SalesSummary> salesSummaries = response.body().getData().getSalesSummary();
 
                         // One label per row, in the same order as dashboardItems, so routeNames[i]
-                        // belongs to the bar at x = i in updateCharts(). If getLabel() throws,
+                        // belongs to the bar at x = i in updateCharts(). If reading the label throws,
                         // that slot is left null and the loop continues.
                         routeNames = new String[dashboardItems.size()];
                         for (int i = 0; i < dashboardItems.size(); i++) {
-                            final DashboardDetailResponse.DashboardDetail item = response.body().getData().getDashboardItems().get(i);
+                            final DashboardDetailResponse.DashboardDetail item = response.body().getData().getBusConnectDashBoardDetail().get(i);
                             try {
-                                routeNames[i] = item.getLabel();
+                                routeNames[i] = item.getDateText();
                             } catch (Exception e) {
 
                             }
@@ -680,23 +680,23 @@ public class DashboardSummaryFragment extends Fragment implements
                             String strAvgpendingSeat = "0";
 
                             for (int i = 0; i < dashboardItems.size(); i++) {
-                                Log.e("TAG_txt_occupancy_per", "onResponse: "+dashboardItems.get(i).getOccupancyPercent() );
+                                Log.e("TAG_txt_occupancy_per", "onResponse: "+dashboardItems.get(i).getOccupancy() );
                                 // The "%" is stripped before parsing. Any other non-numeric text,
                                 // here or in the counts below, throws NumberFormatException, and
                                 // nothing inside onResponse catches it.
-                                avgOccupancyPerSum = avgOccupancyPerSum + Double.parseDouble(dashboardItems.get(i).getOccupancyPercent().replace("%",""));
+                                avgOccupancyPerSum = avgOccupancyPerSum + Double.parseDouble(dashboardItems.get(i).getOccupancy().replace("%",""));
                                 // This is recomputed on every pass from the running sum. Only the
                                 // value after the last pass is used, and that is the mean over all
                                 // rows: "45%" and "55%" lose the sign and give 100 / 2 = 50.0.
                                 avgOccupancyPerRound = avgOccupancyPerSum / dashboardItems.size();
                                 avgrevenueSum = avgrevenueSum + Double.parseDouble(dashboardItems.get(i).getRevenue());
-                                avgSchedule = avgSchedule + Integer.parseInt(dashboardItems.get(i).getScheduleCount());
-                                avgTotalSchedule = avgTotalSchedule + Integer.parseInt(dashboardItems.get(i).getTotalScheduleCount());
-                                avgCancel = avgCancel + Integer.parseInt(dashboardItems.get(i).getCancelCount());
-                                String strLoss = dashboardItems.get(i).getLoss();
+                                avgSchedule = avgSchedule + Integer.parseInt(dashboardItems.get(i).getTotalBusSchedule());
+                                avgTotalSchedule = avgTotalSchedule + Integer.parseInt(dashboardItems.get(i).getTotalSchedule());
+                                avgCancel = avgCancel + Integer.parseInt(dashboardItems.get(i).getCancelSchedule());
+                                String strLoss = dashboardItems.get(i).getLossInCrAmount();
                                 avgLoss = avgLoss + Double.parseDouble(strLoss);
                                 avgpendingSeat = avgpendingSeat + Integer.parseInt(dashboardItems.get(i).getPendingSeats());
-                                avgpendingQuota = avgpendingQuota + Integer.parseInt(dashboardItems.get(i).getPendingQuota());
+                                avgpendingQuota = avgpendingQuota + Integer.parseInt(dashboardItems.get(i).getTotalPending());
                                 Log.e("TAG_12", "onResponse: "+strLoss+"--------");
                             }
 
@@ -769,7 +769,7 @@ public class DashboardSummaryFragment extends Fragment implements
                             // One list shared by the three adapters below; the adapters are
                             // recreated on every load.
                             salesItems = new ArrayList<>();
-                            salesItems.addAll(response.body().getData().getDashboardItems());
+                            salesItems.addAll(response.body().getData().getBusConnectDashBoardDetail());
 
                             salesAdapter = new OccupancyAdapter2(getActivity(), salesItems);
                             binding.idRvServiceOccupancy.setAdapter(salesAdapter);
@@ -790,7 +790,7 @@ public class DashboardSummaryFragment extends Fragment implements
                              // more bars than colours. Once a chart holds data, updateCharts()
                              // only replaces values, so colours built on later loads are not
                              // applied.
-                             colors = new int[]{ColorTemplate.rgb(dashboardItems.get(0).getColorCode()),
+                             colors = new int[]{ColorTemplate.rgb(dashboardItems.get(0).getColor()),
                             ColorTemplate.rgb("#613A32"),  ColorTemplate.rgb("#04F5FC"),
                                     ColorTemplate.rgb("#613A32"),  ColorTemplate.rgb("#04F5FC")};
 

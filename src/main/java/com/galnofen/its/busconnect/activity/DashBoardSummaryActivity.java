@@ -211,7 +211,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
     private void loadRoutes() {
         // Without a network connection, only a message is shown. The flags stay false, so the
         // dialog does not open.
-        if (networkChecker == null || !networkChecker.isNetworkAvailable()) {
+        if (networkChecker == null || !networkChecker.isNetworkConnected()) {
             showMessage("Check your network connection !!!");
             return;
         }
@@ -250,8 +250,8 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
 
                         for (BranchResponse.BranchItem item : response.body().getData()) {
 
-                            hubIds.add(item.getId());
-                            hubNames.add(item.getName());
+                            hubIds.add(item.getRCBID());
+                            hubNames.add(item.getRCBBranchName());
 
                         }
 
@@ -308,16 +308,16 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
 
                             BusCategoryListResponse.BusCategoryItem item = response.body().getData().get(i);
 
-                            if (!TextUtils.isEmpty(item.getId())) {
-                                busCategoryIds[i] = item.getId();
+                            if (!TextUtils.isEmpty(item.getCategoryID())) {
+                                busCategoryIds[i] = item.getCategoryID();
                             }
 
-                            if (!TextUtils.isEmpty(item.getName())) {
-                                busCategoryNames[i] = item.getName();
+                            if (!TextUtils.isEmpty(item.getBusCategory())) {
+                                busCategoryNames[i] = item.getBusCategory();
                             }
 
-                            if (!TextUtils.isEmpty(item.getCode())) {
-                                busCategoryCodes[i] = item.getCode();
+                            if (!TextUtils.isEmpty(item.getNoOfRow())) {
+                                busCategoryCodes[i] = item.getNoOfRow();
                             }
                         }
                         categoriesLoaded = true;
@@ -501,7 +501,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                                 destCityId = "0";
                             }
                             else{
-                                sourceCityId = String.valueOf(database.getBusConnectDao().getCityId(cityNames.get(i).trim()));
+                                sourceCityId = String.valueOf(database.getBusConnectDao().getCityIdByName(cityNames.get(i).trim()));
                                 this.sourceCity = cityNames.get(i).trim();
                             }
                             break;
@@ -541,7 +541,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                                     DashBoardSummaryActivity.this.destCity = "";
                                     DashBoardSummaryActivity.this.destCityId = "";
                                 }else {
-                                    sourceCityId = String.valueOf(database.getBusConnectDao().getCityId(cityName.trim()));
+                                    sourceCityId = String.valueOf(database.getBusConnectDao().getCityIdByName(cityName.trim()));
                                     DashBoardSummaryActivity.this.sourceCity = cityName.trim();
                                 }
                                 break;
@@ -582,7 +582,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                                     DashBoardSummaryActivity.this.destCityId = "0";
                                 }else {
                                     DashBoardSummaryActivity.this.destCity = cityName.trim();
-                                    destCityId = String.valueOf(database.getBusConnectDao().getCityId(cityName.trim()));
+                                    destCityId = String.valueOf(database.getBusConnectDao().getCityIdByName(cityName.trim()));
 
                                 }
                                 break;
@@ -616,7 +616,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                                 this.destCity = "";
                                 this.destCityId = "0";
                             } else {
-                                destCityId = String.valueOf(database.getBusConnectDao().getCityId(cityNames.get(i).trim()));
+                                destCityId = String.valueOf(database.getBusConnectDao().getCityIdByName(cityNames.get(i).trim()));
                                 this.destCity = cityNames.get(i).trim();
                             }
                             break;

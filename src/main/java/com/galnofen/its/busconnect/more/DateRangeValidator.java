@@ -12,7 +12,7 @@ public class DateRangeValidator implements CalendarConstraints.DateValidator {
 
     final int rangeDays;
 
-    private com.google.android.material.datepicker.k_2 dateSelector;
+    private com.google.android.material.datepicker.MaterialDatePicker dateSelector;
 
     public DateRangeValidator(int rangeDays) {
         this.rangeDays = rangeDays;
@@ -33,9 +33,9 @@ public class DateRangeValidator implements CalendarConstraints.DateValidator {
     @Override
     public boolean isValid(long date) {
         // With no selection, or no start value, every date counts as valid.
-        i0.d_2 pair = (i0.d_2) dateSelector.s2();
+        androidx.core.util.Pair pair = (androidx.core.util.Pair) dateSelector.getSelection();
         if (pair != null) {
-            Long man = (Long) pair.a;
+            Long man = (Long) pair.first;
             if (man != null) {
 
                 // For example, rangeDays 3 gives 2 × 86,400,000 = 172,800,000 ms. A date exactly

@@ -146,6 +146,14 @@ public class DashboardDetailResponse {
             return totalPending;
         }
 
+        public String getPendingSeats() {
+            return pendingSeats;
+        }
+
+        public String getTotalSchedule() {
+            return totalScedule;
+        }
+
     }
 
     /**
