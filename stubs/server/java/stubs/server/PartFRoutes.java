@@ -1,0 +1,417 @@
+// Stand-in for the operator's booking server, used by the tests and the start command; not part of the app.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static stubs.server.StubServer.reply;
+import static stubs.server.StubServer.str;
+
+/**
+ * Part F: dashboards and business reports. Every figure is summed from the stored bookings of the
+ * requested days, over the route times that match the request's city, hub (route control branch)
+ * and bus category filters. Every route time runs every day; a booking counts when its Status is
+ * not "Cancelled", and its seats are its "passengers". Actual departure and arrival times of a trip
+ * are rows of "tripTimings" (JourneyDate, RouteTimeID, ActualDeparture, ActualArrival, ISGPS); bus
+ * checks are rows of "busChecks" (JourneyDate, RouteTimeID).
+ */
+final class PartFRoutes {
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH);
+    private static final String[] DAY_COLORS = {"#2ECC71", "#3498DB", "#E67E22", "#9B59B6", "#E74C3C", "#1ABC9C", "#F1C40F"};
+
+    private PartFRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("GetRouteControlBranch", PartFRoutes::routeControlBranches);
+        s.route("GetBusCategoryListMaster", PartFRoutes::busCategories);
+        s.route("GetBusConnectDashBoardDetailSDateRange", PartFRoutes::dashboard);
+        s.route("GetBusSeatTypeChartDataV2", PartFRoutes::seatTypeChart);
+        s.route("GetOntimeArrivalDeparture", PartFRoutes::onTimeStats);
+        s.route("GetOntimeArrivalDepartureBusDetails", PartFRoutes::onTimeBuses);
+    }
+
+    // ---- masters ----
+
+    /** CompanyVerifyRequest / RouteControlBranchRequest -> BranchResponse: the company's hubs. */
+    static Object routeControlBranches(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject hub : store.where("routeControlBranches", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("RCB_ID", hub.get("RCB_ID").getAsString());
+            row.addProperty("RCB_BranchName", hub.get("RCB_BranchName").getAsString());
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "No hub found", data) : reply(1, "Success", data);
+    }
+
+    /** CompanyRequest -> BusCategoryListResponse: the bus categories and how many rows a day each gives. */
+    static Object busCategories(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject category : store.where("busCategories", "CompanyID", str(body, "CompanyID"))) {
+            data.add(StubServer.pick(category, "CategoryID", "BusCategory", "NoOfRow"));
+        }
+        return data.isEmpty() ? reply(0, "No bus category found", data) : reply(1, "Success", data);
+    }
+
+    // ---- dashboard tab ----
+
+    /**
+     * JourneySearchRequest3 -> DashboardDetailResponse: one row per day of the range (at most seven)
+     * with schedules, seats, occupancy, revenue and the loss of the unsold seats' fares, and the
+     * range's revenue by booking type as the sales summary.
+     */
+    static Object dashboard(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "JourneyDate"));
+        LocalDate to = date(str(body, "JourneyToDate"));
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Invalid date range", null);
+        if (ChronoUnit.DAYS.between(from, to) > 6) return reply(0, "You can't select more than 7 days", null);
+        List<JsonObject> times = routeTimes(store, str(body, "CompanyID"), str(body, "FromCity"), str(body, "ToCity"),
+                str(body, "RCBID"), null);
+        JsonArray rows = new JsonArray();
+        Map<String, Double> byType = new LinkedHashMap<>();
+        int dayIndex = 0;
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1), dayIndex++) {
+            int seats = 0;
+            double seatFares = 0;
+            for (JsonObject time : times) {
+                for (JsonElement seat : seatsOf(store, time)) {
+                    seats++;
+                    seatFares += seat.getAsJsonObject().get("Fare").getAsDouble();
+                }
+            }
+            int booked = 0;
+            int pending = 0;
+            double revenue = 0;
+            double soldFares = 0;
+            for (JsonObject booking : bookings(store, day, times)) {
+                int pax = booking.getAsJsonArray("passengers").size();
+                booked += pax;
+                if ("Phone".equalsIgnoreCase(text(booking, "Status"))) pending += pax;
+                for (JsonElement p : booking.getAsJsonArray("passengers")) soldFares += p.getAsJsonObject().get("Fare").getAsDouble();
+                double net = booking.get("NetAmount").getAsDouble();
+                revenue += net;
+                JsonObject type = store.find("bookingTypes", "BookingTypeID", text(booking, "BookingTypeID"));
+                byType.merge(type == null ? "Other" : type.get("BookingType").getAsString(), net, Double::sum);
+            }
+            int cancelled = store.where("cancelledSchedules", "JourneyDate", day.format(DAY)).size();
+            double occupancy = seats == 0 ? 0 : booked * 100.0 / seats;
+            double loss = seatFares - soldFares;
+            JsonObject row = new JsonObject();
+            row.addProperty("RequestDate", day.format(ISO));
+            row.addProperty("DayText", dayText(day, LocalDate.now()));
+            row.addProperty("DateText", day.format(LABEL) + "\n" + day.getDayOfWeek().name().substring(0, 3));
+            row.addProperty("Color", DAY_COLORS[dayIndex % DAY_COLORS.length]);
+            row.addProperty("TotalScedule", String.valueOf(times.size()));
+            row.addProperty("TBusschedule", String.valueOf(times.size() - cancelled));
+            row.addProperty("Tschedule", String.valueOf(times.size() - cancelled));
+            row.addProperty("CancelSchedule", String.valueOf(cancelled));
+            row.addProperty("TotalSeats", seats);
+            row.addProperty("BookedSeat", booked);
+            row.addProperty("PendingSeats", String.valueOf(seats - booked));
+            row.addProperty("TotalPending", String.valueOf(pending));
+            row.addProperty("TotalConfirm", String.valueOf(booked - pending));
+            row.addProperty("Occupancy", money(occupancy) + "%");
+            row.addProperty("OccupancyValue", money(occupancy));
+            row.addProperty("Revenue", money(revenue));
+            row.addProperty("RevenueWithComma", String.format(Locale.ENGLISH, "%,.2f", revenue));
+            row.addProperty("Loss", loss);
+            row.addProperty("LossInCrAmount", money(loss));
+            rows.add(row);
+        }
+        JsonArray summary = new JsonArray();
+        byType.forEach((type, amount) -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("Header", type);
+            s.addProperty("Amount", String.format(Locale.ENGLISH, "%,.2f", amount));
+            summary.add(s);
+        });
+        JsonObject data = new JsonObject();
+        data.add("GetBusConnectDashBoardDetailS", rows);
+        data.add("SalesSummary", summary);
+        return reply(1, "Success", data);
+    }
+
+    // ---- average fare tab ----
+
+    /**
+     * BusBookingSearchRequest -> BusCheckingResponse. For the day before, the day of and the day after
+     * JourneyDate, and for each seat group of the requested bus category (one group "ALL", or two),
+     * the total and average fare of the seats sold; and the buses checked on the first two days.
+     */
+    static Object seatTypeChart(JsonObject body, Store store) {
+        LocalDate day0 = date(str(body, "JourneyDate"));
+        if (day0 == null) return reply(0, "Invalid date", null);
+        JsonObject category = store.find("busCategories", "CategoryID", str(body, "BusCategory"));
+        List<JsonObject> groups = new ArrayList<>();
+        if (category != null && category.has("Groups")) {
+            for (JsonElement g : category.getAsJsonArray("Groups")) groups.add(g.getAsJsonObject());
+        } else {
+            JsonObject all = new JsonObject();
+            all.addProperty("Name", "ALL");
+            all.addProperty("Color", "#1E88E5");
+            groups.add(all);
+        }
+        String[] names = {"Yesterday", "Today", "Tomorrow"};
+        JsonArray seatTypes = new JsonArray();
+        JsonArray checking = new JsonArray();
+        for (int d = 0; d < 3; d++) {
+            LocalDate day = day0.plusDays(d - 1);
+            for (JsonObject group : groups) {
+                List<JsonObject> times = routeTimes(store, str(body, "CompanyID"), str(body, "FromCity"), str(body, "ToCity"),
+                        str(body, "RouteControlID"), groupBusTypes(group));
+                double fare = 0;
+                int seats = 0;
+                for (JsonObject booking : bookings(store, day, times)) {
+                    for (JsonElement p : booking.getAsJsonArray("passengers")) {
+                        fare += p.getAsJsonObject().get("Fare").getAsDouble();
+                        seats++;
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("DayID", d + 1);
+                row.addProperty("DayText", names[d] + "\n" + day.format(LABEL));
+                row.addProperty("DateText", day.format(LABEL));
+                row.addProperty("JourneyDate", day.format(DAY));
+                row.addProperty("BusSeatType", group.get("Name").getAsString());
+                row.addProperty("BusSeatTypeColor", group.get("Color").getAsString());
+                row.addProperty("TotalSeat", seats);
+                row.addProperty("TotalFare", money(fare));
+                row.addProperty("AvaerageFare", money(seats == 0 ? 0 : fare / seats));
+                seatTypes.add(row);
+            }
+            if (d < 2) {
+                List<JsonObject> times = routeTimes(store, str(body, "CompanyID"), str(body, "FromCity"), str(body, "ToCity"),
+                        str(body, "RouteControlID"), null);
+                int checked = 0;
+                for (JsonObject check : store.where("busChecks", "JourneyDate", day.format(DAY))) {
+                    for (JsonObject time : times) {
+                        if (text(time, "RouteTimeID").equals(text(check, "RouteTimeID"))) checked++;
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("Dayid", d + 1);
+                row.addProperty("Daytext", names[d]);
+                row.addProperty("JourneyDate", day.format(DAY));
+                row.addProperty("TotalBus", String.valueOf(times.size()));
+                row.addProperty("CheckedBus", String.valueOf(checked));
+                row.addProperty("NotCheckedBus", String.valueOf(times.size() - checked));
+                checking.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("GetBusCheckingDetail", checking);
+        data.add("GetBusSeatTypeDetails", seatTypes);
+        return reply(1, "Success", data);
+    }
+
+    // ---- on-time statistics ----
+
+    /** The category codes of the drill-down: 1 all, 2 on time ... 11 stop booking. */
+    private static final String[] DEPARTURE_KEYS = {"TotalSchedule", "OntimeDepartue", "fifteentothirtyDepartue",
+            "thirtytosixtyDepartue", "sixtyPlusDepartue", "NoActive", "NoSchedule", "NoGPS", "EarlyDepartue", "Nodepature", "StopBooking"};
+    private static final String[] ARRIVAL_KEYS = {"TotalSchedule", "Ontimearrival", "fifteentothirtyarrival",
+            "thirtytosixtyarrival", "sixtyplusarrival", "NoActive", "NoSchedule", "NoGPS", "Earlyarrival", "NoArrival", null};
+
+    /** RouteJourneyRequest2 -> OnTimeStatsResponse: counts and shares of each category for JourneyDate. */
+    static Object onTimeStats(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "JourneyDate"));
+        if (day == null) return reply(0, "Invalid date", null);
+        List<JsonObject> times = routeTimes(store, str(body, "CompanyID"), str(body, "FromCity"), str(body, "ToCity"),
+                str(body, "RouteControlID"), null);
+        JsonObject data = new JsonObject();
+        data.add("GetOntimeDeparture", stats(store, day, times, false, DEPARTURE_KEYS));
+        data.add("GetOntimeArrival", stats(store, day, times, true, ARRIVAL_KEYS));
+        return reply(1, "Success", data);
+    }
+
+    private static JsonArray stats(Store store, LocalDate day, List<JsonObject> times, boolean arrival, String[] keys) {
+        int[] counts = new int[keys.length];
+        for (JsonObject time : times) {
+            counts[0]++;
+            int type = category(store, day, time, arrival);
+            if (type > 1) counts[type - 1]++;
+        }
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] == null) continue;
+            row.addProperty(keys[i], String.valueOf(counts[i]));
+            if (i > 0) row.addProperty(keys[i] + "Avg", money(counts[0] == 0 ? 0 : counts[i] * 100.0 / counts[0]));
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        return rows;
+    }
+
+    /** RouteSearchRequest3 -> DepartureResponse: the trips of JourneyDate in category Type (IsArrival 1: by arrival). */
+    static Object onTimeBuses(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "JourneyDate"));
+        if (day == null) return reply(0, "Invalid date", null);
+        boolean arrival = "1".equals(str(body, "IsArrival"));
+        int wanted = Integer.parseInt(str(body, "Type").isEmpty() ? "1" : str(body, "Type"));
+        JsonArray records = new JsonArray();
+        for (JsonObject time : routeTimes(store, str(body, "CompanyID"), str(body, "FromCity"), str(body, "ToCity"),
+                str(body, "RouteControlID"), null)) {
+            if (wanted != 1 && category(store, day, time, arrival) != wanted) continue;
+            JsonObject timing = timing(store, day, time);
+            JsonObject bus = store.find("buses", "BM_BusID", text(time, "BM_BusID"));
+            String planned = text(time, arrival ? "ArrivalTime" : "DepartureTime");
+            String actual = timing == null ? "" : text(timing, arrival ? "ActualArrival" : "ActualDeparture");
+            JsonObject row = new JsonObject();
+            row.addProperty("BM_BusNo", bus == null ? "" : text(bus, "BM_BusNo"));
+            row.addProperty("BLD_Time", planned);
+            row.addProperty("ActualPickupDatetime", actual.isEmpty() ? "" : day.format(DAY) + " " + actual);
+            row.addProperty("mint", actual.isEmpty() ? "" : String.valueOf(delay(planned, actual)));
+            row.addProperty("BS_ScheduleID", day.format(DAY) + "-" + text(time, "RouteTimeID"));
+            row.addProperty("RT_RouteTimeID", text(time, "RouteTimeID"));
+            row.addProperty("ISGPS", timing == null ? "0" : text(timing, "ISGPS"));
+            records.add(row);
+        }
+        if (records.isEmpty()) return reply(0, "No bus found", null);
+        JsonObject data = new JsonObject();
+        data.add("GetOntimeDepartureArrivalBusDetails", records);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * The category (2 to 11) of one trip: no timing row is "not departed/arrived" (10), or "stop
+     * booking" (11) for a departure whose route time has StopBooking 1; a timing without GPS is 8;
+     * without its actual time 6 (no GPS activity); more than 5 minutes early 9; then by minutes late.
+     */
+    private static int category(Store store, LocalDate day, JsonObject time, boolean arrival) {
+        JsonObject timing = timing(store, day, time);
+        if (timing == null) {
+            return !arrival && "1".equals(text(time, "StopBooking")) ? 11 : 10;
+        }
+        if (!"1".equals(text(timing, "ISGPS"))) return 8;
+        String actual = text(timing, arrival ? "ActualArrival" : "ActualDeparture");
+        if (actual.isEmpty()) return 6;
+        String planned = text(time, arrival ? "ArrivalTime" : "DepartureTime");
+        if (planned.isEmpty()) return 7;
+        long late = delay(planned, actual);
+        if (late < -5) return 9;
+        if (late < 15) return 2;
+        if (late < 30) return 3;
+        if (late < 60) return 4;
+        return 5;
+    }
+
+    private static JsonObject timing(Store store, LocalDate day, JsonObject time) {
+        for (JsonObject t : store.where("tripTimings", "JourneyDate", day.format(DAY))) {
+            if (text(t, "RouteTimeID").equals(text(time, "RouteTimeID"))) return t;
+        }
+        return null;
+    }
+
+    /** Minutes from the planned to the actual time, across midnight when that is nearer. */
+    private static long delay(String planned, String actual) {
+        long minutes = ChronoUnit.MINUTES.between(LocalTime.parse(planned), LocalTime.parse(actual));
+        if (minutes > 720) minutes -= 1440;
+        if (minutes < -720) minutes += 1440;
+        return minutes;
+    }
+
+    // ---- shared lookups ----
+
+    /**
+     * The company's route times whose route runs from fromCity to toCity (either "0" or empty for
+     * any), lies under the hub (RCB id; "0" or empty for any) and uses one of the bus types (null for any).
+     */
+    static List<JsonObject> routeTimes(Store store, String company, String fromCity, String toCity, String hubId, List<String> busTypes) {
+        JsonObject hub = any(hubId) ? null : store.find("routeControlBranches", "RCB_ID", hubId);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.table("routeTimes")) {
+            JsonObject time = e.getAsJsonObject();
+            JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+            if (route == null || (!company.isEmpty() && !company.equals(text(route, "CompanyID")))) continue;
+            if (!any(fromCity) && !fromCity.equals(text(route, "FromCityID"))) continue;
+            if (!any(toCity) && !toCity.equals(text(route, "ToCityID"))) continue;
+            if (!any(hubId) && (hub == null || !contains(hub.getAsJsonArray("RouteIDs"), text(route, "RouteID")))) continue;
+            if (busTypes != null && !busTypes.contains(text(time, "BTM_BusTypeID"))) continue;
+            out.add(time);
+        }
+        return out;
+    }
+
+    /** The bus type ids of one seat group of a bus category; null (any) for a group without them. */
+    private static List<String> groupBusTypes(JsonObject group) {
+        if (group == null || !group.has("BusTypeIDs")) return null;
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : group.getAsJsonArray("BusTypeIDs")) ids.add(id.getAsString());
+        return ids;
+    }
+
+    /** The live (not cancelled) bookings of the day on the given route times. */
+    static List<JsonObject> bookings(Store store, LocalDate day, List<JsonObject> times) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject booking : store.where("bookings", "JourneyDate", day.format(DAY))) {
+            if ("Cancelled".equalsIgnoreCase(text(booking, "Status"))) continue;
+            for (JsonObject time : times) {
+                if (text(time, "RouteTimeID").equals(text(booking, "RouteTimeID"))) {
+                    out.add(booking);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The seats of the bus that runs a route time. */
+    static JsonArray seatsOf(Store store, JsonObject time) {
+        JsonObject bus = store.find("buses", "BM_BusID", text(time, "BM_BusID"));
+        JsonObject layout = bus == null ? null : store.find("layouts", "LayoutID", text(bus, "LayoutID"));
+        return layout == null ? new JsonArray() : layout.getAsJsonArray("seats");
+    }
+
+    /** A date as the app sends it: "yyyy-MM-dd" or "dd-MM-yyyy"; null when it is neither. */
+    static LocalDate date(String text) {
+        for (DateTimeFormatter f : new DateTimeFormatter[]{ISO, DAY}) {
+            try {
+                return LocalDate.parse(text, f);
+            } catch (DateTimeParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    private static String dayText(LocalDate day, LocalDate today) {
+        long offset = ChronoUnit.DAYS.between(today, day);
+        return offset == 0 ? "Today" : offset == -1 ? "Yesterday" : offset == 1 ? "Tomorrow"
+                : day.getDayOfWeek().name().charAt(0) + day.getDayOfWeek().name().substring(1, 3).toLowerCase(Locale.ROOT);
+    }
+
+    static String money(double value) {
+        return String.format(Locale.ENGLISH, "%.2f", value);
+    }
+
+    static String text(JsonObject row, String key) {
+        JsonElement v = row.get(key);
+        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    private static boolean any(String id) {
+        return id.isEmpty() || id.equals("0");
+    }
+
+    private static boolean contains(JsonArray ids, String id) {
+        if (ids == null) return false;
+        for (JsonElement e : ids) {
+            if (e.getAsString().equals(id)) return true;
+        }
+        return false;
+    }
+}
