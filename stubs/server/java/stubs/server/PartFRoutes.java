@@ -30,6 +30,8 @@ import static stubs.server.StubServer.str;
 final class PartFRoutes {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    /** A schedule id is its day as yyMMdd times 100 plus its route time id. */
+    private static final DateTimeFormatter SCHEDULE = DateTimeFormatter.ofPattern("yyMMdd");
     private static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH);
     private static final String[] DAY_COLORS = {"#2ECC71", "#3498DB", "#E67E22", "#9B59B6", "#E74C3C", "#1ABC9C", "#F1C40F"};
 
@@ -275,10 +277,10 @@ final class PartFRoutes {
             row.addProperty("BM_BusNo", bus == null ? "" : text(bus, "BM_BusNo"));
             row.addProperty("BLD_Time", planned);
             row.addProperty("ActualPickupDatetime", actual.isEmpty() ? "" : day.format(DAY) + " " + actual);
-            row.addProperty("mint", actual.isEmpty() ? "" : String.valueOf(delay(planned, actual)));
-            row.addProperty("BS_ScheduleID", day.format(DAY) + "-" + text(time, "RouteTimeID"));
-            row.addProperty("RT_RouteTimeID", text(time, "RouteTimeID"));
-            row.addProperty("ISGPS", timing == null ? "0" : text(timing, "ISGPS"));
+            row.addProperty("mint", actual.isEmpty() ? null : delay(planned, actual));
+            row.addProperty("BS_ScheduleID", Integer.parseInt(day.format(SCHEDULE)) * 100 + time.get("RouteTimeID").getAsInt());
+            row.addProperty("RT_RouteTimeID", time.get("RouteTimeID").getAsInt());
+            row.addProperty("ISGPS", timing == null ? 0 : timing.get("ISGPS").getAsInt());
             records.add(row);
         }
         if (records.isEmpty()) return reply(0, "No bus found", null);

@@ -1,0 +1,147 @@
+package com.galnofen.its.busconnect.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.DashBoardSummaryActivity;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import app.dalbetia.DalbeTiaFragment;
+import app.dalbetia.DashboardSummaryFragment;
+import app.session.SessionPrefs;
+import stubs.server.Store;
+
+/** The dashboard's two tabs and its filter, on a booking and a trip timing stored for today. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+    private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    private Store store;
+    private JsonObject booking;
+    private JsonObject timing;
+
+    @Before
+    public void setUp() {
+        StubSession.login();
+        store = StubSession.start().store();
+        booking = new JsonObject();
+        booking.addProperty("BookingID", 9101);
+        booking.addProperty("CompanyID", 1);
+        booking.addProperty("RouteTimeID", 1);
+        booking.addProperty("JourneyDate", TODAY);
+        booking.addProperty("BookingTypeID", "1");
+        booking.addProperty("NetAmount", 3000);
+        booking.addProperty("Status", "Confirmed");
+        JsonArray passengers = new JsonArray();
+        for (String seat : new String[]{"L1", "L4", "L7"}) {
+            JsonObject p = new JsonObject();
+            p.addProperty("SeatNo", seat);
+            p.addProperty("Fare", 1000);
+            passengers.add(p);
+        }
+        booking.add("passengers", passengers);
+        store.insert("bookings", booking);
+        timing = new JsonObject();
+        timing.addProperty("JourneyDate", TODAY);
+        timing.addProperty("RouteTimeID", 1);
+        timing.addProperty("ActualDeparture", "21:50");
+        timing.addProperty("ISGPS", 1);
+        store.insert("tripTimings", timing);
+    }
+
+    @After
+    public void tearDown() {
+        store.table("bookings").remove(booking);
+        store.table("tripTimings").remove(timing);
+    }
+
+    private DashBoardSummaryActivity open() {
+        DashBoardSummaryActivity activity = Robolectric.buildActivity(DashBoardSummaryActivity.class).setup().get();
+        StubSession.waitFor(() -> revenueText(activity).length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void dashboardTabSumsTodaysBookingsIntoTotalsAndCharts() {
+        DashBoardSummaryActivity activity = open();
+        assertEquals("3.00K", ((TextView) activity.findViewById(R.id.txt_revenue_per)).getText().toString());
+        BarChart revenueChart = activity.findViewById(R.id.chart2);
+        assertEquals(1, revenueChart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(3000f, revenueChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+    }
+
+    @Test
+    public void averageFareTabShowsTodaysFaresAndOpensTheLateDepartures() {
+        DashBoardSummaryActivity activity = open();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View tab = fragmentView(activity, DalbeTiaFragment.class);
+        TextView todayTotal = tab.findViewById(R.id.txt_occupancy_today_details);
+        StubSession.waitFor(() -> todayTotal.getText().length() > 0);
+        assertEquals("\u20b9 3000.00", todayTotal.getText().toString());
+        assertEquals("\u20b9 1000.00", ((TextView) tab.findViewById(R.id.txt_revenue_today_details)).getText().toString());
+        BarChart totalFare = tab.findViewById(R.id.chart1);
+        assertEquals(3, totalFare.getData().getDataSetByIndex(0).getEntryCount());
+
+        TextView late = tab.findViewById(R.id.txt_15_to_30_departure);
+        StubSession.waitFor(() -> late.getText().toString().startsWith("1"));
+        late.performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("15 to 30 Min Departure", ((TextView) details.findViewById(R.id.txt_pnr_number)).getText().toString());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_schedule_details)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hubFilterLimitsTheDashboardToTheHubsRoutes() {
+        DashBoardSummaryActivity activity = open();
+        activity.findViewById(R.id.img_filter).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.actv_hub) != null);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((AutoCompleteTextView) filter.findViewById(R.id.actv_hub)).setText("Mumbai Hub");
+        filter.findViewById(R.id.btn_apply_filter).performClick();
+        assertEquals("2", new SessionPrefs(activity).getDashboardSummaryHubId());
+
+        StubSession.waitFor(() -> "0.00".equals(revenueText(activity)));
+        assertEquals("0.00", revenueText(activity));
+        assertTrue(activity.findViewById(R.id.txt_indicator).getVisibility() == View.VISIBLE);
+        assertNotNull(((BarChart) fragmentView(activity, DashboardSummaryFragment.class).findViewById(R.id.chart2)).getData());
+    }
+
+    private static View fragmentView(DashBoardSummaryActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    private static String revenueText(DashBoardSummaryActivity activity) {
+        return ((TextView) fragmentView(activity, DashboardSummaryFragment.class).findViewById(R.id.txt_revenue_per)).getText().toString();
+    }
+}
