@@ -49,29 +49,29 @@ public class SeatListAdapter extends RecyclerView.Adapter {
             // IndexOutOfBoundsException when the totals row is bound.
             BusinessReportResponse.BusinessReportData.SeatSummary summaryItem = summaryItems.get(0);
             SeatHolder seatHolder = (SeatHolder) holder;
-            seatHolder.binding.revenueRsText.setText(summaryItem.getTotalAmount());
-            seatHolder.binding.revenuePerText.setText(summaryItem.getAmountPer());
-            seatHolder.binding.ticketsSoldText.setText(summaryItem.getTotalSeat());
-            seatHolder.binding.ticketsPerText.setText(summaryItem.getSeatPer());
-            seatHolder.binding.aspText.setText(summaryItem.getAsp());
+            seatHolder.binding.tv_Revenue_in_Rs.setText(summaryItem.getTotalAmount());
+            seatHolder.binding.tv_Revenue_in_per.setText(summaryItem.getAmountPer());
+            seatHolder.binding.tv_no_of_ticket_sold.setText(summaryItem.getTotalSeat());
+            seatHolder.binding.tv_no_of_ticket_in_per.setText(summaryItem.getSeatPer());
+            seatHolder.binding.tv_asp.setText(summaryItem.getAsp());
         } else {
             seatItem = seatItems.get(position);
             SeatHolder seatHolder = (SeatHolder) holder;
-            seatHolder.binding.revenueRsText.setText(seatItem.getTotalAmountFormatted());
-            seatHolder.binding.revenuePerText.setText(seatItem.getAmountPer());
-            seatHolder.binding.ticketsSoldText.setText(seatItem.getSeatsSoldFormatted());
-            seatHolder.binding.ticketsPerText.setText(seatItem.getSeatPer());
-            seatHolder.binding.aspText.setText(seatItem.getAsp());
+            seatHolder.binding.tv_Revenue_in_Rs.setText(seatItem.getTotalAmountFormatted());
+            seatHolder.binding.tv_Revenue_in_per.setText(seatItem.getAmountPer());
+            seatHolder.binding.tv_no_of_ticket_sold.setText(seatItem.getSeatsSoldFormatted());
+            seatHolder.binding.tv_no_of_ticket_in_per.setText(seatItem.getSeatPer());
+            seatHolder.binding.tv_asp.setText(seatItem.getAsp());
         }
 
         // Runs for both row kinds on every bind. A TextView with marquee ellipsizing only scrolls
         // while it is selected.
         SeatHolder seatHolder = (SeatHolder) holder;
-        seatHolder.binding.revenueRsText.setSelected(true);
-        seatHolder.binding.revenuePerText.setSelected(true);
-        seatHolder.binding.ticketsSoldText.setSelected(true);
-        seatHolder.binding.ticketsPerText.setSelected(true);
-        seatHolder.binding.aspText.setSelected(true);
+        seatHolder.binding.tv_Revenue_in_Rs.setSelected(true);
+        seatHolder.binding.tv_Revenue_in_per.setSelected(true);
+        seatHolder.binding.tv_no_of_ticket_sold.setSelected(true);
+        seatHolder.binding.tv_no_of_ticket_in_per.setSelected(true);
+        seatHolder.binding.tv_asp.setSelected(true);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SeatListAdapter extends RecyclerView.Adapter {
         private final BusinessComparisionReportItemBinding binding;
 
         public SeatHolder(BusinessComparisionReportItemBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
 
         }

@@ -45,6 +45,7 @@ final class PartFRoutes {
         s.route("GetBusSeatTypeChartDataV2", PartFRoutes::seatTypeChart);
         s.route("GetOntimeArrivalDeparture", PartFRoutes::onTimeStats);
         s.route("GetOntimeArrivalDepartureBusDetails", PartFRoutes::onTimeBuses);
+        s.route("Get_BusinessReport_FromDateToDate", PartFRoutes::businessShare);
     }
 
     // ---- masters ----
@@ -325,6 +326,67 @@ final class PartFRoutes {
         if (minutes > 720) minutes -= 1440;
         if (minutes < -720) minutes += 1440;
         return minutes;
+    }
+
+    // ---- business share ----
+
+    /**
+     * JourneyDateRange -> BusinessReportResponse: for the bookings of the company journeying in the
+     * range, each seller's (the agent's, or the branch's for its own sales) seats and amount with
+     * its share of the totals, largest amount first, and the totals as Table1.
+     */
+    static Object businessShare(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "JourneyStartDate"));
+        LocalDate to = date(str(body, "JourneyEndDate"));
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Invalid date range", null);
+        Map<String, double[]> sellers = new LinkedHashMap<>();
+        double seats = 0;
+        double amount = 0;
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            for (JsonObject booking : bookings(store, day, routeTimes(store, str(body, "CompanyID"), "", "", "", null))) {
+                double[] sums = sellers.computeIfAbsent(seller(store, booking), k -> new double[2]);
+                sums[0] += booking.getAsJsonArray("passengers").size();
+                sums[1] += booking.get("NetAmount").getAsDouble();
+                seats += booking.getAsJsonArray("passengers").size();
+                amount += booking.get("NetAmount").getAsDouble();
+            }
+        }
+        if (sellers.isEmpty()) return reply(0, "No record found", null);
+        List<Map.Entry<String, double[]>> rows = new ArrayList<>(sellers.entrySet());
+        rows.sort((a, b) -> Double.compare(b.getValue()[1], a.getValue()[1]));
+        JsonArray report = new JsonArray();
+        for (Map.Entry<String, double[]> row : rows) {
+            double[] sums = row.getValue();
+            JsonObject r = new JsonObject();
+            r.addProperty("Agent", row.getKey());
+            r.addProperty("SeatsSold", sums[0]);
+            r.addProperty("TotalAmount", sums[1]);
+            r.addProperty("ASP", money(sums[1] / sums[0]));
+            r.addProperty("SeatPer", money(sums[0] * 100 / seats) + "%");
+            r.addProperty("Amountper", money(amount == 0 ? 0 : sums[1] * 100 / amount) + "%");
+            report.add(r);
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("Total", "Total");
+        total.addProperty("TotalSeat", money(seats));
+        total.addProperty("TotalAmount", money(amount));
+        total.addProperty("ASP", money(amount / seats));
+        total.addProperty("SeatPer", "100.00%");
+        total.addProperty("Amountper", "100.00%");
+        JsonArray table1 = new JsonArray();
+        table1.add(total);
+        JsonObject data = new JsonObject();
+        data.add("BusinessReport", report);
+        data.add("Table1", table1);
+        return reply(1, "Success", data);
+    }
+
+    /** Who sold a booking: its agent, or its branch when it has none. */
+    static String seller(Store store, JsonObject booking) {
+        JsonObject agent = store.find("agents", "AgentID", text(booking, "AgentID"));
+        if (agent != null) return text(agent, "AgentName");
+        JsonObject branch = store.find("branches", "BranchID", text(booking, "BranchID"));
+        return branch == null ? "Other" : text(branch, "BranchName");
     }
 
     // ---- shared lookups ----

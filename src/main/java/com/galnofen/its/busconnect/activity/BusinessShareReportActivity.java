@@ -26,9 +26,9 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ColorTemplate;
-import com.google.android.material.datepicker.a_2;
-import com.google.android.material.datepicker.g_2;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
@@ -40,7 +40,7 @@ import com.galnofen.its.busconnect.more.CustomMarkerView;
 
 import app.request.JourneyDateRange;
 
-import i0.d_2;
+import androidx.core.util.Pair;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,6 +61,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.adapters2.ColorCodeAdapter;
+import app.adapters2.SeatListAdapter;
 
 /**
  * Shows each agent's share of sales for a chosen date range. It appears either as a table of two
@@ -84,8 +85,8 @@ public class BusinessShareReportActivity extends BaseActivity
      */
     private int pressedTag, activeRecyclerTag = -1;
 
-    private k_2.e_2 datePickerBuilder = null;
-    private k_2 datePicker = null;
+    private MaterialDatePicker.Builder datePickerBuilder = null;
+    private MaterialDatePicker datePicker = null;
 
     private Date today;
     private SimpleDateFormat displayDateFormat;
@@ -150,15 +151,15 @@ public class BusinessShareReportActivity extends BaseActivity
 
     // Remembers which list the user touches and stops the other one when the touched list changes.
     private void attachTouchListener(RecyclerView recyclerView1){
-        recyclerView1.j(new RecyclerView.s_2() {
+        recyclerView1.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(RecyclerView rv, android.view.MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, android.view.MotionEvent e) {
                 pressedTag = (int)rv.getTag();
                 if (activeRecyclerTag != -1 && activeRecyclerTag != pressedTag) {
                     if (activeRecyclerTag == 0)
-                        binding.agentNameList.u1();
+                        binding.agentNameList.stopScroll();
                     if (activeRecyclerTag == 1)
-                        binding.dateRangeList.u1();
+                        binding.dateRangeList.stopScroll();
                 }
                 activeRecyclerTag = pressedTag;
                 // Returning false leaves the touch to the list itself, so scrolling keeps working.
@@ -166,18 +167,18 @@ public class BusinessShareReportActivity extends BaseActivity
                 return false;
             }
 
-            @Override public void b(RecyclerView rv, android.view.MotionEvent e) {}
-            @Override public void c(boolean disallowIntercept) {}
+            @Override public void onTouchEvent(RecyclerView rv, android.view.MotionEvent e) {}
+            @Override public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
         });
     }
 
     private void onDateRangeSelected(Object selection) {
         // The range is read back from the picker, not from the callback argument. Both ends are
         // unboxed into Date, so a null end would throw a NullPointerException.
-        d_2<Long, Long> range = (d_2<Long, Long>) datePicker.s2();
-        d_2<Date, Date> dateRange = new d_2<>(new Date(range.a), new Date(range.b));
-        Date startDate = dateRange.a;
-        Date endDate = dateRange.b;
+        Pair<Long, Long> range = (Pair<Long, Long>) datePicker.getSelection();
+        Pair<Date, Date> dateRange = new Pair<>(new Date(range.first), new Date(range.second));
+        Date startDate = dateRange.first;
+        Date endDate = dateRange.second;
 
         startDateParam = apiDateFormat.format(startDate);
         endDateParam = apiDateFormat.format(endDate);
@@ -203,22 +204,22 @@ public class BusinessShareReportActivity extends BaseActivity
     }
 
     private void openDatePicker(View v) {
-        datePicker.d2(C(), "DATE_PICKER");
+        datePicker.show(getSupportFragmentManager(), "DATE_PICKER");
     }
 
     private void setupDatePicker() {
-        datePickerBuilder = k_2.e_2.c();
-        datePickerBuilder.g("Select Date");
-        datePickerBuilder.e(0);
-        a_2.b_2 constraintsBuilder = new a_2.b_2()
-                .c(g_2.d());
-        datePickerBuilder.d(constraintsBuilder.a());
+        datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+        datePickerBuilder.setTitleText("Select Date");
+        datePickerBuilder.setInputMode(0);
+        CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder()
+                .setValidator(DateValidatorPointBackward.now());
+        datePickerBuilder.setCalendarConstraints(constraintsBuilder.build());
 
         // The picker is built once and reused for every opening, with one selection listener
         // attached here.
-        datePicker = datePickerBuilder.a();
+        datePicker = datePickerBuilder.build();
         binding.calendarLayout.setOnClickListener(v -> openDatePicker(v));
-        datePicker.n2(selection -> {
+        datePicker.addOnPositiveButtonClickListener(selection -> {
             onDateRangeSelected(selection);
         });
     }
@@ -249,15 +250,15 @@ public class BusinessShareReportActivity extends BaseActivity
 
     // Mirrors the scrolling of the active list onto the other list.
     private void attachScrollSync(RecyclerView master, RecyclerView slave) {
-        master.k(new RecyclerView.t_2() {
+        master.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 int tag = (int) recyclerView.getTag();
                 // Only the list the user last touched forwards its movement. The scrollBy on the
                 // other list fires that list's own listener, but its tag does not match
@@ -447,6 +448,7 @@ public class BusinessShareReportActivity extends BaseActivity
                                     binding.sortRevenueRsImage.setVisibility(View.GONE);
                                     binding.sortAspImage.setVisibility(View.GONE);
                                     binding.businessShareReportLayout.setVisibility(View.VISIBLE);
+                                    applySort(shareItems);
                                     configureChart();
                                     return;
                                 }
@@ -476,7 +478,14 @@ public class BusinessShareReportActivity extends BaseActivity
     }
 
     private void applySort(List<BusinessReportData.AgentSales> sharelist) {
-
+        // Both lists get new adapters from the reordered list: the rows for the date-range list
+        // and the totals column for the agent-name list.
+        SeatListAdapter reportAdapter = new SeatListAdapter(this, sharelist, summaryItems);
+        binding.dateRangeList.setHasFixedSize(true);
+        binding.dateRangeList.setAdapter(reportAdapter);
+        SeatListAdapter.SummaryFooterAdapter summaryAdapter = new SeatListAdapter.SummaryFooterAdapter();
+        binding.agentNameList.setHasFixedSize(true);
+        binding.agentNameList.setAdapter(summaryAdapter);
     }
 
     private void sortByTotal(int isAsc, List<BusinessReportData.AgentSales> sharelist) {

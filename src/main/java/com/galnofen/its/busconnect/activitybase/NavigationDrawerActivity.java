@@ -17,6 +17,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
             {"Dashboard Summary", com.galnofen.its.busconnect.activity.DashBoardSummaryActivity.class},
+            {"Business Share Report", com.galnofen.its.busconnect.activity.BusinessShareReportActivity.class},
     };
 
     @Override

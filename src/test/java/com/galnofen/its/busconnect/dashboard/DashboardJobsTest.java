@@ -17,7 +17,6 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.DashBoardSummaryActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.github.mikephil.charting.charts.BarChart;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-
 import app.dalbetia.DalbeTiaFragment;
 import app.dalbetia.DashboardSummaryFragment;
 import app.session.SessionPrefs;
@@ -39,7 +35,6 @@ import stubs.server.Store;
 /** The dashboard's two tabs and its filter, on a booking and a trip timing stored for today. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
-    private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     private Store store;
     private JsonObject booking;
     private JsonObject timing;
@@ -48,25 +43,9 @@ public class DashboardJobsTest {
     public void setUp() {
         StubSession.login();
         store = StubSession.start().store();
-        booking = new JsonObject();
-        booking.addProperty("BookingID", 9101);
-        booking.addProperty("CompanyID", 1);
-        booking.addProperty("RouteTimeID", 1);
-        booking.addProperty("JourneyDate", TODAY);
-        booking.addProperty("BookingTypeID", "1");
-        booking.addProperty("NetAmount", 3000);
-        booking.addProperty("Status", "Confirmed");
-        JsonArray passengers = new JsonArray();
-        for (String seat : new String[]{"L1", "L4", "L7"}) {
-            JsonObject p = new JsonObject();
-            p.addProperty("SeatNo", seat);
-            p.addProperty("Fare", 1000);
-            passengers.add(p);
-        }
-        booking.add("passengers", passengers);
-        store.insert("bookings", booking);
+        booking = TodaySales.booking(store, 0);
         timing = new JsonObject();
-        timing.addProperty("JourneyDate", TODAY);
+        timing.addProperty("JourneyDate", TodaySales.TODAY);
         timing.addProperty("RouteTimeID", 1);
         timing.addProperty("ActualDeparture", "21:50");
         timing.addProperty("ISGPS", 1);

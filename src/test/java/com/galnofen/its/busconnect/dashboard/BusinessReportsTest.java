@@ -1,0 +1,64 @@
+package com.galnofen.its.busconnect.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.BusinessShareReportActivity;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
+
+/** The business reports on today's sales: one by an agent and one by the branch itself. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessReportsTest {
+    private Store store;
+    private JsonObject agentSale;
+    private JsonObject branchSale;
+
+    @Before
+    public void setUp() {
+        StubSession.login();
+        store = StubSession.start().store();
+        agentSale = TodaySales.booking(store, 1);
+        branchSale = TodaySales.booking(store, 0);
+        branchSale.addProperty("NetAmount", 1000);
+    }
+
+    @After
+    public void tearDown() {
+        store.table("bookings").remove(agentSale);
+        store.table("bookings").remove(branchSale);
+    }
+
+    @Test
+    public void businessShareShowsEachSellersShareAsTableAndPie() {
+        BusinessShareReportActivity activity = Robolectric.buildActivity(BusinessShareReportActivity.class).setup().get();
+        PieChart pie = activity.findViewById(R.id.piechart_revenue_chart_per);
+        StubSession.waitFor(() -> pie.getData() != null);
+        PieEntry first = pie.getData().getDataSet().getEntryForIndex(0);
+        assertEquals("Shree Travels", first.getLabel());
+        assertEquals(75f, first.getValue(), 0.01f);
+        assertEquals("Ahmedabad Paldi", pie.getData().getDataSet().getEntryForIndex(1).getLabel());
+        // two sellers and the totals row
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rcv_business_report_date_range)).getAdapter().getItemCount());
+
+        ((SwitchCompat) activity.findViewById(R.id.switch_pie_chart)).setChecked(true);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_main_pie_chart).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_business_share_report).getVisibility());
+    }
+}
