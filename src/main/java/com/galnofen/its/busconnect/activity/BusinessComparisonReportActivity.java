@@ -31,7 +31,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
@@ -124,7 +124,7 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         fromDateDisplay = displayDateFormat.format(currentDate);
         toDateDisplay = displayDateFormat.format(currentDate);
 
-        binding.calendarText.setText(fromDateDisplay + "  To  " + toDateDisplay);
+        binding.tvCalender.setText(fromDateDisplay + "  To  " + toDateDisplay);
 
         // Setup header
         baseViews.backButton = findViewById(R.id.back_btn);
@@ -147,28 +147,28 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         setupSortButtons();
 
         // Setup toggle switch listener
-        binding.pieChartSwitch.setOnCheckedChangeListener(this::onChartToggleChanged);
+        binding.switchPieChart.setOnCheckedChangeListener(this::onChartToggleChanged);
     }
 
     private void setupRecyclerViews() {
         // The tags identify each list to the scroll and touch listeners, which cast getTag() to
         // int. They must be set before either list can scroll or be touched, because unboxing a
         // missing tag throws.
-        binding.agentNameRecycler.setTag(0);
-        binding.dateRangeRecycler.setTag(1);
+        binding.rcvBusinessReportAgentName.setTag(0);
+        binding.rcvBusinessReportDateRange.setTag(1);
 
-        syncScrolling(binding.agentNameRecycler, binding.dateRangeRecycler);
-        syncScrolling(binding.dateRangeRecycler, binding.agentNameRecycler);
+        syncScrolling(binding.rcvBusinessReportAgentName, binding.rcvBusinessReportDateRange);
+        syncScrolling(binding.rcvBusinessReportDateRange, binding.rcvBusinessReportAgentName);
 
-        attachTouchListener(binding.agentNameRecycler);
-        attachTouchListener(binding.dateRangeRecycler);
+        attachTouchListener(binding.rcvBusinessReportAgentName);
+        attachTouchListener(binding.rcvBusinessReportDateRange);
     }
 
     /**
      * Mirrors the scrolling of the source RecyclerView onto the target while the source is the last touched one.
      */
     private void syncScrolling(RecyclerView source, RecyclerView target) {
-        source.k(new RecyclerView.OnScrollListener() {
+        source.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -192,7 +192,7 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
      * Tracks which RecyclerView is being touched.
      */
     private void attachTouchListener(RecyclerView recyclerView) {
-        recyclerView.j(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
                 // This runs before every touch reaches the list, so scroll ownership switches as
@@ -202,10 +202,10 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
                 // the previously touched one gets u1() before ownership changes.
                 if (lastTouchedListId != -1 && lastTouchedListId != selectedListId) {
                     if (lastTouchedListId == 0) {
-                        binding.agentNameRecycler.u1();
+                        binding.rcvBusinessReportAgentName.stopScroll();
                     }
                     if (lastTouchedListId == 1) {
-                        binding.dateRangeRecycler.u1();
+                        binding.rcvBusinessReportDateRange.stopScroll();
                     }
                 }
                 lastTouchedListId = selectedListId;
@@ -244,7 +244,7 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
      * Opens the date range picker when the calendar field is clicked.
      */
     private void onDateFieldClick(View view) {
-        datePicker.d2(getSupportFragmentManager(), "DATE_PICKER");
+        datePicker.show(getSupportFragmentManager(), "DATE_PICKER");
     }
 
     /**
@@ -253,7 +253,7 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
     private void onDateRangeSelected(Object selection) {
         // The selection is read back from the picker as a pair of millisecond timestamps. Each one
         // is formatted twice: once for the request and once for the label.
-        Pair<Long, Long> range = (Pair<Long, Long>) datePicker.s2();
+        Pair<Long, Long> range = (Pair<Long, Long>) datePicker.getSelection();
         Pair<Date, Date> dates = new Pair<>(new Date(range.first), new Date(range.second));
         Date fromDate = dates.first;
         Date toDate = dates.second;
@@ -263,7 +263,7 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         fromDateDisplay = displayDateFormat.format(fromDate);
         toDateDisplay = displayDateFormat.format(toDate);
 
-        binding.calendarText.setText(fromDateDisplay + "  To  " + toDateDisplay);
+        binding.tvCalender.setText(fromDateDisplay + "  To  " + toDateDisplay);
 
         if (fromDate != null && toDate != null) {
             loadReport();
@@ -448,13 +448,13 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
      */
     private void onChartToggleChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            binding.businessShareReportLayout.setVisibility(View.GONE);
-            binding.mainPieChartLayout.setVisibility(View.VISIBLE);
+            binding.llBusinessShareReport.setVisibility(View.GONE);
+            binding.llMainPieChart.setVisibility(View.VISIBLE);
             // The chart replays its 1.4-second animation each time it is switched on.
-            binding.revenuePieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+            binding.piechartRevenueChartPer.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         } else {
-            binding.businessShareReportLayout.setVisibility(View.VISIBLE);
-            binding.mainPieChartLayout.setVisibility(View.GONE);
+            binding.llBusinessShareReport.setVisibility(View.VISIBLE);
+            binding.llMainPieChart.setVisibility(View.GONE);
         }
     }
 
@@ -506,15 +506,15 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         pieData.setValueTextSize(11f);
         pieData.setValueTextColor(Color.BLACK);
 
-        binding.revenuePieChart.setData(pieData);
+        binding.piechartRevenueChartPer.setData(pieData);
         // This clears any slice left highlighted from a previous load before the redraw.
-        binding.revenuePieChart.highlightValues(null);
-        binding.revenuePieChart.invalidate();
+        binding.piechartRevenueChartPer.highlightValues(null);
+        binding.piechartRevenueChartPer.invalidate();
 
         // The adapter receives the same reportItems and the same color list as the slices, in the
         // same order.
         ColorCodeAdapter colorAdapter = new ColorCodeAdapter(this, reportItems, colors);
-        binding.chartDetailsRecycler.setAdapter(colorAdapter);
+        binding.rcvChartDetails.setAdapter(colorAdapter);
     }
 
     /**
@@ -533,7 +533,7 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
      * Loads report data from API between selected dates.
      */
     private void loadReport() {
-        binding.businessShareProgress.setVisibility(View.VISIBLE);
+        binding.progressBusinessShareReport.setVisibility(View.VISIBLE);
         // Every request carries the company id from the session and both dates in request format.
         JourneyDateRange journeyRequest = new JourneyDateRange(
                 userSession.getCompanyId(), fromDateApi, toDateApi);
@@ -542,7 +542,7 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
             @Override
             public void onResponse(@NonNull Call<BusinessReportResponse> call,
                                    @NonNull Response<BusinessReportResponse> response) {
-                binding.businessShareProgress.setVisibility(View.GONE);
+                binding.progressBusinessShareReport.setVisibility(View.GONE);
                 // An HTTP error or a missing body only hides the progress bar, and the previous
                 // report stays on screen.
                 if (response.isSuccessful() && response.body() != null) {
@@ -560,43 +560,43 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
                                 selectedSortButton.setVisibility(View.VISIBLE);
                             }
                             selectedSortButton = null;
-                            binding.toggleLayout.setVisibility(View.VISIBLE);
+                            binding.llTogle.setVisibility(View.VISIBLE);
 
                             // Default to table view
-                            if (binding.pieChartSwitch.isChecked()) {
-                                binding.pieChartSwitch.setChecked(false);
+                            if (binding.switchPieChart.isChecked()) {
+                                binding.switchPieChart.setChecked(false);
                             }
                             binding.imgSortNoOfTicketInPer.setVisibility(View.GONE);
                             binding.imgSortNoOfTicketSold.setVisibility(View.GONE);
                             binding.imgSortRevenueInPer.setVisibility(View.GONE);
                             binding.imgSortRevenueInRs.setVisibility(View.GONE);
                             binding.imgSortAsp.setVisibility(View.GONE);
-                            binding.businessShareReportLayout.setVisibility(View.VISIBLE);
+                            binding.llBusinessShareReport.setVisibility(View.VISIBLE);
 
                             SeatListAdapter adapter = new SeatListAdapter(
                                     BusinessComparisonReportActivity.this, reportItems, reportGroups);
                             // The table lists get new adapters on every load: the report rows for
                             // the date-range list and a summary adapter for the agent-name list.
-                            binding.dateRangeRecycler.setHasFixedSize(true);
-                            binding.dateRangeRecycler.setAdapter(adapter);
+                            binding.rcvBusinessReportDateRange.setHasFixedSize(true);
+                            binding.rcvBusinessReportDateRange.setAdapter(adapter);
                             SeatListAdapter.SummaryFooterAdapter summaryAdapter =
                                     new SeatListAdapter.SummaryFooterAdapter();
-                            binding.agentNameRecycler.setHasFixedSize(true);
-                            binding.agentNameRecycler.setAdapter(summaryAdapter);
+                            binding.rcvBusinessReportAgentName.setHasFixedSize(true);
+                            binding.rcvBusinessReportAgentName.setAdapter(summaryAdapter);
                             // The chart is rebuilt on every successful load from reportItems in
                             // the order the server returned. Later column sorts do not rebuild it.
                             configurePieChart();
                         } else {
-                            binding.toggleLayout.setVisibility(View.GONE);
-                            binding.businessShareReportLayout.setVisibility(View.GONE);
-                            binding.dateRangeRecycler.setAdapter(null);
+                            binding.llTogle.setVisibility(View.GONE);
+                            binding.llBusinessShareReport.setVisibility(View.GONE);
+                            binding.rcvBusinessReportDateRange.setAdapter(null);
                             Toast.makeText(BusinessComparisonReportActivity.this,
                                     response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (response.body().getStatus() == 0) {
-                        binding.toggleLayout.setVisibility(View.GONE);
-                        binding.businessShareReportLayout.setVisibility(View.GONE);
-                        binding.dateRangeRecycler.setAdapter(null);
+                        binding.llTogle.setVisibility(View.GONE);
+                        binding.llBusinessShareReport.setVisibility(View.GONE);
+                        binding.rcvBusinessReportDateRange.setAdapter(null);
                         Toast.makeText(BusinessComparisonReportActivity.this,
                                 response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -606,11 +606,11 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
             @Override
             public void onFailure(@NonNull Call<BusinessReportResponse> call, @NonNull Throwable throwable) {
                 // On failure the table and toggle are hidden and the report adapter is removed.
-                binding.businessShareProgress.setVisibility(View.GONE);
-                binding.toggleLayout.setVisibility(View.GONE);
+                binding.progressBusinessShareReport.setVisibility(View.GONE);
+                binding.llTogle.setVisibility(View.GONE);
                 Toast.makeText(BusinessComparisonReportActivity.this, R.string.interneterror, Toast.LENGTH_SHORT).show();
-                binding.businessShareReportLayout.setVisibility(View.GONE);
-                binding.dateRangeRecycler.setAdapter(null);
+                binding.llBusinessShareReport.setVisibility(View.GONE);
+                binding.rcvBusinessReportDateRange.setAdapter(null);
             }
         });
     }
@@ -622,30 +622,30 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         // The chart rescales the values to shares of their sum before PercentFormatter adds the
         // sign. For example, values of 30 and 20 show as 60 % and 40 %, even though they already
         // arrive as percentages.
-        binding.revenuePieChart.setUsePercentValues(true);
-        binding.revenuePieChart.getDescription().setEnabled(false);
-        binding.revenuePieChart.setExtraOffsets(5, 10, 5, 5);
-        binding.revenuePieChart.setDragDecelerationFrictionCoef(0.95f);
+        binding.piechartRevenueChartPer.setUsePercentValues(true);
+        binding.piechartRevenueChartPer.getDescription().setEnabled(false);
+        binding.piechartRevenueChartPer.setExtraOffsets(5, 10, 5, 5);
+        binding.piechartRevenueChartPer.setDragDecelerationFrictionCoef(0.95f);
         // The center text is built here, but with setDrawCenterText(false) below it is not drawn.
-        binding.revenuePieChart.setCenterText(buildCenterText());
+        binding.piechartRevenueChartPer.setCenterText(buildCenterText());
         // This replaces the offsets set above, so only this call takes effect.
-        binding.revenuePieChart.setExtraOffsets(20.f, 0.f, 20.f, 0.f);
-        binding.revenuePieChart.setDrawHoleEnabled(false);
-        binding.revenuePieChart.setDrawCenterText(false);
-        binding.revenuePieChart.setHoleColor(Color.WHITE);
-        binding.revenuePieChart.setTransparentCircleColor(Color.WHITE);
-        binding.revenuePieChart.setTransparentCircleAlpha(110);
-        binding.revenuePieChart.setHoleRadius(58f);
-        binding.revenuePieChart.setTransparentCircleRadius(61f);
-        binding.revenuePieChart.setRotationAngle(0);
-        binding.revenuePieChart.setRotationEnabled(true);
-        binding.revenuePieChart.setHighlightPerTapEnabled(true);
+        binding.piechartRevenueChartPer.setExtraOffsets(20.f, 0.f, 20.f, 0.f);
+        binding.piechartRevenueChartPer.setDrawHoleEnabled(false);
+        binding.piechartRevenueChartPer.setDrawCenterText(false);
+        binding.piechartRevenueChartPer.setHoleColor(Color.WHITE);
+        binding.piechartRevenueChartPer.setTransparentCircleColor(Color.WHITE);
+        binding.piechartRevenueChartPer.setTransparentCircleAlpha(110);
+        binding.piechartRevenueChartPer.setHoleRadius(58f);
+        binding.piechartRevenueChartPer.setTransparentCircleRadius(61f);
+        binding.piechartRevenueChartPer.setRotationAngle(0);
+        binding.piechartRevenueChartPer.setRotationEnabled(true);
+        binding.piechartRevenueChartPer.setHighlightPerTapEnabled(true);
 
         CustomMarkerView marker = new CustomMarkerView(this, R.layout.custom_marker_view);
-        binding.revenuePieChart.setMarker(marker);
-        binding.revenuePieChart.setOnChartValueSelectedListener(this);
+        binding.piechartRevenueChartPer.setMarker(marker);
+        binding.piechartRevenueChartPer.setOnChartValueSelectedListener(this);
 
-        Legend legend = binding.revenuePieChart.getLegend();
+        Legend legend = binding.piechartRevenueChartPer.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setDrawInside(false);
@@ -654,8 +654,8 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         // The legend settings above have no visible effect while the legend is disabled.
         legend.setEnabled(false);
 
-        binding.revenuePieChart.setEntryLabelColor(Color.WHITE);
-        binding.revenuePieChart.setEntryLabelTextSize(12f);
+        binding.piechartRevenueChartPer.setEntryLabelColor(Color.WHITE);
+        binding.piechartRevenueChartPer.setEntryLabelTextSize(12f);
 
         populatePieChart();
     }
@@ -667,39 +667,39 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         // Sorting rebuilds both adapters from the reordered list instead of notifying the existing
         // ones.
         SeatListAdapter reportAdapter = new SeatListAdapter(this, items, reportGroups);
-        binding.dateRangeRecycler.setHasFixedSize(true);
-        binding.dateRangeRecycler.setAdapter(reportAdapter);
+        binding.rcvBusinessReportDateRange.setHasFixedSize(true);
+        binding.rcvBusinessReportDateRange.setAdapter(reportAdapter);
         SeatListAdapter.SummaryFooterAdapter summaryAdapter = new SeatListAdapter.SummaryFooterAdapter();
-        binding.agentNameRecycler.setHasFixedSize(true);
-        binding.agentNameRecycler.setAdapter(summaryAdapter);
+        binding.rcvBusinessReportAgentName.setHasFixedSize(true);
+        binding.rcvBusinessReportAgentName.setAdapter(summaryAdapter);
     }
 
     /**
      * Builds the Material date picker for selecting a date range.
      */
     private void setupDatePicker() {
-        datePickerBuilder = MaterialDatePicker.Builder.c();
-        datePickerBuilder.g("Select Date");
-        datePickerBuilder.e(0);
+        datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+        datePickerBuilder.setTitleText("Select Date");
+        datePickerBuilder.setInputMode(0);
         CalendarConstraints.Builder constraints =
-                new CalendarConstraints.Builder().setValidator(g_2.d());
+                new CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now());
         datePickerBuilder.setCalendarConstraints(constraints.build());
         datePicker = datePickerBuilder.build();
         // The picker is built once in this method and reused for every selection made from the
         // date field.
-        binding.calendarLayout.setOnClickListener(v -> onDateFieldClick(v));
-        datePicker.n2(selection -> onDateRangeSelected(selection));
+        binding.rlCalender.setOnClickListener(v -> onDateFieldClick(v));
+        datePicker.addOnPositiveButtonClickListener(selection -> onDateRangeSelected(selection));
     }
 
     /**
      * Initializes click listeners for sort buttons.
      */
     private void setupSortButtons() {
-        binding.revenueInRsLayout.setOnClickListener(v -> onSortButton1Click(v));
-        binding.revenueInPerLayout.setOnClickListener(v -> onSortButton2Click(v));
-        binding.noOfTicketSoldLayout.setOnClickListener(v -> onSortButton3Click(v));
-        binding.noOfTicketInPerLayout.setOnClickListener(v -> onSortButton4Click(v));
-        binding.aspLayout.setOnClickListener(v -> onSortButton5Click(v));
+        binding.rlRevenueInRs.setOnClickListener(v -> onSortButton1Click(v));
+        binding.rlRevenueInPer.setOnClickListener(v -> onSortButton2Click(v));
+        binding.rlNoOfTicketSold.setOnClickListener(v -> onSortButton3Click(v));
+        binding.rlNoOfTicketInPer.setOnClickListener(v -> onSortButton4Click(v));
+        binding.rlAsp.setOnClickListener(v -> onSortButton5Click(v));
     }
 
     /**

@@ -18,6 +18,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
     static final Object[][] MENU = {
             {"Dashboard Summary", com.galnofen.its.busconnect.activity.DashBoardSummaryActivity.class},
             {"Business Share Report", com.galnofen.its.busconnect.activity.BusinessShareReportActivity.class},
+            {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
     };
 
     @Override

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity;
 import com.galnofen.its.busconnect.activity.BusinessShareReportActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.github.mikephil.charting.charts.PieChart;
@@ -60,5 +61,17 @@ public class BusinessReportsTest {
         ((SwitchCompat) activity.findViewById(R.id.switch_pie_chart)).setChecked(true);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_main_pie_chart).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_business_share_report).getVisibility());
+    }
+
+    @Test
+    public void businessComparisonListsSellersAndDrawsTheirSharesOnRequest() {
+        BusinessComparisonReportActivity activity = Robolectric.buildActivity(BusinessComparisonReportActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcv_business_report_date_range);
+        StubSession.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        ((SwitchCompat) activity.findViewById(R.id.switch_pie_chart)).setChecked(true);
+        PieChart pie = activity.findViewById(R.id.piechart_revenue_chart_per);
+        assertEquals(2, pie.getData().getDataSet().getEntryCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_main_pie_chart).getVisibility());
     }
 }
