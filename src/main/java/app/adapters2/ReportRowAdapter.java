@@ -55,17 +55,17 @@ public class ReportRowAdapter extends RecyclerView.Adapter {
 
             ComparisonResponse.ComparisonData.TotalVariationItem billItemTotal = totalItems.get(0);
             ((SummaryHolder) holder).binding.cityName.setText(" - ");
-            ((SummaryHolder) holder).binding.currentMonthAmount.setText(billItemTotal.b());
-            ((SummaryHolder) holder).binding.previousMonthAmount.setText(billItemTotal.c());
-            ((SummaryHolder) holder).binding.variationPercent.setText(billItemTotal.d());
+            ((SummaryHolder) holder).binding.currentMonthAmount.setText(billItemTotal.getTotalCUMNetAmount());
+            ((SummaryHolder) holder).binding.previousMonthAmount.setText(billItemTotal.getTotalPMCUMNetAmount());
+            ((SummaryHolder) holder).binding.variationPercent.setText(billItemTotal.getTotalVariation());
 
         } else {
 
             ComparisonResponse.ComparisonData.CityAmountItem billItem1 = cityItems.get(position);
-            ((SummaryHolder) holder).binding.cityName.setText(billItem1.b());
-            ((SummaryHolder) holder).binding.currentMonthAmount.setText(billItem1.c());
-            ((SummaryHolder) holder).binding.previousMonthAmount.setText(billItem1.d());
-            ((SummaryHolder) holder).binding.variationPercent.setText(billItem1.f());
+            ((SummaryHolder) holder).binding.cityName.setText(billItem1.getCityName());
+            ((SummaryHolder) holder).binding.currentMonthAmount.setText(billItem1.getCurrentMonthAmount());
+            ((SummaryHolder) holder).binding.previousMonthAmount.setText(billItem1.getPreviousMonthAmount());
+            ((SummaryHolder) holder).binding.variationPercent.setText(billItem1.getVariationIn());
         }
         ((SummaryHolder) holder).binding.cityName.setSelected(true);
         ((SummaryHolder) holder).binding.currentMonthAmount.setSelected(true);
@@ -129,12 +129,12 @@ public class ReportRowAdapter extends RecyclerView.Adapter {
             // totalItems.get(0).
             if (position == cityItems.size()) {
                 ComparisonResponse.ComparisonData.TotalVariationItem billItemTotal = totalItems.get(0);
-                ((LineItemHolder) holder).binding.busTypeText.setText(billItemTotal.a());
+                ((LineItemHolder) holder).binding.tvBusType.setText(billItemTotal.getTotal());
             } else {
                 ComparisonResponse.ComparisonData.CityAmountItem billItem1 = cityItems.get(position);
-                ((LineItemHolder) holder).binding.busTypeText.setText(billItem1.a());
+                ((LineItemHolder) holder).binding.tvBusType.setText(billItem1.getBusType());
             }
-            ((LineItemHolder) holder).binding.busTypeText.setSelected(true);
+            ((LineItemHolder) holder).binding.tvBusType.setSelected(true);
         }
 
         @Override

@@ -46,6 +46,8 @@ final class PartFRoutes {
         s.route("GetOntimeArrivalDeparture", PartFRoutes::onTimeStats);
         s.route("GetOntimeArrivalDepartureBusDetails", PartFRoutes::onTimeBuses);
         s.route("Get_BusinessReport_FromDateToDate", PartFRoutes::businessShare);
+        s.route("Get_BusTypeList", PartFRoutes::busTypes);
+        s.route("Get_ComparisonAveragePriceReport", PartFRoutes::comparisonAveragePrice);
     }
 
     // ---- masters ----
@@ -387,6 +389,79 @@ final class PartFRoutes {
         if (agent != null) return text(agent, "AgentName");
         JsonObject branch = store.find("branches", "BranchID", text(booking, "BranchID"));
         return branch == null ? "Other" : text(branch, "BranchName");
+    }
+
+    /** SearchRequest -> BusTypeResponse: the bus types whose name holds the search text. */
+    static Object busTypes(JsonObject body, Store store) {
+        String search = str(body, "Search").toLowerCase(Locale.ROOT);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.table("busTypes")) {
+            JsonObject type = e.getAsJsonObject();
+            if (!text(type, "BTM_BusType").toLowerCase(Locale.ROOT).contains(search)) continue;
+            JsonObject row = StubServer.pick(type, "BTM_BusTypeID", "BTM_BusType");
+            row.addProperty("CM_CompanyID", str(body, "CM_CompanyID", "CompanyID"));
+            row.addProperty("BTM_IsActive", 1);
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "No bus type found", data) : reply(1, "Success", data);
+    }
+
+    /**
+     * JourneySearchRequest -> ComparisonResponse: for each departure city and bus type (limited to
+     * CM_CityID and BTM_BusTypeID unless "0" or empty), the amount booked for journeys in the range
+     * against the same days one month before, with the variation in percent, and the totals.
+     */
+    static Object comparisonAveragePrice(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "JourneyStartDate"));
+        LocalDate to = date(str(body, "JourneyEndDate"));
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Invalid date range", null);
+        String city = str(body, "CM_CityID");
+        String busType = str(body, "BTM_BusTypeID");
+        List<String> types = any(busType) ? null : List.of(busType);
+        Map<String, double[]> rows = new LinkedHashMap<>();
+        double[] total = new double[2];
+        for (int month = 0; month < 2; month++) {
+            for (LocalDate day = from.minusMonths(month); !day.isAfter(to.minusMonths(month)); day = day.plusDays(1)) {
+                List<JsonObject> times = routeTimes(store, str(body, "CompanyID"), city, "", "", types);
+                for (JsonObject booking : bookings(store, day, times)) {
+                    JsonObject time = store.find("routeTimes", "RouteTimeID", text(booking, "RouteTimeID"));
+                    JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+                    JsonObject fromCity = store.find("cities", "CM_CityID", text(route, "FromCityID"));
+                    JsonObject type = store.find("busTypes", "BTM_BusTypeID", text(time, "BTM_BusTypeID"));
+                    String key = (fromCity == null ? "" : text(fromCity, "CM_CityName")) + "|" + (type == null ? "" : text(type, "BTM_BusType"));
+                    rows.computeIfAbsent(key, k -> new double[2])[month] += booking.get("NetAmount").getAsDouble();
+                    total[month] += booking.get("NetAmount").getAsDouble();
+                }
+            }
+        }
+        if (rows.isEmpty()) return reply(0, "No record found", null);
+        JsonArray items = new JsonArray();
+        rows.forEach((key, amounts) -> {
+            String[] parts = key.split("\\|", 2);
+            JsonObject row = new JsonObject();
+            row.addProperty("CityName", parts[0]);
+            row.addProperty("BusType", parts[1]);
+            row.addProperty("CurrentMonthAmount", money(amounts[0]));
+            row.addProperty("PreviousMonthAmount", money(amounts[1]));
+            row.addProperty("Variation in %", variation(amounts[0], amounts[1]) + "%");
+            items.add(row);
+        });
+        JsonObject sum = new JsonObject();
+        sum.addProperty("Total", "Total");
+        sum.addProperty("TotalCUMNetAmount", money(total[0]));
+        sum.addProperty("TotalPMCUMNetAmount", money(total[1]));
+        sum.addProperty("TotalVariation", variation(total[0], total[1]) + "%");
+        JsonArray totals = new JsonArray();
+        totals.add(sum);
+        JsonObject data = new JsonObject();
+        data.add("ComparisonAveragePrice", items);
+        data.add("Table1", totals);
+        return reply(1, "Success", data);
+    }
+
+    /** The change from before to now in percent; 100 when there was nothing before. */
+    private static String variation(double now, double before) {
+        return money(before == 0 ? (now == 0 ? 0 : 100) : (now - before) * 100 / before);
     }
 
     // ---- shared lookups ----

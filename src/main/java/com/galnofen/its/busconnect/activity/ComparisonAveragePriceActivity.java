@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.snackbar.Snackbar;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
@@ -35,7 +35,7 @@ import app.ui.binding.ComparisonAveragePriceBinding;
 import app.adapters2.ReportRowAdapter;
 import app.adapters2.SpinnerFilterAdapter;
 
-import i0.d_2;
+import androidx.core.util.Pair;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,8 +91,8 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
     private int lastRecyclerTag = -1;
 
     // ⏳ Date Picker
-    private k_2.e_2<d_2<Long, Long>> datePickerBuilder = null;
-    private k_2<d_2<Long, Long>> datePicker = null;
+    private MaterialDatePicker.Builder<Pair<Long, Long>> datePickerBuilder = null;
+    private MaterialDatePicker<Pair<Long, Long>> datePicker = null;
 
     /**
      * Holds only the header view references; the views themselves are looked up on this activity,
@@ -546,23 +546,23 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
     }
 
     private void setupDatePicker() {
-        datePickerBuilder = k_2.e_2.c();
-        datePickerBuilder.g("Select Date");
-        datePickerBuilder.e(0);
+        datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+        datePickerBuilder.setTitleText("Select Date");
+        datePickerBuilder.setInputMode(0);
 
-        com.google.android.material.datepicker.a_2.b_2 constraintsBuilder = new com.google.android.material.datepicker.a_2.b_2()
-                .c(com.google.android.material.datepicker.g_2.d());
-        datePickerBuilder.d(constraintsBuilder.a());
+        com.google.android.material.datepicker.CalendarConstraints.Builder constraintsBuilder = new com.google.android.material.datepicker.CalendarConstraints.Builder()
+                .setValidator(com.google.android.material.datepicker.DateValidatorPointBackward.now());
+        datePickerBuilder.setCalendarConstraints(constraintsBuilder.build());
 
-        datePicker = datePickerBuilder.a();
+        datePicker = datePickerBuilder.build();
 
         binding.tvCalender.setOnClickListener(this::showDatePicker);
 
-        datePicker.n2((Object o) -> onDateRangeSelected(o));
+        datePicker.addOnPositiveButtonClickListener((Object o) -> onDateRangeSelected(o));
     }
 
     private void showDatePicker(View v) {
-        datePicker.d2(C(), "DATE_PICKER");
+        datePicker.show(getSupportFragmentManager(), "DATE_PICKER");
     }
 
     /**
@@ -571,16 +571,16 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
      */
     private void onDateRangeSelected(Object o) {
 
-        d_2<Long, Long> selection =
-                (d_2<Long, Long>) datePicker.s2();
+        Pair<Long, Long> selection =
+                (Pair<Long, Long>) datePicker.getSelection();
 
-        d_2<Date, Date> dateRange = new d_2<>(
-                new Date(selection.a),
-                new Date(selection.b)
+        Pair<Date, Date> dateRange = new Pair<>(
+                new Date(selection.first),
+                new Date(selection.second)
         );
 
-        Date fromDate = dateRange.a;
-        Date toDate = dateRange.b;
+        Date fromDate = dateRange.first;
+        Date toDate = dateRange.second;
 
         // 📌 API Date Format (yyyy-MM-dd)
         fromDateApi = apiDateFormat.format(fromDate);
@@ -700,7 +700,7 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
 
     private void showConnectionSnackbar() {
         // Use Snackbar with an indefinite duration
-        Snackbar.b0(binding.container, "Connection lost !!!", Snackbar.LENGTH_INDEFINITE).d0("Try Again", new View.OnClickListener() {
+        Snackbar.make(binding.container, "Connection lost !!!", Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Try again button pressed
@@ -713,7 +713,7 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
                     Toast.makeText(ComparisonAveragePriceActivity.this, "Please active your internet connection !!", Toast.LENGTH_SHORT).show();
                 }
             }
-        }).R();
+        }).show();
     }
 
     // ===============================

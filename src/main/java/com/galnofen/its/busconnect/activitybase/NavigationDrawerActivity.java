@@ -19,6 +19,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Dashboard Summary", com.galnofen.its.busconnect.activity.DashBoardSummaryActivity.class},
             {"Business Share Report", com.galnofen.its.busconnect.activity.BusinessShareReportActivity.class},
             {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
+            {"Comparison Average Price", com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity.class},
     };
 
     @Override

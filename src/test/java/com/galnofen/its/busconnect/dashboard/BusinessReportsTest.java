@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity;
 import com.galnofen.its.busconnect.activity.BusinessShareReportActivity;
+import com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -73,5 +74,18 @@ public class BusinessReportsTest {
         PieChart pie = activity.findViewById(R.id.piechart_revenue_chart_per);
         assertEquals(2, pie.getData().getDataSet().getEntryCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_main_pie_chart).getVisibility());
+    }
+
+    @Test
+    public void comparisonAveragePriceSetsThisMonthAgainstTheMonthBefore() {
+        ComparisonAveragePriceActivity activity = Robolectric.buildActivity(ComparisonAveragePriceActivity.class).setup().get();
+        activity.findViewById(R.id.btn_load_price_comparision_report).performClick();
+        RecyclerView rows = activity.findViewById(R.id.rcv_pricing_comparision_report);
+        StubSession.waitFor(() -> rows.getAdapter() != null);
+        View row = TodaySales.row(rows, 0);
+        assertEquals("Ahmedabad", TodaySales.text(row, R.id.tv_CityName));
+        assertEquals("4000.00", TodaySales.text(row, R.id.tv_CurrentMonthAmount));
+        assertEquals("0.00", TodaySales.text(row, R.id.tv_PreviousMonthAmount));
+        assertEquals("100.00%", TodaySales.text(row, R.id.tv_Variation_in_per));
     }
 }
