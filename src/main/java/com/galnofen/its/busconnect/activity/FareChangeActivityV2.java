@@ -571,15 +571,15 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             try {
                 if(selectedDateObjects!=null && selectedDateObjects.size()>0){
                     calndarView.init(displayDateFormat.parse(fromDate), newToDate)
-                            .b(displayDateFormat.parse(fromDate));
+                            .withSelectedDate(displayDateFormat.parse(fromDate));
                     calndarView.init(displayDateFormat.parse(fromDate), newToDate)
                             .inMode(CalendarPickerView.SelectionMode.MULTIPLE);
                     for(Date dt:selectedDateObjects){
-                        calndarView.R(new Date(dt.getTime()));
+                        calndarView.selectDate(new Date(dt.getTime()));
                     }
                 }else{
                     calndarView.init(displayDateFormat.parse(fromDate), newToDate)
-                            .b(displayDateFormat.parse(fromDate));
+                            .withSelectedDate(displayDateFormat.parse(fromDate));
                     calndarView.init(displayDateFormat.parse(fromDate), newToDate)
                             .inMode(CalendarPickerView.SelectionMode.MULTIPLE);
                 }
@@ -684,9 +684,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                 // A seat batch counts as loaded only with status 1 and at least one record.
                 // seatsLoaded2 and the seat arrays change only on this path. After a failed load
                 // hasSeatData stays false, so choosing Seat Wise again retries the request.
-                if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getRecords() != null && response.body().getData().getRecords().size() > 0) {
+                if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getTable() != null && response.body().getData().getTable().size() > 0) {
                     seatsLoaded2 = true;
-                    List<BookingResponse.BookingRecord> records = response.body().getData().getRecords();
+                    List<BookingResponse.BookingRecord> records = response.body().getData().getTable();
                     maxRowCount = records.get(0).getCADCell();
                     seatNames = new String[records.size()];
                     seatTypes = new int[records.size()];
@@ -701,7 +701,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     // These are parallel arrays. Index j of each array describes record j, and j
                     // later becomes the id of that record's button.
                     for (int j = 0; j < records.size(); j++) {
-                        BookingResponse.BookingRecord body = response.body().getData().getRecords().get(j);
+                        BookingResponse.BookingRecord body = response.body().getData().getTable().get(j);
                         // If a record's getters throw, that index keeps the default 0 or null and
                         // the loop moves on.
                         try {
@@ -714,7 +714,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             seatSleeperFlags[j] = body.getCADRowSpan();
                             seatDoubleFlags[j] = body.getCADColspan();
                             seatStatus[j] = body.getCADBlockType();
-                            seatCodes[j] = body.getSeatCode();
+                            seatCodes[j] = body.getSeatGroup();
                             seatCountText = String.valueOf(body.getArrangementID());
                             // seatsLoaded keeps the last nonzero ArrangementID seen and stays "0"
                             // if every record has 0. It is passed to the next screen as
@@ -892,8 +892,8 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // with "50" becomes 550. On the add and subtract paths, stored
                                 // fares must parse as whole numbers.
                                 if (!hasFocus && !fareEdit1.getText().toString().trim().equals("") && fareEdit1.getText().toString().trim().length() > 0) {
-                                    // The adapter's backup is taken before any row is changed.
-                                    fareAdapter.backupItems();
+                                    // The adapter's active field is reset before any row is changed.
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         // The increase/set choice is read again for every row, so
                                         // it reflects the radio state at the moment focus leaves
@@ -931,7 +931,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // The same rules as the AC seat field, applied to the AC sleeper
                                 // fare of every row.
                                 if (!hasFocus && !fareEdit2.getText().toString().trim().equals("") && fareEdit2.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -966,7 +966,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // stored fare, so any row that fails them and has '-' input is
                                 // left unchanged by the continue below.
                                 if (!hasFocus && !fareEdit3.getText().toString().trim().equals("") && fareEdit3.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -998,7 +998,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // The same rules as the AC seat field, applied to the non-AC slmb
                                 // fare of every row.
                                 if (!hasFocus && !fareEdit6.getText().toString().trim().equals("") && fareEdit6.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -1030,7 +1030,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // The same rules as the AC seat field, applied to the non-AC seat
                                 // fare of every row.
                                 if (!hasFocus && !fareEdit4.getText().toString().trim().equals("") && fareEdit4.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -1062,7 +1062,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // The same rules as the AC seat field, applied to the non-AC
                                 // sleeper fare of every row.
                                 if (!hasFocus && !fareEdit5.getText().toString().trim().equals("") && fareEdit5.getText().toString().trim().length() > 0) {
-                                    fareAdapter.backupItems();
+                                    fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
@@ -1274,7 +1274,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             phone.setText(caption);
             FlexboxLayout.LayoutParams a = new FlexboxLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            a.a((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
+            a.setMinWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
             a.setMargins(3, 3, 3, 3);
             fareEdit2 = new EditText(this);
             fareEdit2.setLayoutParams(a);
@@ -1693,7 +1693,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     citiesDialog.dismiss();
                     if (type == 1) {
                         selectedFromCities = new LinkedList<>();
-                        selectedFromCities = cityFilterAdapter.getSelectedCities();
+                        selectedFromCities = cityFilterAdapter.getSelected();
                         List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
                         boolean reset = true;
                         // This dialog filters on city ids, while the spinners match on city names.
@@ -1758,7 +1758,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         }
                     } else if (type == 2) {
                         selectedToCities = new LinkedList<>();
-                        selectedToCities = cityFilterAdapter.getSelectedCities();
+                        selectedToCities = cityFilterAdapter.getSelected();
                         List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
                         boolean reset = true;
                         // The type 2 path uses the same three cases as type 1. The branches
@@ -1923,9 +1923,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
 
         // Inflate child layout into the parent
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // The screen's views are inflated into contentFrame here, so every findViewById below must
+        // The screen's views are inflated into contentContainer here, so every findViewById below must
         // come after this line.
-        inflater.inflate(R.layout.activity_fare_changev2, contentFrame, true);
+        inflater.inflate(R.layout.activity_fare_changev2, contentContainer, true);
 
         // Uncaught exceptions on any thread go to CrashReportHandler, together with this screen's
         // title.
@@ -2095,14 +2095,14 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
         Date startDate = c.getTime();
 
         calendarView.init(startDate, nextYear.getTime())
-                .b(startDate);
+                .withSelectedDate(startDate);
         calendarView.init(startDate, nextYear.getTime())
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE);
 
         filterGroup.setOnCheckedChangeListener(new RelativeRadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged2(RelativeRadioGroup group, int checkedRadioButtonId) {
+            public void onCheckedChanged(RelativeRadioGroup group, int checkedRadioButtonId) {
                 int selectedId = filterGroup.getCheckedRadioButtonId();
                 RadioButton selectedRadio = findViewById(selectedId);
                 // fareTypeCode is derived from the radio's text, so these strings must match the
