@@ -9,6 +9,7 @@ final class StubRoutes {
     static void registerAll(StubServer s) {
         StartRoutes.register(s);
         PartCRoutes.register(s);
+        PartFRoutes.register(s);
         PartDRoutes.register(s);
         PartERoutes.register(s);
     }
