@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -52,7 +53,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import permissions.ActivityPermissionHelper;
 
 /**
  * Shows the passenger booking report for one route, time and journey date. It can capture the
@@ -718,7 +718,7 @@ public class BookingReportAPIActivity extends BaseActivity {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
-                if (ActivityPermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(this)
                             .setTitle("Permission Request")
                             .setMessage("permission Required")
@@ -726,7 +726,7 @@ public class BookingReportAPIActivity extends BaseActivity {
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
-                                    ActivityPermissionHelper.requestPermissions(BookingReportAPIActivity.this,
+                                    ActivityCompat.requestPermissions(BookingReportAPIActivity.this,
                                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                                 }
@@ -734,7 +734,7 @@ public class BookingReportAPIActivity extends BaseActivity {
                             .show();
                 } else {
                     // Request the permission.
-                    ActivityPermissionHelper.requestPermissions(/* Activity */ this,
+                    ActivityCompat.requestPermissions(/* Activity */ this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 }

@@ -33,6 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,8 +49,8 @@ import com.galnofen.its.busconnect.more.LoadingDialog;
 import app.request.ReportFilterRequest2;
 import app.request.SubCompanyRequest;
 
-import e9.j_2;
-import e9.k_2;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,9 +68,9 @@ import app.session.SessionPrefs;
 
 import app.ui.binding.BranchWiseCollectionSelectionBinding;
 
-import m9.d_2;
-import m9.l_2;
-import m9.m_2;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -192,7 +193,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
             // permissions are granted.
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
-                cameraPermission = y.a_2.o(this, storagePermission);
+                cameraPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermission);
 
                 if (cameraPermission) {
 
@@ -206,7 +207,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
-                                    y.a_2.n(
+                                    ActivityCompat.requestPermissions(
                                             BranchWiseCollectionReportSelectionActivity.this,
                                             new String[]{
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -221,7 +222,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
 
                 } else {
 
-                    y.a_2.n(
+                    ActivityCompat.requestPermissions(
                             this,
                             new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -310,7 +311,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
             boolean cameraPermission;
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
-                cameraPermission = y.a_2.o(this, storagePermission);
+                cameraPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermission);
 
                 if (cameraPermission) {
 
@@ -322,7 +323,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
-                                    y.a_2.n(
+                                    ActivityCompat.requestPermissions(
                                             BranchWiseCollectionReportSelectionActivity.this,
                                             new String[]{
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -337,7 +338,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
 
                 } else {
 
-                    y.a_2.n(
+                    ActivityCompat.requestPermissions(
                             this,
                             new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -363,7 +364,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
     private void loadReport() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.layoutRv.rvCollection.setLayoutManager(layoutManager);
+        binding.layoutRv.branchWiseRecyclerView.setLayoutManager(layoutManager);
         loadingDialog.show();
         fetchCollectionReport();
     }
@@ -425,7 +426,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                     // The adapter receives the dates as they were at load time. Picking new dates
                     // does not change the list until the report is generated again.
                     BranchCollectionAdapter2 branchCollectionAdapter = new BranchCollectionAdapter2(BranchWiseCollectionReportSelectionActivity.this, fromDate, toDate, collectionsByBranch);
-                    binding.layoutRv.rvCollection.setAdapter(branchCollectionAdapter);
+                    binding.layoutRv.branchWiseRecyclerView.setAdapter(branchCollectionAdapter);
                 } else {
                     binding.rlTotalCollection.setVisibility(View.GONE);
                     binding.llCollectionHeading.setVisibility(View.GONE);
@@ -433,13 +434,13 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                     binding.imgPdf.setVisibility(View.GONE);
                     binding.llDateDetails.setVisibility(View.GONE);
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(BranchWiseCollectionReportSelectionActivity.this);
-                    builder.l("Branch Wise Collection Report");
-                    builder.g(response.body().getMessage());
-                    builder.j("Ok", new DialogInterface.OnClickListener() {
+                    builder.setTitle("Branch Wise Collection Report");
+                    builder.setMessage(response.body().getMessage());
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int arg1) {
                         }
                     });
-                    builder.m();
+                    builder.show();
                 }
             }
 
@@ -475,27 +476,27 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
 
             File file = new File(wallpaperDirectory, file_name);
 
-            k_2 wbSettings = new k_2();
-            wbSettings.s(new Locale("en", "EN"));
-            m_2 workbook;
-            workbook = j_2.a(file, wbSettings);
+            WorkbookSettings wbSettings = new WorkbookSettings();
+            wbSettings.setLocale(new Locale("en", "EN"));
+            WritableWorkbook workbook;
+            workbook = Workbook.createWorkbook(file, wbSettings);
 
 
             //Excel sheet name. 0 represents first sheet
-            l_2 sheet = workbook.g("BranchWiseCollectionReport_" + baseHelper.getUsername() + "_" + fromDate + "_" + toDate, 0);
+            WritableSheet sheet = workbook.createSheet("BranchWiseCollectionReport_" + baseHelper.getUsername() + "_" + fromDate + "_" + toDate, 0);
 
-            // The second argument of each d_2 is the row, as it follows tempRowCount. Rows 0 to 2
+            // The second argument of each Label is the row, as it follows tempRowCount. Rows 0 to 2
             // hold the header and row 3 is blank.
-            sheet.d(new d_2(2, 0, "UserName (" + baseHelper.getUsername() + ")"));
-            sheet.d(new d_2(2, 1, "Total Collection - " + totalCollection));
-            sheet.d(new d_2(2, 2, "Date Range - " + fromDate + " To " + toDate));
-            sheet.d(new d_2(2, 3, ""));
+            sheet.addCell(new Label(2, 0, "UserName (" + baseHelper.getUsername() + ")"));
+            sheet.addCell(new Label(2, 1, "Total Collection - " + totalCollection));
+            sheet.addCell(new Label(2, 2, "Date Range - " + fromDate + " To " + toDate));
+            sheet.addCell(new Label(2, 3, ""));
 
             int tempRowCount = 4;
 
             // Row 4 is written empty and then overwritten by the first branch name. It stays blank
             // only when no branch was grouped.
-            sheet.d(new d_2(2, tempRowCount, ""));
+            sheet.addCell(new Label(2, tempRowCount, ""));
 
             // The keys are copied into a list so they can be read by index, keeping the map's
             // insertion order.
@@ -507,30 +508,30 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
             // blank row. Example: with 2 rows starting at row 4, the name is at 4, the headings at
             // 5, the data at 6 and 7, the blank at 8, and the next branch starts at 9.
             for (int i = 0; i < keysIterator.size(); i++) {
-                sheet.d(new d_2(2, tempRowCount, keysIterator.get(i)));
+                sheet.addCell(new Label(2, tempRowCount, keysIterator.get(i)));
                 ++tempRowCount;
 
-                sheet.d(new d_2(1, tempRowCount, "Sr. No."));
-                sheet.d(new d_2(2, tempRowCount, "Username"));
-                sheet.d(new d_2(3, tempRowCount, "Gross Total"));
+                sheet.addCell(new Label(1, tempRowCount, "Sr. No."));
+                sheet.addCell(new Label(2, tempRowCount, "Username"));
+                sheet.addCell(new Label(3, tempRowCount, "Gross Total"));
                 tempSelectionRow = 1;
                 ++tempRowCount;
                 for (int j = 0; j < collectionsByBranch.get(keysIterator.get(i)).size(); j++) {
-                    sheet.d(new d_2(1, tempRowCount, "" + tempSelectionRow));
-                    sheet.d(new d_2(2, tempRowCount, collectionsByBranch.get(keysIterator.get(i)).get(j).getUsername()));
+                    sheet.addCell(new Label(1, tempRowCount, "" + tempSelectionRow));
+                    sheet.addCell(new Label(2, tempRowCount, collectionsByBranch.get(keysIterator.get(i)).get(j).getUsername()));
                     // Gross total is written as the string received from the API, unlike the
                     // parsed total in the header.
-                    sheet.d(new d_2(3, tempRowCount, collectionsByBranch.get(keysIterator.get(i)).get(j).getGrossTotal()));
+                    sheet.addCell(new Label(3, tempRowCount, collectionsByBranch.get(keysIterator.get(i)).get(j).getGrossTotal()));
                     tempSelectionRow++;
                     ++tempRowCount;
                 }
 
-                sheet.d(new d_2(3, tempRowCount, ""));
+                sheet.addCell(new Label(3, tempRowCount, ""));
                 ++tempRowCount;
 
             }
-            workbook.h();
-            workbook.f();
+            workbook.write();
+            workbook.close();
             Uri photoURI = FileProvider.getUriForFile(this, getApplicationContext().getPackageName(), file);
 
             Intent intent = new Intent();

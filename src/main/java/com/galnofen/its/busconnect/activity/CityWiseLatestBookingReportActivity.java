@@ -28,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -43,7 +44,6 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.SeatBooking;
 
 import app.network.ApiClient;
-import permissions.ActivityPermissionHelper;
 import app.request.JourneyBookingRequest2;
 import app.session.SessionPrefs;
 import app.adapters2.BookingReportAdapter;
@@ -526,14 +526,14 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
             // system asks for one) and returns without exporting. This method does not itself
             // resume after the grant.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityPermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(this)
                             .setTitle("Permission Request")
                             .setMessage("permission Required")
                             .setCancelable(false)
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    ActivityPermissionHelper.requestPermission(CityWiseLatestBookingReportActivity.this,
+                                    ActivityCompat.requestPermissions(CityWiseLatestBookingReportActivity.this,
                                             new String[]{
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -544,7 +544,7 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
                             .setIcon(R.drawable.ic_launcher)
                             .show();
                 } else {
-                    ActivityPermissionHelper.requestPermission(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE

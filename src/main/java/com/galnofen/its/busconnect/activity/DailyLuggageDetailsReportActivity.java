@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -36,7 +37,6 @@ import app.request.BusReportRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.DailyLuggageReportBinding;
 import app.adapters2.LuggageDetailsAdapter;
-import permission.ActivityPermissionHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -296,18 +296,18 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             {
                 // The explanation dialog is shown only when the user has already refused once.
-                if (ActivityPermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     new android.app.AlertDialog.Builder(this).setTitle("Permission Request").setMessage("permission Required")
                             .setCancelable(false)
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i)
                                 {
-                                    ActivityPermissionHelper.requestPermissions(DailyLuggageDetailsReportActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                                    ActivityCompat.requestPermissions(DailyLuggageDetailsReportActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                                 }
                             }).setIcon(R.drawable.ic_launcher).show();
                 else
-                    ActivityPermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             }
             else
             {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,6 @@ import app.network.ApiClient;
 import app.request.JourneySearchRequest2;
 import app.session.SessionPrefs;
 import app.adapters2.RouteListAdapter2;
-import permission.ActivityPermissionHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,7 +171,7 @@ public class SeatWiseChartActivity extends BaseActivity {
     private void saveReportImage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(SeatWiseChartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityPermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(this)
 
                             .setTitle("Permission Request")
@@ -179,7 +179,7 @@ public class SeatWiseChartActivity extends BaseActivity {
                             .setCancelable(false)
                             .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
-                                ActivityPermissionHelper.requestPermissions(SeatWiseChartActivity.this, permissions, permissionRequestCode);
+                                ActivityCompat.requestPermissions(SeatWiseChartActivity.this, permissions, permissionRequestCode);
                             })
 
                             .setIcon(R.drawable.ic_launcher)
@@ -187,7 +187,7 @@ public class SeatWiseChartActivity extends BaseActivity {
                 } else {
 
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
-                    ActivityPermissionHelper.requestPermissions(SeatWiseChartActivity.this, permissions, permissionRequestCode);
+                    ActivityCompat.requestPermissions(SeatWiseChartActivity.this, permissions, permissionRequestCode);
                 }
 
             } else {
