@@ -37,10 +37,10 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         DocumentListResponse.DocumentRecord item = documents.get(position);
 
         // The label gets a one-based index: position 0 named "Bill" shows "Bill (1)".
-        holder.binding.txtDocumentName.setText(item.c() + " (" + (position + 1) + ")");
+        holder.binding.txtDocumentName.setText(item.getDocumentType() + " (" + (position + 1) + ")");
 
         // Hide the preview image for PDF documents
-        if (item.a() != null && item.a().equalsIgnoreCase("PDF")) {
+        if (item.getDocumentFileType() != null && item.getDocumentFileType().equalsIgnoreCase("PDF")) {
             holder.binding.imgViewDocument.setVisibility(View.GONE);
         } else {
             // This branch also runs for a null type, so the preview stays visible.

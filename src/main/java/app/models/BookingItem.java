@@ -58,7 +58,7 @@ public class BookingItem {
 
     @Expose
     @SerializedName("TotalSeats")
-    private String totalSeats;
+    private int totalSeats;
 
     public String getCompanyName() {
         return companyName;
@@ -108,7 +108,7 @@ public class BookingItem {
         return seatNames;
     }
 
-    public String getTotalSeats() {
+    public int getTotalSeats() {
         return totalSeats;
     }
 }

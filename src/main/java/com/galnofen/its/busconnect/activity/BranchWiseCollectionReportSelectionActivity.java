@@ -518,7 +518,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                 ++tempRowCount;
                 for (int j = 0; j < collectionsByBranch.get(keysIterator.get(i)).size(); j++) {
                     sheet.addCell(new Label(1, tempRowCount, "" + tempSelectionRow));
-                    sheet.addCell(new Label(2, tempRowCount, collectionsByBranch.get(keysIterator.get(i)).get(j).getUsername()));
+                    sheet.addCell(new Label(2, tempRowCount, collectionsByBranch.get(keysIterator.get(i)).get(j).getUsers()));
                     // Gross total is written as the string received from the API, unlike the
                     // parsed total in the header.
                     sheet.addCell(new Label(3, tempRowCount, collectionsByBranch.get(keysIterator.get(i)).get(j).getGrossTotal()));
@@ -745,8 +745,8 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                             branchIds = new ArrayList<>();
 
                             for (BranchListResponse.BranchItem r : response.body().getData()) {
-                                branchNames.add(r.getBranchName());
-                                branchIds.add(r.getBranchId());
+                                branchNames.add(r.getBMBranchName());
+                                branchIds.add(r.getBMBranchID());
                             }
                             branchAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, branchNames);
                             binding.actvBranch.setAdapter(branchAdapter);

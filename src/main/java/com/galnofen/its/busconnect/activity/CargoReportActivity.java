@@ -71,7 +71,7 @@ public class CargoReportActivity extends  BaseActivity{
                 fromCityId,
                 journeyDate,
                 "YOUR_API_KEY",
-                session.getSessionToken()
+                session.getIsSameDay()
         );
         apiService.GetBusWiseParcelDetails(request).enqueue(new Callback<ParcelBookingResponse>() {
             public void onResponse(Call<ParcelBookingResponse> call, Response<ParcelBookingResponse> response) {
@@ -83,7 +83,7 @@ public class CargoReportActivity extends  BaseActivity{
 
                         if (parcels != null && parcels.size() > 0) {
                             parcelAdapter = new ServiceSummaryAdapter(CargoReportActivity.this,parcels);
-                            binding.recyclerView.setAdapter(parcelAdapter);
+                            binding.recyclerCargoReport.setAdapter(parcelAdapter);
 
                             // Sums over all rows. For example, rows with TotalParcel "2" and "3"
                             // and TotalCharge "100.5" and "50" give 5 parcels and 150.5. A
@@ -92,17 +92,17 @@ public class CargoReportActivity extends  BaseActivity{
                             int count = 0;
                             double totalAmount = 0;
                             for(int i = 0 ; i<parcels.size();i++){
-                                int parcelCount = Integer.parseInt(parcels.get(i).getTotalParcel());
+                                int parcelCount = Integer.parseInt(parcels.get(i).getTotalQuantity());
                                 count = count + parcelCount;
                                 totalAmount = totalAmount + Double.parseDouble(parcels.get(i).getTotalCharge());
                             }
                             // totalAmount is a double, so whole amounts print with a decimal, for
                             // example "150.0".
                             String str = "Total Parcel : "+count+"\nTotal Charge : "+totalAmount;
-                            binding.txtTotal.setText(str);
+                            binding.summaryText.setText(str);
                         }
                         else{
-                            binding.recyclerView.setAdapter(null);
+                            binding.recyclerCargoReport.setAdapter(null);
                             AlertDialog.Builder builder = new AlertDialog.Builder(CargoReportActivity.this);
                             builder.setMessage("No Parcel Available");
                             builder.setTitle("Cargo Report");
@@ -186,7 +186,7 @@ public class CargoReportActivity extends  BaseActivity{
                 routeDetails = getIntent().getExtras().getString("ROUTEDETAILS");
                 busId = getIntent().getExtras().getString("BusId");
 
-                binding.txtRouteDetails.setText(routeDetails);
+                binding.routeDetailReport.setText(routeDetails);
             }
 
         }catch (Exception e){

@@ -269,7 +269,7 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
                 Integer.parseInt(userSession.getRouteCompanyId()),
                 journeyDate,
                 "YOUR_API_KEY",
-                userSession.getSessionToken()
+                userSession.getIsSameDay()
         );
 
         Call<BookingDetailsResponse> call = apiService.Get_PassengerBookingReport(req);
@@ -702,7 +702,7 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
                 if (j != 0) {
                     summaryText.append("\n");
                 }
-                summaryText.append(booking.name).append(":    ").append(booking.value);
+                summaryText.append(booking.bookingName).append(":    ").append(booking.bookingSeatDetail);
             }
             reportSummaryView.setText(summaryText.toString());
         }

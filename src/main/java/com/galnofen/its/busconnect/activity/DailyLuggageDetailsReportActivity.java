@@ -90,8 +90,8 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
      */
     private void sharePdf()
     {
-        final int pageWidth = binding.luggageRecycler.getWidth();
-        final int pageHeight = binding.reportRoot.getHeight();
+        final int pageWidth = binding.recyclerDailyLuggageDetails.getWidth();
+        final int pageHeight = binding.llDailyDetailsReport.getHeight();
         final PdfDocument document = new PdfDocument();
         final PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create();
         final PdfDocument.Page page = document.startPage(pageInfo);
@@ -162,7 +162,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
                 }
             }
         });
-        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveReport();
@@ -213,7 +213,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         // Block back navigation while the report is loading
-        if (binding.progressBar.getVisibility() == View.VISIBLE) {
+        if (binding.progressbarDailyLuggage.getVisibility() == View.VISIBLE) {
 
         } else {
             finish();
@@ -323,7 +323,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
                 File file = new File(folderPath, "BookingReport Bus No."+busId+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+"_"+System.currentTimeMillis()+".png");
                 // A PNG is also written next to the PDF. A failed PNG write is only logged, and
                 // the PDF is still built from the same bitmap.
-                final Bitmap bitmap = captureView(binding.detailsScroll);
+                final Bitmap bitmap = captureView(binding.linearLayoutDailyDetailsReport);
                 FileOutputStream fileOutputStream;
                 try
                 {
@@ -348,7 +348,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
             pdfPath= pdfPath+"/" + "BookingReport Bus No."+busId+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+"_"+System.currentTimeMillis()+".pdf";
             String folderPath = folder.getAbsolutePath();
             File file = new File(folderPath, "BookingReport Bus No."+busId+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+"_"+System.currentTimeMillis()+".png");
-            final Bitmap bitmap = captureView(binding.detailsScroll);
+            final Bitmap bitmap = captureView(binding.linearLayoutDailyDetailsReport);
             FileOutputStream fileOutputStream;
             try
             {
@@ -379,7 +379,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
         }
         catch (Exception e) {
         }
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressbarDailyLuggage.setVisibility(View.VISIBLE);
         BusReportRequest request;
         // Passing the same date as both range ends limits the report to a single day.
         if (apiDate.equals("")) {
@@ -391,7 +391,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
         bookingCall.enqueue(new Callback<LuggageReportResponse>() {
             @Override
             public void onResponse(Call<LuggageReportResponse> call, Response<LuggageReportResponse> response) {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.progressbarDailyLuggage.setVisibility(View.GONE);
                 try
                 {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -402,7 +402,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
                     // Any status other than 1 shows the server's message, and pressing OK closes
                     // the screen.
                     if (response.body().getStatus() == 1) {
-                        binding.reportRoot.setVisibility(View.VISIBLE);
+                        binding.llDailyDetailsReport.setVisibility(View.VISIBLE);
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             luggageList = response.body().getData();
                             try {
@@ -416,35 +416,35 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
                                 // show "6.0".
                                 for (int i = 0; i < response.body().getData().size(); i++) {
                                     LuggageReportResponse.LuggageItem groupLuggageModel = response.body().getData().get(i);
-                                    double quantity = groupLuggageModel.getQuantity();
+                                    double quantity = groupLuggageModel.getPBMTotalQuentity();
                                     groupQty = groupQty + quantity;
-                                    double freight = groupLuggageModel.getFreight();
+                                    double freight = groupLuggageModel.getPBMFreightAmount();
                                     groupFreight = groupFreight + freight;
-                                    double cartage = groupLuggageModel.getCartage();
+                                    double cartage = groupLuggageModel.getPBMLocalTransportationCharge();
                                     groupCartage = groupCartage + cartage;
-                                    double labour = groupLuggageModel.getLabour();
+                                    double labour = groupLuggageModel.getPBMLoadingCharge();
                                     groupLabour = groupLabour + labour;
-                                    double total = groupLuggageModel.getTotal();
+                                    double total = groupLuggageModel.getPBMTotalAmount();
                                     groupTotal = groupTotal + total;
                                 }
-                                binding.groupQty.setText(groupQty + "");
+                                binding.groupQTY.setText(groupQty + "");
                                 binding.groupFreight.setText(groupFreight + "");
                                 binding.groupCartage.setText(groupCartage + "");
                                 binding.groupLabour.setText(groupLabour + "");
                                 binding.groupTotal.setText(groupTotal + "");
-                                binding.reportRoot.setVisibility(View.VISIBLE);
+                                binding.llDailyDetailsReport.setVisibility(View.VISIBLE);
                                 if (luggageList != null)
                                 {
                                     if(luggageList.size() > 0)
                                     {
                                         // Header fields come from the first row only, so every row
                                         // is expected to carry the same header values.
-                                        binding.companyNameText.setText(luggageList.get(0).getCompanyName() );
-                                        binding.headerNameText.setText(luggageList.get(0).getHeaderName());
-                                        binding.fromToText.setText(luggageList.get(0).getFromTo());
-                                        binding.printByText.setText(luggageList.get(0).getPrintBy());
-                                        binding.toBranchNameText.setText(luggageList.get(0).getToBranchName());
-                                        binding.fromToText.setSelected(true);
+                                        binding.txtCompanyName.setText(luggageList.get(0).getCMCompanyName() );
+                                        binding.txtHeaderName.setText(luggageList.get(0).getHeader());
+                                        binding.textFromTo.setText(luggageList.get(0).getDateRange());
+                                        binding.textViewPrintBy.setText(luggageList.get(0).getPrintBy());
+                                        binding.toBranchName.setText(luggageList.get(0).getPBMToBranchName());
+                                        binding.textFromTo.setSelected(true);
                                     }
                                 }
                                 // A new list and adapter are created on each load, so a retry
@@ -452,7 +452,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
                                 luggageItems=new ArrayList<>();
                                 luggageItems.addAll(response.body().getData());
                                 adapter=new LuggageDetailsAdapter(DailyLuggageDetailsReportActivity.this,luggageItems);
-                                binding.luggageRecycler.setAdapter(adapter);
+                                binding.recyclerDailyLuggageDetails.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                             }
@@ -491,7 +491,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
                     // An HTTP error or empty body hides the report and offers a retry.
                     Toast.makeText(DailyLuggageDetailsReportActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                     showRetryDialog();
-                    binding.reportRoot.setVisibility(View.GONE);
+                    binding.llDailyDetailsReport.setVisibility(View.GONE);
                 }
             }
 
@@ -499,8 +499,8 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
             public void onFailure(Call<LuggageReportResponse> call, Throwable t) {
                 // A network failure takes the same path as an HTTP error: the report is hidden,
                 // touches come back, and a retry is offered.
-                binding.progressBar.setVisibility(View.GONE);
-                binding.reportRoot.setVisibility(View.GONE);
+                binding.progressbarDailyLuggage.setVisibility(View.GONE);
+                binding.llDailyDetailsReport.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception e) {

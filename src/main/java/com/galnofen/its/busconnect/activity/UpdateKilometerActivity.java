@@ -76,19 +76,19 @@ public class UpdateKilometerActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
-                        pastKilometer = response.body().getData().get(0).getPastKm();
-                        currentKilometer = response.body().getData().get(0).getCurrentKm();
-                        editEnabled = response.body().getData().get(0).getEditFlag();
-                        binding.txtBusDetail.setText(response.body().getData().get(0).getBusDetail());
-                        binding.txtKmDetail.setText(response.body().getData().get(0).getKmDetail());
+                        pastKilometer = response.body().getData().get(0).getBMCurrentKM();
+                        currentKilometer = response.body().getData().get(0).getLastUpdatedKMBy();
+                        editEnabled = response.body().getData().get(0).getRetStatus();
+                        binding.txtBusNumberValue.setText(response.body().getData().get(0).getBMBusNo());
+                        binding.txtLastUpdateDateTime.setText(response.body().getData().get(0).getLastKMModifyDateTime());
                     }
-                    // The current and past readings are filled in only when the edit flag is
+                    // The last updater and the past reading are filled in only when the edit flag is
                     // exactly "1". The past reading is also skipped when it is empty.
                     if (!TextUtils.isEmpty(editEnabled)) {
                         if (editEnabled.equals("1")) {
-                            binding.txtCurrentKm.setText("" + currentKilometer);
+                            binding.txtLastUpdateBy.setText("" + currentKilometer);
                             if (!TextUtils.isEmpty(pastKilometer)) {
-                                binding.txtPastKm.setText("" + pastKilometer);
+                                binding.txtPassReadingValue.setText("" + pastKilometer);
                             }
                         }
                     }
@@ -125,7 +125,7 @@ public class UpdateKilometerActivity extends BaseActivity {
                 String.valueOf(userSession.getBranchId()),
                 String.valueOf(userSession.getBranchUserId()),
                 busId,
-                binding.edtKilometer.getText().toString().trim(),
+                binding.editKilometer.getText().toString().trim(),
                 "API_TOKEN_PLACEHOLDER",
                 String.valueOf(routeId),
                 String.valueOf(timeId),
@@ -146,7 +146,7 @@ public class UpdateKilometerActivity extends BaseActivity {
                         // Only status "1" gives visible feedback: a success dialog whose OK closes
                         // the screen. Other statuses and HTTP errors just dismiss the loading
                         // dialog.
-                        resultCode = response.body().getData().get(0).getStatus();
+                        resultCode = response.body().getData().get(0).getRetStatus();
                         if (!resultCode.equals("")) {
                             if (resultCode.equals("1")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(UpdateKilometerActivity.this);
@@ -207,10 +207,10 @@ public class UpdateKilometerActivity extends BaseActivity {
         // An empty entry is rejected, and so is any value not strictly greater than the past
         // reading. For example, with a past reading of 1200, an entry of 1200 is refused and
         // 1200.5 is sent.
-        binding.btnUpdate.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(binding.edtKilometer.getText().toString().trim())) {
+        binding.updateKilometerButton.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(binding.editKilometer.getText().toString().trim())) {
                 Toast.makeText(UpdateKilometerActivity.this, "Enter Kilometer", Toast.LENGTH_SHORT).show();
-            } else if (Double.parseDouble(binding.edtKilometer.getText().toString().trim()) <= Double.parseDouble(pastKilometer)) {
+            } else if (Double.parseDouble(binding.editKilometer.getText().toString().trim()) <= Double.parseDouble(pastKilometer)) {
                 Toast.makeText(UpdateKilometerActivity.this, "Enter Kilometer Greater Than Past Kilometer", Toast.LENGTH_SHORT).show();
             } else {
                 updateKilometer();

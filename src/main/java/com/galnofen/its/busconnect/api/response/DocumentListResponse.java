@@ -35,7 +35,7 @@ public class DocumentListResponse {
     }
 
 
-    public class DocumentRecord implements Serializable {
+    public static class DocumentRecord implements Serializable {
         /**
          * Reads "DocumentFileType". BDM_DocFileEXT and BDM_CreateDate are parsed too but have no
          * getter.
