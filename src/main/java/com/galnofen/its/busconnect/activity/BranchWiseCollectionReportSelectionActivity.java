@@ -722,6 +722,19 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
             }
         });
 
+        // The total opens the branch-wise totals for the same branch, dates and date type.
+        binding.rlTotalCollection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(BranchWiseCollectionReportSelectionActivity.this, BranchWiseCollectionReportActivity.class);
+                intent.putExtra("BranchId", branchId);
+                intent.putExtra("DateType", binding.radiobtnBookingDate.isChecked() ? "0" : "1");
+                intent.putExtra("FromDate", fromDate);
+                intent.putExtra("ToDate", toDate);
+                startActivity(intent);
+            }
+        });
+
         // Only "1" loads the branch list. Any other value fixes the report to the user's own
         // branch and disables the field.
         if (baseHelper.getShowAllBranchCollection().equals("1")) {

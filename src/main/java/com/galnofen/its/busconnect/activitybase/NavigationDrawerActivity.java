@@ -16,6 +16,8 @@ public class NavigationDrawerActivity extends AppCompatActivity {
 
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
+            {"User Wise Collection", com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity.class},
+            {"Magic Box Report", com.galnofen.its.busconnect.activity.MagicBoxReportActivity.class},
     };
 
     @Override
