@@ -79,12 +79,8 @@ final class PartGRoutes {
             subRoutes.merge(cityName(store, text(b, "FromCityID")) + " - " + cityName(store, text(b, "ToCityID")),
                     b.getAsJsonArray("passengers").size(), Integer::sum);
         }
-        int emptySeats = 0, emptySleepers = 0;
-        for (JsonElement e : layout == null ? new JsonArray() : layout.getAsJsonArray("seats")) {
-            JsonObject seat = e.getAsJsonObject();
-            if (booked.contains(text(seat, "SeatNo"))) continue;
-            if ("SL".equals(text(seat, "Type"))) emptySleepers++; else emptySeats++;
-        }
+        List<String> emptySeats = new ArrayList<>(), emptySleepers = new ArrayList<>();
+        emptySeats(layout, booked, emptySeats, emptySleepers);
         StringBuilder subRouteCount = new StringBuilder();
         subRoutes.forEach((k, v) -> subRouteCount.append(subRouteCount.length() == 0 ? "" : "#").append(k).append(" : ").append(v));
         JsonArray data = new JsonArray();
@@ -127,8 +123,8 @@ final class PartGRoutes {
             r.addProperty("NonReportedSeat", String.valueOf(nonReported.size()));
             r.addProperty("PendingSeat", String.valueOf(pending.size()));
             r.addProperty("TotalSeat", String.valueOf(booked.size()));
-            r.addProperty("EmptySeat", "Empty Seats : " + emptySeats);
-            r.addProperty("EmptySleeper", "Empty Sleepers : " + emptySleepers);
+            r.addProperty("EmptySeat", "Empty Seats : " + emptySeats.size());
+            r.addProperty("EmptySleeper", "Empty Sleepers : " + emptySleepers.size());
             data.add(r);
         }
         return reply(1, "Success", data);
@@ -158,6 +154,13 @@ final class PartGRoutes {
         if (trip.isEmpty()) return reply(0, "No Booking Found", null);
         JsonObject route = store.find("routes", "RouteID", str(body, "RouteID"));
         JsonObject bus = store.find("buses", "BM_BusID", text(store.find("routeTimes", "RouteTimeID", str(body, "TimeID")), "BM_BusID"));
+        List<String> booked = new ArrayList<>(), seaters = new ArrayList<>(), sleepers = new ArrayList<>();
+        trip.forEach(b -> booked.addAll(List.of(seats(b.getAsJsonArray("passengers")).split(","))));
+        emptySeats(store.find("layouts", "LayoutID", text(bus, "LayoutID")), booked, seaters, sleepers);
+        Map<String, Integer> fromCitySeats = new LinkedHashMap<>();
+        trip.forEach(b -> fromCitySeats.merge(cityName(store, text(b, "FromCityID")), b.getAsJsonArray("passengers").size(), Integer::sum));
+        StringBuilder fromCitySeat = new StringBuilder();
+        fromCitySeats.forEach((city, n) -> fromCitySeat.append(fromCitySeat.length() == 0 ? "" : "\n").append(city).append(" : ").append(n));
         JsonArray data = new JsonArray();
         for (JsonObject b : trip) {
             for (JsonElement e : b.getAsJsonArray("passengers")) {
@@ -177,6 +180,12 @@ final class PartGRoutes {
                 r.addProperty("RouteName", text(route, "RouteName"));
                 r.addProperty("BusNo", text(bus, "BM_BusNo"));
                 r.addProperty("JourneyDate", text(b, "JourneyDate"));
+                r.addProperty("EmptySeat", String.join(",", seaters));
+                r.addProperty("TotalEmptySeat", seaters.size());
+                r.addProperty("EmptySleeper", String.join(",", sleepers));
+                r.addProperty("TotalEmptySleeper", sleepers.size());
+                r.addProperty("FromCitySeat", fromCitySeat.toString());
+                r.addProperty("RemarkDetail", text(b, "Remarks"));
                 data.add(r);
             }
         }
@@ -203,14 +212,14 @@ final class PartGRoutes {
         seatsByDrop.forEach((key, seats) -> {
             String[] ids = key.split("\\|");
             JsonObject r = new JsonObject();
-            r.addProperty("CompanyName", text(company, "CompanyName"));
+            r.addProperty("CM_CompanyName", text(company, "CompanyName"));
             r.addProperty("Address", text(store.find("branches", "BranchID", str(body, "BranchID")), "Address"));
             r.addProperty("Header", "City Drop Wise Chart");
             r.addProperty("RouteName", text(route, "RouteName"));
             r.addProperty("RouteTime", text(time, "DepartureTime"));
             r.addProperty("RouteDate", str(body, "JourneyDate", "JourneyStartDate"));
-            r.addProperty("BusNo", text(bus, "BM_BusNo"));
-            r.addProperty("PrintBy", text(store.find("users", "UserID", str(body, "UserID")), "Name"));
+            r.addProperty("BM_BusNo", text(bus, "BM_BusNo"));
+            r.addProperty("PrintBy", text(store.find("users", "UserID", str(body, "UserID", "BranchUserID")), "Name"));
             r.addProperty("Details", "Total Seats : " + trip.stream().mapToInt(b -> b.getAsJsonArray("passengers").size()).sum());
             r.addProperty("DropCity", cityName(store, ids[0]));
             r.addProperty("DropName", text(store.find("pickupPoints", "PickupID", ids[1]), "PickupName"));
@@ -292,6 +301,7 @@ final class PartGRoutes {
             r.addProperty("TotalCollection", money(total));
             r.addProperty("TotalServiceTax", money(0));
             r.addProperty("TotalBaseFare", money(total));
+            r.addProperty("Commission", money(0));
             r.addProperty("CommissionAmount", money(0));
             r.addProperty("NetSeat", String.valueOf(totalSeats));
             r.addProperty("NetCollection", money(total));
@@ -352,7 +362,7 @@ final class PartGRoutes {
             r.addProperty("PBM_LocalTransportationCharge", number(p, "Cartage"));
             r.addProperty("PBM_TotalAmount", parcelTotal(p));
             r.addProperty("PBT_TypeName", text(p, "PayType"));
-            r.addProperty("PrintBy", text(store.find("users", "UserID", str(body, "UserID")), "Name"));
+            r.addProperty("PrintBy", text(store.find("users", "UserID", str(body, "UserID", "BranchUserID")), "Name"));
             data.add(r);
         }
         return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No Luggage Found" : "Success", data);
@@ -669,6 +679,15 @@ final class PartGRoutes {
 
     private static double parcelTotal(JsonObject p) {
         return number(p, "Freight") + number(p, "Loading") + number(p, "Cartage");
+    }
+
+    /** Splits the layout's seats that are not booked into seaters and sleepers ("SL"). */
+    private static void emptySeats(JsonObject layout, List<String> booked, List<String> seaters, List<String> sleepers) {
+        for (JsonElement e : layout == null ? new JsonArray() : layout.getAsJsonArray("seats")) {
+            JsonObject seat = e.getAsJsonObject();
+            if (booked.contains(text(seat, "SeatNo"))) continue;
+            ("SL".equals(text(seat, "Type")) ? sleepers : seaters).add(text(seat, "SeatNo"));
+        }
     }
 
     private static boolean has(JsonObject booking, String key, String seat) {

@@ -152,8 +152,8 @@ public class TimeWiseBranchMemoActivity extends BaseActivity {
                                 totalCollectionText.setText("₹ " + memoList.get(0).getTotalCollection());
                                 totalServiceTaxText.setText("₹ " + memoList.get(0).getTotalServiceTax());
                                 totalBaseFareText.setText("₹ " + memoList.get(0).getTotalBaseFare());
-                                commissionText.setText(memoList.get(0).getCommissionAmount());
-                                seatsText.setText(memoList.get(0).getTotalSeat());
+                                commissionText.setText(memoList.get(0).getCommission());
+                                seatsText.setText(memoList.get(0).getSeats());
                                 netCollectionText.setText("₹ " + memoList.get(0).getNetCollection());
 
                                 recyclerView.setVisibility(View.VISIBLE);

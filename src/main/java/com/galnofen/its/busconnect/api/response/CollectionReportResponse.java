@@ -127,6 +127,14 @@ public class CollectionReportResponse {
             return baseFare;
         }
 
+        public String getCommission() {
+            return commission;
+        }
+
+        public String getSeats() {
+            return netSeat;
+        }
+
         public String getCommissionAmount() {
             return commissionAmount;
         }

@@ -39,8 +39,8 @@ public class QualityListResponse {
         @Expose
         @SerializedName("ImgPath")
         private String imgPath;
-        private String ImageString;
-        private File ImageFile;
+        private transient String ImageString;
+        private transient File ImageFile;
         @Expose
         @SerializedName("QAD_ID")
         private Integer qADID;

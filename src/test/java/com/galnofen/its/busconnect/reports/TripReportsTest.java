@@ -1,0 +1,171 @@
+package com.galnofen.its.busconnect.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.Activity_City_Drop_Wise_Chart;
+import com.galnofen.its.busconnect.activity.BookingReportAPIActivity;
+import com.galnofen.its.busconnect.activity.BranchWiseInquiryReportActivity;
+import com.galnofen.its.busconnect.activity.CargoReportActivity;
+import com.galnofen.its.busconnect.activity.CityWiseLatestBookingReportActivity;
+import com.galnofen.its.busconnect.activity.DailyLuggageDetailsReportActivity;
+import com.galnofen.its.busconnect.activity.OwnBookingReportActivity;
+import com.galnofen.its.busconnect.activity.SeatWiseChartActivity;
+import com.galnofen.its.busconnect.activity.TimeWiseBranchMemoActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import app.session.SessionPrefs;
+
+/** The reports of one trip, as the seat chart opens them: route 1, time 1 (bus GJ01AB1234) on 20-12-2026. */
+@RunWith(RobolectricTestRunner.class)
+public class TripReportsTest {
+
+    @Before
+    public void setUp() {
+        StubSession.login();
+        new SessionPrefs(RuntimeEnvironment.getApplication()).saveRouteCompany("1", 0);
+    }
+
+    private static Intent trip(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1).putExtra("JOURNEY_DATE", "20-12-2026")
+                .putExtra("FromCityID", 1).putExtra("ToCItyID", 4).putExtra("BUS_NO", "GJ01AB1234")
+                .putExtra("RouteName", "Ahmedabad - Mumbai").putExtra("COMPANY_ID", 1).putExtra("BRANCH_ID", 1)
+                .putExtra("BRANCHUSER_ID", 11).putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4)
+                .putExtra("ROUTEDETAILS", "Ahmedabad - Mumbai 21:30").putExtra("ROUTE_TIME", "21:30")
+                .putExtra("BusId", "1").putExtra("BUS_ID", "1").putExtra("ArrangementId", 1);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, trip(screen)).setup().get();
+    }
+
+    /** Opens the screen and waits until the view shows something. */
+    private static Activity openUntilShown(Class<? extends Activity> screen, int id) {
+        Activity activity = open(screen);
+        StubSession.waitFor(() -> text(activity, id).length() > 0);
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks print and returns the picture the screen saved; the PDF made from it needs the device's PDF library. */
+    static File printed(Activity screen, int printButton) {
+        File[] files = picture("").listFiles();
+        try {
+            screen.findViewById(printButton).performClick();
+        } catch (IllegalStateException absentUnderRobolectric) {
+            // PdfDocument has no native part under Robolectric: the share step stops here.
+        }
+        for (File f : picture("").listFiles()) {
+            if (f.length() > 0 && !java.util.Arrays.asList(files).contains(f)) return f;
+        }
+        return null;
+    }
+
+    static File picture(String name) {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BusConnectReport");
+        folder.mkdirs();
+        return new File(folder, name);
+    }
+
+    @Test
+    public void bookingReportTotalsTheTripAndSavesItsPicture() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity report = openUntilShown(BookingReportAPIActivity.class, R.id.txtTotalBookingSeat);
+        assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
+        assertEquals("RouteName:  Ahmedabad - Mumbai\nBusNo:  GJ01AB1234", text(report, R.id.txtRouteName));
+        assertTrue(text(report, R.id.txtReportSummary).contains("Vadodara - Mumbai : 1"));
+
+        assertEquals(picture("BookingReport Bus No.GJ01AB1234 Dt. 20-12-2026.jpg"), printed(report, R.id.btn_print));
+    }
+
+    @Test
+    public void bookingReportOfATripWithoutBookingsSaysSo() {
+        Intent empty = trip(BookingReportAPIActivity.class).putExtra("JOURNEY_DATE", "25-12-2026");
+        Activity report = Robolectric.buildActivity(BookingReportAPIActivity.class, empty).setup().get();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("No Booking Found", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("", text(report, R.id.txtTotalBookingSeat));
+    }
+
+    @Test
+    public void ownBookingReportSumsTheUsersBookings() {
+        Activity report = openUntilShown(OwnBookingReportActivity.class, R.id.tv_TotalData);
+        assertEquals("3", text(report, R.id.tv_TotalData));
+        assertEquals("2750.0", text(report, R.id.tv_seatTotalAmount));
+    }
+
+    @Test
+    public void cityWiseLatestBookingReportCountsTheSeats() {
+        Intent intent = trip(CityWiseLatestBookingReportActivity.class)
+                .putExtra("Reported", "Reported:0").putExtra("NonReported", "NonReported:0").putExtra("Pending", "Pending:3");
+        Activity report = Robolectric.buildActivity(CityWiseLatestBookingReportActivity.class, intent).setup().get();
+        StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
+        assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
+    }
+
+    @Test
+    public void seatWiseChartTotalsFaresAndListsEmptyBerths() {
+        Activity chart = openUntilShown(SeatWiseChartActivity.class, R.id.tvTotalAmount);
+        assertEquals("Total:- 2800", text(chart, R.id.tvTotalAmount));
+        assertEquals("Empty Sleepers:- 27", text(chart, R.id.tvEmptySleepers));
+    }
+
+    @Test
+    public void dropWiseChartGroupsSeatsByDropPoint() {
+        Activity chart = openUntilShown(Activity_City_Drop_Wise_Chart.class, R.id.txtBusNumber);
+        List<String> texts = Screens.texts(chart);
+        assertEquals("U4", texts.get(texts.indexOf("Mumbai Highway Point") + 1));
+        assertEquals("L1,L2", texts.get(texts.indexOf("Mumbai Central") + 1));
+    }
+
+    @Test
+    public void branchWiseInquiryTotalsTheBranchBookings() {
+        Activity report = openUntilShown(BranchWiseInquiryReportActivity.class, R.id.textGrandTotalSeats);
+        assertEquals("3", text(report, R.id.textGrandTotalSeats));
+        assertEquals("2750.00", text(report, R.id.textGrandTotalFare));
+    }
+
+    @Test
+    public void cargoReportTotalsTheBusParcels() {
+        Activity report = openUntilShown(CargoReportActivity.class, R.id.txtReportSummary);
+        assertEquals("Total Parcel : 4\nTotal Charge : 660.0", text(report, R.id.txtReportSummary));
+    }
+
+    @Test
+    public void dailyLuggageTotalsTheParcelsBetweenTheCities() {
+        Activity report = openUntilShown(DailyLuggageDetailsReportActivity.class, R.id.groupTotal);
+        assertEquals("3.0", text(report, R.id.groupQTY));
+        assertEquals("500.0", text(report, R.id.groupTotal));
+    }
+
+    @Test
+    public void timeWiseBranchMemoTotalsTheCollection() {
+        Activity memo = openUntilShown(TimeWiseBranchMemoActivity.class, R.id.txt_total_collection);
+        assertEquals("\u20b9 2750", text(memo, R.id.txt_total_collection));
+        assertEquals("3", text(memo, R.id.txt_seats));
+    }
+}
