@@ -1,0 +1,124 @@
+package com.galnofen.its.busconnect.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.BranchWiseCollectionDetailsActivity;
+import com.galnofen.its.busconnect.activity.BranchWiseCollectionReportActivity;
+import com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import jxl.Sheet;
+import jxl.Workbook;
+
+/** The user-wise collection report, opened from the home screen menu, with its export and drill-downs. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionReportsTest {
+    private Activity report;
+
+    @Before
+    public void setUp() {
+        StubSession.login();
+        Activity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        LinearLayout menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((Button) menu.getChildAt(i)).getText().toString().equals("User Wise Collection")) menu.getChildAt(i).performClick();
+        }
+        report = StubSession.open(StubSession.nextStarted(home));
+    }
+
+    private void pickDate(int field, int year, int month, int day) {
+        report.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the screen out at a phone's size, so that lists create their rows. */
+    static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private String total() {
+        report.findViewById(R.id.btn_generate_report).performClick();
+        TextView total = report.findViewById(R.id.txt_total_collection);
+        StubSession.waitFor(() -> total.isShown());
+        return total.getText().toString();
+    }
+
+    @Test
+    public void collectionOfTheBranchOverTheDatesExportsToAWorkbook() throws Exception {
+        pickDate(R.id.txt_from_date, 2026, 11, 10);
+        pickDate(R.id.txt_to_date, 2026, 11, 12);
+        assertEquals("10-12-2026", ((TextView) report.findViewById(R.id.txt_from_date)).getText().toString());
+        assertEquals("Rs.  3620.0", total());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TripReportsTest.picture("").mkdirs();
+        report.findViewById(R.id.img_excel).performClick();
+        File xls = TripReportsTest.picture("BranchWiseCollectionReport_Ravi Patel_2026-12-10_2026-12-12.xls");
+        Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
+        assertEquals("Total Collection - 3620.0", sheet.getCell(2, 1).getContents());
+        assertEquals("Ahmedabad Paldi", sheet.getCell(2, 4).getContents());
+        assertEquals("branch1", sheet.getCell(2, 6).getContents());
+    }
+
+    @Test
+    public void aUserRowOpensTheUsersDetailsAndTheTotalOpensTheBranchTotals() {
+        pickDate(R.id.txt_from_date, 2026, 11, 10);
+        total();
+        layOut(report);
+        RecyclerView branches = report.findViewById(R.id.recyclerview_branch_wisecollection);
+        layOut(report);
+        RecyclerView users = branches.getChildAt(0).findViewById(R.id.rv_branch_user_list);
+        users.getChildAt(0).performClick();
+        Intent details = StubSession.nextStarted(report);
+        assertEquals(BranchWiseCollectionDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(11L, details.getLongExtra("BranchUserId", 0));
+        assertEquals("2026-12-10", details.getStringExtra("SelectedFromDate"));
+
+        report.findViewById(R.id.rl_total_collection).performClick();
+        BranchWiseCollectionReportActivity branchTotals = StubSession.open(StubSession.nextStarted(report));
+        RecyclerView rows = branchTotals.findViewById(R.id.recyclerview_branch_wisecollection);
+        StubSession.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void datesWithoutBookingsShowTheServersAnswer() {
+        report.findViewById(R.id.btn_generate_report).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertEquals(View.GONE, report.findViewById(R.id.ll_collection_heading).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
