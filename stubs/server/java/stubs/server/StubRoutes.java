@@ -12,5 +12,6 @@ final class StubRoutes {
         PartFRoutes.register(s);
         PartDRoutes.register(s);
         PartERoutes.register(s);
+        PartGRoutes.register(s);
     }
 }

@@ -27,6 +27,8 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
             {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
         {"Recent Search", com.galnofen.its.busconnect.activity.Activity_RecentSearchList.class},
+            {"User Wise Collection", com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity.class},
+            {"Magic Box Report", com.galnofen.its.busconnect.activity.MagicBoxReportActivity.class},
     };
 
     @Override
