@@ -46,7 +46,7 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter<BranchCollecti
         holder.bind(items.get(position), listener, position);
 
         holder.cityView.setText(obj.getCMCityName());
-        holder.collectionDateView.setText(obj.getCollectionDate());
+        holder.collectionDateView.setText(obj.getABPRCollectionDate());
         holder.paymentTypeView.setText(obj.getModeOfPayment());
         // The amount is appended as returned, without number formatting; an amount of 1500 shows
         // "₹ 1500".

@@ -16,6 +16,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
 
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
+        {"Daily Out Standing", com.galnofen.its.busconnect.dailyoutstanding.activity.DailyOutstandingMenuActivity.class},
     };
 
     @Override

@@ -140,7 +140,6 @@ import com.galnofen.its.busconnect.api.response.SeatInfoResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.DailyOutstandingResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.AgentPaymentResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.AgentPaymentVoucherResponse;
-import com.galnofen.its.busconnect.dailyoutstanding.response.AllAgentOutstandingListResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.BranchPaymentRequestApprovalResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.BranchPaymentVoucherResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.BranchOutstandingResponse;
@@ -297,7 +296,6 @@ import app.payment.request.AgentReportRequest;
 import app.payment.request.AgentTransactionRequest;
 import app.payment.request.AgentWiseReportRequest;
 import app.payment.request.AllAgentOutstandingRequest;
-import app.payment.request.AllAgentReportRequest;
 import app.payment.request.ApprovalFilterRequest;
 import app.payment.request.BranchListRequest;
 import app.payment.request.BranchPaymentSelectRequest;
@@ -490,7 +488,7 @@ public interface ApiInterface {
     Call<MessageListResponse> PrepaidBranchFundTransfer(@Body ChequePaymentRequest mChequePaymentRequest);
 
     @POST("GetAllAgentOutStandinglist")
-    Call<AllAgentOutstandingListResponse> GetAllAgentOutStandinglist(@Body AllAgentReportRequest mReportRequest);
+    Call<com.galnofen.its.busconnect.dailyoutstanding.response.AgentOutstandingResponse> GetAllAgentOutStandinglist(@Body OutstandingRequest mReportRequest);
 
     @POST("GetAllAgentCityWiseList")
     Call<AgentCityListResponse> GetAllAgentCityWiseList(@Body CompanyCityAgent mCompanyCity);

@@ -410,8 +410,8 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                 // returned item. Any other status shows the response's own message and keeps the
                 // form as entered.
                 if (response.body().getStatus().equals("1")) {
-                    builder.l("Transaction Details");
-                    builder.g(response.body().getData().getItems().get(0).getRerurnMsg());
+                    builder.setTitle("Transaction Details");
+                    builder.setMessage(response.body().getData().getItems().get(0).getRerurnMsg());
                     clickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -427,16 +427,16 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                         }
                     };
                 } else {
-                    builder.l("Voucher Details");
-                    builder.g(response.body().getMessage());
+                    builder.setTitle("Voucher Details");
+                    builder.setMessage(response.body().getMessage());
                     clickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     };
                 }
-                builder.j("Ok", clickListener);
-                builder.m();
+                builder.setPositiveButton("Ok", clickListener);
+                builder.show();
             }
 
             @Override
@@ -487,14 +487,14 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                     voucherListView.setAdapter(null);
                     AlertDialog.Builder builder =
                             new AlertDialog.Builder(AgentPaymentVoucherActivity.this);
-                    builder.l("Agent Payment Voucher");
-                    builder.g(response.body().getMessage());
-                    builder.j("Ok", new DialogInterface.OnClickListener() {
+                    builder.setTitle("Agent Payment Voucher");
+                    builder.setMessage(response.body().getMessage());
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                         }
                     });
-                    builder.m();
+                    builder.show();
                 }
 
             }
@@ -529,15 +529,15 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                 // without suggestions and no agent code can be picked.
                 if (!response.body().getStatus().equals("1")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(AgentPaymentVoucherActivity.this);
-                    builder.l("Agent Details");
-                    builder.g(response.body().getMessage());
-                    builder.j("Ok", new DialogInterface.OnClickListener() {
+                    builder.setTitle("Agent Details");
+                    builder.setMessage(response.body().getMessage());
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
-                    builder.m();
+                    builder.show();
                     return;
                 }
 
@@ -547,7 +547,7 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                 agents = response.body().getData().getItems();
 
                 for (int i = 0; i < agents.size(); i++) {
-                    agentNames.add(agents.get(i).getAgentName());
+                    agentNames.add(agents.get(i).getAMAgentName());
                 }
 
                 agentAdapter = new ArrayAdapter<>(
@@ -569,9 +569,9 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                         // gives the code.
                         for(int i=0;i<agents.size();i++)
                         {
-                            if(agents.get(i).getAgentName().equals(agentNameInput.getText().toString()))
+                            if(agents.get(i).getAMAgentName().equals(agentNameInput.getText().toString()))
                             {
-                                selectedAgentCode=agents.get(i).getAgentCode();
+                                selectedAgentCode=agents.get(i).getAMAgentID();
                                 break;
                             }
                         }
@@ -585,9 +585,9 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                         // and a duplicate name resolves to the first agent in the list.
                         for(int i=0;i<agents.size();i++)
                         {
-                            if(agents.get(i).getAgentName().equals(agentNameHistoryInput.getText().toString()))
+                            if(agents.get(i).getAMAgentName().equals(agentNameHistoryInput.getText().toString()))
                             {
-                                selectedHistoryAgentCode=agents.get(i).getAgentCode();
+                                selectedHistoryAgentCode=agents.get(i).getAMAgentID();
                                 break;
                             }
                         }

@@ -370,8 +370,8 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
                         paymentLabels.add("All Payment");
                         paymentValues.add("0");
                         for (int i = 0; i < response.body().getData().getItems().size(); i++) {
-                            paymentLabels.add(response.body().getData().getItems().get(i).getModeName());
-                            paymentValues.add(response.body().getData().getItems().get(i).getModeId());
+                            paymentLabels.add(response.body().getData().getItems().get(i).getABPRPaymentName());
+                            paymentValues.add(response.body().getData().getItems().get(i).getABPRModeOfPaymentID());
                         }
 
                         paymentAdapter = new ArrayAdapter<>(
@@ -439,16 +439,16 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
             // remarks and the current branch user as approver, and the other fields are copied
             // from the row.
             VerificationListRequest.VerificationItem verificationItem = new VerificationListRequest.VerificationItem();
-            verificationItem.setAmount(selectedItems.get(i).getAmount());
-            verificationItem.setApproveIsMobile(selectedItems.get(i).getApproveIsMobile());
+            verificationItem.setAmount(selectedItems.get(i).getABPRAmount());
+            verificationItem.setApproveIsMobile(selectedItems.get(i).getABPRIsMobile());
             verificationItem.setApproveUser(String.valueOf(session.getBranchUserId()));
             verificationItem.setApproveRemarks(remarks);
             verificationItem.setCollectionUser(selectedItems.get(i).getCollectionUser());
-            verificationItem.setApprovalId(selectedItems.get(i).getApprovalId());
-            verificationItem.setIsApprove(selectedItems.get(i).getIsApprove());
-            verificationItem.setUserID(selectedItems.get(i).getUserID());
-            verificationItem.setUserType(selectedItems.get(i).getUserType());
-            verificationItem.setCompanyID(selectedItems.get(i).getCompanyID());
+            verificationItem.setApprovalId(selectedItems.get(i).getABPRID());
+            verificationItem.setIsApprove(selectedItems.get(i).getABPRIsApprove());
+            verificationItem.setUserID(selectedItems.get(i).getABPRUserID());
+            verificationItem.setUserType(selectedItems.get(i).getABPRUserType());
+            verificationItem.setCompanyID(selectedItems.get(i).getCMCompanyID());
             verificationItems.add(verificationItem);
         }
         final VerificationListRequest request = new VerificationListRequest(verificationItems);
@@ -468,7 +468,7 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(AgentRequestApprovalActivity.this);
                         // The confirmation text is taken from the first returned item only, so a
                         // status of "1" is expected to come with at least one item.
-                        builder1.setMessage(response.body().getData().getItems().get(0).getMessage());
+                        builder1.setMessage(response.body().getData().getItems().get(0).getReturnMsg());
                         builder1.setTitle("Branch Payment Request Approval");
                         builder1.setCancelable(false);
 
@@ -542,10 +542,10 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
                                 // only while at least one row is selected.
                                 if (isApprove) {
                                     selectedItems.add(item);
-                                    totalCollection = totalCollection + item.getAmount();
+                                    totalCollection = totalCollection + item.getABPRAmount();
                                 } else {
                                     selectedItems.remove(item);
-                                    totalCollection = totalCollection - item.getAmount();
+                                    totalCollection = totalCollection - item.getABPRAmount();
                                 }
 
                                 if (selectedItems.size() > 0) {

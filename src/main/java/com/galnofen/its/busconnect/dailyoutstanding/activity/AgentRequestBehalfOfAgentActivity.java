@@ -264,9 +264,9 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                         // payment mode.
                         AgentRequestBehalfOfAgentActivity.this.paymentModeLabels = new ArrayList();
                         AgentRequestBehalfOfAgentActivity.this.paymentModeValues = new ArrayList();
-                        for (int i = 0; i < ((PaymentTypeResponse) response.body()).getData().getList().size(); i++) {
-                            AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.add(((PaymentTypeResponse) response.body()).getData().getList().get(i).getABPRPaymentName());
-                            AgentRequestBehalfOfAgentActivity.this.paymentModeValues.add(((PaymentTypeResponse) response.body()).getData().getList().get(i).getABPRModeOfPaymentID());
+                        for (int i = 0; i < ((PaymentTypeResponse) response.body()).getData().getItems().size(); i++) {
+                            AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.add(((PaymentTypeResponse) response.body()).getData().getItems().get(i).getABPRPaymentName());
+                            AgentRequestBehalfOfAgentActivity.this.paymentModeValues.add(((PaymentTypeResponse) response.body()).getData().getItems().get(i).getABPRModeOfPaymentID());
                         }
                         for (int i2 = 0; i2 < AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.size(); i2++) {
 
@@ -378,7 +378,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                         AgentRequestBehalfOfAgentActivity.this.agentNames = new ArrayList();
                         // agentNames is built in the same order as agents, so both lists share
                         // indices.
-                        AgentRequestBehalfOfAgentActivity.this.agents = ((OnlineBranchAgentResponse) response.body()).getData().getList();
+                        AgentRequestBehalfOfAgentActivity.this.agents = ((OnlineBranchAgentResponse) response.body()).getData().getItems();
                         for (int i = 0; i < AgentRequestBehalfOfAgentActivity.this.agents.size(); i++) {
                             AgentRequestBehalfOfAgentActivity.this.agentNames.add(AgentRequestBehalfOfAgentActivity.this.agents.get(i).getAMAgentName());
                         }

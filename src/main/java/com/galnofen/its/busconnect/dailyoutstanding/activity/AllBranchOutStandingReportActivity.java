@@ -97,11 +97,11 @@ public class AllBranchOutStandingReportActivity extends AppCompatActivity {
                         totalBalance = 0.0;
                         // With a missing or empty list, the header texts, total and search stay
                         // unset, and the screen stays empty without a message.
-                        if (response.body().getData().getCMCityName() != null && response.body().getData().getCMCityName().size() > 0) {
+                        if (response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
                             // The header figures come from the first row only.
-                            youGetText.setText(response.body().getData().getCMCityName().get(0).getYouWillGet());
-                            youGiveText.setText(response.body().getData().getCMCityName().get(0).getYouWillGive());
-                            final BranchOutstandingAdapter adapter = new BranchOutstandingAdapter(AllBranchOutStandingReportActivity.this, response.body().getData().getCMCityName(), new BranchOutstandingAdapter.BranchOutstandingClickListener() {
+                            youGetText.setText(response.body().getData().getItems().get(0).getYouWillGet());
+                            youGiveText.setText(response.body().getData().getItems().get(0).getYouWillGive());
+                            final BranchOutstandingAdapter adapter = new BranchOutstandingAdapter(AllBranchOutStandingReportActivity.this, response.body().getData().getItems(), new BranchOutstandingAdapter.BranchOutstandingClickListener() {
                                 @Override
                                 public void onItemClick(BranchOutstandingResponse.BranchOutstanding summary, int position) {
                                     // The detail screen receives this row's own id, name and
@@ -118,8 +118,8 @@ public class AllBranchOutStandingReportActivity extends AppCompatActivity {
                             recyclerView.setAdapter(adapter);
                             // Sums every row of the full response, so the total ignores any later
                             // search filter. For example, rows of 1200.5 and -300 give 900.5.
-                            for (int i = 0; i < response.body().getData().getCMCityName().size(); i++) {
-                                totalBalance += response.body().getData().getCMCityName().get(i).getTotalBalance();
+                            for (int i = 0; i < response.body().getData().getItems().size(); i++) {
+                                totalBalance += response.body().getData().getItems().get(i).getTotalBalance();
                             }
                             // Double.toString formatting applies, so 900.5 shows as "900.5" but
                             // ten million shows as "1.0E7".
@@ -139,7 +139,7 @@ public class AllBranchOutStandingReportActivity extends AppCompatActivity {
 
                                 @Override
                                 public void afterTextChanged(Editable s) {
-                                    if (response.body().getData().getCMCityName() != null && response.body().getData().getCMCityName().size() > 0) {
+                                    if (response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
                                         adapter.getFilter().filter(s);
                                     }
 

@@ -504,7 +504,7 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                             for (int i=0;i<response.body().getData().getItems().size();i++)
                             {
 
-                                totalAmount=totalAmount+response.body().getData().getItems().get(i).getAmount();
+                                totalAmount=totalAmount+response.body().getData().getItems().get(i).getOSALAmount();
 
                             }
 
@@ -620,7 +620,7 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                             for (int i=0;i<response.body().getData().getItems().size();i++)
                             {
 
-                                totalAmount=totalAmount+response.body().getData().getItems().get(i).getAmount();
+                                totalAmount=totalAmount+response.body().getData().getItems().get(i).getOSALAmount();
 
                             }
 
@@ -712,7 +712,7 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                             for (int i=0;i<response.body().getData().getItems().size();i++)
                             {
 
-                                totalAmount=totalAmount+response.body().getData().getItems().get(i).getAmount();
+                                totalAmount=totalAmount+response.body().getData().getItems().get(i).getOSALAmount();
 
                             }
 

@@ -27,7 +27,7 @@ import com.galnofen.its.busconnect.more.LoadingDialog;
 
 import app.adapters.BranchTransactionAdapter;
 import app.adapters.BranchTransactionAdapter2;
-import app.adapters.BranchTransactionAdapter3;
+import app.adapters.BranchTransactionDetailsAdapter;
 import app.adapters.BookingDetailsAdapter;
 
 import app.network.ApiClient;
@@ -193,9 +193,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                     } else {
                         recyclerView.setAdapter(null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(BranchAndAgentTransactionDetailsActivity.this);
-                        builder.l("Branch Ledger Details");
-                        builder.g(response.body().getMessage());
-                        builder.j("Ok", new DialogInterface.OnClickListener() {
+                        builder.setTitle("Branch Ledger Details");
+                        builder.setMessage(response.body().getMessage());
+                        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         // Closing the activity here returns the user to the caller
                                         // rather than leaving an empty list on screen.
@@ -203,7 +203,7 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                                     }
                                 });
 
-                        builder.m();
+                        builder.show();
                     }
                 }
 
@@ -250,8 +250,8 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                     if (response.body().getStatus().equals("1")) {
                         if (response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
 
-                            BranchTransactionAdapter3 adapter;
-                            adapter = new BranchTransactionAdapter3(BranchAndAgentTransactionDetailsActivity.this, response.body().getData().getItems(), new BranchTransactionAdapter3.TransactionClickListener() {
+                            BranchTransactionDetailsAdapter adapter;
+                            adapter = new BranchTransactionDetailsAdapter(BranchAndAgentTransactionDetailsActivity.this, response.body().getData().getItems(), new BranchTransactionDetailsAdapter.TransactionClickListener() {
                                 @Override
                                 public void onTransactionClick(ChargeDetailResponse.ChargeDetail transaction, int position) {
                                 }
@@ -264,7 +264,7 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                             // then totals getAmount.
                             if (transactionType.equals("4")) {
                                 for (int i = 0; i < response.body().getData().getItems().size(); i++) {
-                                    total = total + response.body().getData().getItems().get(i).getTotalAmount();
+                                    total = total + response.body().getData().getItems().get(i).getCHBDTotalCharge();
                                 }
                             } else {
 
@@ -293,15 +293,15 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                     } else {
                         recyclerView.setAdapter(null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(BranchAndAgentTransactionDetailsActivity.this);
-                        builder.l("Branch Ledger Details");
-                        builder.g(response.body().getMessage());
-                        builder.j("Ok", new DialogInterface.OnClickListener() {
+                        builder.setTitle("Branch Ledger Details");
+                        builder.setMessage(response.body().getMessage());
+                        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         finish();
                                     }
                                 });
 
-                        builder.m();
+                        builder.show();
                     }
                 }
 
@@ -369,7 +369,7 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                             total = 0.0;
 
                             for (int i = 0; i < response.body().getData().getItems().size(); i++) {
-                                total = total + response.body().getData().getItems().get(i).getTotalAmount();
+                                total = total + response.body().getData().getItems().get(i).getNetAmt();
                             }
                             totalBalanceText.setText("" + String.valueOf(total));
                             searchEditText.addTextChangedListener(new TextWatcher() {
@@ -391,15 +391,15 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                     } else {
                         recyclerView.setAdapter(null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(BranchAndAgentTransactionDetailsActivity.this);
-                        builder.l("Booking Cancel Summary");
-                        builder.g(response.body().getMessage());
-                        builder.j("Ok", new DialogInterface.OnClickListener() {
+                        builder.setTitle("Booking Cancel Summary");
+                        builder.setMessage(response.body().getMessage());
+                        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         finish();
                                     }
                                 });
 
-                        builder.m();
+                        builder.show();
                     }
                 }
 
@@ -462,15 +462,15 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                     } else {
                         recyclerView.setAdapter(null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(BranchAndAgentTransactionDetailsActivity.this);
-                        builder.l("Agent Wise Transaction Details");
-                        builder.g(response.body().getMessage());
-                        builder.j("Ok", new DialogInterface.OnClickListener() {
+                        builder.setTitle("Agent Wise Transaction Details");
+                        builder.setMessage(response.body().getMessage());
+                        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         finish();
                                     }
                                 });
 
-                        builder.m();
+                        builder.show();
                     }
                 }
 

@@ -569,9 +569,9 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                                 paymentModeValues = new ArrayList<>();
                                 // Labels and values are filled at the same index so that radio
                                 // button i maps to paymentModeValues.get(i).
-                                for (int i = 0; i < response.body().getData().getList().size(); i++) {
-                                    paymentModeLabels.add(response.body().getData().getList().get(i).getABPRPaymentName());
-                                    paymentModeValues.add(response.body().getData().getList().get(i).getABPRModeOfPaymentID());
+                                for (int i = 0; i < response.body().getData().getItems().size(); i++) {
+                                    paymentModeLabels.add(response.body().getData().getItems().get(i).getABPRPaymentName());
+                                    paymentModeValues.add(response.body().getData().getItems().get(i).getABPRModeOfPaymentID());
                                 }
 
                                 for (int i = 0; i < paymentModeLabels.size(); i++) {

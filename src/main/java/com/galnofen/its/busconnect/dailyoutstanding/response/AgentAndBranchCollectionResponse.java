@@ -46,7 +46,7 @@ public class AgentAndBranchCollectionResponse {
         /**
          * Null, not empty, when the "AgentAndBranchCollection" key is missing.
          */
-        public List<AgentAndBranchCollectionItem> getAgentAndBranchCollection() {
+        public List<AgentAndBranchCollectionItem> getItems() {
             return agentAndBranchCollection;
         }
     }

@@ -39,7 +39,7 @@ public class AgentBranchPaymentRequestResponse {
         @Expose
         private List<AgentBranchPaymentRequestItem> agentBranchPaymentRequest;
 
-        public List<AgentBranchPaymentRequestItem> getAgentBranchPaymentRequest() {
+        public List<AgentBranchPaymentRequestItem> getList() {
             return agentBranchPaymentRequest;
         }
     }

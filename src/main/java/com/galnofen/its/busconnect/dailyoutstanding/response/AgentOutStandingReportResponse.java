@@ -39,7 +39,7 @@ public class AgentOutStandingReportResponse {
         @Expose
         private List<AgentOutStandingReportItem> agentOutStandingReport;
 
-        public List<AgentOutStandingReportItem> getAgentOutStandingReport() {
+        public List<AgentOutStandingReportItem> getItems() {
             return agentOutStandingReport;
         }
     }
@@ -108,7 +108,7 @@ public class AgentOutStandingReportResponse {
             return collectionDate;
         }
 
-        public String getDetailID() {
+        public String getDetailId() {
             return detailID;
         }
 
@@ -124,7 +124,7 @@ public class AgentOutStandingReportResponse {
             return oSALOpeningBalance;
         }
 
-        public String getOSALTransctionType() {
+        public String getTransactionType() {
             return oSALTransctionType;
         }
 

@@ -35,7 +35,7 @@ public class AgentPaymentResponse {
         @Expose
         @SerializedName(value = "AllAgentOutStandingList")
         private List<AgentPayment> allAgentOutStandingList;
-        public List<AgentPayment> getAllAgentOutStandingList() {
+        public List<AgentPayment> getItems() {
             return allAgentOutStandingList;
         }
     }

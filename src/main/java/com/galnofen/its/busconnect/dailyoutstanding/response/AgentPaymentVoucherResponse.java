@@ -39,7 +39,7 @@ public class AgentPaymentVoucherResponse {
         @Expose
         private List<AgentPaymentVoucherItem> agentPaymentVoucherSelect;
 
-        public List<AgentPaymentVoucherItem> getAgentPaymentVoucherSelect() {
+        public List<AgentPaymentVoucherItem> getItems() {
             return agentPaymentVoucherSelect;
         }
     }

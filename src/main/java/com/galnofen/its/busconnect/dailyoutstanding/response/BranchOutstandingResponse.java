@@ -35,7 +35,7 @@ public class BranchOutstandingResponse {
         @Expose
         @SerializedName(value = "AllBranchOutStandinglist")
         private List<BranchOutstanding> allBranchOutStandinglist;
-        public List<BranchOutstanding> getAllBranchOutStandinglist() {
+        public List<BranchOutstanding> getItems() {
             return allBranchOutStandinglist;
         }
     }

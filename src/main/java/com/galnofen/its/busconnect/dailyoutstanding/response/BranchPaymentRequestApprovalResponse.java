@@ -43,7 +43,7 @@ public class BranchPaymentRequestApprovalResponse {
         @Expose
         private List<BranchPaymentRequestApprovalItem> agentBranchPaymentRequest;
 
-        public List<BranchPaymentRequestApprovalItem> getAgentBranchPaymentRequest() {
+        public List<BranchPaymentRequestApprovalItem> getList() {
             return agentBranchPaymentRequest;
         }
     }

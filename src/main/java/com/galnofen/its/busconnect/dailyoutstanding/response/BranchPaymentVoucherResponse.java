@@ -42,7 +42,7 @@ public class BranchPaymentVoucherResponse {
         @Expose
         private List<BranchPaymentVoucherItem> branchPaymentVoucherSelect;
 
-        public List<BranchPaymentVoucherItem> getBranchPaymentVoucherSelect() {
+        public List<BranchPaymentVoucherItem> getItems() {
             return branchPaymentVoucherSelect;
         }
     }

@@ -34,7 +34,7 @@ public class BranchResponse {
         @Expose
         @SerializedName(value = "BranchList")
         private List<Branch> branchList;
-        public List<Branch> getBranchList() {
+        public List<Branch> getItems() {
             return branchList;
         }
     }

@@ -40,7 +40,7 @@ public class BranchTransactionTypeResponse {
         @Expose
         @SerializedName(value = "AllBranch_TransactionType")
         private List<BranchTransactionType> allBranchTransactionType;
-        public List<BranchTransactionType> getAllBranchTransactionType() {
+        public List<BranchTransactionType> getItems() {
             return allBranchTransactionType;
         }
     }
@@ -114,11 +114,11 @@ public class BranchTransactionTypeResponse {
             return collectionDate;
         }
 
-        public String getDetailID() {
+        public String getDetailId() {
             return detailID;
         }
 
-        public String getOSALTransctionType() {
+        public String getTransactionType() {
             return oSALTransctionType;
         }
 

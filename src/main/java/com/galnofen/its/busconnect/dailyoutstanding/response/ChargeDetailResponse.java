@@ -37,7 +37,7 @@ public class ChargeDetailResponse {
         @SerializedName(value = "TransactionTypeDetail")
         private List<ChargeDetail> transactionTypeDetail;
 
-        public List<ChargeDetail> getTransactionTypeDetail() {
+        public List<ChargeDetail> getItems() {
             return transactionTypeDetail;
         }
     }

@@ -50,7 +50,7 @@ public class DailyOutstandingResponse {
         @Expose
         private List<DailyLedgerEntry> dailyLedgerEntryDetails;
 
-        public List<DailyLedgerEntry> getDailyLedgerEntryDetails() {
+        public List<DailyLedgerEntry> getItems() {
             return dailyLedgerEntryDetails;
         }
     }

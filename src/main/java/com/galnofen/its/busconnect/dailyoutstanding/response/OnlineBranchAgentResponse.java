@@ -34,7 +34,7 @@ public class OnlineBranchAgentResponse {
         @Expose
         @SerializedName(value = "AllOnlineBranchAgent")
         private List<OnlineBranchAgent> allOnlineBranchAgent;
-        public List<OnlineBranchAgent> getAllOnlineBranchAgent() {
+        public List<OnlineBranchAgent> getItems() {
             return allOnlineBranchAgent;
         }
     }

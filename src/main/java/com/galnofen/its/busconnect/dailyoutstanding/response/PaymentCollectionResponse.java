@@ -34,7 +34,7 @@ public class PaymentCollectionResponse {
         @Expose
         @SerializedName(value = "SelectPaymentCollection")
         private List<PaymentCollection> selectPaymentCollection;
-        public List<PaymentCollection> getSelectPaymentCollection() {
+        public List<PaymentCollection> getItems() {
             return selectPaymentCollection;
         }
     }

@@ -39,7 +39,7 @@ public class PaymentTypeResponse {
         @Expose
         private List<PaymentTypeItem> paymentType;
 
-        public List<PaymentTypeItem> getPaymentType() {
+        public List<PaymentTypeItem> getItems() {
             return paymentType;
         }
     }

@@ -42,7 +42,7 @@ public class TransactionTypeDetailResponse {
         private List<TransactionTypeDetailItem> transactionTypeDetail;
 
         // Getters
-        public List<TransactionTypeDetailItem> getTransactionTypeDetail() {
+        public List<TransactionTypeDetailItem> getItems() {
             return transactionTypeDetail;
         }
     }

@@ -38,7 +38,7 @@ public class TransactionTypeResponse {
         @Expose
         @SerializedName(value = "TransactionType")
         private List<TransactionDetail> transactionType;
-        public List<TransactionDetail> getTransactionType() {
+        public List<TransactionDetail> getItems() {
             return transactionType;
         }
     }
@@ -115,11 +115,11 @@ public class TransactionTypeResponse {
             return collectionDate;
         }
 
-        public String getDetailID() {
+        public String getDetailId() {
             return detailID;
         }
 
-        public String getOSALTransctionType() {
+        public String getTransactionType() {
             return oSALTransctionType;
         }
 

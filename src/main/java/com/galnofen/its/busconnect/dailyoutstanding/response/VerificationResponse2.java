@@ -35,7 +35,7 @@ public class VerificationResponse2 {
         @Expose
         @SerializedName(value = "Verification")
         private List<VerificationMessage> verification;
-        public List<VerificationMessage> getVerification() {
+        public List<VerificationMessage> getItems() {
             return verification;
         }
     }

@@ -38,7 +38,7 @@ public class VoucherDetailResponse {
         @SerializedName("VoucherDetail")
         private List<VoucherDetailItem> voucherDetail;
 
-        public List<VoucherDetailItem> getVoucherDetail() {
+        public List<VoucherDetailItem> getItems() {
             return voucherDetail;
         }
     }
