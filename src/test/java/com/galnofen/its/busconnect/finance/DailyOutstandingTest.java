@@ -1,24 +1,27 @@
 package com.galnofen.its.busconnect.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.google.gson.JsonObject;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -26,37 +29,105 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DailyOutstandingTest {
 
-    @Test
-    public void branchPaymentRequestIsApprovedAndLowersTheBranchOutstanding() throws Exception {
-        StubServer server = StubSession.start();
-        int before = server.store().table("paymentRequests").size();
-        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+    private static double balance(Activity menu, int button, int list, String name) {
+        Activity outstanding = FinanceScreens.open(menu, button);
+        return Double.parseDouble(FinanceScreens.text(FinanceScreens.row(outstanding, list, name), R.id.txt_balance).replace("₹ ", ""));
+    }
 
-        Activity request = FinanceScreens.open(menu, R.id.btn_branch_payment_request);
-        StubSession.waitFor(() -> FinanceScreens.find(request.findViewById(R.id.multi_line_radio_group), RadioButton.class, "Cash") != null);
-        FinanceScreens.find(request.findViewById(R.id.multi_line_radio_group), RadioButton.class, "Cash").performClick();
-        Screens.type(request, R.id.edt_amount, "500");
-        request.findViewById(R.id.btn_send_request).performClick();
-        StubSession.waitFor(() -> server.store().table("paymentRequests").size() > before);
-        JsonObject stored = server.store().table("paymentRequests").get(before).getAsJsonObject();
-        assertEquals("1", stored.get("ABPR_UserID").getAsString());
-        assertEquals(500.0, stored.get("ABPR_Amount").getAsDouble(), 0.001);
-
-        Activity approval = FinanceScreens.open(menu, R.id.btn_branch_payment_request_approval);
-        StubSession.waitFor(() -> ((android.widget.Spinner) approval.findViewById(R.id.sp_payment_way)).getAdapter() != null);
+    /** Ticks the first pending row and approves it with a remark. */
+    private static void approveFirst(Activity approval) {
+        StubSession.waitFor(() -> ((Spinner) approval.findViewById(R.id.sp_payment_way)).getAdapter() != null);
         approval.findViewById(R.id.btn_load).performClick();
         FinanceScreens.firstRow(approval, R.id.rv_request_approval).findViewById(R.id.chk_action).performClick();
         approval.findViewById(R.id.btn_submit).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText remarks = FinanceScreens.findEdit(dialog.getWindow().getDecorView());
-        remarks.setText("received");
+        FinanceScreens.findEdit(dialog.getWindow().getDecorView()).setText("received");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static JsonObject added(JsonArray table, int before) {
+        StubSession.waitFor(() -> table.size() > before);
+        return table.get(before).getAsJsonObject();
+    }
+
+    @Test
+    public void branchPaymentRequestIsApprovedAndLowersTheBranchOutstanding() {
+        StubServer server = StubSession.start();
+        JsonArray requests = server.store().table("paymentRequests");
+        int before = requests.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        double owed = balance(menu, R.id.btn_all_branch_outstanding_report, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi");
+
+        Activity request = FinanceScreens.open(menu, R.id.btn_branch_payment_request);
+        View modes = request.findViewById(R.id.multi_line_radio_group);
+        StubSession.waitFor(() -> FinanceScreens.find(modes, RadioButton.class, "Cash") != null);
+        request.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Select Payment Mode", ShadowToast.getTextOfLatestToast());
+        FinanceScreens.find(modes, RadioButton.class, "Cash").performClick();
+        request.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
+        Screens.type(request, R.id.edt_amount, "500");
+        request.findViewById(R.id.btn_send_request).performClick();
+        JsonObject stored = added(requests, before);
+        assertEquals("1", stored.get("ABPR_UserID").getAsString());
+
+        approveFirst(FinanceScreens.open(menu, R.id.btn_branch_payment_request_approval));
         StubSession.waitFor(() -> stored.get("ABPR_IsApprove").getAsString().equals("1"));
-        assertEquals("1", stored.get("ABPR_IsApprove").getAsString());
+        assertEquals(owed - 500, balance(menu, R.id.btn_all_branch_outstanding_report, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi"), 0.001);
+    }
+
+    @Test
+    public void agentRequestOnBehalfIsApprovedAndShowsInTheAgentLedger() {
+        StubServer server = StubSession.start();
+        JsonArray requests = server.store().table("paymentRequests");
+        int before = requests.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        double owed = balance(menu, R.id.btn_all_agent_outstanding_report, R.id.rv_all_agent_outstanding_report, "Shree Travels");
+
+        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
+        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
+        Screens.type(request, R.id.edt_amount, "350");
+        request.findViewById(R.id.txt_send_request).performClick();
+        JsonObject stored = added(requests, before);
+        assertEquals("2", stored.get("ABPR_UserType").getAsString());
+
+        approveFirst(FinanceScreens.open(menu, R.id.btn_agent_payment_request_approval));
+        StubSession.waitFor(() -> stored.get("ABPR_IsApprove").getAsString().equals("1"));
+
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_agent_outstanding_report);
+        View agent = FinanceScreens.row(outstanding, R.id.rv_all_agent_outstanding_report, "Shree Travels");
+        assertEquals("₹ " + (owed - 350), FinanceScreens.text(agent, R.id.txt_balance));
+        agent.performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Payment Received").performClick();
+        Activity details = StubSession.open(StubSession.nextStarted(ledger));
+        FinanceScreens.firstRow(details, R.id.rv_transaction_details);
+        assertEquals("-350.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+
+    @Test
+    public void branchVoucherIsSavedListedAndInTheBranchLedger() {
+        StubServer server = StubSession.start();
+        JsonArray vouchers = server.store().table("vouchers");
+        int before = vouchers.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+
+        Activity voucher = FinanceScreens.open(menu, R.id.btn_branch_payment_voucher);
+        FinanceScreens.pick(voucher, R.id.actv_branch_name, "Surat Varachha");
+        ((Spinner) voucher.findViewById(R.id.sp_voucher_type)).setSelection(1);
+        Screens.type(voucher, R.id.edt_voucher_no, "V-77");
+        Screens.type(voucher, R.id.edt_amount, "300");
+        voucher.findViewById(R.id.btn_submit).performClick();
+        assertEquals("1", added(vouchers, before).get("ABPV_VoucherType").getAsString());
+        voucher.findViewById(R.id.btn_load_voucher).performClick();
+        assertTrue(Screens.texts(voucher).toString(), FinanceScreens.text(FinanceScreens.row(voucher, R.id.rv_voucher_list, "V-77"), R.id.txt_debit_amount).contains("300"));
 
         Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
-        FinanceScreens.firstRow(outstanding, R.id.rv_all_branch_outstanding_report);
-        // The seeded counter booking of 1900 less the approved 500.
-        assertEquals("1400.0", ((TextView) outstanding.findViewById(R.id.txt_total_outstanding)).getText().toString());
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Surat Varachha").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Payment Voucher").performClick();
+        Activity details = StubSession.open(StubSession.nextStarted(ledger));
+        FinanceScreens.firstRow(details, R.id.rv_transaction_details);
+        assertEquals("300.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
     }
 }

@@ -53,6 +53,31 @@ final class FinanceScreens {
         return list.getChildAt(0);
     }
 
+    /** Waits for the list's rows, lays them out and returns the row showing text. */
+    static View row(Activity activity, int listId, String text) {
+        firstRow(activity, listId);
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), TextView.class, text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The text of the view with that id in the row. */
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the suggestion with this text in an auto-complete field, as a tap on it does. */
+    static void pick(Activity activity, int id, String text) {
+        android.widget.AutoCompleteTextView field = activity.findViewById(id);
+        StubSession.waitFor(() -> field.getAdapter() != null);
+        field.setText(text);
+        field.getOnItemClickListener().onItemClick(null, field, 0, 0);
+    }
+
     /** The first text field under root. */
     static android.widget.EditText findEdit(View root) {
         if (root instanceof android.widget.EditText) {

@@ -436,8 +436,8 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
         List<VerificationListRequest.VerificationItem> verificationItems = new ArrayList<>();
         for (int i = 0; i < selectedItems.size(); i++) {
             // One item per selected row is sent in a single request. Every item carries the same
-            // remarks and the current branch user as approver, and the other fields are copied
-            // from the row.
+            // remarks, the current branch user as approver and "1" (approve), and the other fields
+            // are copied from the row.
             VerificationListRequest.VerificationItem verificationItem = new VerificationListRequest.VerificationItem();
             verificationItem.setAmount(selectedItems.get(i).getABPRAmount());
             verificationItem.setApproveIsMobile(selectedItems.get(i).getABPRIsMobile());
@@ -445,7 +445,7 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
             verificationItem.setApproveRemarks(remarks);
             verificationItem.setCollectionUser(selectedItems.get(i).getCollectionUser());
             verificationItem.setApprovalId(selectedItems.get(i).getABPRID());
-            verificationItem.setIsApprove(selectedItems.get(i).getABPRIsApprove());
+            verificationItem.setIsApprove("1");
             verificationItem.setUserID(selectedItems.get(i).getABPRUserID());
             verificationItem.setUserType(selectedItems.get(i).getABPRUserType());
             verificationItem.setCompanyID(selectedItems.get(i).getCMCompanyID());
