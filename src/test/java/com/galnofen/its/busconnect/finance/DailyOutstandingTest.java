@@ -50,25 +50,26 @@ public class DailyOutstandingTest {
         return table.get(before).getAsJsonObject();
     }
 
+    /** Files a cash payment request of the logged-in branch. */
+    private static JsonObject sendBranchRequest(Activity menu, JsonArray requests, String amount) {
+        int before = requests.size();
+        Activity request = FinanceScreens.open(menu, R.id.btn_branch_payment_request);
+        View modes = request.findViewById(R.id.multi_line_radio_group);
+        StubSession.waitFor(() -> FinanceScreens.find(modes, RadioButton.class, "Cash") != null);
+        FinanceScreens.find(modes, RadioButton.class, "Cash").performClick();
+        Screens.type(request, R.id.edt_amount, amount);
+        request.findViewById(R.id.btn_send_request).performClick();
+        return added(requests, before);
+    }
+
     @Test
     public void branchPaymentRequestIsApprovedAndLowersTheBranchOutstanding() {
         StubServer server = StubSession.start();
         JsonArray requests = server.store().table("paymentRequests");
-        int before = requests.size();
         Activity menu = FinanceScreens.fromHome("Daily Out Standing");
         double owed = balance(menu, R.id.btn_all_branch_outstanding_report, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi");
 
-        Activity request = FinanceScreens.open(menu, R.id.btn_branch_payment_request);
-        View modes = request.findViewById(R.id.multi_line_radio_group);
-        StubSession.waitFor(() -> FinanceScreens.find(modes, RadioButton.class, "Cash") != null);
-        request.findViewById(R.id.btn_send_request).performClick();
-        assertEquals("Select Payment Mode", ShadowToast.getTextOfLatestToast());
-        FinanceScreens.find(modes, RadioButton.class, "Cash").performClick();
-        request.findViewById(R.id.btn_send_request).performClick();
-        assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
-        Screens.type(request, R.id.edt_amount, "500");
-        request.findViewById(R.id.btn_send_request).performClick();
-        JsonObject stored = added(requests, before);
+        JsonObject stored = sendBranchRequest(menu, requests, "500");
         assertEquals("1", stored.get("ABPR_UserID").getAsString());
 
         approveFirst(FinanceScreens.open(menu, R.id.btn_branch_payment_request_approval));
@@ -129,5 +130,59 @@ public class DailyOutstandingTest {
         Activity details = StubSession.open(StubSession.nextStarted(ledger));
         FinanceScreens.firstRow(details, R.id.rv_transaction_details);
         assertEquals("300.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+
+    @Test
+    public void paymentRequestNeedsAModeAndAnAmount() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity request = FinanceScreens.open(menu, R.id.btn_branch_payment_request);
+        View modes = request.findViewById(R.id.multi_line_radio_group);
+        StubSession.waitFor(() -> FinanceScreens.find(modes, RadioButton.class, "Cash") != null);
+        request.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Select Payment Mode", ShadowToast.getTextOfLatestToast());
+        FinanceScreens.find(modes, RadioButton.class, "Cash").performClick();
+        request.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
+        Screens.type(request, R.id.edt_amount, "0");
+        request.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectionReportListsTheBranchRequests() {
+        StubServer server = StubSession.start();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        sendBranchRequest(menu, server.store().table("paymentRequests"), "275");
+
+        Activity report = FinanceScreens.open(menu, R.id.btn_agent_branch_collection_report);
+        report.findViewById(R.id.btn_load).performClick();
+        assertEquals("Select Report Type", ShadowToast.getTextOfLatestToast());
+        StubSession.waitFor(() -> ((Spinner) report.findViewById(R.id.sp_payment_way)).getAdapter() != null);
+        ((Spinner) report.findViewById(R.id.sp_report_type)).setSelection(1);
+        report.findViewById(R.id.btn_load).performClick();
+        assertEquals("Pending", FinanceScreens.text(FinanceScreens.row(report, R.id.rv_all_branch_collection, "₹ 275.0"), R.id.txt_status));
+    }
+
+    @Test
+    public void agentVoucherShowsInTheAgentWiseReport() {
+        StubServer server = StubSession.start();
+        JsonArray vouchers = server.store().table("vouchers");
+        int before = vouchers.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+
+        Activity voucher = FinanceScreens.open(menu, R.id.btn_agent_payment_voucher);
+        FinanceScreens.pick(voucher, R.id.actv_agent_name, "Shree Travels");
+        Screens.type(voucher, R.id.edt_voucher_no, "A-9");
+        Screens.type(voucher, R.id.edt_amount, "100");
+        voucher.findViewById(R.id.btn_submit).performClick();
+        assertEquals("0", added(vouchers, before).get("ABPV_VoucherType").getAsString());
+
+        Activity agentWise = FinanceScreens.open(menu, R.id.btn_agent_wise_outstanding_report);
+        FinanceScreens.row(agentWise, R.id.rv_agent_wise_outstanding, "Shree Travels").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(agentWise));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Payment Voucher").performClick();
+        Activity details = StubSession.open(StubSession.nextStarted(ledger));
+        FinanceScreens.firstRow(details, R.id.rv_transaction_details);
+        assertEquals("-100.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
     }
 }
