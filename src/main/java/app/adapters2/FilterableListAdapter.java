@@ -19,7 +19,7 @@ import java.util.List;
 import app.ui.binding.AgentListItemBinding;
 
 /**
- * Filters agents by a case-insensitive substring match on d(). The source lists are never
+ * Filters agents by a case-insensitive substring match on getCAMSetAgentName(). The source lists are never
  * modified; only visibleItems is swapped.
  */
 public class FilterableListAdapter extends RecyclerView.Adapter<FilterableListAdapter.FilterItemHolder> implements Filterable {
@@ -50,9 +50,9 @@ public class FilterableListAdapter extends RecyclerView.Adapter<FilterableListAd
         AgentListResponse.AgentItem item = visibleItems.get(position);
 
         holder.bindClick(item, listener);
-        // An empty d() leaves branchName as it was from its last bind.
-        if (!TextUtils.isEmpty(item.d())) {
-            holder.binding.branchName.setText(item.d());
+        // An empty getCAMSetAgentName() leaves branchName as it was from its last bind.
+        if (!TextUtils.isEmpty(item.getCAMSetAgentName())) {
+            holder.binding.branchName.setText(item.getCAMSetAgentName());
         }
 
     }
@@ -126,9 +126,9 @@ public class FilterableListAdapter extends RecyclerView.Adapter<FilterableListAd
 
 
                 for (final AgentListResponse.AgentItem item : originalItems) {
-                    // Items with an empty d() never match a non-empty query. Query "abc" matches
+                    // Items with an empty getCAMSetAgentName() never match a non-empty query. Query "abc" matches
                     // "xAbCy".
-                    if (!TextUtils.isEmpty(item.d()) && item.d().toUpperCase().contains(filterString.toUpperCase())) {
+                    if (!TextUtils.isEmpty(item.getCAMSetAgentName()) && item.getCAMSetAgentName().toUpperCase().contains(filterString.toUpperCase())) {
                         nlist.add(item);
                     }
                 }

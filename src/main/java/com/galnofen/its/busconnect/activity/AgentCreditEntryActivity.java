@@ -82,29 +82,29 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
                             agents = response.body().getData();
 
                             for (int i = 0; i < agents.size(); i++) {
-                                agentNames.add(agents.get(i).getName());
+                                agentNames.add(agents.get(i).getCAMSetAgentName());
                             }
 
                             ArrayAdapter adapter = new ArrayAdapter(getApplicationContext(), R.layout.spinner_item, agentNames);
-                            binding.agentInput.setAdapter(adapter);
-                            binding.agentInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                            binding.actvAgentName.setAdapter(adapter);
+                            binding.actvAgentName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // The agent is found by its displayed text, not by position.
                                     // With duplicate names, the first agent in the list wins.
                                     for (int i = 0; i < agents.size(); i++) {
-                                        if (agents.get(i).getName().equals(binding.agentInput.getText().toString())) {
-                                            agentId = agents.get(i).getId();
+                                        if (agents.get(i).getCAMSetAgentName().equals(binding.actvAgentName.getText().toString())) {
+                                            agentId = agents.get(i).getCAMCompanyAgentID();
                                             break;
                                         }
                                     }
                                 }
                             });
 
-                            binding.agentInput.setOnTouchListener(new View.OnTouchListener() {
+                            binding.actvAgentName.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
-                                    binding.agentInput.showDropDown();
+                                    binding.actvAgentName.showDropDown();
                                     // Returning false lets the field still handle the touch
                                     // (focus, cursor) after the dropdown is opened.
                                     return false;
@@ -130,9 +130,9 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
         // Amount, detail and remark are sent as trimmed text. The date is the yyyy-MM-dd value in
         // currentDate.
         AgentPaymentRequest request = new AgentPaymentRequest(agentId, String.valueOf(session.getCompanyId()), paymentType,
-                binding.detailInput.getText().toString().trim(),
-                binding.creditAmountInput.getText().toString().trim(),
-                binding.remarkInput.getText().toString().trim(),
+                binding.edtChequeDetails.getText().toString().trim(),
+                binding.edtRechargeAmount.getText().toString().trim(),
+                binding.edtRemarks.getText().toString().trim(),
                 currentDate, String.valueOf(session.getBranchUserId()), "0", "",
                 "0", "0");
 
@@ -155,14 +155,14 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
                                 // Clearing the agent text forces a new pick before the next
                                 // submit, even though agentId itself keeps its old value.
                                 dialog.cancel();
-                                binding.remarkInput.setText("");
-                                binding.agentInput.setText("");
-                                binding.creditAmountInput.setText("");
-                                binding.detailInput.setText("");
-                                binding.infoText.setText("");
+                                binding.edtRemarks.setText("");
+                                binding.actvAgentName.setText("");
+                                binding.edtRechargeAmount.setText("");
+                                binding.edtChequeDetails.setText("");
+                                binding.edtVoucherNo.setText("");
                                 // Returning the spinner to position 0 restores the Cash code
                                 // through the selection listener.
-                                binding.paymentTypeSpinner.setSelection(0);
+                                binding.spPaymentMode.setSelection(0);
                             }
                         });
 
@@ -219,12 +219,12 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
             // This sets the same two formats as the picker, so today's date can be submitted
             // without opening the dialog.
             currentDate = formater.format(calander.getTime());
-            binding.dateText.setText(simpleDateFormat.format(calander.getTime()));
+            binding.tvDate.setText(simpleDateFormat.format(calander.getTime()));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        binding.dateText.setOnClickListener(new View.OnClickListener() {
+        binding.tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -257,7 +257,7 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
                             // screen shows dd-MM-yyyy. Both are updated together.
                             String sdate = formater.format(date);
                             currentDate = sdate;
-                            binding.dateText.setText(myFormat.format(date));
+                            binding.tvDate.setText(myFormat.format(date));
                         }
                     }, y, m, d);
                     datePickerDialog.show();
@@ -278,8 +278,8 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
         paymentTypes.add("Other");
 
         ArrayAdapter paymentAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinner_item, paymentTypes);
-        binding.paymentTypeSpinner.setAdapter(paymentAdapter);
-        binding.paymentTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spPaymentMode.setAdapter(paymentAdapter);
+        binding.spPaymentMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Each code is the spinner position plus one. Positions outside 0–5 leave
@@ -304,22 +304,22 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
 
             }
         });
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Checks run in order and stop at the first failure. The empty checks come before
                 // parseInt, so an empty id is never parsed. agentId is only set by picking from
                 // the dropdown, so typed text alone does not pass.
-                if (TextUtils.isEmpty(binding.agentInput.getText().toString().trim()) || TextUtils.isEmpty(agentId) || Integer.parseInt(agentId) <= 0) {
-                    binding.agentInput.setError("Select Agent");
-                    binding.agentInput.requestFocus();
-                } else if (TextUtils.isEmpty(binding.creditAmountInput.getText().toString().trim())) {
-                    binding.creditAmountInput.setError("Enter Credit Amount");
-                    binding.creditAmountInput.requestFocus();
-                } else if (Double.parseDouble(binding.creditAmountInput.getText().toString().trim()) <= 0) {
-                    binding.creditAmountInput.setError("Enter Valid Credit Amount");
-                    binding.creditAmountInput.requestFocus();
+                if (TextUtils.isEmpty(binding.actvAgentName.getText().toString().trim()) || TextUtils.isEmpty(agentId) || Integer.parseInt(agentId) <= 0) {
+                    binding.actvAgentName.setError("Select Agent");
+                    binding.actvAgentName.requestFocus();
+                } else if (TextUtils.isEmpty(binding.edtRechargeAmount.getText().toString().trim())) {
+                    binding.edtRechargeAmount.setError("Enter Credit Amount");
+                    binding.edtRechargeAmount.requestFocus();
+                } else if (Double.parseDouble(binding.edtRechargeAmount.getText().toString().trim()) <= 0) {
+                    binding.edtRechargeAmount.setError("Enter Valid Credit Amount");
+                    binding.edtRechargeAmount.requestFocus();
                 } else {
                     // the typed name must match one of the loaded agents
                     boolean isAgentValid = false;
@@ -327,7 +327,7 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
                     // check above trims it. It is needed because agentId keeps the last picked
                     // agent even after the text is edited.
                     for (int i = 0; i < agents.size(); i++) {
-                        if (agents.get(i).getName().equals(binding.agentInput.getText().toString())) {
+                        if (agents.get(i).getCAMSetAgentName().equals(binding.actvAgentName.getText().toString())) {
                             isAgentValid = true;
                             break;
                         }
@@ -336,8 +336,8 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
                     if (isAgentValid) {
                         submitCredit();
                     } else {
-                        binding.agentInput.setError("Select Agent");
-                        binding.agentInput.requestFocus();
+                        binding.actvAgentName.setError("Select Agent");
+                        binding.actvAgentName.requestFocus();
                     }
                 }
             }

@@ -74,10 +74,10 @@ public class AgentOutstandingActivity extends AppCompatActivity {
         sessionManager = new SessionPrefs(AgentOutstandingActivity.this);
         BusConnectDatabase db = BusConnectDatabase.getInstance(AgentOutstandingActivity.this);
 
-        binding.toolbar.btnBack.setOnClickListener(v -> finish());
-        binding.toolbar.btnHome.setVisibility(View.VISIBLE);
-        binding.toolbar.btnHome.setOnClickListener(this::navigateToHome);
-        binding.toolbar.tvTitle.setText("Agent Outstanding");
+        binding.toolbar.backButton.setOnClickListener(v -> finish());
+        binding.toolbar.homeButton.setVisibility(View.VISIBLE);
+        binding.toolbar.homeButton.setOnClickListener(this::navigateToHome);
+        binding.toolbar.titleText.setText("Agent Outstanding");
 
         spinnerFilterAdapter = new SpinnerFilterAdapter(
                 AgentOutstandingActivity.this,

@@ -104,7 +104,7 @@ public class BranchRechargeActivity extends BaseActivity {
                         // If the call fails or returns no data, no adapter is set and no branch
                         // can be picked. Saving then keeps being refused.
                         branchAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, branchNames);
-                        binding.branchNameInput.setAdapter(branchAdapter);
+                        binding.etBranchName.setAdapter(branchAdapter);
                     } else {
                         errorMsg = "Oops branch name data unvailable !!!";
                         Toast.makeText(BranchRechargeActivity.this, errorMsg, Toast.LENGTH_LONG).show();
@@ -163,15 +163,15 @@ public class BranchRechargeActivity extends BaseActivity {
         paymentTypes.add("6");
         ArrayAdapter<String> paymentAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, paymentModes);
 
-        binding.paymentModeSpinner.setAdapter(paymentAdapter);
+        binding.spPaymentMode.setAdapter(paymentAdapter);
         // The spinner starts on Cash. paymentMode is set by hand to the matching code "1" so it
         // holds the right value before the listener fires.
-        binding.paymentModeSpinner.setSelection(1);
+        binding.spPaymentMode.setSelection(1);
         paymentMode = "1";
-        binding.cashRadio.setSelected(true);
-        binding.cashRadio.setChecked(true);
+        binding.rbPaymentTypeCash.setSelected(true);
+        binding.rbPaymentTypeCash.setChecked(true);
 
-        binding.paymentModeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spPaymentMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes both lists, so paymentModes and paymentTypes must keep the same
@@ -185,19 +185,19 @@ public class BranchRechargeActivity extends BaseActivity {
             }
         });
 
-        binding.branchNameInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.etBranchName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This matches on the text now in the field rather than on position. If two
                 // branches share a name, the first one's id and balance are taken.
                 if (branchNames != null && branchNames.size() > 0) {
                     for (int i = 0; i < branchNames.size(); i++) {
-                        String temp = binding.branchNameInput.getText().toString().trim();
+                        String temp = binding.etBranchName.getText().toString().trim();
                         if (temp.equals(branchNames.get(i))) {
                             selectedBranchCode = branchCodes.get(i);
                             selectedBranchId = branchIds.get(i);
                             // If no name matches, the previously chosen id and balance are kept.
-                            binding.branchBalanceInput.setText(selectedBranchCode);
+                            binding.etBranchBalance.setText(selectedBranchCode);
                             break;
                         }
                     }
@@ -205,17 +205,17 @@ public class BranchRechargeActivity extends BaseActivity {
             }
         });
 
-        binding.saveButton.setOnClickListener(new OnClickListener() {
+        binding.btnRechargeSave.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Saving requires both a non-blank branch name and an id set by picking from the
                 // list.
-                if ((!binding.branchNameInput.getText().toString().trim().equals("") && binding.branchNameInput.getText().toString().trim().length() > 0)
+                if ((!binding.etBranchName.getText().toString().trim().equals("") && binding.etBranchName.getText().toString().trim().length() > 0)
                         && (!selectedBranchId.equals(""))) {
                     // Amount and remarks must be entered. The cheque, draft or card number may be
                     // left empty.
-                    if ((binding.agentRechargeInput.getText().toString().trim().length() > 0) || (!binding.agentRechargeInput.getText().toString().equals(""))) {
-                        if ((binding.remarksInput.getText().toString().length() > 0) || (!binding.remarksInput.getText().toString().trim().equals(""))) {
+                    if ((binding.etAgentRecharge.getText().toString().trim().length() > 0) || (!binding.etAgentRecharge.getText().toString().equals(""))) {
+                        if ((binding.etRemarks.getText().toString().length() > 0) || (!binding.etRemarks.getText().toString().trim().equals(""))) {
                             progress.showLoading();
                             // Arguments are positional, so their order must match the
                             // BranchRecharge constructor. Here remarks come before the amount.
@@ -224,9 +224,9 @@ public class BranchRechargeActivity extends BaseActivity {
                                     selectedBranchId,
                                     session.getBranchUserId(),
                                     paymentMode,
-                                    binding.chequeDraftCardInput.getText().toString().trim(),
-                                    binding.remarksInput.getText().toString().trim(),
-                                    binding.agentRechargeInput.getText().toString().trim(),
+                                    binding.etChequeAndDraftAndCard.getText().toString().trim(),
+                                    binding.etRemarks.getText().toString().trim(),
+                                    binding.etAgentRecharge.getText().toString().trim(),
                                     session.getOsDeviceId(),
                                     session.getRegId());
 
@@ -311,7 +311,7 @@ public class BranchRechargeActivity extends BaseActivity {
         });
 
         // Asks before leaving. Choosing No keeps the form as it was filled in.
-        binding.closeButton.setOnClickListener(new OnClickListener() {
+        binding.btnRechargeClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

@@ -414,13 +414,13 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
 
         session = new SessionPrefs(this);
 
-        binding.toolbar.imgBack.setOnClickListener(view -> finish());
-        binding.toolbar.txtTitle.setText("Expense Balance Transfer");
+        binding.toolbar.backButton.setOnClickListener(view -> finish());
+        binding.toolbar.titleText.setText("Expense Balance Transfer");
 
 
-        binding.toolbar.imgHome.setVisibility(View.VISIBLE);
+        binding.toolbar.homeButton.setVisibility(View.VISIBLE);
 
-        binding.toolbar.imgHome.setOnClickListener(view -> navigateToHome(view));
+        binding.toolbar.homeButton.setOnClickListener(view -> navigateToHome(view));
 
 
         // Both strings come from the current date: the dd-MM-yyyy form is shown, the yyyy-MM-dd

@@ -87,17 +87,17 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
                 ParcelBranchRechargeActivity.this
         );
 
-        binding.toolbar.tvTitle.setText(
+        binding.toolbar.titleText.setText(
                 "Parcel Branch Recharge"
         );
 
-        binding.toolbar.imgBack.setOnClickListener(view ->
+        binding.toolbar.backButton.setOnClickListener(view ->
                 finish()
         );
 
-        binding.toolbar.imgHome.setVisibility(View.VISIBLE);
+        binding.toolbar.homeButton.setVisibility(View.VISIBLE);
 
-        binding.toolbar.imgHome.setOnClickListener(this::goHome);
+        binding.toolbar.homeButton.setOnClickListener(this::goHome);
 
         // The order of this list defines the codes sent: position i maps to code i+1. Reordering
         // or inserting an entry changes what the server receives, e.g. "Draft" at position 3 sends
@@ -204,7 +204,7 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
                             for (int i = 0; i < branches.size(); i++) {
 
                                 if (branches.get(i)
-                                        .getBranchName()
+                                        .getBMBranchName()
                                         .equals(
                                                 binding.actvBranch.getText()
                                                         .toString()
@@ -271,17 +271,17 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
                         // shows no message.
                         if (response.body()
                                 .getData()
-                                .getBranches() != null
+                                .getItems() != null
                                 && response.body()
                                 .getData()
-                                .getBranches()
+                                .getItems()
                                 .size() > 0) {
 
                             branchNames = new ArrayList<>();
 
                             branches = response.body()
                                     .getData()
-                                    .getBranches();
+                                    .getItems();
 
                             // only active branches are offered in the drop-down
                             for (int i = 0;
@@ -293,7 +293,7 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
                                         .equals("1")) {
 
                                     branchNames.add(
-                                            branches.get(i).getBranchName()
+                                            branches.get(i).getBMBranchName()
                                     );
                                 }
                             }
@@ -328,7 +328,7 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
                                                          i++) {
 
                                                         if (branches.get(i)
-                                                                .getBranchName()
+                                                                .getBMBranchName()
                                                                 .equals(
                                                                         binding.actvBranch.getText()
                                                                                 .toString()
@@ -336,14 +336,14 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
 
                                                             selectedBranchId =
                                                                     branches.get(i)
-                                                                            .getBranchId();
+                                                                            .getBMBranchID();
 
                                                             // The balance comes from the loaded list, not a
                                                             // fresh request, so it is as current as the last
                                                             // loadBranches call.
                                                             binding.edtBranchBalance.setText(
                                                                     branches.get(i)
-                                                                            .getBalance()
+                                                                            .getParcelBalance()
                                                             );
 
                                                             break;

@@ -17,6 +17,14 @@ public class NavigationDrawerActivity extends AppCompatActivity {
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
         {"Daily Out Standing", com.galnofen.its.busconnect.dailyoutstanding.activity.DailyOutstandingMenuActivity.class},
+        {"Agent Recharge", com.galnofen.its.busconnect.activity.AgentRechargeActivity.class},
+        {"Agent Recharge Request", com.galnofen.its.busconnect.activity.AgentRechargeRequestActivity.class},
+        {"Agent Credit Entry", com.galnofen.its.busconnect.activity.AgentCreditEntryActivity.class},
+        {"Branch Recharge", com.galnofen.its.busconnect.activity.BranchRechargeActivity.class},
+        {"Branch Fund Transfer", com.galnofen.its.busconnect.activity.BranchFundTransferActivity.class},
+        {"Parcel Branch Recharge", com.galnofen.its.busconnect.activity.ParcelBranchRechargeActivity.class},
+        {"Branch Recharge Request", com.galnofen.its.busconnect.activity.PrepaidBranchRechargeActivity.class},
+        {"Expense Balance Transfer", com.galnofen.its.busconnect.activity.ExpenseBalanceTransferActivity.class},
     };
 
     @Override

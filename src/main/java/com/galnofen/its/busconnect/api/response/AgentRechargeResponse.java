@@ -93,7 +93,7 @@ public class AgentRechargeResponse {
             return aRRAmount;
         }
 
-        public String getArrCreatedDate() {
+        public String getRequestDate() {
             return aRRCreatedDate;
         }
 
@@ -109,7 +109,7 @@ public class AgentRechargeResponse {
             return cAMCompanyAgentID;
         }
 
-        public String getCamSetAgentName() {
+        public String getAgentName() {
             return cAMSetAgentName;
         }
     }

@@ -45,11 +45,11 @@ public class AgentResponse {
         @Expose
         private String cARMBalance;
 
-        public String getCAMSetAgentName() {
+        public String getAgentName() {
             return cAMSetAgentName;
         }
 
-        public String getCARMBalance() {
+        public String getBalance() {
             return cARMBalance;
         }
     }

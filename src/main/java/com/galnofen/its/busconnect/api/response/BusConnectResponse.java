@@ -133,10 +133,10 @@ public class BusConnectResponse{
 		@SerializedName("BM_ID")
 		private String bm_ID;
 
-		public String getBmBankName(){
+		public String getBankName(){
 			return bm_BankName;
 		}
-		public String getBmID(){
+		public String getBankId(){
 			return bm_ID;
 		}
 	}

@@ -38,7 +38,7 @@ public class ChartSmsStatusResponse {
         @SerializedName("Status")
         private List<ChartSmsStatusItem> status;
 
-        public List<ChartSmsStatusItem> getStatus() {
+        public List<ChartSmsStatusItem> getResultList() {
             return status;
         }
     }
@@ -49,7 +49,7 @@ public class ChartSmsStatusResponse {
         @SerializedName("Status")
         private String status;
 
-        public String getStatus() {
+        public String getMessage() {
             return status;
         }
     }

@@ -39,7 +39,7 @@ public class SmsResponse2 {
         @Expose
         private List<SmsInfo> sMS;
 
-        public List<SmsInfo> getSMS() {
+        public List<SmsInfo> getData() {
             return sMS;
         }
     }

@@ -119,16 +119,16 @@ public class TransferSettingsResponse {
         @SerializedName("DaysList")
         private List<TransferDay> daysList;
 
-        public List<BalanceSetting> getBalanceAndSettings() {
+        public List<BalanceSetting> getBalanceSettings() {
             return balanceAndSettings;
         }
 
-        public List<BranchItem> getBranchList() {
+        public List<BranchItem> getBranchItems() {
             return branchList;
         }
 
 
-        public List<TransferDay> getDaysList() {
+        public List<TransferDay> getTransferDays() {
             return daysList;
         }
 

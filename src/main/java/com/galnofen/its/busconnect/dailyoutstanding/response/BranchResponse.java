@@ -167,5 +167,9 @@ public class BranchResponse {
         public String getParcelBalance() {
             return ParcelBalance;
         }
+
+        public String getIsActive() {
+            return bMIsActive;
+        }
     }
 }
