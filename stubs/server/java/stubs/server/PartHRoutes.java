@@ -68,6 +68,20 @@ final class PartHRoutes {
         s.route("AgentOutStandingReport_TransactionTypeDetail", (b, st) -> ledgerDetail(b, st, "2", "TransactionTypeDetail"));
         s.route("TransactionTypeDetail_BookingCancelSummary", PartHRoutes::bookingCancelSummary);
         s.route("AgentAndBranchCollectionReport", PartHRoutes::collectionReport);
+        s.route("GetCompanyAgentName", PartHRoutes::companyAgents);
+        s.route("GetAgentBalance", PartHRoutes::agentBalance);
+        s.route("InsertAgentRecharge", PartHRoutes::agentRecharge);
+        s.route("GetAgentRechargeRequest", PartHRoutes::agentRechargeRequests);
+        s.route("InsertAgentRechargeRequest", PartHRoutes::answerAgentRechargeRequest);
+        s.route("AgentRechargeDetail", PartHRoutes::agentCredit);
+        s.route("PrepaidBranchList", PartHRoutes::prepaidBranches);
+        s.route("InsertBranchRecharge", PartHRoutes::branchRecharge);
+        s.route("PrepaidBranchFundTransfer", PartHRoutes::fundTransfer);
+        s.route("GetPendingPrepaidBranchRecharge", PartHRoutes::branchRechargeRequests);
+        s.route("InsertPrepaidBranchRecharge", PartHRoutes::answerBranchRechargeRequest);
+        s.route("PrepaidBranchParcelRecharge", PartHRoutes::parcelRecharge);
+        s.route("GetUserExpenseBalanceAndSettings", PartHRoutes::expenseSettings);
+        s.route("UserExpenseBalanceTransfer", PartHRoutes::expenseTransfer);
     }
 
     // ---- payment requests ----
@@ -513,6 +527,395 @@ final class PartHRoutes {
             out.add(row);
         }
         return list(out, "AgentAndBranchCollection", "No collection found");
+    }
+
+    // ---- agent recharge and credit ----
+
+    /** CompanySearch: agents of the company, of one city when CM_CityID is set, matching Search by agent or city name. */
+    static Object companyAgents(JsonObject body, Store store) {
+        String city = str(body, "CM_CityID");
+        String search = str(body, "Search").toLowerCase();
+        JsonArray out = new JsonArray();
+        for (JsonObject a : store.where("agents", "CompanyID", str(body, "CM_CompanyID"))) {
+            if (!city.isEmpty() && !city.equals("0") && !city.equals(a.get("CityID").getAsString())) continue;
+            JsonObject c = store.find("cities", "CM_CityID", a.get("CityID"));
+            String cityName = c == null ? "" : c.get("CM_CityName").getAsString();
+            if (!search.isEmpty() && !a.get("AgentName").getAsString().toLowerCase().contains(search)
+                    && !cityName.toLowerCase().contains(search)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("AgentID", a.get("AgentID").getAsString());
+            o.addProperty("AgentName", a.get("AgentName").getAsString());
+            o.addProperty("CAM_IsOnline", "1");
+            o.addProperty("CAM_SetAgentName", a.get("AgentName").getAsString());
+            o.addProperty("CAM_CompanyAgentID", a.get("AgentID").getAsString());
+            out.add(o);
+        }
+        return out.isEmpty() ? reply(0, "No agent found", null) : reply(1, "Success", out);
+    }
+
+    /** The agent's recharge balance: its opening balance plus recharges and credit entries. */
+    static double wallet(Store store, String agentId) {
+        JsonObject agent = store.find("agents", "AgentID", agentId);
+        double total = agent != null && agent.has("Balance") ? agent.get("Balance").getAsDouble() : 0;
+        for (JsonObject r : store.where("agentRecharges", "AgentID", agentId)) total += r.get("Amount").getAsDouble();
+        for (JsonObject r : store.where("agentCredits", "AgentID", agentId)) total += r.get("Amount").getAsDouble();
+        return total;
+    }
+
+    static Object agentBalance(JsonObject body, Store store) {
+        String id = str(body, "CAM_CompanyAgentID");
+        String name = userName(store, "2", id);
+        if (name == null) return reply(0, "Agent not found", null);
+        JsonObject o = new JsonObject();
+        o.addProperty("CAM_SetAgentName", name);
+        o.addProperty("CARM_Balance", money(wallet(store, id)));
+        JsonArray out = new JsonArray();
+        out.add(o);
+        return reply(1, "Success", out);
+    }
+
+    /** Stores a recharge of an agent and answers with the recharge's status text. */
+    static JsonObject addAgentRecharge(Store store, String agentId, double amount, String mode, String number, String remarks, String userId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("AgentID", agentId);
+        row.addProperty("Amount", amount);
+        row.addProperty("PaymentMode", mode);
+        row.addProperty("TransactionNo", number);
+        row.addProperty("Remarks", remarks);
+        row.addProperty("UserID", userId);
+        row.addProperty("CreatedDate", LocalDate.now().format(YMD));
+        return store.insert("agentRecharges", row, "RechargeID");
+    }
+
+    /** AgentRechargeEntryRequest -> ChartSmsStatusResponse; the app closes on the status text "Success". */
+    static Object agentRecharge(JsonObject body, Store store) {
+        String id = str(body, "CAM_CompanyAgentID");
+        double amount = num(str(body, "CARM_Recharge"));
+        String refusal = userName(store, "2", id) == null ? "Select Agent" : amount <= 0 ? "Enter Valid Recharge Amount" : null;
+        if (refusal != null) return statusList(refusal);
+        addAgentRecharge(store, id, amount, str(body, "CARM_PaymentMode"), str(body, "CRAM_ChequeDraftCard"), str(body, "CRAM_Remarks"), str(body, "UM_UserID"));
+        return statusList("Success");
+    }
+
+    static JsonObject statusList(String status) {
+        JsonObject item = new JsonObject();
+        item.addProperty("Status", status);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject data = new JsonObject();
+        data.add("Status", list);
+        return reply(1, status, data);
+    }
+
+    /** CompanyCityUserRequest -> the pending recharge requests of the agents of the city. */
+    static Object agentRechargeRequests(JsonObject body, Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : store.where("agentRechargeRequests", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject a = store.find("agents", "AgentID", r.get("AgentID"));
+            if (a == null || !r.get("Status").getAsString().equals("Pending")) continue;
+            if (!str(body, "CityID").isEmpty() && !str(body, "CityID").equals("0") && !a.get("CityID").getAsString().equals(str(body, "CityID"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("ARR_ID", r.get("ARR_ID").getAsInt());
+            o.addProperty("ARR_Amount", money(r.get("Amount").getAsDouble()));
+            o.addProperty("ARR_Remarks", r.get("Remarks").getAsString());
+            o.addProperty("ARR_CreatedDate", iso(r.get("CreatedDate").getAsString()).format(DMY));
+            o.addProperty("AM_AgentID", a.get("AgentID").getAsInt());
+            o.addProperty("CAM_CompanyAgentID", a.get("AgentID").getAsString());
+            o.addProperty("CAM_SetAgentName", a.get("AgentName").getAsString());
+            o.addProperty("CM_CompanyID", a.get("CompanyID").getAsInt());
+            o.addProperty("CM_CityID", a.get("CityID").getAsInt());
+            JsonObject c = store.find("cities", "CM_CityID", a.get("CityID"));
+            o.addProperty("CM_CityName", c == null ? "" : c.get("CM_CityName").getAsString());
+            o.addProperty("Approve", 1);
+            o.addProperty("Decline", 1);
+            out.add(o);
+        }
+        return out.isEmpty() ? reply(0, "No recharge request found", null) : reply(1, "Success", out);
+    }
+
+    /** AgentRechargeRequest: Status 1 accepts (the agent is recharged with ChangeAmount), 0 declines. */
+    static Object answerAgentRechargeRequest(JsonObject body, Store store) {
+        JsonObject r = store.find("agentRechargeRequests", "ARR_ID", str(body, "ID"));
+        String msg;
+        String status = "0";
+        if (r == null || !r.get("Status").getAsString().equals("Pending")) {
+            msg = "Recharge request is not pending";
+        } else if (str(body, "Status").equals("1")) {
+            double amount = num(str(body, "ChangeAmount", "Recharge"));
+            addAgentRecharge(store, r.get("AgentID").getAsString(), amount, "Recharge Request", "", r.get("Remarks").getAsString(), str(body, "UM_UserID"));
+            r.addProperty("Status", "Accepted");
+            msg = "Recharge request accepted successfully";
+            status = "1";
+        } else {
+            r.addProperty("Status", "Declined");
+            msg = "Recharge request declined successfully";
+            status = "1";
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("RetMsg", msg);
+        item.addProperty("Status", status);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject data = new JsonObject();
+        data.add("SMS", list);
+        return reply(1, msg, data);
+    }
+
+    /** app.request.AgentPaymentRequest -> SimpleResponse: a credit given to the agent. */
+    static Object agentCredit(JsonObject body, Store store) {
+        String id = str(body, "AgentID");
+        double amount = num(str(body, "Amount"));
+        String refusal = userName(store, "2", id) == null ? "Select Agent" : amount <= 0 ? "Enter Valid Credit Amount" : null;
+        if (refusal != null) return reply(0, refusal, null);
+        JsonObject row = new JsonObject();
+        row.addProperty("AgentID", id);
+        row.addProperty("Amount", amount);
+        row.addProperty("PaymentMode", str(body, "PaymentMode"));
+        row.addProperty("ChequeNo", str(body, "ChequeNo"));
+        row.addProperty("Remarks", str(body, "Remarks"));
+        row.addProperty("UserID", str(body, "UserID"));
+        row.addProperty("CreatedDate", LocalDate.now().format(YMD));
+        store.insert("agentCredits", row, "CreditID");
+        return reply(1, "Credit of " + money(amount) + " given to " + userName(store, "2", id), new JsonObject());
+    }
+
+    // ---- prepaid branch recharge ----
+
+    /** Recharge balance of a prepaid branch: its recharges less its sold bookings. */
+    static double prepaidBalance(Store store, String branchId) {
+        double total = 0;
+        for (JsonObject r : store.where("branchRecharges", "BranchID", branchId)) total += r.get("Amount").getAsDouble();
+        for (Entry e : entries(store, "1", branchId)) {
+            if (e.type().equals("1") || e.type().equals("0")) total -= e.amount();
+        }
+        return total;
+    }
+
+    static JsonObject addBranchRecharge(Store store, String branchId, double amount, String mode, String number, String remarks, String userId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("BranchID", branchId);
+        row.addProperty("Amount", amount);
+        row.addProperty("PaymentMode", mode);
+        row.addProperty("TransactionNo", number);
+        row.addProperty("Remarks", remarks);
+        row.addProperty("UserID", userId);
+        row.addProperty("CreatedDate", LocalDate.now().format(YMD));
+        return store.insert("branchRecharges", row, "RechargeID");
+    }
+
+    static Object prepaidBranches(JsonObject body, Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : store.where("branches", "CompanyID", str(body, "CM_CompanyID"))) {
+            if (!b.get("BM_IsPrepaid").getAsString().equals("1")) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("BM_BranchID", b.get("BranchID").getAsString());
+            o.addProperty("BM_BranchName", b.get("BranchName").getAsString());
+            o.addProperty("Balance", money(prepaidBalance(store, b.get("BranchID").getAsString())));
+            out.add(o);
+        }
+        return out.isEmpty() ? reply(0, "No prepaid branch found", null) : reply(1, "Success", out);
+    }
+
+    static boolean prepaid(Store store, String branchId) {
+        JsonObject b = store.find("branches", "BranchID", branchId);
+        return b != null && b.get("BM_IsPrepaid").getAsString().equals("1");
+    }
+
+    /** BranchRecharge -> MassageListResponse. */
+    static Object branchRecharge(JsonObject body, Store store) {
+        String id = str(body, "BM_BranchID");
+        double amount = num(str(body, "BRM_Recharge"));
+        String refusal = !prepaid(store, id) ? "Select Prepaid Branch" : amount <= 0 ? "Enter Valid Recharge Amount" : null;
+        if (refusal == null) {
+            addBranchRecharge(store, id, amount, str(body, "BRM_PaymentMode"), str(body, "BRM_Bank"), str(body, "BRM_Remarks"), str(body, "UM_UserID"));
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("Massage", refusal == null ? "Branch recharged successfully. Balance " + money(prepaidBalance(store, id)) : refusal);
+        item.addProperty("Status", refusal == null ? 1 : 0);
+        JsonArray out = new JsonArray();
+        out.add(item);
+        return reply(1, item.get("Massage").getAsString(), out);
+    }
+
+    /** ChequePaymentRequest: a prepaid branch reports a payment; it waits as a recharge request. */
+    static Object fundTransfer(JsonObject body, Store store) {
+        String id = str(body, "BM_BranchID");
+        double amount = num(str(body, "PBFT_Amount"));
+        String refusal = !prepaid(store, id) ? "Fund transfer is only for prepaid branches" : amount <= 0 ? "Enter Valid Amount" : null;
+        if (refusal == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("CompanyID", str(body, "CM_CompanyID"));
+            row.addProperty("BranchID", id);
+            row.addProperty("UserID", str(body, "UM_UserID"));
+            row.addProperty("Amount", amount);
+            row.addProperty("Remarks", str(body, "PBFT_Remarks"));
+            row.addProperty("PaymentMode", str(body, "PBFT_PaymentMode"));
+            row.addProperty("ChequeNo", str(body, "PBFT_ChequeNo"));
+            LocalDate date = parseAny(str(body, "PBFT_Date"));
+            row.addProperty("CreatedDate", (date == null ? LocalDate.now() : date).format(YMD));
+            row.addProperty("Status", 2);
+            store.insert("branchRechargeRequests", row, "BRR_ID");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("Message", refusal == null ? "Fund transfer of " + money(amount) + " sent for approval" : refusal);
+        item.addProperty("Status", refusal == null ? 1 : 0);
+        JsonArray out = new JsonArray();
+        out.add(item);
+        return reply(1, item.get("Message").getAsString(), out);
+    }
+
+    /** CompanyBookingStatus -> the branch recharge requests with BRR_Status (2 pending). */
+    static Object branchRechargeRequests(JsonObject body, Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : store.where("branchRechargeRequests", "CompanyID", str(body, "CM_CompanyID"))) {
+            if (!r.get("Status").getAsString().equals(str(body, "BRR_Status"))) continue;
+            JsonObject b = store.find("branches", "BranchID", r.get("BranchID"));
+            JsonObject u = store.find("users", "UserID", r.get("UserID"));
+            JsonObject o = new JsonObject();
+            o.addProperty("BRR_ID", r.get("BRR_ID").getAsString());
+            o.addProperty("BRR_Amount", money(r.get("Amount").getAsDouble()));
+            o.addProperty("BRR_Remarks", r.get("Remarks").getAsString());
+            o.addProperty("BRR_RequestDate", iso(r.get("CreatedDate").getAsString()).format(DMY));
+            o.addProperty("BM_BranchName", b == null ? "" : b.get("BranchName").getAsString());
+            o.addProperty("BM_ContactNo", b == null ? "" : b.get("ContactNo").getAsString());
+            o.addProperty("BUM_FullName", u == null ? "" : u.get("Name").getAsString());
+            o.addProperty("BUM_UserName", u == null ? "" : u.get("UserName").getAsString());
+            o.addProperty("OS_OTPForRechargeRequest", 0);
+            o.addProperty("BRR_OTP", "");
+            o.addProperty("OTPSenMobileNo", "");
+            o.addProperty("SMSString", "");
+            out.add(o);
+        }
+        return out.isEmpty() ? reply(0, "No recharge request found", null) : reply(1, "Success", out);
+    }
+
+    /** RequestStatusUpdateRequest: BRR_Status 1 accepts (the branch is recharged), 0 declines. */
+    static Object answerBranchRechargeRequest(JsonObject body, Store store) {
+        JsonObject r = store.find("branchRechargeRequests", "BRR_ID", str(body, "BRR_ID"));
+        String msg;
+        String status = "1";
+        if (r == null || r.get("Status").getAsInt() != 2) {
+            msg = "Recharge request is not pending";
+            status = "0";
+        } else if (str(body, "BRR_Status").equals("1")) {
+            addBranchRecharge(store, r.get("BranchID").getAsString(), r.get("Amount").getAsDouble(), r.get("PaymentMode").getAsString(),
+                    r.get("ChequeNo").getAsString(), r.get("Remarks").getAsString(), str(body, "UM_UserID"));
+            r.addProperty("Status", 1);
+            msg = "Recharge request accepted successfully";
+        } else {
+            r.addProperty("Status", 0);
+            msg = "Recharge request declined successfully";
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("Massage", msg);
+        item.addProperty("Status", status);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject data = new JsonObject();
+        data.add("Table", list);
+        return reply(1, msg, data);
+    }
+
+    /** RechargeRequest: a parcel recharge of a branch, shown as ParcelBalance in GetAllBranchList. */
+    static Object parcelRecharge(JsonObject body, Store store) {
+        JsonObject b = store.find("branches", "BranchID", str(body, "BranchID"));
+        double amount = num(str(body, "Recharge"));
+        if (b == null) return reply(0, "Select Branch", null);
+        if (amount <= 0) return reply(0, "Enter Valid Recharge Amount", null);
+        double balance = (b.has("ParcelBalance") ? b.get("ParcelBalance").getAsDouble() : 0) + amount;
+        b.addProperty("ParcelBalance", balance);
+        JsonObject row = new JsonObject();
+        row.addProperty("BranchID", b.get("BranchID").getAsString());
+        row.addProperty("Amount", amount);
+        row.addProperty("PaymentMode", str(body, "PaymentMode"));
+        row.addProperty("Bank", str(body, "Bank"));
+        row.addProperty("Remarks", str(body, "Remarks"));
+        row.addProperty("UserID", str(body, "UserID"));
+        row.addProperty("CreatedDate", LocalDate.now().format(YMD));
+        store.insert("parcelRecharges", row, "RechargeID");
+        return reply(1, "Parcel recharge of " + money(amount) + " saved. Parcel balance " + money(balance), new JsonObject());
+    }
+
+    // ---- expense balance ----
+
+    /** The expense account of a user, opened with nothing in it when the user has none. */
+    static JsonObject expenseAccount(Store store, String userId) {
+        JsonObject account = store.find("expenseAccounts", "UserID", userId);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("UserID", Integer.parseInt(userId));
+            account.addProperty("Balance", 0);
+            account.addProperty("CreditTransferLimit", 0);
+            account.addProperty("ExpenseBackDateShow", 0);
+            account.addProperty("TransferToOtherBranch", 0);
+            store.insert("expenseAccounts", account);
+        }
+        return account;
+    }
+
+    /** ExpenseListRequest -> the user's balance and limits, the branches and the transfer days. */
+    static Object expenseSettings(JsonObject body, Store store) {
+        JsonObject account = expenseAccount(store, str(body, "BranchUserID"));
+        JsonObject setting = new JsonObject();
+        setting.addProperty("Balance", round(account.get("Balance").getAsDouble()));
+        setting.addProperty("CreditTransferLimit", account.get("CreditTransferLimit").getAsDouble());
+        setting.addProperty("ExpenseBackDateShow", account.get("ExpenseBackDateShow").getAsInt());
+        setting.addProperty("MoreThanTwoDaysTransfer", 0);
+        setting.addProperty("TransferToOtherBranch", account.get("TransferToOtherBranch").getAsInt());
+        JsonArray settings = new JsonArray();
+        settings.add(setting);
+        JsonArray branches = new JsonArray();
+        for (JsonObject b : store.where("branches", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("BM_BranchID", b.get("BranchID").getAsString());
+            o.addProperty("BM_BranchName", b.get("BranchName").getAsString());
+            o.addProperty("IsSelect", b.get("BranchID").getAsString().equals(str(body, "BranchID")) ? 1 : 0);
+            branches.add(o);
+        }
+        LocalDate date = parseAny(str(body, "ExpenseDate"));
+        if (date == null) date = LocalDate.now();
+        JsonArray days = new JsonArray();
+        String[][] names = {{"1", "Today"}, {"2", "Yesterday"}};
+        for (String[] d : names) {
+            JsonObject o = new JsonObject();
+            o.addProperty("DayID", d[0]);
+            o.addProperty("DaysName", d[1]);
+            o.addProperty("TransferDate", date.minusDays(Integer.parseInt(d[0]) - 1).format(DMY));
+            days.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("BalanceAndSettings", settings);
+        data.add("BranchList", branches);
+        data.add("DaysList", days);
+        return reply(1, "Success", data);
+    }
+
+    /** ExpenseInsertRequest: moves Amount from the login user's expense balance to another user's. */
+    static Object expenseTransfer(JsonObject body, Store store) {
+        String from = str(body, "LoginBranchUserID");
+        String to = str(body, "BranchUserID");
+        double amount = num(str(body, "Amount"));
+        JsonObject source = expenseAccount(store, from);
+        JsonObject target = store.find("users", "UserID", to);
+        String refusal = target == null ? "Select Branch User"
+                : to.equals(from) ? "Select another user"
+                : amount <= 0 ? "Enter Valid Amount"
+                : amount > source.get("Balance").getAsDouble() ? "Amount is more than your expense balance"
+                : source.get("CreditTransferLimit").getAsDouble() > 0 && amount > source.get("CreditTransferLimit").getAsDouble()
+                ? "Amount is more than your transfer limit" : null;
+        if (refusal != null) return reply(0, refusal, null);
+        JsonObject dest = expenseAccount(store, to);
+        source.addProperty("Balance", round(source.get("Balance").getAsDouble() - amount));
+        dest.addProperty("Balance", round(dest.get("Balance").getAsDouble() + amount));
+        JsonObject row = new JsonObject();
+        row.addProperty("FromUserID", from);
+        row.addProperty("ToUserID", to);
+        row.addProperty("ToBranchID", str(body, "BranchID"));
+        row.addProperty("Amount", amount);
+        row.addProperty("Remarks", str(body, "Remarks"));
+        row.addProperty("ExpenseDate", str(body, "ExpenseDate"));
+        store.insert("expenseTransfers", row, "TransferID");
+        return reply(1, "Balance of " + money(amount) + " transferred to " + target.get("Name").getAsString(), null);
     }
 
     // ---- helpers ----

@@ -23,6 +23,22 @@ final class FinanceScreens {
     /** Logs in and opens the home screen's menu entry with this label. */
     static Activity fromHome(String label) {
         StubSession.login();
+        return openMenu(label);
+    }
+
+    /** Logs the user in at that branch, as StubSession.login does for the seeded one, and opens the entry. */
+    static Activity fromHome(String branchCode, String user, String label) {
+        StubSession.login();
+        Activity login = Robolectric.buildActivity(com.galnofen.its.busconnect.activity.BranchLoginActivity.class).setup().get();
+        com.galnofen.its.busconnect.testsupport.Screens.type(login, com.galnofen.its.busconnect.R.id.rg_et_branchcode, branchCode);
+        com.galnofen.its.busconnect.testsupport.Screens.type(login, com.galnofen.its.busconnect.R.id.rg_et_username, user);
+        com.galnofen.its.busconnect.testsupport.Screens.type(login, com.galnofen.its.busconnect.R.id.rg_et_password, "pass123");
+        login.findViewById(com.galnofen.its.busconnect.R.id.btn_login).performClick();
+        StubSession.nextStarted(login);
+        return openMenu(label);
+    }
+
+    private static Activity openMenu(String label) {
         Activity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         Button entry = find(home.getWindow().getDecorView(), Button.class, label);
         assertNotNull("no home menu entry " + label, entry);
