@@ -13,5 +13,6 @@ final class StubRoutes {
         PartDRoutes.register(s);
         PartERoutes.register(s);
         PartGRoutes.register(s);
+        PartHRoutes.register(s);
     }
 }

@@ -91,4 +91,14 @@ public class MultiLineRadioGroup extends LinearLayout {
             selectionListener.onSelectionChanged(this, selected);
         }
     }
+
+    /** Position of the checked button in the order added, or -1 when none is checked. */
+    public int getCheckedRadioButtonIndex() {
+        for (int i = 0; i < buttons.size(); i++) {
+            if (buttons.get(i).isChecked()) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
