@@ -30,12 +30,12 @@ public class RemarksAdapter extends RecyclerView.Adapter<RemarksAdapter.RemarksH
         SmsLogResponse.SmsEntry billItem = items.get(position);
         // Empty or null fields are skipped, so the view keeps the layout's default or this
         // position's earlier text.
-        if (billItem.b() != null && billItem.b().length() > 0) {
-            holder.binding.timestampText.setText(billItem.b());
+        if (billItem.getSendSMSTime() != null && billItem.getSendSMSTime().length() > 0) {
+            holder.binding.timestampText.setText(billItem.getSendSMSTime());
         }
-        if (billItem.a() != null && billItem.a().length() > 0) {
+        if (billItem.getSMS() != null && billItem.getSMS().length() > 0) {
             // Carriage returns are removed, so "a\r\nb" is shown as "a\nb".
-            holder.binding.descriptionText.setText(billItem.a().replaceAll("\r", ""));
+            holder.binding.descriptionText.setText(billItem.getSMS().replaceAll("\r", ""));
         }
 
 
@@ -65,7 +65,7 @@ public class RemarksAdapter extends RecyclerView.Adapter<RemarksAdapter.RemarksH
         private final SmsLogItemBinding binding;
 
         RemarksHolder(SmsLogItemBinding itemView) {
-            super(itemView.getRoot().getRootView());
+            super(itemView.getRootView());
             this.binding = itemView;
 
         }

@@ -58,7 +58,7 @@ import com.galnofen.its.busconnect.api.response.SmsLogResponse;
 import com.galnofen.its.busconnect.api.response.SmsResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 
-import views.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -205,7 +205,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ReservationChartDetailsActivity.this);
         reservationList.setLayoutManager(layoutManager);
         reservationList.setItemAnimator(new DefaultItemAnimator());
-        ViewUtils.setNestedScrollingEnabled(reservationList, false);
+        ViewCompat.setNestedScrollingEnabled(reservationList, false);
         backButton = (ImageButton) findViewById(R.id.back_btn);
         refreshButton = (ImageView) findViewById(R.id.img_referesh);
         ImageView homeButton = (ImageView) findViewById(R.id.img_home);
@@ -548,7 +548,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                     dialog.cancel();
                                     // Type "5" is used for the typed custom text. The pickup-van
                                     // flag is sent as its String value.
-                                    sendCustomerMessage(bookingItem.getJMPNRNo(), bookingItem.getCompanyID(),
+                                    sendCustomerMessage(bookingItem.getJM_PNRNo(), bookingItem.getCompanyID(),
                                             messageEditText.getText().toString().trim(), "5", String.valueOf(bookingItem.getIsPickupVan()));
                                 }
                             }
@@ -574,11 +574,11 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                     String cmpId = "";
                                     for (int i = 0; i < bookingItems.size(); i++) {
                                         if (i == 0) {
-                                            pnrNumbers.append(bookingItems.get(i).getJMPNRNo());
+                                            pnrNumbers.append(bookingItems.get(i).getJM_PNRNo());
                                             cmpId = String.valueOf(bookingItems.get(i).getCompanyID());
                                         } else {
                                             pnrNumbers.append(",");
-                                            pnrNumbers.append(bookingItems.get(i).getJMPNRNo());
+                                            pnrNumbers.append(bookingItems.get(i).getJM_PNRNo());
                                         }
                                     }
                                     sendCustomerMessage(pnrNumbers.toString(), cmpId,
@@ -610,7 +610,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                         // Type "1" passes the passenger phone in the message slot.
                                         // The dialog text is only shown to the user and is not
                                         // sent.
-                                        sendCustomerMessage(bookingItem.getJMPNRNo(), bookingItem.getCompanyID(),
+                                        sendCustomerMessage(bookingItem.getJM_PNRNo(), bookingItem.getCompanyID(),
                                                 bookingItem.getPhone(), "1", String.valueOf(bookingItem.getIsPickupVan()));
 
                                     }
@@ -636,7 +636,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
 
                                         // Type "2" is used for the not-reachable dialog, again
                                         // with the phone in the message slot.
-                                        sendCustomerMessage(bookingItem.getJMPNRNo(), bookingItem.getCompanyID(),
+                                        sendCustomerMessage(bookingItem.getJM_PNRNo(), bookingItem.getCompanyID(),
                                                 bookingItem.getPhone(), "2", String.valueOf(bookingItem.getIsPickupVan()));
 
                                     }
@@ -662,7 +662,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                     public void onClick(DialogInterface dialog, int whichButton) {
 
                                         // Type "3" is used for the no-show dialog.
-                                        sendCustomerMessage(bookingItem.getJMPNRNo(), bookingItem.getCompanyID(),
+                                        sendCustomerMessage(bookingItem.getJM_PNRNo(), bookingItem.getCompanyID(),
                                                 bookingItem.getPhone(), "3", String.valueOf(bookingItem.getIsPickupVan()));
 
                                     }
@@ -677,12 +677,12 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
 
                 @Override
                 public void onSmsLog(BookingDetailsResponse.BookingItem bookingItem, List<BookingDetailsResponse.BookingItem> bookingItems) {
-                    showSmsLog(bookingItem.getJMPNRNo());
+                    showSmsLog(bookingItem.getJM_PNRNo());
                 }
 
                 @Override
                 public void onReportedChanged(BookingDetailsResponse.BookingItem bookingItem, boolean isReported) {
-                    if (bookingItem.getReportStatus().equals("1") && !isReported) {
+                    if (bookingItem.getSeatStatus().equals("1") && !isReported) {
                         if (!TextUtils.isEmpty(bookingItem.getReportedNonReportedMsg())) {
                             String[] tempString = null;
                             // split() takes a regex, so the pipe has to be escaped. An unescaped
@@ -757,7 +757,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                         remarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksEditText.getText().toString().trim() : "";
                                         // The booking's company id is a String and is parsed here.
                                         // It is not taken from this screen's companyId.
-                                        markSeatNonReported("1", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJMPNRNo(), bookingItem.getSeatNo(), journeyDate,
+                                        markSeatNonReported("1", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJM_PNRNo(), bookingItem.getSeatNo(), journeyDate,
                                                 routeId, routeTime, fromStopId, toStopId);
                                     }
                                 });
@@ -773,7 +773,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                         }
                                         finalAlertDialog.cancel();
                                         remarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksEditText.getText().toString().trim() : "";
-                                        markSeatNonReported("0", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJMPNRNo(), bookingItem.getSeatNo(), journeyDate,
+                                        markSeatNonReported("0", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJM_PNRNo(), bookingItem.getSeatNo(), journeyDate,
                                                 routeId, routeTime, fromStopId, toStopId);
 
                                     }
@@ -811,7 +811,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                         finalAlertDialog1.cancel();
                                         remarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksEditText1.getText().toString().trim() : "";
 
-                                        markSeatNonReported("0", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJMPNRNo(), bookingItem.getSeatNo(), journeyDate,
+                                        markSeatNonReported("0", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJM_PNRNo(), bookingItem.getSeatNo(), journeyDate,
                                                 routeId, routeTime, fromStopId, toStopId);
 
                                     }
@@ -854,7 +854,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                                 // 2, and "7" gives type 1.
                                                 int tktType = (bookingItem.getSeatNo() != null && bookingItem.getSeatNo().contains(",")) ? 2 : 1;
                                                 markSeatReported(Integer.parseInt(bookingItem.getCompanyID()), routeId, routeTime, fromStopId, toStopId, tktType,
-                                                        bookingItem.getJMPNRNo(), bookingItem.getSeatNo(), "");
+                                                        bookingItem.getJM_PNRNo(), bookingItem.getSeatNo(), "");
                                             }
                                         })
                                         .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -884,7 +884,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                     Button reportedButton = (Button) dialog.findViewById(R.id.btn_Reported);
                                     TextView pnrNumberTextView = (TextView) dialog.findViewById(R.id.txt_pnr_number);
 
-                                    pnrNumberTextView.setText("PNR No. - " + bookingItem.getJMPNRNo());
+                                    pnrNumberTextView.setText("PNR No. - " + bookingItem.getJM_PNRNo());
 
 
                                     TextView label = (TextView) dialog.findViewById(R.id.txt_label);
@@ -932,7 +932,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                                 // loop leaves. With the example above, the string
                                                 // sent is "a,b,c,d|e,f,g,h".
                                                 markSeatReported(Integer.parseInt(bookingItem.getCompanyID()), routeId, routeTime, fromStopId, toStopId, tktType,
-                                                        bookingItem.getJMPNRNo(), bookingItem.getSeatNo(), seatDetails.toString().substring(0, seatDetails.toString().length() - 1));
+                                                        bookingItem.getJM_PNRNo(), bookingItem.getSeatNo(), seatDetails.toString().substring(0, seatDetails.toString().length() - 1));
                                             }
                                         }
                                     });
@@ -1008,7 +1008,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
 
                                         remarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksEditText2.getText().toString().trim() : "";
 
-                                        markSeatNonReported("1", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJMPNRNo(), bookingItem.getSeatNo(), journeyDate,
+                                        markSeatNonReported("1", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJM_PNRNo(), bookingItem.getSeatNo(), journeyDate,
                                                 routeId, routeTime, fromStopId, toStopId);
                                     }
                                 });
@@ -1027,7 +1027,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                         finalAlertDialog3.cancel();
                                         remarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksEditText3.getText().toString().trim() : "";
 
-                                        markSeatNonReported("0", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJMPNRNo(), bookingItem.getSeatNo(), journeyDate,
+                                        markSeatNonReported("0", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJM_PNRNo(), bookingItem.getSeatNo(), journeyDate,
                                                 routeId, routeTime, fromStopId, toStopId);
 
                                     }
@@ -1067,7 +1067,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                         finalAlertDialog.cancel();
                                         remarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksEditText.getText().toString().trim() : "";
 
-                                        markSeatNonReported("0", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJMPNRNo(), bookingItem.getSeatNo(), journeyDate,
+                                        markSeatNonReported("0", Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJM_PNRNo(), bookingItem.getSeatNo(), journeyDate,
                                                 routeId, routeTime, fromStopId, toStopId);
 
                                     }
@@ -1099,7 +1099,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         // The company id, booking type and booked-by company are
                                         // all Strings in the booking and are parsed to int here.
-                                        confirmPhoneBooking(Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJMPNRNo(),
+                                        confirmPhoneBooking(Integer.parseInt(bookingItem.getCompanyID()), bookingItem.getJM_PNRNo(),
                                                 Integer.parseInt(bookingItem.getBookingTypeID()), bookingItem.getTotalSeats(),
                                                 Integer.parseInt(bookingItem.getBookedByCompanyID()), bookingItem.getSeatNo());
                                     }
@@ -1127,12 +1127,12 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                         String phoneNumber = "";
                                         for (int i = 0; i < bookingItems.size(); i++) {
                                             if (i == 0) {
-                                                pnrNumbers.append(bookingItems.get(i).getJMPNRNo());
+                                                pnrNumbers.append(bookingItems.get(i).getJM_PNRNo());
                                                 cmpId = String.valueOf(bookingItems.get(i).getCompanyID());
                                                 phoneNumber = bookingItems.get(i).getPhone();
                                             } else {
                                                 pnrNumbers.append(",");
-                                                pnrNumbers.append(bookingItems.get(i).getJMPNRNo());
+                                                pnrNumbers.append(bookingItems.get(i).getJM_PNRNo());
                                             }
                                         }
                                         // Type "4" is used for the bulk message. The company id,
@@ -1178,9 +1178,9 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                 } catch (Exception e1) {
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    // The rows sit one level deeper here, under getData().getData().
-                    if (response.body().getStatus() == 1 && response.body().getData().getData() != null &&
-                            response.body().getData().getData().size() > 0) {
+                    // The rows sit one level deeper here, under getData().getSMSLog().
+                    if (response.body().getStatus() == 1 && response.body().getData().getSMSLog() != null &&
+                            response.body().getData().getSMSLog().size() > 0) {
                         try {
                             final Dialog dialog = new Dialog(ReservationChartDetailsActivity.this);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1192,7 +1192,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                             ImageView closeImageView = (ImageView) dialog.findViewById(R.id.img_close);
                             TextView pnrNumberTextView = (TextView) dialog.findViewById(R.id.txt_pnr_number);
                             pnrNumberTextView.setText(pnrNumber + " SMS Log");
-                            RemarksAdapter adapter = new RemarksAdapter(ReservationChartDetailsActivity.this, response.body().getData().getData());
+                            RemarksAdapter adapter = new RemarksAdapter(ReservationChartDetailsActivity.this, response.body().getData().getSMSLog());
                             remarksRecyclerView.setAdapter(adapter);
                             closeImageView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1476,9 +1476,9 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                // Here the rows sit under getData().getData(), and both levels must be non-null
+                // Here the rows sit under getData().getSMSLog(), and both levels must be non-null
                 // for success.
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getData() != null && response.body().getData().getData().size() > 0) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getArrangement() != null && response.body().getData().getArrangement().size() > 0) {
                     if (!isFinishing()) {
                         android.app.AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(ReservationChartDetailsActivity.this);
                         dialog.setMessage("NonReported Successful");

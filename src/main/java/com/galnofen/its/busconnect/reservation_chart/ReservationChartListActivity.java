@@ -61,7 +61,7 @@ import com.galnofen.its.busconnect.api.response.ObjectListResponse;
 import com.galnofen.its.busconnect.api.response.PickupTimeResponse;
 import com.galnofen.its.busconnect.api.response.RouteScheduleResponse;
 import com.galnofen.its.busconnect.api.response.SeatInfoResponse;
-import com.galnofen.its.busconnect.api.response.SeatInfoResponse.PassengerDetailHolder;
+import com.galnofen.its.busconnect.api.response.SeatInfoResponse.PassengerDetail;
 import com.galnofen.its.busconnect.api.response.SeatInfoResponse.SeatData;
 import com.galnofen.its.busconnect.api.response.SmsLogResponse;
 import com.galnofen.its.busconnect.api.response.SmsResponse;
@@ -69,7 +69,7 @@ import com.galnofen.its.busconnect.database.BusConnectDatabase;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
-import j0.x_2;
+import androidx.core.view.ViewCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -138,13 +138,13 @@ public class ReservationChartListActivity extends AppCompatActivity {
     Spinner routeTimeSpinner, viewChartSpinner;
 
     private String selectedAreaName;
-    private List<PassengerDetailHolder> bookings;
+    private List<PassengerDetail> bookings;
     private SeatData chartData;
     /**
      * Insertion-ordered map of pickup name to its passengers. The order matches the first
      * appearance in the response.
      */
-    private LinkedHashMap<String, List<PassengerDetailHolder>> pickupGroups;
+    private LinkedHashMap<String, List<PassengerDetail>> pickupGroups;
     private List<String> pickupNames;
 
     private ReservationChartAdapter chartAdapter;
@@ -180,7 +180,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // The SMS log dialog opens only for status 1 with at least one log entry.
                     // Anything else shows the server message.
-                    if (response.body().getStatus() == 1 && response.body().getData().getSmsLogs() != null && response.body().getData().getSmsLogs().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData().getSMSLog() != null && response.body().getData().getSMSLog().size() > 0) {
                         try {
                             final Dialog dialog = new Dialog(ReservationChartListActivity.this);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -198,7 +198,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                             TextView txtPnr = dialog.findViewById(R.id.txt_pnr_number);
                             txtPnr.setText(pnrNo + " SMS Log");
 
-                            RemarksAdapter smsLogAdapter = new RemarksAdapter(ReservationChartListActivity.this, response.body().getData().getSmsLogs());
+                            RemarksAdapter smsLogAdapter = new RemarksAdapter(ReservationChartListActivity.this, response.body().getData().getSMSLog());
                             smsLogRecycler.setAdapter(smsLogAdapter);
 
                             imgClose.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +282,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         reservationList.setLayoutManager(layoutManager);
         // Called right after the layout manager is set, before any adapter is attached.
-        x_2.C0(reservationList, false);
+        ViewCompat.setNestedScrollingEnabled(reservationList, false);
 
         database = BusConnectDatabase.getInstance(this);
         // The city list is read once. Both city boxes share one adapter, so both offer the same
@@ -388,7 +388,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 searchInput.setVisibility(View.GONE);
                 closeSearchImage.setVisibility(View.GONE);
                 headerLogo.setVisibility(View.VISIBLE);
-                reservationList.h1(0);
+                reservationList.scrollToPosition(0);
                 swapImage.setVisibility(View.VISIBLE);
             }
         });
@@ -589,7 +589,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
                 ToCityDetail selectedCity = (ToCityDetail) parent.getItemAtPosition(pos);
-                fromCityId = String.valueOf(selectedCity.getCityId());
+                fromCityId = String.valueOf(selectedCity.getCMCityID());
 
 
                 // hide keyboard
@@ -650,7 +650,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
                 ToCityDetail selectedCity = (ToCityDetail) parent.getItemAtPosition(pos);
-                toCityId = String.valueOf(selectedCity.getCityId());
+                toCityId = String.valueOf(selectedCity.getCMCityID());
 
                 // hide keyboard
                 try {
@@ -889,7 +889,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // chartData is non-null once the buttons are visible, but the counts list must
                 // hold at least one entry or get(0) throws.
-                if (chartData.getNonReportedCounts().get(0).getCount() > 0) {
+                if (chartData.getNonReportedSeats().get(0).getTotalSeats() > 0) {
                     // non reported details
                     showSeatDetails(2);
 
@@ -902,7 +902,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         pendingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chartData.getPendingCounts().get(0).getCount() > 0) {
+                if (chartData.getPendingSeats().get(0).getTotalSeats() > 0) {
                     // pending details
                     showSeatDetails(3);
                 } else {
@@ -914,7 +914,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         subRouteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chartData.getSubRouteCounts().get(0).getCount() > 0) {
+                if (chartData.getSubRoute().get(0).getTotalSeats() > 0) {
                     // subroute details
                     showSeatDetails(4);
                 } else {
@@ -926,7 +926,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         reportedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chartData.getReportedCounts().get(0).getCount() > 0) {
+                if (chartData.getReportedSeats().get(0).getTotalSeats() > 0) {
                     // reported details
                     showSeatDetails(1);
                 } else {
@@ -1028,7 +1028,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
 
     /**
      * flag 1 is reported, 2 non-reported, 3 pending and 4 sub-route. The same number is passed to
-     * SeatDetailsAdapter. Any other value leaves the title unset.
+     * PendingDetailsAdapter. Any other value leaves the title unset.
      */
     private void showSeatDetails(Integer flag) {
         try {
@@ -1055,7 +1055,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 txtTitle.setText("Sub Route Seat Details");
             }
 
-            SeatDetailsAdapter adapter = new SeatDetailsAdapter(chartData, flag);
+            PendingDetailsAdapter adapter = new PendingDetailsAdapter(chartData, flag);
             rcv.setAdapter(adapter);
 
             imgClose.setOnClickListener(new View.OnClickListener() {
@@ -1101,16 +1101,16 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 if (response != null && response.isSuccessful() && response.body() != null) {
                     // Status 1 with a non-empty area list fills the adapter. Any other status
                     // clears it and shows the server message.
-                    if (response.body().getStatus() == 1 && response.body().getData().getAreas() != null && response.body().getData().getAreas().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData().getArea() != null && response.body().getData().getArea().size() > 0) {
                         // parse response
-                        if (response.body().getData() != null && response.body().getData().getAreas().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().getArea().size() > 0) {
                             // Both lists are rebuilt from scratch for each city, so stale areas
                             // from an earlier city never remain.
                             areaNames = new ArrayList<>();
                             areaIds = new ArrayList<>();
-                            for (int jj = 0; jj < response.body().getData().getAreas().size(); jj++) {
-                                areaNames.add(response.body().getData().getAreas().get(jj).getAreaName());
-                                areaIds.add(response.body().getData().getAreas().get(jj).getAreaID());
+                            for (int jj = 0; jj < response.body().getData().getArea().size(); jj++) {
+                                areaNames.add(response.body().getData().getArea().get(jj).getAreaName());
+                                areaIds.add(response.body().getData().getArea().get(jj).getAreaID());
                             }
                             areaAdapter = new ArrayAdapter<>(ReservationChartListActivity.this.getApplicationContext(), R.layout.spinner_item, areaNames);
                             areaNameInput.setAdapter(areaAdapter);
@@ -1177,17 +1177,17 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 }
                 // response
                 if (response != null && response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus() == 1 && response.body().getData().getPickupTimes() != null && response.body().getData().getPickupTimes().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData().getPickupTime() != null && response.body().getData().getPickupTime().size() > 0) {
                         // parse response
-                        if (response.body().getData() != null && response.body().getData().getPickupTimes().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().getPickupTime().size() > 0) {
                             pickupTimeNames = new ArrayList<>();
                             pickupTimeIds = new ArrayList<>();
-                            for (int jj = 0; jj < response.body().getData().getPickupTimes().size(); jj++) {
+                            for (int jj = 0; jj < response.body().getData().getPickupTime().size(); jj++) {
                                 // pickupTimeNames takes the 24-hour value and pickupTimeIds takes
                                 // the 12-hour value. Both lists are filled in the same loop, so
                                 // index i in one always pairs with index i in the other.
-                                pickupTimeNames.add(response.body().getData().getPickupTimes().get(jj).getPickupTimeTime24());
-                                pickupTimeIds.add(response.body().getData().getPickupTimes().get(jj).getPickupTimeTime12());
+                                pickupTimeNames.add(response.body().getData().getPickupTime().get(jj).getPickupTimeTime24());
+                                pickupTimeIds.add(response.body().getData().getPickupTime().get(jj).getPickupTimeTime12());
                             }
                             // The adapter shows the 12-hour list. The click handler maps a chosen
                             // entry back to its 24-hour value by index.
@@ -1273,11 +1273,11 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                     // row, not from the filters on this screen.
                                     Intent i = new Intent(ReservationChartListActivity.this, ReservationChartDetailsActivity.class);
                                     i.putExtra("resJourneyDate", item.getJourneyDate());
-                                    i.putExtra("resRouteId", item.getRouteId());
-                                    i.putExtra("resRouteTime", item.getRouteTime());
-                                    i.putExtra("resFrom", item.getFromCityId());
-                                    i.putExtra("resTo", item.getToCityId());
-                                    i.putExtra("resCmpId", item.getCompanyId());
+                                    i.putExtra("resRouteId", item.getRMRouteID());
+                                    i.putExtra("resRouteTime", item.getRTRouteTimeID());
+                                    i.putExtra("resFrom", item.getFromCityID());
+                                    i.putExtra("resTo", item.getToCityID());
+                                    i.putExtra("resCmpId", item.getCMCompanyID());
                                     i.putExtra("IsSameDay", item.getIsSameDay());
                                     startActivity(i);
                                 }
@@ -1520,16 +1520,16 @@ public class ReservationChartListActivity extends AppCompatActivity {
 
                 // response
                 if (response != null && response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus() == 1 && response.body().getData().getPassengers() != null && response.body().getData().getPassengers().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData().getPassengerDetails() != null && response.body().getData().getPassengerDetails().size() > 0) {
                         // parse response
-                        if (response.body().getData() != null && response.body().getData().getPassengers().size() > 0) {
-                            bookings = response.body().getData().getPassengers();
+                        if (response.body().getData() != null && response.body().getData().getPassengerDetails().size() > 0) {
+                            bookings = response.body().getData().getPassengerDetails();
                             // chartData feeds the four count buttons and the seat details dialog.
                             // It is replaced only by a successful area-wise load.
                             chartData = response.body().getData();
 
                             // show chart when bookings are available
-                            if (bookings != null && bookings.size() > 0 && bookings.get(0).getTotalBookings() > 0) {
+                            if (bookings != null && bookings.size() > 0 && bookings.get(0).getTotalPax() > 0) {
                                 // create list of all pickup area , for tab display
                                 pickupNames = new ArrayList<>();
                                 pickupNames.add("All Pickup");
@@ -1540,11 +1540,11 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                 // with pickups A, B, A give names ["All Pickup", "A", "B"] and
                                 // groups {A: [row1, row3], B: [row2]}. LinkedHashMap keeps that
                                 // order for display.
-                                for (PassengerDetailHolder item : bookings) {
+                                for (PassengerDetail item : bookings) {
                                     if (!pickupNames.contains(item.getPickupName())) {
                                         pickupNames.add(item.getPickupName());
                                     }
-                                    List<PassengerDetailHolder> pickupGroupList;
+                                    List<PassengerDetail> pickupGroupList;
                                     if (!pickupGroups.containsKey(item.getPickupName())) {
                                         pickupGroupList = new ArrayList<>();
                                     } else if (pickupGroups != null && pickupGroups.size() > 0) {
@@ -1676,7 +1676,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 loader.hideLoader();
                 if (response.isSuccessful() && response.body() != null) {
                     // success
-                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getResults() != null && response.body().getData().getResults().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getArrangement() != null && response.body().getData().getArrangement().size() > 0) {
                         // show success message
                         if (!ReservationChartListActivity.this.isFinishing()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(ReservationChartListActivity.this);
@@ -1732,7 +1732,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
     }
 
     // method to show view chart list
-    public void showChartList(LinkedHashMap<String, List<PassengerDetailHolder>> chartList) {
+    public void showChartList(LinkedHashMap<String, List<PassengerDetail>> chartList) {
 
         // An empty or null map clears the list and hides the count buttons instead of building an
         // adapter.
@@ -1740,20 +1740,20 @@ public class ReservationChartListActivity extends AppCompatActivity {
             // create instance of chart adapter
             chartAdapter = new ReservationChartAdapter(this, chartList, new ReservationChartAdapter.ReservationActionListener() {
                 @Override
-                public void onReportedChanged(final PassengerDetailHolder item, boolean isChecked) {
+                public void onReportedChanged(final PassengerDetail item, boolean isChecked) {
                     // Four cases follow, keyed on pickupStatus "1" and the toggle direction.
                     // Status "1" and unchecked, or any other status and unchecked, open the
                     // non-reported flow. Status "1" and checked, or any other status and checked,
                     // open the reported flow. In each case a non-empty status message replaces the
                     // action entirely.
-                    if (item.getPickupStatus().equals("1") && !isChecked) {
+                    if (item.getSeatStatus().equals("1") && !isChecked) {
                         // already non reported
-                        if (!TextUtils.isEmpty(item.getStatusMessage())) {
+                        if (!TextUtils.isEmpty(item.getReportedNonReportedMsg())) {
                             // statusMessage is read as "code|text". The first part must parse as
                             // an integer. The second part must exist whenever the code matches,
                             // otherwise parseInt or the index access throws. When the code does
                             // not match, nothing is shown and no dialog opens.
-                            String[] msgSplit = item.getStatusMessage().split("\\|");
+                            String[] msgSplit = item.getReportedNonReportedMsg().split("\\|");
                             String msg = msgSplit[0];
                             if (!TextUtils.isEmpty(msg) && Integer.parseInt(msg) == 3) {
                                 // show message
@@ -1821,8 +1821,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                             // rather than taking the remarks as an argument.
                                             nonReportRemarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksInput.getText().toString().trim() : "";
                                             // set non reported api
-                                            reportSeatNonReported("1", item.getCompanyId(), item.getPnrNo(), item.getSeatNos(),
-                                                    item.getNoPickupMessage(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId());
+                                            reportSeatNonReported("1", item.getCompanyID(), item.getPNRNO(), item.getSeatNo(),
+                                                    item.getNoShowMessage(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID());
                                         }
                                     }
                                 });
@@ -1840,8 +1840,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                             alertDialog.cancel();
                                             nonReportRemarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksInput1.getText().toString().trim() : "";
                                             // set non reported api
-                                            reportSeatNonReported("0", item.getCompanyId(), item.getPnrNo(), item.getSeatNos(),
-                                                    item.getNoPickupMessage(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId());
+                                            reportSeatNonReported("0", item.getCompanyID(), item.getPNRNO(), item.getSeatNo(),
+                                                    item.getNoShowMessage(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID());
                                         }
                                     }
                                 });
@@ -1870,8 +1870,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                             alertDialog.cancel();
                                             nonReportRemarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksInput2.getText().toString().trim() : "";
                                             // set non reported api
-                                            reportSeatNonReported("0", item.getCompanyId(), item.getPnrNo(), item.getSeatNos(),
-                                                    item.getNoPickupMessage(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId());
+                                            reportSeatNonReported("0", item.getCompanyID(), item.getPNRNO(), item.getSeatNo(),
+                                                    item.getNoShowMessage(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID());
                                         }
                                     }
                                 });
@@ -1887,10 +1887,10 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                 }
                             });
                         }
-                    } else if (item.getPickupStatus().equals("1") && isChecked) {
+                    } else if (item.getSeatStatus().equals("1") && isChecked) {
                         // already non reported
-                        if (!TextUtils.isEmpty(item.getStatusMessage())) {
-                            String[] msgSplit = item.getStatusMessage().split("\\|");
+                        if (!TextUtils.isEmpty(item.getReportedNonReportedMsg())) {
+                            String[] msgSplit = item.getReportedNonReportedMsg().split("\\|");
                             String msg = msgSplit[0];
                             if (!TextUtils.isEmpty(msg) && Integer.parseInt(msg) == 1) {
                                 // show message
@@ -1905,10 +1905,10 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                 List<String> seats = new ArrayList<>();
                                 // Seat numbers are split on commas so each seat gets its own row
                                 // in the dialog. A value without a comma becomes a single row.
-                                if (item.getSeatNos().contains(",")) {
-                                    seats.addAll(Arrays.asList(item.getSeatNos().split(",")));
+                                if (item.getSeatNo().contains(",")) {
+                                    seats.addAll(Arrays.asList(item.getSeatNo().split(",")));
                                 } else {
-                                    seats.add(item.getSeatNos());
+                                    seats.add(item.getSeatNo());
                                 }
                                 // show seat reported popup
                                 try {
@@ -1926,7 +1926,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                     Button btnReported = dialog.findViewById(R.id.btn_Reported);
 
                                     TextView pnrNo = dialog.findViewById(R.id.txt_pnr_number);
-                                    pnrNo.setText("PNR No. - " + item.getPnrNo());
+                                    pnrNo.setText("PNR No. - " + item.getPNRNO());
 
                                     TextView txtLabel = dialog.findViewById(R.id.txt_label);
                                     txtLabel.setText(session.getTempLabel());
@@ -1939,30 +1939,30 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                     btnReported.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (adapter.t() > 0) {
+                                            if (adapter.getItemCount() > 0) {
                                                 StringBuilder stringBuilder = new StringBuilder();
                                                 for (int jj = 0; jj < adapter.getEntries().size(); jj++) {
                                                     // validate temprature even its mandatory or not
-                                                    if ((session.getIsCaptureTemp().equals("1") && adapter.getEntries().get(jj).getTemperature() < 0)) {
+                                                    if ((session.getIsCaptureTemp().equals("1") && adapter.getEntries().get(jj).getAmount() < 0)) {
                                                         // pax temprature cannot be less than 0
-                                                        adapter.getEntries().get(jj).getTemperatureInput().setError("Temp Between 0 and 120");
-                                                        adapter.getEntries().get(jj).getTemperatureInput().requestFocus();
+                                                        adapter.getEntries().get(jj).getEmailInput().setError("Temp Between 0 and 120");
+                                                        adapter.getEntries().get(jj).getEmailInput().requestFocus();
                                                         return;
-                                                    } else if (adapter.getEntries().get(jj).getTemperature() > 120) {
+                                                    } else if (adapter.getEntries().get(jj).getAmount() > 120) {
                                                         // pax temprature cannot be more than 120
-                                                        adapter.getEntries().get(jj).getTemperatureInput().setError("Temp Between 0 and 120");
-                                                        adapter.getEntries().get(jj).getTemperatureInput().requestFocus();
+                                                        adapter.getEntries().get(jj).getEmailInput().setError("Temp Between 0 and 120");
+                                                        adapter.getEntries().get(jj).getEmailInput().requestFocus();
                                                         return;
                                                     }
 
 
                                                     // append seat no, checked flag, temperature and RTPCR
-                                                    stringBuilder.append(adapter.getEntries().get(jj).getSeatNo())
+                                                    stringBuilder.append(adapter.getEntries().get(jj).getFieldName())
                                                             .append(",")
-                                                            .append(adapter.getEntries().get(jj).getChecked())
+                                                            .append(adapter.getEntries().get(jj).getHint())
                                                             .append(",")
-                                                            .append(adapter.getEntries().get(jj).getTemperature()).append(",")
-                                                            .append(adapter.getEntries().get(jj).getRtPcr())
+                                                            .append(adapter.getEntries().get(jj).getAmount()).append(",")
+                                                            .append(adapter.getEntries().get(jj).getMaxLength())
                                                             .append("|");
                                                 }
                                                 // The dialog is only closed after every seat passed
@@ -1973,12 +1973,12 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                                 // any comma-separated list, not the seat count.
                                                 // "A1,A2,A3" still sends 2.
                                                 int multiSeat = 1;
-                                                if (item.getSeatNos() != null && item.getSeatNos().contains(",")) {
+                                                if (item.getSeatNo() != null && item.getSeatNo().contains(",")) {
                                                     multiSeat = 2;
                                                 }
                                                 // call reported api
-                                                reportSeatReported(item.getCompanyId(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId(),
-                                                        multiSeat, item.getPnrNo(), item.getSeatNos(), stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
+                                                reportSeatReported(item.getCompanyID(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID(),
+                                                        multiSeat, item.getPNRNO(), item.getSeatNo(), stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
                                             }
                                         }
                                     });
@@ -2008,12 +2008,12 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog,
                                                                 int which) {
                                                 int multiSeat = 1;
-                                                if (item.getSeatNos() != null && item.getSeatNos().contains(",")) {
+                                                if (item.getSeatNo() != null && item.getSeatNo().contains(",")) {
                                                     multiSeat = 2;
                                                 }
                                                 // call reported api
-                                                reportSeatReported(item.getCompanyId(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId(),
-                                                        multiSeat, item.getPnrNo(), item.getSeatNos(), "");
+                                                reportSeatReported(item.getCompanyID(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID(),
+                                                        multiSeat, item.getPNRNO(), item.getSeatNo(), "");
                                             }
                                         })
                                         .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -2026,9 +2026,9 @@ public class ReservationChartListActivity extends AppCompatActivity {
                         }
                     } else if (isChecked) {
                         // reported action
-                        if (!TextUtils.isEmpty(item.getStatusMessage())) {
+                        if (!TextUtils.isEmpty(item.getReportedNonReportedMsg())) {
                             // show message
-                            String[] msgSplit = item.getStatusMessage().split("\\|");
+                            String[] msgSplit = item.getReportedNonReportedMsg().split("\\|");
                             String msg = msgSplit[0];
                             // On a checked toggle, status code 1 shows its text. Any other
                             // non-empty status silently blocks reporting.
@@ -2040,10 +2040,10 @@ public class ReservationChartListActivity extends AppCompatActivity {
                             // show dialog
                             if (session.getIsCaptureTemp().equals("1") || session.getCaptureRtPcrReport().equals("1")) {
                                 List<String> seats = new ArrayList<>();
-                                if (item.getSeatNos().contains(",")) {
-                                    seats.addAll(Arrays.asList(item.getSeatNos().split(",")));
+                                if (item.getSeatNo().contains(",")) {
+                                    seats.addAll(Arrays.asList(item.getSeatNo().split(",")));
                                 } else {
-                                    seats.add(item.getSeatNos());
+                                    seats.add(item.getSeatNo());
                                 }
 
                                 // show seat reported popup
@@ -2062,7 +2062,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                     Button btnReported = dialog.findViewById(R.id.btn_Reported);
 
                                     TextView pnrNo = dialog.findViewById(R.id.txt_pnr_number);
-                                    pnrNo.setText("PNR No. - " + item.getPnrNo());
+                                    pnrNo.setText("PNR No. - " + item.getPNRNO());
 
                                     TextView txtLabel = dialog.findViewById(R.id.txt_label);
                                     txtLabel.setText(session.getTempLabel());
@@ -2075,43 +2075,43 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                     btnReported.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (adapter.t() > 0) {
+                                            if (adapter.getItemCount() > 0) {
                                                 // validate temprature
                                                 StringBuilder stringBuilder = new StringBuilder();
                                                 for (int jj = 0; jj < adapter.getEntries().size(); jj++) {
                                                     // validate temprature even its mandatory or not
-                                                    if ((session.getIsCaptureTemp().equals("1") && adapter.getEntries().get(jj).getTemperature() < 0)) {
+                                                    if ((session.getIsCaptureTemp().equals("1") && adapter.getEntries().get(jj).getAmount() < 0)) {
                                                         // pax temprature cannot be less than 0
-                                                        adapter.getEntries().get(jj).getTemperatureInput().setError("Temp Between 0 and 120");
-                                                        adapter.getEntries().get(jj).getTemperatureInput().requestFocus();
+                                                        adapter.getEntries().get(jj).getEmailInput().setError("Temp Between 0 and 120");
+                                                        adapter.getEntries().get(jj).getEmailInput().requestFocus();
                                                         return;
-                                                    } else if (adapter.getEntries().get(jj).getTemperature() > 120) {
+                                                    } else if (adapter.getEntries().get(jj).getAmount() > 120) {
                                                         // pax temprature cannot be more than 120
-                                                        adapter.getEntries().get(jj).getTemperatureInput().setError("Temp Between 0 and 120");
-                                                        adapter.getEntries().get(jj).getTemperatureInput().requestFocus();
+                                                        adapter.getEntries().get(jj).getEmailInput().setError("Temp Between 0 and 120");
+                                                        adapter.getEntries().get(jj).getEmailInput().requestFocus();
                                                         return;
                                                     }
 
 
                                                     // append seat no, checked flag, temperature and RTPCR
-                                                    stringBuilder.append(adapter.getEntries().get(jj).getSeatNo())
+                                                    stringBuilder.append(adapter.getEntries().get(jj).getFieldName())
                                                             .append(",")
-                                                            .append(adapter.getEntries().get(jj).getChecked())
+                                                            .append(adapter.getEntries().get(jj).getHint())
                                                             .append(",")
-                                                            .append(adapter.getEntries().get(jj).getTemperature()).append(",")
-                                                            .append(adapter.getEntries().get(jj).getRtPcr())
+                                                            .append(adapter.getEntries().get(jj).getAmount()).append(",")
+                                                            .append(adapter.getEntries().get(jj).getMaxLength())
                                                             .append("|");
                                                 }
                                                 dialog.dismiss();
                                                 // 1 for one seat, 2 for any comma-separated seat
                                                 // list.
                                                 int multiSeat = 1;
-                                                if (item.getSeatNos() != null && item.getSeatNos().contains(",")) {
+                                                if (item.getSeatNo() != null && item.getSeatNo().contains(",")) {
                                                     multiSeat = 2;
                                                 }
                                                 // call reported api
-                                                reportSeatReported(item.getCompanyId(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId(),
-                                                        multiSeat, item.getPnrNo(), item.getSeatNos(), stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
+                                                reportSeatReported(item.getCompanyID(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID(),
+                                                        multiSeat, item.getPNRNO(), item.getSeatNo(), stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
                                             }
                                         }
                                     });
@@ -2142,12 +2142,12 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog,
                                                                 int which) {
                                                 int multiSeat = 1;
-                                                if (item.getSeatNos() != null && item.getSeatNos().contains(",")) {
+                                                if (item.getSeatNo() != null && item.getSeatNo().contains(",")) {
                                                     multiSeat = 2;
                                                 }
                                                 // call reported api
-                                                reportSeatReported(item.getCompanyId(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId(),
-                                                        multiSeat, item.getPnrNo(), item.getSeatNos(), "");
+                                                reportSeatReported(item.getCompanyID(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID(),
+                                                        multiSeat, item.getPNRNO(), item.getSeatNo(), "");
                                             }
                                         })
                                         .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -2160,9 +2160,9 @@ public class ReservationChartListActivity extends AppCompatActivity {
                         }
                     } else {
                         // open remarks dialog
-                        if (!TextUtils.isEmpty(item.getStatusMessage())) {
+                        if (!TextUtils.isEmpty(item.getReportedNonReportedMsg())) {
                             // show message
-                            String[] msgSplit = item.getStatusMessage().split("\\|");
+                            String[] msgSplit = item.getReportedNonReportedMsg().split("\\|");
                             String msg = msgSplit[0];
                             // On an unchecked toggle, status code 3 shows its text. Any other
                             // non-empty status silently blocks the non-reported dialog.
@@ -2220,8 +2220,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                             // request reads remarks from nonReportRemarks.
                                             nonReportRemarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksInput.getText().toString().trim() : "";
                                             // set non reported api
-                                            reportSeatNonReported("1", item.getCompanyId(), item.getPnrNo(), item.getSeatNos(),
-                                                    item.getNoPickupMessage(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId());
+                                            reportSeatNonReported("1", item.getCompanyID(), item.getPNRNO(), item.getSeatNo(),
+                                                    item.getNoShowMessage(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID());
                                         }
                                     }
                                 });
@@ -2239,8 +2239,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                             alertDialog.cancel();
                                             nonReportRemarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksInput1.getText().toString().trim() : "";
                                             // set non reported api
-                                            reportSeatNonReported("0", item.getCompanyId(), item.getPnrNo(), item.getSeatNos(),
-                                                    item.getNoPickupMessage(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId());
+                                            reportSeatNonReported("0", item.getCompanyID(), item.getPNRNO(), item.getSeatNo(),
+                                                    item.getNoShowMessage(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID());
                                         }
                                     }
                                 });
@@ -2269,8 +2269,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                             alertDialog.cancel();
                                             nonReportRemarks = session.getIsNonReportedRemarks().equals("1") ? finalRemarksInput2.getText().toString().trim() : "";
                                             // set non reported api
-                                            reportSeatNonReported("0", item.getCompanyId(), item.getPnrNo(), item.getSeatNos(),
-                                                    item.getNoPickupMessage(), item.getRouteId(), item.getTimeId(), item.getFromCityId(), item.getToCityId());
+                                            reportSeatNonReported("0", item.getCompanyID(), item.getPNRNO(), item.getSeatNo(),
+                                                    item.getNoShowMessage(), item.getRouteID(), item.getTimeID(), item.getFromCityID(), item.getToCityID());
                                         }
                                     }
                                 });
@@ -2289,19 +2289,19 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onTextMessage(PassengerDetailHolder item) {
+                public void onTextMessage(PassengerDetail item) {
                     // send text msg to customer
                     try {
                         new AlertDialog.Builder(ReservationChartListActivity.this)
                                 .setTitle("Alert Message!")
                                 .setIcon(R.drawable.ic_launcher)
-                                .setMessage(item.getAlertMessage())
+                                .setMessage(item.getLocationMessage())
                                 .setCancelable(false)
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
                                         // send text message
-                                        sendCroMessage(item.getPnrNo(), String.valueOf(item.getCompanyId()), item.getMobileNo(), "1", String.valueOf(item.getVanPickupTime()));
+                                        sendCroMessage(item.getPNRNO(), String.valueOf(item.getCompanyID()), item.getPAXMobileNo(), "1", String.valueOf(item.getPickupTime()));
                                     }
                                 })
                                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -2315,7 +2315,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onCall(final PassengerDetailHolder item, final List<PassengerDetailHolder> additionalList) {
+                public void onCall(final PassengerDetail item, final List<PassengerDetail> additionalList) {
                     // open dialog to send message
 
                     try {
@@ -2379,7 +2379,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                     }
                                     dialog.cancel();
                                     // call send message api
-                                    sendCroMessage(item.getPnrNo(), String.valueOf(item.getCompanyId()), etCtMessage.getText().toString().trim(), "5", String.valueOf(item.getVanPickupTime()));
+                                    sendCroMessage(item.getPNRNO(), String.valueOf(item.getCompanyID()), etCtMessage.getText().toString().trim(), "5", String.valueOf(item.getPickupTime()));
                                 }
                             }
                         });
@@ -2409,16 +2409,16 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                     // empty company id.
                                     for (int jj = 0; jj < additionalList.size(); jj++) {
                                         if (jj == 0) {
-                                            str.append(additionalList.get(jj).getPnrNo());
-                                            pax = String.valueOf(additionalList.get(jj).getCompanyId());
+                                            str.append(additionalList.get(jj).getPNRNO());
+                                            pax = String.valueOf(additionalList.get(jj).getCompanyID());
                                         } else {
                                             str.append(",")
-                                                    .append(additionalList.get(jj).getPnrNo());
+                                                    .append(additionalList.get(jj).getPNRNO());
                                         }
                                     }
                                     // The van pickup time comes from the tapped passenger, not
                                     // from the bulk list.
-                                    sendCroMessage(str.toString(), pax, etCtMessage.getText().toString().trim(), "5", String.valueOf(item.getVanPickupTime()));
+                                    sendCroMessage(str.toString(), pax, etCtMessage.getText().toString().trim(), "5", String.valueOf(item.getPickupTime()));
                                 }
                             }
                         });
@@ -2437,25 +2437,25 @@ public class ReservationChartListActivity extends AppCompatActivity {
 
                 // Only the PNR is used; the extra passenger list is ignored.
                 @Override
-                public void onSmsLog(PassengerDetailHolder item, List<PassengerDetailHolder> additionalPassengerDetails) {
+                public void onSmsLog(PassengerDetail item, List<PassengerDetail> additionalPassengerDetails) {
                     // create dialog
-                    showSmsLog(item.getPnrNo());
+                    showSmsLog(item.getPNRNO());
                 }
 
                 @Override
-                public void onNotReachable(PassengerDetailHolder item) {
+                public void onNotReachable(PassengerDetail item) {
                     // send text msg to customer
                     try {
                         new AlertDialog.Builder(ReservationChartListActivity.this)
                                 .setTitle("Not Reachable Message!")
                                 .setIcon(R.drawable.ic_launcher)
-                                .setMessage(item.getNotReachableMessage())
+                                .setMessage(item.getNotReachable())
                                 .setCancelable(false)
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
                                         // send text message
-                                        sendCroMessage(item.getPnrNo(), String.valueOf(item.getCompanyId()), item.getMobileNo(), "2", String.valueOf(item.getVanPickupTime()));
+                                        sendCroMessage(item.getPNRNO(), String.valueOf(item.getCompanyID()), item.getPAXMobileNo(), "2", String.valueOf(item.getPickupTime()));
                                     }
                                 })
                                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -2470,7 +2470,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onNotShow(PassengerDetailHolder item) {
+                public void onNotShow(PassengerDetail item) {
                     // send text msg to customer
                     try {
                         new AlertDialog.Builder(ReservationChartListActivity.this)
@@ -2482,7 +2482,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
                                         // send text message
-                                        sendCroMessage(item.getPnrNo(), String.valueOf(item.getCompanyId()), item.getMobileNo(), "3", String.valueOf(item.getVanPickupTime()));
+                                        sendCroMessage(item.getPNRNO(), String.valueOf(item.getCompanyID()), item.getPAXMobileNo(), "3", String.valueOf(item.getPickupTime()));
                                     }
                                 })
                                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -2498,7 +2498,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 }
             }, new ReservationChartAdapter.PhoneConfirmListener() {
                 @Override
-                public void onPhoneConfirm(final PassengerDetailHolder item) {
+                public void onPhoneConfirm(final PassengerDetail item) {
                     try {
                         new AlertDialog.Builder(ReservationChartListActivity.this)
                                 .setTitle("Confirm Phone Booking")
@@ -2510,8 +2510,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                                         int which) {
                                         // totalPax is passed as text and the seat numbers as the
                                         // raw stored string.
-                                        phoneToConfirmBooking(item.getCompanyId(), item.getPnrNo(), item.getBookingTypeId(), String.valueOf(item.getTotalPax()),
-                                                item.getBookedByCompanyId(), item.getSeatNos());
+                                        phoneToConfirmBooking(item.getCompanyID(), item.getPNRNO(), item.getBookingTypeID(), String.valueOf(item.getTotalPax()),
+                                                item.getBookedByCompanyID(), item.getSeatNo());
                                     }
                                 })
                                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -2525,12 +2525,12 @@ public class ReservationChartListActivity extends AppCompatActivity {
                 }
             }, new ReservationChartAdapter.MassMessageListener() {
                 @Override
-                public void onMassMessage(final List<PassengerDetailHolder> additionalPassengerDetails) {
+                public void onMassMessage(final List<PassengerDetail> additionalPassengerDetails) {
                     try {
                         new AlertDialog.Builder(ReservationChartListActivity.this)
                                 .setTitle("Are you sure send bulk message?")
                                 .setIcon(R.drawable.ic_launcher)
-                                .setMessage(additionalPassengerDetails.get(0).getBulkMessage())
+                                .setMessage(additionalPassengerDetails.get(0).getMassMessage())
                                 .setCancelable(false)
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
@@ -2546,16 +2546,16 @@ public class ReservationChartListActivity extends AppCompatActivity {
                                         mobile = "";
                                         for (int jj = 0; jj < additionalPassengerDetails.size(); jj++) {
                                             if (jj == 0) {
-                                                str.append(additionalPassengerDetails.get(jj).getPnrNo());
-                                                pax = String.valueOf(additionalPassengerDetails.get(jj).getCompanyId());
-                                                mobile = additionalPassengerDetails.get(jj).getMobileNo();
+                                                str.append(additionalPassengerDetails.get(jj).getPNRNO());
+                                                pax = String.valueOf(additionalPassengerDetails.get(jj).getCompanyID());
+                                                mobile = additionalPassengerDetails.get(jj).getPAXMobileNo();
                                             } else {
                                                 str.append(",")
-                                                        .append(additionalPassengerDetails.get(jj).getPnrNo());
+                                                        .append(additionalPassengerDetails.get(jj).getPNRNO());
                                             }
                                         }
                                         // call send cro message
-                                        sendCroMessage(str.toString(), pax, mobile, "4", String.valueOf(additionalPassengerDetails.get(0).getVanPickupTime()));
+                                        sendCroMessage(str.toString(), pax, mobile, "4", String.valueOf(additionalPassengerDetails.get(0).getPickupTime()));
                                     }
                                 })
                                 .setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -143,7 +143,7 @@ public class ServiceChartAdapter extends RecyclerView.Adapter<ServiceChartAdapte
             holder.bindActions(seatDetail, actionListener, seats);
             holder.bindPhoneConfirm(seatDetail, phoneConfirmListener);
 
-            holder.ticketNumber.setText(seatDetail.getJMPNRNo());
+            holder.ticketNumber.setText(seatDetail.getJM_PNRNo());
             holder.passengerName.setText(seatDetail.getCustomerName());
             holder.passengerMobile.setText(seatDetail.getPhone());
             // Example: seat "12", status "y" and amount 500 give "- 12 y (500)". Since string

@@ -534,6 +534,10 @@ public class SeatInfoResponse {
             return phoneBookigColor;
         }
 
+        public String getPickupTime() {
+            return pickupTime;
+        }
+
         public String getPickupName() {
             return pickupName;
         }
