@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import barcode.ScanResult;
+import com.google.zxing.Result;
 
-import scanner.ZXingScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Scans one code and returns its text to the caller under "data" with RESULT_OK, then closes.
@@ -43,7 +43,7 @@ public class BarCodeScannerActivity extends AppCompatActivity implements ZXingSc
     }
 
     @Override
-    public void handleResult(ScanResult scanResult) {
+    public void handleResult(Result scanResult) {
         Intent intent = new Intent();
         intent.putExtra("data", scanResult.getText());
         setResult(RESULT_OK, intent);

@@ -31,7 +31,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 import app.network.ApiClient;
 import app.request.JourneyBookingRequest4;
 import app.request.JourneyRouteRequest;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.session.SessionPrefs;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public class Activity_SetPickUpForPickUpVan extends BaseActivity {
     String pendingValue = "";
     private String pendingBusNo = "";
     private String pendingRouteName = "";
-    private final JsonConverter helper = new JsonConverter();
+    private final Gson helper = new Gson();
     private long pendingTimestamp = 0;
     private String pendingDate = "";
     private String pendingCountText = "0";
@@ -202,7 +202,7 @@ public class Activity_SetPickUpForPickUpVan extends BaseActivity {
                 {
                     // Success needs status 1 and a non-empty item list. Status 1 with no items
                     // falls through to the failure toast without a retry dialog.
-                    if(response.body().getStatus() == 1 && response.body().getData() !=null && response.body().getData().getItems()!=null && response.body().getData().getItems().size()>0)
+                    if(response.body().getStatus() == 1 && response.body().getData() !=null && response.body().getData().getChangePickup()!=null && response.body().getData().getChangePickup().size()>0)
                     {
                         Toast.makeText(Activity_SetPickUpForPickUpVan.this, "Pickup change successfully", Toast.LENGTH_LONG).show();
                         try {

@@ -152,7 +152,7 @@ public class PickupVanActivity extends BaseActivity {
 
                 }
                 // The mobile number is trimmed the same way here as in the checks above.
-                UserJourneyRequest tripListRequest = new UserJourneyRequest(session.getCompanyId(), session.getUserId(), binding.edtMobile.getText().toString().trim(), accessKey,selectedDate);
+                UserJourneyRequest tripListRequest = new UserJourneyRequest(session.getCompanyId(), session.getBranchUserId(), binding.edtMobile.getText().toString().trim(), accessKey,selectedDate);
 
                 // Make the API call using Retrofit
                 apiService.PickupVanByMobileNo(tripListRequest).enqueue(new Callback<TripListResponse>() {

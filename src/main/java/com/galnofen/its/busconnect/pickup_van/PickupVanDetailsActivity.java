@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters2.EditableItemAdapter;
 import app.adapters2.RemarksAdapter;
 import app.network.ApiClient;
-import permission.ActivityPermissionHelper;
-import request.NoPickUpRequest;
+import androidx.core.app.ActivityCompat;
+import app.request.SeatBookingRequest2;
 import app.request.PassengerBookingRequest;
 import app.request.PickupVanRequest;
 import app.request.PnrBranchRequest;
@@ -112,7 +112,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
      */
     private final int cameraPermissionRequestCode = 101;
     /**
-     * Shared by all non-reported dialogs and read when NoPickUpRequest is built.
+     * Shared by all non-reported dialogs and read when SeatBookingRequest2 is built.
      */
     private String remarks="";
     private int phoneConfirmFlag;
@@ -329,7 +329,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                         != PackageManager.PERMISSION_GRANTED) {
                     // When the system says a rationale is due, the camera need is explained first
                     // and permission is requested only after the user agrees.
-                    if (ActivityPermissionHelper.shouldShowPermissionRationale(PickupVanDetailsActivity.this, android.Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(PickupVanDetailsActivity.this, android.Manifest.permission.CAMERA)) {
                         new AlertDialog.Builder(PickupVanDetailsActivity.this)
                                 .setTitle("Permission Request")
                                 .setMessage("permission Camera rationale")
@@ -337,14 +337,14 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                                 .setCancelable(false)
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
-                                        ActivityPermissionHelper.requestPermissions(PickupVanDetailsActivity.this,
+                                        ActivityCompat.requestPermissions(PickupVanDetailsActivity.this,
                                                 new String[]{android.Manifest.permission.CAMERA},
                                                 cameraPermissionRequestCode);
                                     }
                                 })
                                 .setIcon(R.drawable.ic_launcher).show();
                     } else {
-                        ActivityPermissionHelper.requestPermissions(PickupVanDetailsActivity.this, new String[]{android.Manifest.permission.CAMERA}, cameraPermissionRequestCode);
+                        ActivityCompat.requestPermissions(PickupVanDetailsActivity.this, new String[]{android.Manifest.permission.CAMERA}, cameraPermissionRequestCode);
                     }
                 } else {
                     // Hide soft keyboard before opening camera
@@ -556,7 +556,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                                 public void onClick(View view) {
                                     // With no entries the click does nothing and the dialog stays
                                     // open.
-                                    if (adapter.getEntryCount() > 0) {
+                                    if (adapter.getItemCount() > 0) {
                                         StringBuilder entries = new StringBuilder();
                                         for (int i = 0; i < adapter.getEntries().size(); i++) {
                                             // When temperature capture is on, a value below 0
@@ -632,7 +632,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onConfirmPhone(SeatBookingResponse.SeatBooking seatBooking) {
+            public void onTextMessage(SeatBookingResponse.SeatBooking seatBooking) {
                 try {
                     new AlertDialog.Builder(PickupVanDetailsActivity.this)
                             .setTitle("Alert Message!")
@@ -655,7 +655,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onConfirmPhoneBooking(SeatBookingResponse.SeatBooking seatBooking) {
+            public void onConfirmPhone(SeatBookingResponse.SeatBooking seatBooking) {
                 try {
                     new AlertDialog.Builder(PickupVanDetailsActivity.this)
                             .setTitle("Confirm Phone Booking")
@@ -666,7 +666,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     // Booking values are passed positionally in the order
                                     // phoneToConfirmBooking declares.
-                                    phoneToConfirmBooking(seatBooking.getCompanyID(), seatBooking.getTicketNo(), seatBooking.getBranchUserID(), seatBooking.getBookingDate(), seatBooking.getBranchID(), seatBooking.getSeatNo());
+                                    phoneToConfirmBooking(seatBooking.getCompanyID(), seatBooking.getTicketNo(), seatBooking.getBookingTypeID(), seatBooking.getTotalPassengers(), seatBooking.getBookedByCompanyID(), seatBooking.getSeatNo());
                                 }
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -874,7 +874,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                     Toast.makeText(PickupVanDetailsActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                 } else if (response.body().getStatus() == 1) {
                     // Rows go to the log dialog. With none, the server message is shown instead.
-                    if (response.body().getData().getData() != null && response.body().getData().getData().size() > 0) {
+                    if (response.body().getData().getSMSLog() != null && response.body().getData().getSMSLog().size() > 0) {
                         try {
                             Dialog dialog = new Dialog(PickupVanDetailsActivity.this);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -885,7 +885,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                             ImageView closeImage = dialog.findViewById(R.id.img_close);
                             TextView pnrText = dialog.findViewById(R.id.txt_pnr_number);
                             pnrText.setText(ticketNo + " SMS Log");
-                            RemarksAdapter adapter = new RemarksAdapter(PickupVanDetailsActivity.this, response.body().getData().getData());
+                            RemarksAdapter adapter = new RemarksAdapter(PickupVanDetailsActivity.this, response.body().getData().getSMSLog());
                             recyclerView.setAdapter(adapter);
                             closeImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1030,7 +1030,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                                                 btnReportedConfirm.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (adapter.getEntryCount() > 0) {
+                                                        if (adapter.getItemCount() > 0) {
                                                             StringBuilder entries = new StringBuilder();
                                                             for (int i = 0; i < adapter.getEntries().size(); i++) {
                                                                 if ((userSession.getIsCaptureTemp().equals("1") &&
@@ -1222,7 +1222,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
             progressDialog.show();
         } catch (Exception ignored) {
         }
-        NoPickUpRequest requestData = new NoPickUpRequest(dialogViewMessage, companyId, userSession.getBranchId(), userSession.getBranchUserId(), PNR, SeatNo, JourneyStartDate, Fromid, Time, FromCity, ToCity, "YOUR_API_HASH", remarks, userSession.getOsDeviceId(), userSession.getRegId(), "1");
+        SeatBookingRequest2 requestData = new SeatBookingRequest2(dialogViewMessage, companyId, userSession.getBranchId(), userSession.getBranchUserId(), PNR, SeatNo, JourneyStartDate, Fromid, Time, FromCity, ToCity, "YOUR_API_HASH", remarks, userSession.getOsDeviceId(), userSession.getRegId(), "1");
         apiService.Set_NoPickUp_v2(requestData).enqueue(new Callback<ArrangementResponse>() {
             @Override
             public void onResponse(Call<ArrangementResponse> call, Response<ArrangementResponse> response) {
@@ -1230,7 +1230,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 // As with reporting, success needs status 1 and a non-empty nested data list.
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getData() != null && response.body().getData().getData().size() > 0) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getArrangement() != null && response.body().getData().getArrangement().size() > 0) {
                     if (!isFinishing()) {
                         AlertDialog.Builder myBuilder = new AlertDialog.Builder(PickupVanDetailsActivity.this);
                         myBuilder.setMessage("NonReported Successful");
