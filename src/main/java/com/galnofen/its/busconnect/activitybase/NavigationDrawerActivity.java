@@ -16,6 +16,9 @@ public class NavigationDrawerActivity extends AppCompatActivity {
 
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
+        {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
+        {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
+        {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},
     };
 
     @Override

@@ -202,7 +202,7 @@ public class DriverConductorListActivity extends AppCompatActivity {
                 searchInput.setVisibility(View.GONE);
                 closeImage.setVisibility(View.GONE);
                 headerLogo .setVisibility(View.VISIBLE);
-                recyclerView.h1(0);
+                recyclerView.scrollToPosition(0);
             }
         });
 
