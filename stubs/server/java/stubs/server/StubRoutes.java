@@ -8,5 +8,6 @@ final class StubRoutes {
 
     static void registerAll(StubServer s) {
         StartRoutes.register(s);
+        PartIRoutes.register(s);
     }
 }

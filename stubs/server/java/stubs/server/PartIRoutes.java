@@ -1,0 +1,850 @@
+// Stand-in for the operator's booking server, used by the tests and the start command; not part of the app.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import static stubs.server.StubServer.pick;
+import static stubs.server.StubServer.reply;
+import static stubs.server.StubServer.str;
+
+/**
+ * Operations (part I): reservation charts by schedule and by area, pickup vans, reporting and
+ * messaging passengers, drivers and conductors. Reported / non-reported seats are kept on the
+ * booking row as "ReportedSeats" / "NonReportedSeats" (seat number arrays), messages sent to a PNR
+ * in the "smsLog" table.
+ */
+final class PartIRoutes {
+    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    static final DateTimeFormatter YMD = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
+    static final DateTimeFormatter HM12 = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+
+    private PartIRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("GetReservationCharts", PartIRoutes::reservationCharts);
+        s.route("GetRouteTime", PartIRoutes::routeTimes);
+        s.route("GetAreaMaster", PartIRoutes::areas);
+        s.route("GetAreaWisePickupTime", PartIRoutes::areaPickupTimes);
+        s.route("ReservationChartsAreaWise", PartIRoutes::areaWiseChart);
+        s.route("Get_PassengerBookingReport", PartIRoutes::passengerBookingReport);
+        s.route("Set_IsPickUp", PartIRoutes::setReported);
+        s.route("Set_NoPickUp_v2", PartIRoutes::setNonReported);
+        s.route("PhoneToConfirmBooking_V2", PartIRoutes::phoneToConfirm);
+        s.route("GETCROMessageTypeTocustomer", PartIRoutes::sendMessage);
+        s.route("GETPNRSMS", PartIRoutes::smsLog);
+        s.route("PickupVanByMobileNo", PartIRoutes::vanTrips);
+        s.route("PickupVanStageReport", PartIRoutes::vanStageReport);
+        s.route("GetPickupDropByRouteTime", PartIRoutes::pickupsOfRouteTime);
+        s.route("ChangePickup", PartIRoutes::changePickup);
+        s.route("ITS_GetDriverConductorList", PartIRoutes::driverList);
+        s.route("ITS_GetDriverConductorByID", PartIRoutes::driverDetails);
+    }
+
+    // ---- reservation chart ----
+
+    /** ViewChartRequest -> BusScheduleResponse: the company's schedules between two cities ("0" = any) on a date. */
+    static Object reservationCharts(JsonObject body, Store store) {
+        LocalDate date = date(str(body, "JourneyDate"));
+        String from = str(body, "FromCity"), to = str(body, "ToCity"), time = str(body, "TimeID");
+        JsonArray data = new JsonArray();
+        if (date == null) return reply(0, "Invalid Journey Date", data);
+        for (JsonObject rt : store.table("routeTimes").asList().stream().map(JsonElement::getAsJsonObject).toList()) {
+            JsonObject route = store.find("routes", "RouteID", rt.get("RouteID"));
+            if (route == null || !str(route, "CompanyID").equals(str(body, "CompanyID"))) continue;
+            if (!any(time) && !time.equals(str(rt, "RouteTimeID"))) continue;
+            List<String> cities = cities(route);
+            int i = any(from) ? 0 : cities.indexOf(from), j = any(to) ? cities.size() - 1 : cities.indexOf(to);
+            if (i < 0 || j < 0 || i >= j) continue;
+            int total = seatCount(store, rt), booked = 0, vanPax = 0;
+            for (JsonObject b : bookings(store, rt, date)) {
+                booked += passengers(b).size();
+                if (van(store, str(b, "PickupID")) != null) vanPax += passengers(b).size();
+            }
+            double percent = total == 0 ? 0 : Math.round(booked * 1000.0 / total) / 10.0;
+            JsonObject row = new JsonObject();
+            row.addProperty("RT_ScheduleCode", scheduleCode(store, route, rt));
+            row.addProperty("RouteName", str(route, "RouteName"));
+            row.addProperty("RM_RouteID", str(route, "RouteID"));
+            row.addProperty("RT_RouteTimeID", str(rt, "RouteTimeID"));
+            row.addProperty("CM_CompanyID", str(route, "CompanyID"));
+            row.addProperty("FromCityID", cities.get(i));
+            row.addProperty("ToCityID", cities.get(j));
+            row.addProperty("JourneyDate", date.format(YMD));
+            row.addProperty("DepartureTime", str(rt, "DepartureTime"));
+            row.addProperty("ArrivalTime", str(rt, "ArrivalTime"));
+            row.addProperty("Duration", duration(str(rt, "DepartureTime"), str(rt, "ArrivalTime")));
+            row.addProperty("TotalSeats", total);
+            row.addProperty("BookedSeat", booked);
+            row.addProperty("Available", "Available " + (total - booked) + " Seats");
+            row.addProperty("BlockSeats", "0");
+            row.addProperty("BookedPercentage", percent + " %");
+            row.addProperty("BookedPercentageColor", percent >= 50 ? "#2E7D32" : "#EF6C00");
+            row.addProperty("IsActive", 1);
+            row.addProperty("StopBookingColor", "#BDBDBD");
+            row.addProperty("IsSameDay", 0);
+            row.addProperty("PickupVanBooking", vanPax);
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "No Schedule Found", data) : reply(1, "Success", data);
+    }
+
+    /** RoutePickupRequest -> RouteScheduleResponse: schedules of the company's routes through the city (AreaCityID). */
+    static Object routeTimes(JsonObject body, Store store) {
+        String city = str(body, "AreaCityID");
+        JsonArray data = new JsonArray();
+        for (JsonObject route : store.where("routes", "CompanyID", str(body, "CompanyID"))) {
+            if (!any(city) && !cities(route).contains(city)) continue;
+            for (JsonObject rt : store.where("routeTimes", "RouteID", route.get("RouteID"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("ScheduleCode", scheduleCode(store, route, rt));
+                row.addProperty("TimeID", str(rt, "RouteTimeID"));
+                row.addProperty("RouteID", str(route, "RouteID"));
+                data.add(row);
+            }
+        }
+        return data.isEmpty() ? reply(0, "No Route Found", data) : reply(1, "Success", data);
+    }
+
+    /** CityAreaRequest -> AreaResponse: the areas of a city. */
+    static Object areas(JsonObject body, Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : store.where("areas", "CityID", str(body, "CityID"))) {
+            list.add(pick(a, "CityID", "AreaID", "AreaName"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("Area", list);
+        return list.isEmpty() ? reply(0, "No Area Found", data) : reply(1, "Success", data);
+    }
+
+    /** CityAreaLookupRequest -> PickupTimeResponse: the times the company's buses pass the area's pickups. */
+    static Object areaPickupTimes(JsonObject body, Store store) {
+        JsonObject area = store.find("areas", "AreaID", str(body, "AreaID"));
+        Set<LocalTime> times = new java.util.TreeSet<>();
+        if (area != null) {
+            for (JsonElement p : area.getAsJsonArray("PickupIDs")) {
+                for (JsonObject rt : store.table("routeTimes").asList().stream().map(JsonElement::getAsJsonObject).toList()) {
+                    LocalTime t = pickupTime(store, rt, p.getAsString());
+                    if (t != null) times.add(t);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (LocalTime t : times) {
+            JsonObject o = new JsonObject();
+            o.addProperty("PickupTimeTime12", t.format(HM12));
+            o.addProperty("PickupTimeTime24", t.format(HM));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("PickupTime", list);
+        return list.isEmpty() ? reply(0, "No Pickup Time Found", data) : reply(1, "Success", data);
+    }
+
+    /**
+     * SeatInfoRequest -> SeatInfoResponse: on a date, the PNRs boarding at the area's pickups (at
+     * PickupTime when given, on RouteTimeID when not 0), with the reported / non-reported / pending
+     * counts per schedule.
+     */
+    static Object areaWiseChart(JsonObject body, Store store) {
+        LocalDate date = date(str(body, "JourneyDate"));
+        JsonObject area = store.find("areas", "AreaID", str(body, "AreaID"));
+        if (date == null || area == null) return reply(0, "Select valid area and date", null);
+        String time = str(body, "PickupTime"), routeTime = str(body, "RouteTimeID");
+        Set<String> pickups = new LinkedHashSet<>();
+        area.getAsJsonArray("PickupIDs").forEach(p -> pickups.add(p.getAsString()));
+        JsonArray passengers = new JsonArray();
+        JsonArray reported = new JsonArray(), pending = new JsonArray(), nonReported = new JsonArray(), subRoute = new JsonArray();
+        for (JsonObject rt : store.table("routeTimes").asList().stream().map(JsonElement::getAsJsonObject).toList()) {
+            if (!any(routeTime) && !routeTime.equals(str(rt, "RouteTimeID"))) continue;
+            JsonObject route = store.find("routes", "RouteID", rt.get("RouteID"));
+            if (route == null || !str(route, "CompanyID").equals(str(body, "CompanyID"))) continue;
+            List<String> rep = new ArrayList<>(), non = new ArrayList<>(), pen = new ArrayList<>(), sub = new ArrayList<>();
+            for (JsonObject b : bookings(store, rt, date)) {
+                if (!pickups.contains(str(b, "PickupID"))) continue;
+                LocalTime at = pickupTime(store, rt, str(b, "PickupID"));
+                if (!time.isEmpty() && (at == null || !at.format(HM).equals(time))) continue;
+                passengers.add(passengerDetail(store, b, route, rt, area, at));
+                for (String seat : seats(b)) {
+                    (strings(b, "ReportedSeats").contains(seat) ? rep : strings(b, "NonReportedSeats").contains(seat) ? non : pen).add(seat);
+                }
+                if (!str(b, "FromCityID").equals(str(route, "FromCityID")) || !str(b, "ToCityID").equals(str(route, "ToCityID"))) sub.addAll(seats(b));
+            }
+            String code = scheduleCode(store, route, rt);
+            addCount(reported, code, rt, rep, null);
+            addCount(nonReported, code, rt, non, null);
+            addCount(pending, code, rt, pen, null);
+            addCount(subRoute, code, rt, sub, cityName(store, str(route, "FromCityID")) + " - " + cityName(store, str(route, "ToCityID")));
+        }
+        JsonObject data = new JsonObject();
+        data.add("PassengerDetails", passengers);
+        data.add("ReportedSeats", total(reported));
+        data.add("PendingSeats", total(pending));
+        data.add("NonReportedSeats", total(nonReported));
+        data.add("SubRoute", total(subRoute));
+        return passengers.isEmpty() ? reply(0, "No Booking Details Found", data) : reply(1, "Success", data);
+    }
+
+    /** JourneyBookingRequest2 -> BookingDetailsResponse: one row per PNR of a schedule on a date, between two stops. */
+    static Object passengerBookingReport(JsonObject body, Store store) {
+        LocalDate date = date(str(body, "JourneyStartDate"));
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_Time"));
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        JsonArray data = new JsonArray();
+        if (date == null || route == null) return reply(0, "Schedule not found", data);
+        List<String> cities = cities(route);
+        int from = cities.indexOf(str(body, "JourneyFrom")), to = cities.indexOf(str(body, "JourneyTo"));
+        JsonObject bus = store.find("buses", "BM_BusID", rt.get("BM_BusID"));
+        List<JsonObject> trip = bookings(store, rt, date);
+        int reported = 0, nonReported = 0, total = 0;
+        for (JsonObject b : trip) {
+            reported += strings(b, "ReportedSeats").size();
+            nonReported += strings(b, "NonReportedSeats").size();
+            total += seats(b).size();
+        }
+        for (JsonObject b : trip) {
+            int bf = cities.indexOf(str(b, "FromCityID")), bt = cities.indexOf(str(b, "ToCityID"));
+            if (from >= 0 && to >= 0 && (bt <= from || bf >= to)) continue;       // rides outside the asked section
+            LocalTime at = pickupTime(store, rt, str(b, "PickupID"));
+            JsonObject o = new JsonObject();
+            o.addProperty("JM_PNRNo", str(b, "PNR"));
+            o.addProperty("CompanyID", str(b, "CompanyID"));
+            o.addProperty("BookedByCompanyID", str(b, "CompanyID"));
+            o.addProperty("CustomerName", leadName(b));
+            o.addProperty("Phone", str(b, "Mobile"));
+            o.addProperty("SeatNo", String.join(",", seats(b)));
+            o.addProperty("TotalSeat", String.valueOf(seats(b).size()));
+            o.addProperty("TotalSeats", String.valueOf(seats(b).size()));
+            o.addProperty("Amt", String.valueOf(num(b, "NetAmount")));
+            o.addProperty("Fare", num(b, "TotalAmount"));
+            o.addProperty("BookingTypeID", str(b, "BookingTypeID"));
+            o.addProperty("IsPhoneBooking", "2".equals(str(b, "BookingTypeID")) ? "1" : "0");
+            o.addProperty("IsPhoneBookingColor", "#FFF59D");
+            o.addProperty("FromCity", cityName(store, str(b, "FromCityID")));
+            o.addProperty("FromToCity", cityName(store, str(b, "FromCityID")) + " - " + cityName(store, str(b, "ToCityID")));
+            o.addProperty("oPickup", pickupName(store, str(b, "PickupID")));
+            o.addProperty("PickUpName", pickupName(store, str(b, "PickupID")));
+            o.addProperty("oPickupTime", at == null ? "" : at.format(HM12));
+            o.addProperty("oPickupDate", date.format(DMY));
+            o.addProperty("RouteName", str(route, "RouteName"));
+            o.addProperty("RouteTime", str(rt, "DepartureTime"));
+            o.addProperty("ServiceName", str(route, "RouteName"));
+            o.addProperty("ServiceNo", scheduleCode(store, route, rt));
+            o.addProperty("BusNo", bus == null ? "" : str(bus, "BM_BusNo"));
+            o.addProperty("DM_DriverName1", bus == null ? "" : str(bus, "DriverName"));
+            o.addProperty("Driver1Ph", bus == null ? "" : str(bus, "DriverContactNo"));
+            o.addProperty("IsPickupVan", van(store, str(b, "PickupID")) == null ? 0 : 1);
+            o.addProperty("SeatStatus", seatStatus(b));
+            o.addProperty("SeatStatusMsg", seatStatusText(b));
+            o.addProperty("ReportedNonReportedMsg", statusMessage(b));
+            o.addProperty("ReportedSeat", String.valueOf(reported));
+            o.addProperty("NonReportedSeat", String.valueOf(nonReported));
+            o.addProperty("PendingSeat", String.valueOf(total - reported - nonReported));
+            o.addProperty("ReportedSeatList", String.join(",", strings(b, "ReportedSeats")));
+            o.addProperty("NonReportedSeatList", String.join(",", strings(b, "NonReportedSeats")));
+            o.addProperty("EmptySeat", String.valueOf(seatCount(store, rt) - total));
+            o.addProperty("Remarks", str(b, "NonReportedRemarks"));
+            messages(o, store, b, at);
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Booking Found", data) : reply(1, "Success", data);
+    }
+
+    /** SeatBookingRequest -> ObjectListResponse: the named seats of the PNR are reported. */
+    static Object setReported(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
+        List<String> named = split(str(body, "SeatName"));
+        String refusal = refusal(b, named);
+        if (refusal != null) return reply(0, refusal, new JsonArray());
+        mark(b, "ReportedSeats", "NonReportedSeats", named);
+        if (!str(body, "TemperatureString").isEmpty()) b.addProperty("ReportedDetails", str(body, "TemperatureString"));
+        return reply(1, "Reported Successful", seatRows(named, "Reported"));
+    }
+
+    /** SeatBookingRequest2 -> ArrangementResponse: the named seats of the PNR are not reported (IsMsg 1 also texts the passenger). */
+    static Object setNonReported(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
+        List<String> named = split(str(body, "SeatName"));
+        String refusal = refusal(b, named);
+        if (refusal != null) return reply(0, refusal, null);
+        mark(b, "NonReportedSeats", "ReportedSeats", named);
+        b.addProperty("NonReportedRemarks", str(body, "Remarks"));
+        JsonArray sms = new JsonArray();
+        if ("1".equals(str(body, "IsMsg"))) {
+            sms.add(log(store, b, "Dear " + leadName(b) + ", you were not at the pickup for PNR " + str(b, "PNR") + ". Please call the operator."));
+        }
+        JsonObject data = new JsonObject();
+        data.add("Arrangement", seatRows(named, "NonReported"));
+        data.add("SMSTable", sms);
+        return reply(1, "NonReported Successful", data);
+    }
+
+    /** PassengerBookingRequest -> MessageResponse: a phone booking (type 2) becomes a confirmed booking. */
+    static Object phoneToConfirm(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CompanyID"), str(body, "PNRNO"));
+        JsonObject row = new JsonObject();
+        JsonArray data = new JsonArray();
+        data.add(row);
+        if (b == null || !"2".equals(str(b, "BookingTypeID"))) {
+            row.addProperty("Status", 0);
+            row.addProperty("Message", b == null ? "Invalid PNR No" : "PNR " + str(b, "PNR") + " is not a phone booking");
+            return reply(1, row.get("Message").getAsString(), data);
+        }
+        b.addProperty("BookingTypeID", "1");
+        b.addProperty("Status", "Confirmed");
+        b.addProperty("ConfirmedByBranchID", str(body, "BranchID"));
+        b.addProperty("ConfirmedByUserID", str(body, "UserID"));
+        row.addProperty("Status", 1);
+        row.addProperty("Message", "PNR " + str(b, "PNR") + " confirmed");
+        return reply(1, "Phone booking confirmed", data);
+    }
+
+    /**
+     * PickupVanRequest -> SmsResponse: texts each PNR of the comma list. Msgtype 1 location, 2 not
+     * reachable, 3 no show, 4 mass message, 5 the typed text (PhoneNo carries it).
+     */
+    static Object sendMessage(JsonObject body, Store store) {
+        String type = str(body, "Msgtype");
+        JsonArray data = new JsonArray();
+        for (String pnr : split(str(body, "PNRNO"))) {
+            JsonObject b = booking(store, "", pnr);
+            if (b == null) continue;
+            LocalTime at = pickupTime(store, store.find("routeTimes", "RouteTimeID", b.get("RouteTimeID")), str(b, "PickupID"));
+            JsonObject texts = new JsonObject();
+            messages(texts, store, b, at);
+            String sms = switch (type) {
+                case "1" -> str(texts, "LocationMessage");
+                case "2" -> str(texts, "NotReachable");
+                case "3" -> str(texts, "NoShowMessage").replace("[Current Time]", LocalTime.now().format(HM12));
+                case "4" -> str(texts, "MassMessage");
+                default -> str(body, "PhoneNo");
+            };
+            if (sms.isEmpty()) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("RetStatus", 1);
+            row.addProperty("RetMsg", "Message sent to " + str(b, "Mobile"));
+            row.addProperty("SMSString", log(store, b, sms).get("SMS").getAsString());
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "Message not sent", data) : reply(1, "Message sent successfully", data);
+    }
+
+    /** PnrVerifyRequest -> SmsLogResponse: the messages sent for a PNR, oldest first. */
+    static Object smsLog(JsonObject body, Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : store.where("smsLog", "PNR", str(body, "PNRNO").toUpperCase(Locale.ROOT))) {
+            list.add(pick(m, "SMS", "SendSMSTime"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("SMSLog", list);
+        return list.isEmpty() ? reply(0, "No SMS Found", data) : reply(1, "Success", data);
+    }
+
+    // ---- pickup van ----
+
+    /** UserJourneyRequest -> TripListResponse: the vans the mobile number drives, with their passengers on the date. */
+    static Object vanTrips(JsonObject body, Store store) {
+        LocalDate date = date(str(body, "JourneyDate"));
+        JsonArray data = new JsonArray();
+        for (JsonObject v : store.where("pickupVans", "MobileNo", str(body, "MobileNo"))) {
+            if (date == null || !str(v, "CompanyID").equals(str(body, "CompanyId"))) continue;
+            int pax = 0;
+            for (JsonObject b : vanBookings(store, v, date)) pax += passengers(b).size();
+            JsonObject o = new JsonObject();
+            o.addProperty("CM_CompanyID", v.get("CompanyID").getAsInt());
+            o.addProperty("StageID", str(v, "StageID"));
+            o.addProperty("TripName", str(v, "TripName") + " (" + str(v, "VanNo") + ")");
+            o.addProperty("JourneyDate", date.format(YMD));
+            o.addProperty("TotalPax", String.valueOf(pax));
+            o.addProperty("Status", 1);
+            o.addProperty("RetMsg", "Success");
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Trip Found", data) : reply(1, "Success", data);
+    }
+
+    /** StageRequest -> SeatBookingResponse: the PNRs the van picks up on the date, by pickup time. */
+    static Object vanStageReport(JsonObject body, Store store) {
+        JsonObject v = store.find("pickupVans", "StageID", str(body, "StageID"));
+        LocalDate date = date(str(body, "JourneyDate"));
+        JsonArray data = new JsonArray();
+        if (v == null || date == null) return reply(0, "No Passenger Found", data);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : vanBookings(store, v, date)) {
+            JsonObject rt = store.find("routeTimes", "RouteTimeID", b.get("RouteTimeID"));
+            JsonObject route = store.find("routes", "RouteID", rt.get("RouteID"));
+            LocalTime at = pickupTime(store, rt, str(b, "PickupID"));
+            JsonObject area = areaOf(store, str(b, "PickupID"));
+            JsonObject o = new JsonObject();
+            o.addProperty("TicketNo", str(b, "PNR"));
+            o.addProperty("CompanyID", b.get("CompanyID").getAsInt());
+            o.addProperty("BookedByCompanyID", b.get("CompanyID").getAsInt());
+            o.addProperty("BookingTypeID", b.get("BookingTypeID").getAsInt());
+            o.addProperty("IsPhoneBooking", "2".equals(str(b, "BookingTypeID")) ? "1" : "0");
+            o.addProperty("IsPhoneBookingColor", "#FFF59D");
+            o.addProperty("PassengerName", leadName(b));
+            o.addProperty("Phone", str(b, "Mobile"));
+            o.addProperty("SeatNo", String.join(",", seats(b)));
+            o.addProperty("JM_TotalPassengers", String.valueOf(seats(b).size()));
+            o.addProperty("Fare", String.valueOf(num(b, "NetAmount")));
+            o.addProperty("RouteID", route.get("RouteID").getAsInt());
+            o.addProperty("TimeID", rt.get("RouteTimeID").getAsInt());
+            o.addProperty("RouteName", str(route, "RouteName"));
+            o.addProperty("ServiceName", str(route, "RouteName"));
+            o.addProperty("ServiceNumber", scheduleCode(store, route, rt));
+            o.addProperty("DepartureTime", str(rt, "DepartureTime"));
+            o.addProperty("FromCityID", b.get("FromCityID").getAsInt());
+            o.addProperty("ToCityID", b.get("ToCityID").getAsInt());
+            o.addProperty("JourneyStartDate", date.format(DMY));
+            o.addProperty("Pickup_Id", b.get("PickupID").getAsInt());
+            o.addProperty("PM_PickupName", pickupName(store, str(b, "PickupID")));
+            o.addProperty("PickupTime", at == null ? "" : at.format(HM12));
+            o.addProperty("Area_Id", area == null ? 0 : area.get("AreaID").getAsInt());
+            o.addProperty("Area_Name", area == null ? "" : str(area, "AreaName"));
+            o.addProperty("PickupVanNo", str(v, "VanNo"));
+            o.addProperty("SeatStatus", Integer.parseInt(seatStatus(b)));
+            o.addProperty("SeatStatusMsg", seatStatusText(b));
+            o.addProperty("SeatStatusMsgPv", seatStatusText(b));
+            o.addProperty("Remarks", str(b, "NonReportedRemarks"));
+            messages(o, store, b, at);
+            o.addProperty("_sort", at == null ? "" : at.format(HM));
+            rows.add(o);
+        }
+        rows.sort((a, c) -> str(a, "_sort").compareTo(str(c, "_sort")));
+        for (JsonObject o : rows) {
+            o.remove("_sort");
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Passenger Found", data) : reply(1, "Success", data);
+    }
+
+    /** JourneyBookingRequest4 -> PickupResponse: the pickups of the schedule in the boarding city, with their times. */
+    static Object pickupsOfRouteTime(JsonObject body, Store store) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
+        JsonArray data = new JsonArray();
+        if (rt == null) return reply(0, "Schedule not found", data);
+        int order = 1;
+        for (JsonObject p : store.where("pickupPoints", "CityID", str(body, "FromCity"))) {
+            LocalTime at = pickupTime(store, rt, str(p, "PickupID"));
+            if (at == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("PSM_PickupID", p.get("PickupID").getAsInt());
+            o.addProperty("PickupDrop", str(p, "PickupName"));
+            o.addProperty("PickUP_Time", at.format(HM12));
+            o.addProperty("PSI_departTime", at.format(HM));
+            o.addProperty("PM_Address", str(p, "PickupName"));
+            o.addProperty("PM_PickupPhone", "");
+            o.addProperty("SrOrder", order++);
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Pickup Found", data) : reply(1, "Success", data);
+    }
+
+    /** JourneyRouteRequest -> PickupChangeResponse: the PNR boards at another pickup of its boarding city. */
+    static Object changePickup(JsonObject body, Store store) {
+        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
+        JsonObject p = store.find("pickupPoints", "PickupID", str(body, "PM_PickupID"));
+        String refusal = b == null ? "Invalid PNR No" : p == null ? "Select valid pickup"
+                : !str(p, "CityID").equals(str(b, "FromCityID")) ? "Pickup is not in the boarding city" : null;
+        JsonObject data = new JsonObject();
+        JsonArray changed = new JsonArray();
+        data.add("ChangePickup", changed);
+        data.add("RouteData", new JsonArray());
+        if (refusal != null) return reply(0, refusal, data);
+        b.addProperty("PickupID", p.get("PickupID").getAsInt());
+        JsonObject row = new JsonObject();
+        row.addProperty("PNRNO", str(b, "PNR"));
+        row.addProperty("PickupName", str(p, "PickupName"));
+        changed.add(row);
+        return reply(1, "Pickup changed successfully", data);
+    }
+
+    // ---- drivers and conductors ----
+
+    /** BlacklistFilterRequest -> DriverExpiryResponse: crew, ShowBlacklisted / IsActive 2 meaning either, with document expiry flags. */
+    static Object driverList(JsonObject body, Store store) {
+        String black = str(body, "ShowBlacklisted"), active = str(body, "IsActive");
+        JsonArray data = new JsonArray();
+        for (JsonObject d : store.where("drivers", "CompanyID", str(body, "CompanyID"))) {
+            if (!"2".equals(black) && !black.isEmpty() && !black.equals(flag(d, "DCM_IsBlackListed", "0"))) continue;
+            if (!"2".equals(active) && !active.isEmpty() && !active.equals(flag(d, "DCM_IsActive", "1"))) continue;
+            JsonObject o = pick(d, "DCM_DriverConductorID", "DCM_Name", "DCM_ContactNo");
+            o.addProperty("DCM_Status", role(d));
+            o.addProperty("BM_BusNo", busOf(store, d));
+            long days = daysToExpiry(d);
+            o.addProperty("IsDocumentExpired", days < 0 ? "1" : "0");
+            o.addProperty("IsDocumentExpiring", days >= 0 && days <= 30 ? "1" : "0");
+            o.addProperty("DCM_IsBlackListed", flag(d, "DCM_IsBlackListed", "0"));
+            o.addProperty("DCM_IsActive", flag(d, "DCM_IsActive", "1"));
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Driver Found", data) : reply(1, "Success", data);
+    }
+
+    /** DriverConductorVerifyRequest -> DriverDetailsResponse: one crew member. */
+    static Object driverDetails(JsonObject body, Store store) {
+        JsonObject d = store.find("drivers", "DCM_DriverConductorID", str(body, "DCM_DriverConductorID"));
+        JsonArray data = new JsonArray();
+        if (d == null || !str(d, "CompanyID").equals(str(body, "CompanyID"))) return reply(0, "Driver not found", data);
+        JsonObject o = new JsonObject();
+        o.addProperty("DCM_DriverConductorID", str(d, "DCM_DriverConductorID"));
+        o.addProperty("CM_CompanyID", str(d, "CompanyID"));
+        o.addProperty("DCM_Name", str(d, "DCM_Name"));
+        o.addProperty("DCM_DriverConductorCode", str(d, "DCM_DriverConductorCode"));
+        o.addProperty("DCM_ContactNo", str(d, "DCM_ContactNo"));
+        o.addProperty("DCM_ContactNo1", str(d, "DCM_ContactNo1"));
+        o.addProperty("DCM_Status", role(d));
+        o.addProperty("DCM_LicenseNumber1", str(d, "DCM_LicenseNumber1"));
+        o.addProperty("DCM_LicenseExpiryDate1", str(d, "LicenseExpiryDate1"));
+        o.addProperty("DCM_InsurancePolicyNo", str(d, "DCM_InsurancePolicyNo"));
+        o.addProperty("DCM_InsuranceExpDate", str(d, "DCM_InsuranceExpDate"));
+        o.addProperty("DCM_IsBlackListed", flag(d, "DCM_IsBlackListed", "0"));
+        o.addProperty("DCM_IsActive", flag(d, "DCM_IsActive", "1"));
+        o.addProperty("BM_BusID", busIdOf(store, d));
+        data.add(o);
+        return reply(1, "Success", data);
+    }
+
+    // ---- helpers ----
+
+    static boolean any(String id) {
+        return id.isEmpty() || "0".equals(id);
+    }
+
+    /** A date as the app sends it: yyyy-MM-dd, dd-MM-yyyy or dd/MM/yyyy; null if none of them. */
+    static LocalDate date(String text) {
+        for (DateTimeFormatter f : new DateTimeFormatter[]{YMD, DMY, DateTimeFormatter.ofPattern("dd/MM/yyyy")}) {
+            try {
+                return LocalDate.parse(text.trim(), f);
+            } catch (DateTimeParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /** The route's cities in travel order: from, via..., to (ids as text). */
+    static List<String> cities(JsonObject route) {
+        List<String> out = new ArrayList<>();
+        out.add(str(route, "FromCityID"));
+        if (route.has("ViaCityIDs")) route.getAsJsonArray("ViaCityIDs").forEach(v -> out.add(v.getAsString()));
+        out.add(str(route, "ToCityID"));
+        return out;
+    }
+
+    static String cityName(Store store, String id) {
+        JsonObject c = store.find("cities", "CM_CityID", id);
+        return c == null ? "" : str(c, "CM_CityName");
+    }
+
+    static String pickupName(Store store, String id) {
+        JsonObject p = store.find("pickupPoints", "PickupID", id);
+        return p == null ? "" : str(p, "PickupName");
+    }
+
+    static String scheduleCode(Store store, JsonObject route, JsonObject rt) {
+        String from = cityName(store, str(route, "FromCityID")), to = cityName(store, str(route, "ToCityID"));
+        return (from.length() >= 3 ? from.substring(0, 3) : from).toUpperCase(Locale.ROOT) + "-"
+                + (to.length() >= 3 ? to.substring(0, 3) : to).toUpperCase(Locale.ROOT) + " " + str(rt, "DepartureTime");
+    }
+
+    static String duration(String dep, String arr) {
+        try {
+            long m = ChronoUnit.MINUTES.between(LocalTime.parse(dep, HM), LocalTime.parse(arr, HM));
+            if (m < 0) m += 24 * 60;
+            return (m / 60) + "h " + (m % 60) + "m";
+        } catch (DateTimeParseException e) {
+            return "";
+        }
+    }
+
+    /**
+     * When the schedule's bus passes a pickup: departure, plus an hour for each city before the
+     * pickup's city, plus a quarter hour for each earlier pickup of that city. Null when the route
+     * does not pass the pickup's city.
+     */
+    static LocalTime pickupTime(Store store, JsonObject rt, String pickupId) {
+        JsonObject p = store.find("pickupPoints", "PickupID", pickupId);
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        if (p == null || route == null) return null;
+        int city = cities(route).indexOf(str(p, "CityID"));
+        if (city < 0 || city == cities(route).size() - 1) return null;
+        int order = 0;
+        for (JsonObject q : store.where("pickupPoints", "CityID", str(p, "CityID"))) {
+            if (q.get("PickupID").getAsInt() < p.get("PickupID").getAsInt()) order++;
+        }
+        try {
+            return LocalTime.parse(str(rt, "DepartureTime"), HM).plusMinutes(60L * city + 15L * order);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    static int seatCount(Store store, JsonObject rt) {
+        JsonObject bus = store.find("buses", "BM_BusID", rt.get("BM_BusID"));
+        JsonObject layout = bus == null ? null : store.find("layouts", "LayoutID", bus.get("LayoutID"));
+        return layout == null ? 0 : layout.getAsJsonArray("seats").size();
+    }
+
+    /** Bookings of a schedule on a date that still hold seats. */
+    static List<JsonObject> bookings(Store store, JsonObject rt, LocalDate date) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : store.where("bookings", "RouteTimeID", rt.get("RouteTimeID"))) {
+            if (date.equals(date(str(b, "JourneyDate"))) && !passengers(b).isEmpty() && !"Cancelled".equalsIgnoreCase(str(b, "Status"))) out.add(b);
+        }
+        return out;
+    }
+
+    static List<JsonObject> vanBookings(Store store, JsonObject van, LocalDate date) {
+        Set<String> pickups = new LinkedHashSet<>();
+        van.getAsJsonArray("PickupIDs").forEach(p -> pickups.add(p.getAsString()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.table("routeTimes")) {
+            for (JsonObject b : bookings(store, e.getAsJsonObject(), date)) {
+                if (pickups.contains(str(b, "PickupID")) && str(b, "CompanyID").equals(str(van, "CompanyID"))) out.add(b);
+            }
+        }
+        return out;
+    }
+
+    /** The van that serves a pickup, or null. */
+    static JsonObject van(Store store, String pickupId) {
+        for (JsonElement e : store.table("pickupVans")) {
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("PickupIDs")) {
+                if (p.getAsString().equals(pickupId)) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject areaOf(Store store, String pickupId) {
+        for (JsonElement e : store.table("areas")) {
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("PickupIDs")) {
+                if (p.getAsString().equals(pickupId)) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject booking(Store store, String companyId, String pnr) {
+        for (JsonElement e : store.table("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (str(b, "PNR").equalsIgnoreCase(pnr.trim()) && (companyId.isEmpty() || str(b, "CompanyID").equals(companyId))) return b;
+        }
+        return null;
+    }
+
+    static JsonArray passengers(JsonObject b) {
+        return b.has("passengers") ? b.getAsJsonArray("passengers") : new JsonArray();
+    }
+
+    static List<String> seats(JsonObject b) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement p : passengers(b)) out.add(str(p.getAsJsonObject(), "SeatNo"));
+        return out;
+    }
+
+    static String leadName(JsonObject b) {
+        return passengers(b).isEmpty() ? "" : str(passengers(b).get(0).getAsJsonObject(), "Name");
+    }
+
+    static double num(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsDouble() : 0;
+    }
+
+    static List<String> split(String list) {
+        List<String> out = new ArrayList<>();
+        for (String s : list.split(",")) {
+            if (!s.trim().isEmpty()) out.add(s.trim());
+        }
+        return out;
+    }
+
+    static List<String> strings(JsonObject b, String key) {
+        List<String> out = new ArrayList<>();
+        if (b.has(key) && b.get(key).isJsonArray()) b.getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    static JsonArray array(List<String> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    static void mark(JsonObject b, String to, String from, List<String> named) {
+        Set<String> add = new LinkedHashSet<>(strings(b, to));
+        add.addAll(named);
+        List<String> off = strings(b, from);
+        off.removeAll(named);
+        b.add(to, array(new ArrayList<>(add)));
+        b.add(from, array(off));
+    }
+
+    static String refusal(JsonObject b, List<String> named) {
+        return b == null ? "Invalid PNR No" : passengers(b).isEmpty() || "Cancelled".equalsIgnoreCase(str(b, "Status")) ? "PNR is cancelled"
+                : named.isEmpty() || !seats(b).containsAll(named) ? "Seat not found in this PNR" : null;
+    }
+
+    static JsonArray seatRows(List<String> named, String what) {
+        JsonArray rows = new JsonArray();
+        for (String seat : named) {
+            JsonObject o = new JsonObject();
+            o.addProperty("SeatNo", seat);
+            o.addProperty("Status", 1);
+            o.addProperty("StatusMsg", "Seat " + seat + " " + what);
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    /** "1" when every seat is reported, "2" when any is not reported, "0" while pending. */
+    static String seatStatus(JsonObject b) {
+        return strings(b, "ReportedSeats").containsAll(seats(b)) ? "1" : strings(b, "NonReportedSeats").isEmpty() ? "0" : "2";
+    }
+
+    static String seatStatusText(JsonObject b) {
+        return switch (seatStatus(b)) {
+            case "1" -> "Reported";
+            case "2" -> "Non Reported";
+            default -> "Pending";
+        };
+    }
+
+    /** "code|text" the chart shows instead of acting again: 1 reported already, 3 not reported already. */
+    static String statusMessage(JsonObject b) {
+        return switch (seatStatus(b)) {
+            case "1" -> "1|PNR " + str(b, "PNR") + " is already reported";
+            case "2" -> "3|PNR " + str(b, "PNR") + " is already non reported";
+            default -> "";
+        };
+    }
+
+    /** The texts a passenger can be sent, as the booking's message fields. */
+    static void messages(JsonObject o, Store store, JsonObject b, LocalTime at) {
+        String name = leadName(b), pickup = pickupName(store, str(b, "PickupID")), time = at == null ? "" : at.format(HM12);
+        o.addProperty("LocationMessage", "Dear " + name + ", your bus for PNR " + str(b, "PNR") + " reaches " + pickup + " at " + time + ".");
+        o.addProperty("NotReachable", "Dear " + name + ", we could not reach you on your phone for PNR " + str(b, "PNR") + ".");
+        o.addProperty("NoShowMessage", "Dear " + name + ", you were not at " + pickup + " at [Current Time] for PNR " + str(b, "PNR") + ".");
+        o.addProperty("MassMessage", "Dear passenger, your bus reaches " + pickup + " at " + time + ".");
+        o.addProperty("PAXMobileNo", str(b, "Mobile"));
+    }
+
+    static JsonObject log(Store store, JsonObject b, String sms) {
+        JsonObject m = new JsonObject();
+        m.addProperty("PNR", str(b, "PNR").toUpperCase(Locale.ROOT));
+        m.addProperty("MobileNo", str(b, "Mobile"));
+        m.addProperty("SMS", sms);
+        m.addProperty("SendSMSTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a", Locale.ENGLISH)));
+        return store.insert("smsLog", m, "SmsID");
+    }
+
+    static JsonObject passengerDetail(Store store, JsonObject b, JsonObject route, JsonObject rt, JsonObject area, LocalTime at) {
+        JsonObject o = new JsonObject();
+        o.addProperty("PNRNO", str(b, "PNR"));
+        o.addProperty("PassengerName", leadName(b));
+        o.addProperty("SeatNo", String.join(",", seats(b)));
+        o.addProperty("TotalPax", seats(b).size());
+        o.addProperty("Totalamount", num(b, "NetAmount"));
+        o.addProperty("BaseFare", num(b, "TotalAmount"));
+        o.addProperty("CompanyID", b.get("CompanyID").getAsInt());
+        o.addProperty("BookedByCompanyID", b.get("CompanyID").getAsInt());
+        o.addProperty("BookingTypeID", b.get("BookingTypeID").getAsInt());
+        o.addProperty("PhoneBookigColor", "#FFF59D");
+        o.addProperty("RouteID", route.get("RouteID").getAsInt());
+        o.addProperty("TimeID", rt.get("RouteTimeID").getAsInt());
+        o.addProperty("ScheduleCode", scheduleCode(store, route, rt));
+        o.addProperty("ServiceName", str(route, "RouteName"));
+        o.addProperty("FromCityID", b.get("FromCityID").getAsInt());
+        o.addProperty("ToCityID", b.get("ToCityID").getAsInt());
+        o.addProperty("FromCity", cityName(store, str(b, "FromCityID")));
+        o.addProperty("ToCity", cityName(store, str(b, "ToCityID")));
+        o.addProperty("JourneyDate", str(b, "JourneyDate"));
+        o.addProperty("AreaID", area.get("AreaID").getAsInt());
+        o.addProperty("AreaName", str(area, "AreaName"));
+        o.addProperty("PickupID", b.get("PickupID").getAsInt());
+        o.addProperty("PickupName", pickupName(store, str(b, "PickupID")));
+        o.addProperty("PickupTime", at == null ? "" : at.format(HM12));
+        o.addProperty("PickupTime24", at == null ? "" : at.format(HM));
+        o.addProperty("IsPickupVan", van(store, str(b, "PickupID")) == null ? 0 : 1);
+        o.addProperty("SeatStatus", seatStatus(b));
+        o.addProperty("ReportedNonReportedMsg", statusMessage(b));
+        o.addProperty("Remarks", str(b, "NonReportedRemarks"));
+        messages(o, store, b, at);
+        return o;
+    }
+
+    static void addCount(JsonArray rows, String code, JsonObject rt, List<String> seats, String subRoute) {
+        if (seats.isEmpty()) return;
+        JsonObject o = new JsonObject();
+        o.addProperty("ScheduleCode", code);
+        o.addProperty("TimeID", rt.get("RouteTimeID").getAsInt());
+        o.addProperty("SeatNo", String.join(",", seats));
+        o.addProperty("TotalSeats", seats.size());
+        o.addProperty("RetStatus", 1);
+        if (subRoute != null) o.addProperty("SubRoute", subRoute);
+        rows.add(o);
+    }
+
+    /** The count rows with, first, a row of their total (the chart reads the first row's TotalSeats). */
+    static JsonArray total(JsonArray rows) {
+        int sum = 0;
+        for (JsonElement e : rows) sum += e.getAsJsonObject().get("TotalSeats").getAsInt();
+        JsonObject first = new JsonObject();
+        first.addProperty("ScheduleCode", "Total");
+        first.addProperty("SeatNo", "");
+        first.addProperty("TotalSeats", sum);
+        first.addProperty("RetStatus", 1);
+        JsonArray out = new JsonArray();
+        out.add(first);
+        out.addAll(rows);
+        return out;
+    }
+
+    static String flag(JsonObject row, String key, String otherwise) {
+        String v = str(row, key);
+        return v.isEmpty() ? otherwise : v;
+    }
+
+    /** Driver or Conductor, from DCM_Status or else the code's first letter. */
+    static String role(JsonObject d) {
+        String s = str(d, "DCM_Status");
+        return !s.isEmpty() ? s : str(d, "DCM_DriverConductorCode").startsWith("C") ? "Conductor" : "Driver";
+    }
+
+    static String busOf(Store store, JsonObject d) {
+        JsonObject bus = store.find("buses", "BM_BusID", busIdOf(store, d));
+        return bus == null ? "" : str(bus, "BM_BusNo");
+    }
+
+    /** The bus the crew member drives, or the bus whose conductor they are. */
+    static String busIdOf(Store store, JsonObject d) {
+        for (JsonElement e : store.table("buses")) {
+            JsonObject bus = e.getAsJsonObject();
+            if (str(bus, "DriverConductorID").equals(str(d, "DCM_DriverConductorID")) || str(bus, "ConductorName").equals(str(d, "DCM_Name"))) {
+                return str(bus, "BM_BusID");
+            }
+        }
+        return "";
+    }
+
+    /** Days until the first licence expires (negative once expired); a large number without a date. */
+    static long daysToExpiry(JsonObject d) {
+        LocalDate expiry = date(str(d, "LicenseExpiryDate1"));
+        return expiry == null ? Long.MAX_VALUE : ChronoUnit.DAYS.between(LocalDate.now(), expiry);
+    }
+}
