@@ -211,12 +211,17 @@ final class PartIRoutes {
         int from = cities.indexOf(str(body, "JourneyFrom")), to = cities.indexOf(str(body, "JourneyTo"));
         JsonObject bus = store.find("buses", "BM_BusID", rt.get("BM_BusID"));
         List<JsonObject> trip = bookings(store, rt, date);
-        int reported = 0, nonReported = 0, total = 0;
+        List<String> reported = new ArrayList<>(), nonReported = new ArrayList<>(), pending = new ArrayList<>();
+        java.util.Map<String, Integer> sections = new java.util.LinkedHashMap<>();
         for (JsonObject b : trip) {
-            reported += strings(b, "ReportedSeats").size();
-            nonReported += strings(b, "NonReportedSeats").size();
-            total += seats(b).size();
+            for (String seat : seats(b)) {
+                (strings(b, "ReportedSeats").contains(seat) ? reported : strings(b, "NonReportedSeats").contains(seat) ? nonReported : pending).add(seat);
+            }
+            sections.merge(cityName(store, str(b, "FromCityID")) + " - " + cityName(store, str(b, "ToCityID")), seats(b).size(), Integer::sum);
         }
+        List<String> sectionCounts = new ArrayList<>();
+        sections.forEach((k, v) -> sectionCounts.add(k + " : " + v));
+        int total = reported.size() + nonReported.size() + pending.size();
         for (JsonObject b : trip) {
             int bf = cities.indexOf(str(b, "FromCityID")), bt = cities.indexOf(str(b, "ToCityID"));
             if (from >= 0 && to >= 0 && (bt <= from || bf >= to)) continue;       // rides outside the asked section
@@ -228,7 +233,7 @@ final class PartIRoutes {
             o.addProperty("CustomerName", leadName(b));
             o.addProperty("Phone", str(b, "Mobile"));
             o.addProperty("SeatNo", String.join(",", seats(b)));
-            o.addProperty("TotalSeat", String.valueOf(seats(b).size()));
+            o.addProperty("TotalSeat", String.valueOf(total));
             o.addProperty("TotalSeats", String.valueOf(seats(b).size()));
             o.addProperty("Amt", String.valueOf(num(b, "NetAmount")));
             o.addProperty("Fare", num(b, "TotalAmount"));
@@ -252,11 +257,13 @@ final class PartIRoutes {
             o.addProperty("SeatStatus", seatStatus(b));
             o.addProperty("SeatStatusMsg", seatStatusText(b));
             o.addProperty("ReportedNonReportedMsg", statusMessage(b));
-            o.addProperty("ReportedSeat", String.valueOf(reported));
-            o.addProperty("NonReportedSeat", String.valueOf(nonReported));
-            o.addProperty("PendingSeat", String.valueOf(total - reported - nonReported));
-            o.addProperty("ReportedSeatList", String.join(",", strings(b, "ReportedSeats")));
-            o.addProperty("NonReportedSeatList", String.join(",", strings(b, "NonReportedSeats")));
+            o.addProperty("ReportedSeat", String.valueOf(reported.size()));
+            o.addProperty("NonReportedSeat", String.valueOf(nonReported.size()));
+            o.addProperty("PendingSeat", String.valueOf(pending.size()));
+            o.addProperty("ReportedSeatList", String.join(",", reported));
+            o.addProperty("NonReportedSeatList", String.join(",", nonReported));
+            o.addProperty("PendingSeatList", String.join(",", pending));
+            o.addProperty("SubRouteSeatCount", String.join("#", sectionCounts));
             o.addProperty("EmptySeat", String.valueOf(seatCount(store, rt) - total));
             o.addProperty("Remarks", str(b, "NonReportedRemarks"));
             messages(o, store, b, at);

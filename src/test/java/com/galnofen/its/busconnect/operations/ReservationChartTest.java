@@ -1,0 +1,87 @@
+package com.galnofen.its.busconnect.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.AutoCompleteTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.reservation_chart.ReservationChartDetailsActivity;
+import com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.session.SessionPrefs;
+import stubs.server.Store;
+
+/** The reservation chart: schedules of a day, one schedule's passengers, and passengers of an area. */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationChartTest {
+
+    @Test
+    public void scheduleChartOpensTheTripAndReportsAPassenger() {
+        Store store = Operations.todayBooking("GT9001", 1, 101);
+        StubSession.login();
+        new SessionPrefs(Robolectric.buildActivity(Activity.class).get()).setReservationChartSwapped(false);
+        Activity chart = Operations.openFromMenu("Reservation Chart");
+        chart.findViewById(R.id.btn_load).performClick();
+        RecyclerView schedules = chart.findViewById(R.id.rv_reservation_list);
+        StubSession.waitFor(() -> schedules.getAdapter() != null && schedules.getAdapter().getItemCount() > 0);
+        Operations.layOut(chart);
+        assertTrue(Screens.texts(chart).contains("AHM-MUM 21:30"));
+
+        schedules.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity trip = StubSession.open(StubSession.nextStarted(chart));
+        assertEquals(ReservationChartDetailsActivity.class, trip.getClass());
+        RecyclerView groups = trip.findViewById(R.id.rv_reservation_list);
+        StubSession.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        Operations.layOut(trip);
+        assertTrue(Screens.texts(trip).contains("GT9001"));
+
+        View row = Operations.firstSeatRow(groups);
+        row.findViewById(R.id.img_reported).performClick();
+        Operations.confirm();
+        String pnr = ((TextView) row.findViewById(R.id.txt_ticket_number)).getText().toString();
+        StubSession.waitFor(() -> store.find("bookings", "PNR", pnr).has("ReportedSeats"));
+        assertEquals("[\"L1\",\"L2\"]", store.find("bookings", "PNR", pnr).get("ReportedSeats").toString());
+    }
+
+    @Test
+    public void areaChartListsThePassengersOfAnArea() {
+        Operations.todayBooking("GT9002", 1, 102);
+        StubSession.login();
+        new SessionPrefs(Robolectric.buildActivity(Activity.class).get()).setReservationChartSwapped(true);
+        ReservationChartListActivity chart = Robolectric.buildActivity(ReservationChartListActivity.class).setup().get();
+        Operations.choose(chart.findViewById(R.id.actv_City), "Ahmedabad");
+        AutoCompleteTextView area = chart.findViewById(R.id.actv_area_name);
+        StubSession.waitFor(() -> area.getAdapter() != null && area.getAdapter().getCount() > 1);
+        Operations.choose(area, "SG Highway");
+        chart.findViewById(R.id.btn_load).performClick();
+        RecyclerView list = chart.findViewById(R.id.rv_reservation_list);
+        StubSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Operations.layOut(chart);
+        assertTrue(Screens.texts(chart).contains("GT9002"));
+        assertTrue(Screens.texts(chart).contains("Ahmedabad Highway Point"));
+    }
+
+    @Test
+    public void areaChartNeedsAnArea() {
+        StubSession.login();
+        new SessionPrefs(Robolectric.buildActivity(Activity.class).get()).setReservationChartSwapped(true);
+        ReservationChartListActivity chart = Robolectric.buildActivity(ReservationChartListActivity.class).setup().get();
+        Operations.choose(chart.findViewById(R.id.actv_City), "Ahmedabad");
+        chart.findViewById(R.id.btn_load).performClick();
+        assertEquals("Select Area", ShadowToast.getTextOfLatestToast());
+    }
+}
