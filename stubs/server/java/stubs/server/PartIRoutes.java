@@ -440,7 +440,7 @@ final class PartIRoutes {
         return data.isEmpty() ? reply(0, "No Passenger Found", data) : reply(1, "Success", data);
     }
 
-    /** JourneyBookingRequest4 -> PickupResponse: the pickups of the schedule in the boarding city, with their times. */
+    /** JourneyBookingRequest4 -> PickupResponse: the schedule's pickups in the boarding city, then its drops in the destination city. */
     static Object pickupsOfRouteTime(JsonObject body, Store store) {
         JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
         JsonArray data = new JsonArray();
@@ -448,18 +448,24 @@ final class PartIRoutes {
         int order = 1;
         for (JsonObject p : store.where("pickupPoints", "CityID", str(body, "FromCity"))) {
             LocalTime at = pickupTime(store, rt, str(p, "PickupID"));
-            if (at == null) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("PSM_PickupID", p.get("PickupID").getAsInt());
-            o.addProperty("PickupDrop", str(p, "PickupName"));
-            o.addProperty("PickUP_Time", at.format(HM12));
-            o.addProperty("PSI_departTime", at.format(HM));
-            o.addProperty("PM_Address", str(p, "PickupName"));
-            o.addProperty("PM_PickupPhone", "");
-            o.addProperty("SrOrder", order++);
-            data.add(o);
+            if (at != null) data.add(point(p, "Pickup", at.format(HM12) + " - " + str(p, "PickupName"), at.format(HM), order++));
+        }
+        for (JsonObject p : store.where("pickupPoints", "CityID", str(body, "ToCity"))) {
+            data.add(point(p, "Drop", str(p, "PickupName"), str(rt, "ArrivalTime"), order++));
         }
         return data.isEmpty() ? reply(0, "No Pickup Found", data) : reply(1, "Success", data);
+    }
+
+    static JsonObject point(JsonObject p, String kind, String label, String time, int order) {
+        JsonObject o = new JsonObject();
+        o.addProperty("PSM_PickupID", p.get("PickupID").getAsInt());
+        o.addProperty("PickupDrop", kind);
+        o.addProperty("PickUP_Time", label);
+        o.addProperty("PSI_departTime", time);
+        o.addProperty("PM_Address", str(p, "PickupName"));
+        o.addProperty("PM_PickupPhone", "");
+        o.addProperty("SrOrder", order);
+        return o;
     }
 
     /** JourneyRouteRequest -> PickupChangeResponse: the PNR boards at another pickup of its boarding city. */
