@@ -36,7 +36,7 @@ import app.request.BusBranchRequest2;
 
 import app.network.ApiClient;
 import app.session.SessionPrefs;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.ui.binding.BusCheckingBinding;
 import app.adapters2.RouteAdapter;
 
@@ -202,7 +202,7 @@ public class BusCheckingActivity extends BaseActivity {
                             // Clear the table before inserting so it holds only this response's
                             // routes; the same list is also kept as JSON in the session.
                             database.getBusConnectDao().deleteSchedules();
-                            JsonConverter converter = new JsonConverter();
+                            Gson converter = new Gson();
                             String scheduleJson = converter.toJson(routeList);
                             session.setScheduleList(scheduleJson);
                             database.getBusConnectDao().insertSchedules(routeList);

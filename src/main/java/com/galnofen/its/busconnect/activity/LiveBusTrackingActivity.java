@@ -21,9 +21,15 @@ import com.galnofen.its.busconnect.more.MarkerAnimator;
 
 import app.ui.binding.LiveBusTrackingBinding;
 
-import e4.d_2;
-
-import h3.f_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.network.ApiClient;
 
@@ -35,8 +41,8 @@ import retrofit2.Response;
 
 import app.session.SessionPrefs;
 
-public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2, f_2.b_2, f_2.c_2 {
-    private c4.c_2 googleMap;
+public class LiveBusTrackingActivity extends FragmentActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+    private GoogleMap googleMap;
     private String busId, busNumber;
     private Double latitude, longitude;
     private final ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
@@ -48,7 +54,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
      */
     private int refreshInterval = 1000 * 2;
     private Handler mainHandler;
-    private e4.c_2 busMarker;
+    private Marker busMarker;
     private SessionPrefs session;
     /**
      * True until the first successful response with data. It gates the one-time camera move,
@@ -82,10 +88,10 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
         }
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
-            mapFragment.O1(this);
+            mapFragment.getMapAsync(this);
         }
-        binding.tvBusName.setSelected(true);
-        binding.tvBusNameBottom.setSelected(true);
+        binding.directionText.setSelected(true);
+        binding.stopAddressText.setSelected(true);
 
 
         mainHandler = new Handler(Looper.getMainLooper());
@@ -97,16 +103,16 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
         // Tracking starts only with a non-empty bus id. Recenter stays hidden until a location has
         // arrived, which makes lastLatLng non-null when it is tapped.
         if (busId != null && !busId.equals("")) {
-            binding.btnRecenter.setVisibility(View.GONE);
-            binding.btnRecenter.setOnClickListener(view -> {
+            binding.recenterButton.setVisibility(View.GONE);
+            binding.recenterButton.setOnClickListener(view -> {
                 // A coordinate of exactly zero on either axis is taken as no fix, and the camera
                 // stays put.
                 if (lastLatLng.latitude != 0 && lastLatLng.longitude != 0) {
                     CameraPosition cameraPosition = new CameraPosition.Builder()
                             .target(new LatLng(lastLatLng.latitude, lastLatLng.longitude))      // Sets the center of the map to the bus
-                            .e(16)
+                            .zoom(16)
                             .build();                   // Creates a CameraPosition from the builder
-                    googleMap.b(c4.b_2.a(cameraPosition));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 }
             });
             // Initial fetch; later fetches come from handler posts.
@@ -131,32 +137,32 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
     }
 
     @Override
-    public void A(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void o(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void t(g3.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void i(c4.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        this.googleMap.d().b(true);
-        this.googleMap.d().c(true);
-        this.googleMap.d().g(true);
-        this.googleMap.d().h(true);
-        this.googleMap.d().a(true);
-        this.googleMap.d().d(true);
-        this.googleMap.d().e(true);
-        this.googleMap.d().f(true);
+        this.googleMap.getUiSettings().setCompassEnabled(true);
+        this.googleMap.getUiSettings().setIndoorLevelPickerEnabled(true);
+        this.googleMap.getUiSettings().setScrollGesturesEnabled(true);
+        this.googleMap.getUiSettings().setScrollGesturesEnabledDuringRotateOrZoom(true);
+        this.googleMap.getUiSettings().setAllGesturesEnabled(true);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        this.googleMap.getUiSettings().setRotateGesturesEnabled(true);
     }
 
     /*
@@ -179,16 +185,24 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
             LatLng lastPosition = lastLatLng;
 
             if (!TextUtils.isEmpty(busName)) {
-                binding.tvBusName.setText(busName);
-                binding.tvBusNameBottom.setText(busName);
+                binding.directionText.setText(busName);
+                binding.stopAddressText.setText(busName);
             }
 
             if (!TextUtils.isEmpty(busNumber)) {
-                binding.tvBusNumber.setText("Bus No : " + busNumber);
+                binding.distanceText.setText("Bus No : " + busNumber);
             }
 
             //Move bus to the new location
-            MarkerAnimator.animateMarker(busMarker, googleMap, lastPosition, location, 0, new c4.c_2.a_2() {});
+            MarkerAnimator.animateMarker(busMarker, googleMap, lastPosition, location, 0, new GoogleMap.CancelableCallback() {
+                @Override
+                public void onFinish() {
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
 
             // Becomes the animation start point for the next response.
             lastLatLng = location;
@@ -196,19 +210,19 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
     }
 
     protected synchronized void buildGoogleApiClient() {
-        new f_2.a_2(this).b(this).c(this).a(b4.c_2.a).d().d();
+        new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build().connect();
     }
 
     /*
      * Move Camera to the location
      * */
     void moveCameraToLocation(final LatLng latLng) {
-        googleMap.c();
+        googleMap.clear();
 
-        googleMap.e(new c4.c_2.b_2() {
+        googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
 
             @Override
-            public void a() {
+            public void onMapLoaded() {
                 animateCamera(latLng);
             }
         });
@@ -219,7 +233,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
      * */
     private void animateCamera(LatLng location) {
         CameraPosition cameraPosition = buildCameraPosition(location);
-        googleMap.b(c4.b_2.a(cameraPosition));
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     /*
@@ -231,14 +245,14 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
         if (firstUpdate) {
             LatLng latLng = new LatLng(latitude, longitude);
             if (busMarker != null) {
-                busMarker.a();
+                busMarker.remove();
             }
-            e4.b_2.a(210);
-            busMarker = googleMap.a(new d_2()
-                    .W(latLng).H(true).S(e4.b_2.a(R.drawable.bus_icon_new_yellow)));
+            BitmapDescriptorFactory.fromResource(210);
+            busMarker = googleMap.addMarker(new MarkerOptions()
+                    .position(latLng).flat(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.bus_icon_new_yellow)));
 
             // The details panel appears only once the marker exists.
-            binding.llBusDetails.setVisibility(View.VISIBLE);
+            binding.detailsLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -278,11 +292,11 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
 
                         latitude = response.body().getData().get(0).getLatitude();
                         longitude = response.body().getData().get(0).getLongitude();
-                        busName = response.body().getData().get(0).getBusName();
+                        busName = response.body().getData().get(0).getLocation();
                         // The server value replaces the 2 s default for every later post,
                         // including the self-reposting runnable from onResume.
                         refreshInterval = response.body().getData().get(0).getRefreshInterval();
-                        busStatus = response.body().getData().get(0).getBusStatus();
+                        busStatus = response.body().getData().get(0).getVehicleStatus();
 
                         LatLng latLng = new LatLng(latitude, longitude);
                         // Only the first response seeds lastLatLng; after that onLocationUpdated
@@ -290,30 +304,30 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
                         if (firstUpdate) {
                             lastLatLng = latLng;
                         }
-                        if (binding.btnRecenter.getVisibility() == View.GONE) {
-                            binding.btnRecenter.setVisibility(View.VISIBLE);
+                        if (binding.recenterButton.getVisibility() == View.GONE) {
+                            binding.recenterButton.setVisibility(View.VISIBLE);
                         }
                         // Matching is exact and case-sensitive. Any unlisted status, such as
                         // "running", gets the default colour.
                         switch (busStatus) {
                             case "Running":
                             case "Moving":
-                                binding.ivBusStatus.setColorFilter(getResources().getColor(R.color.bus_running));
+                                binding.busStatusImage.setColorFilter(getResources().getColor(R.color.bus_running));
                                 break;
                             case "Halt":
-                                binding.ivBusStatus.setColorFilter(getResources().getColor(R.color.bus_halt));
+                                binding.busStatusImage.setColorFilter(getResources().getColor(R.color.bus_halt));
                                 break;
                             case "Idle":
-                                binding.ivBusStatus.setColorFilter(getResources().getColor(R.color.bus_idle));
+                                binding.busStatusImage.setColorFilter(getResources().getColor(R.color.bus_idle));
                                 break;
                             case "Battery Off":
-                                binding.ivBusStatus.setColorFilter(getResources().getColor(R.color.bus_battery_off));
+                                binding.busStatusImage.setColorFilter(getResources().getColor(R.color.bus_battery_off));
                                 break;
                             case "In Active":
-                                binding.ivBusStatus.setColorFilter(getResources().getColor(R.color.bus_inactive));
+                                binding.busStatusImage.setColorFilter(getResources().getColor(R.color.bus_inactive));
                                 break;
                             default:
-                                binding.ivBusStatus.setColorFilter(getResources().getColor(R.color.bus_default));
+                                binding.busStatusImage.setColorFilter(getResources().getColor(R.color.bus_default));
                                 break;
                         }
                         // Called while firstUpdate is still true, so the first call creates the
@@ -360,7 +374,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements c4.e_2,
     private CameraPosition buildCameraPosition(LatLng location) {
         return new CameraPosition.Builder()
                 .target(location) // Sets the center of the map to location
-                .e(16)
+                .zoom(16)
                 .build(); // Creates a CameraPosition from the builder;
     }
 

@@ -4,7 +4,11 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 @SuppressWarnings({"WeakerAccess", "MissingPermission", "UnusedReturnValue"})
 public class MarkerAnimator {
@@ -47,7 +51,7 @@ public class MarkerAnimator {
 
 
     // Moves the marker from one point to another over at least 3 seconds and follows it with the camera.
-    public static void animateMarker(final e4.c_2 marker,final c4.c_2 map,final LatLng from,final LatLng to,int duration,final c4.c_2.a_2 listener) {
+    public static void animateMarker(final Marker marker,final GoogleMap map,final LatLng from,final LatLng to,int duration,final GoogleMap.CancelableCallback listener) {
         final LatLngInterpolator interpolator = new LatLngInterpolator.LinearLatLngInterpolator();
 
             final LatLngInterpolator latLngInterpolator = new LatLngInterpolator.LinearLatLngInterpolator();
@@ -65,13 +69,13 @@ public class MarkerAnimator {
 
 
                         /***........camera update .........***/
-                        c4.a_2 cameraUpdate = c4.b_2.b(to);
-                        map.b(cameraUpdate);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(to);
+                        map.animateCamera(cameraUpdate);
                     if (from != null) {
                         if (!Float.isNaN(quadrantAngle(from, to))) {
-                            marker.c(newPosition);
-                            marker.b(0.5f, 0.5f);
-                            marker.d((float) bearing(from, to));
+                            marker.setPosition(newPosition);
+                            marker.setAnchor(0.5f, 0.5f);
+                            marker.setRotation((float) bearing(from, to));
 
 
                         }
@@ -92,20 +96,20 @@ public class MarkerAnimator {
             public void onAnimationResume(Animator animation) {
                 float v = animator.getAnimatedFraction();
                 LatLng newPosition = interpolator.interpolate(v,from,to);
-                c4.c_2.a_2 markerListner = listener;
+                GoogleMap.CancelableCallback markerListner = listener;
 
                             /***........camera update .........***/
 
-                c4.a_2 cameraUpdate = c4.b_2.c(newPosition,14f);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(newPosition,14f);
 
-                map.b(cameraUpdate);
+                map.animateCamera(cameraUpdate);
 
                 if (from!=null && to!=null){
 
 
-                    marker.c(newPosition);
-                    marker.b(0.5f, 0.5f);
-                    marker.d((float) bearing(from, to));
+                    marker.setPosition(newPosition);
+                    marker.setAnchor(0.5f, 0.5f);
+                    marker.setRotation((float) bearing(from, to));
 
                 }
 
