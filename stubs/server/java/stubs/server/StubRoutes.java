@@ -14,5 +14,6 @@ final class StubRoutes {
         PartERoutes.register(s);
         PartGRoutes.register(s);
         PartHRoutes.register(s);
+        PartIRoutes.register(s);
     }
 }
