@@ -43,7 +43,6 @@ final class PartCRoutes {
         s.route("ConfirmBookingV5", PartCRoutes::confirmBooking);
         s.route("GetActiveBranchUser", PartCRoutes::activeBranchUsers);
         s.route("GetAllAgentCityWiseList", PartCRoutes::agentsOfCity);
-        s.route("Set_IsPickUp", PartCRoutes::setPickedUp);
         s.route("SeatBlock", PartCRoutes::seatBlock);
         s.route(QR_HANDLER, (body, store) -> qrPaymentRequest(s, body, store));
     }

@@ -41,12 +41,10 @@ final class PartDRoutes {
         s.route("GetPNRAllDetails", PartDRoutes::pnrAllDetails);
         s.route("GetPNRAllDetailsByMobileEmailName", PartDRoutes::pnrByMobileEmailName);
         s.route("Set_IsPickUp", PartDRoutes::setReported);
-        s.route("Set_NoPickUp_v2", PartDRoutes::setNonReported);
         s.route("TicketPrintPDF", PartDRoutes::ticketPdf);
         s.route("TicketCancelationDetails", PartDRoutes::cancellationDetails);
         s.route("TicketConfirmCancel", PartDRoutes::confirmCancel);
         s.route("TicketPartialCancel", PartDRoutes::partialCancel);
-        s.route("GetActiveBranchUser", PartDRoutes::activeBranchUsers);
         s.route("GetPNRDetail", PartDRoutes::pnrDetail);
         s.route("CancelPNRDetail", PartDRoutes::cancelPnrDetail);
         s.route("AllBooking_Reschedule", PartDRoutes::reschedule);

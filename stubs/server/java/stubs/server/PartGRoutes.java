@@ -36,7 +36,6 @@ final class PartGRoutes {
     }
 
     static void register(StubServer s) {
-        s.route("Get_PassengerBookingReport", PartGRoutes::passengerBookingReport);
         s.route("GetUserBookingByRouteTime", PartGRoutes::userBookings);
         s.route("BookingReportBySeatNo", PartGRoutes::seatWiseChart);
         s.route("GetCityDropWiseChartReport", PartGRoutes::dropWiseChart);

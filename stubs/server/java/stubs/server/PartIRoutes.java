@@ -43,7 +43,6 @@ final class PartIRoutes {
         s.route("GetAreaWisePickupTime", PartIRoutes::areaPickupTimes);
         s.route("ReservationChartsAreaWise", PartIRoutes::areaWiseChart);
         s.route("Get_PassengerBookingReport", PartIRoutes::passengerBookingReport);
-        s.route("Set_IsPickUp", PartIRoutes::setReported);
         s.route("Set_NoPickUp_v2", PartIRoutes::setNonReported);
         s.route("PhoneToConfirmBooking_V2", PartIRoutes::phoneToConfirm);
         s.route("GETCROMessageTypeTocustomer", PartIRoutes::sendMessage);

@@ -35,7 +35,7 @@ public final class StubServer {
 
     private static final Gson GSON = new Gson();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    private final Store store;
+    private volatile Store store;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stub-server");
@@ -75,9 +75,16 @@ public final class StubServer {
         return store;
     }
 
-    /** Registers (or replaces) the handler for a path given without the leading "/". */
+    /** Starts over from the seed, so each test sees the same data whatever ran before it. */
+    public void reset() {
+        store = Store.seeded();
+    }
+
+    /** Registers the handler for a path given without the leading "/"; each path has one handler. */
     public void route(String path, Handler h) {
-        routes.put(path, h);
+        if (routes.putIfAbsent(path, h) != null) {
+            throw new IllegalStateException(path + " has a handler already");
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -104,8 +111,9 @@ public final class StubServer {
             }
             Object reply;
             try {
-                synchronized (store) {
-                    reply = h.handle(body, store);
+                Store current = store;
+                synchronized (current) {
+                    reply = h.handle(body, current);
                 }
             } catch (Exception e) {
                 send(ex, 500, error(e.toString()));

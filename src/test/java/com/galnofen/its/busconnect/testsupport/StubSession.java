@@ -11,6 +11,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.BranchLoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
@@ -18,14 +19,26 @@ import java.util.function.BooleanSupplier;
 import app.session.SessionPrefs;
 import stubs.server.StubServer;
 
-/** Starts the stub server once, points the app at it, and drives screens until answers arrive. */
+/**
+ * Starts the stub server once and points the app at it, and drives screens until answers arrive.
+ */
 public final class StubSession {
     private static StubServer server;
+    private static Object application;
 
     private StubSession() {
     }
 
+    /** The running server; the first call in each test (a new application) goes back to the seed data. */
     public static synchronized StubServer start() {
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            running().reset();
+        }
+        return server;
+    }
+
+    private static synchronized StubServer running() {
         if (server == null) {
             // Retrofit and OkHttp pick their Android platform from this, so that Retrofit delivers
             // answers on the main looper as on a device.
