@@ -1,12 +1,16 @@
 package com.galnofen.its.busconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.galnofen.its.busconnect.activity.BranchLoginActivity;
@@ -127,5 +131,20 @@ public class StartJobsTest {
         StubSession.waitFor(() -> server.store().table("exceptions").size() > 0);
         assertEquals("java.lang.IllegalStateException: boom",
                 server.store().table("exceptions").get(0).getAsJsonObject().get("exception_stack").getAsString());
+    }
+
+    @Test
+    public void eachMainMenuEntryOpensItsScreen() {
+        StubSession.login();
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        assertTrue(menu.getChildCount() > 0);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            Button entry = (Button) menu.getChildAt(i);
+            entry.performClick();
+            Intent started = shadowOf(home.getApplication()).getNextStartedActivity();
+            assertNotNull(entry.getText().toString(), started);
+            assertNotNull(entry.getText() + " is not in the manifest", home.getPackageManager().resolveActivity(started, 0));
+        }
     }
 }
