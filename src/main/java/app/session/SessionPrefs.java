@@ -1964,6 +1964,14 @@ public class SessionPrefs {
     public int getIsUpperLowerChartInBusConnect() {
         return PreferenceStore.getPreferences(context).getInt("IsUpperLowerChartInBusConnect", 0);
     }
+    public String getIsPrepaidBranch() {
+        return PreferenceStore.getPreferences(context).getString("IsPrepaidBranch", "0");
+    }
+    public String getHideOwnBranch() {
+        return PreferenceStore.getPreferences(context).getString("HideOwnBranch", "0");
+    }
+
+
     /**
      * "1" caps a booking on the seat chart at eight seats; any other value allows twelve.
      */

@@ -9,7 +9,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static stubs.server.StubServer.pick;
@@ -18,7 +17,8 @@ import static stubs.server.StubServer.str;
 
 /**
  * Part B: the trip search (RouteListActivityOrange), the seat chart (SeatArrangementActivity) with
- * its reporting, seat moves, pickup changes and stop booking, the bus schedule
+ * its seat moves and stop booking (its pickups, reporting and pickup change are served by the routes
+ * of parts D and I, which keep a booking's "ReportedSeats" and "NonReportedSeats"), the bus schedule
  * (BusScheduleActivityV2) and the chart's SMS sheet. Trips are the seed's routes and route times;
  * a trip's seats are its bus's layout, and its bookings are the stored bookings of that route time
  * and date, so every change below shows on the next chart load.
@@ -41,13 +41,9 @@ final class PartBRoutes {
     static void register(StubServer s) {
         s.route("Get_BusSchedules_V2", PartBRoutes::schedules);
         s.route("Get_Arrangement_V2", PartBRoutes::arrangement);
-        s.route("GetPickupDropByRouteTime", PartBRoutes::pickupDrop);
         s.route("GetChartSummary", PartBRoutes::chartSummary);
         s.route("GetRouteSummary", PartBRoutes::routeSummary);
         s.route("SeatDragAndDrop", PartBRoutes::moveSeat);
-        s.route("Set_IsPickUp", PartBRoutes::reported);
-        s.route("Set_NoPickUp_v2", PartBRoutes::notReported);
-        s.route("ChangePickup", PartBRoutes::changePickup);
         s.route("StopBookingV2", PartBRoutes::stopBooking);
         s.route("StopBookingReleaseV2", PartBRoutes::releaseStopBooking);
         s.route("GetDriverConductorAndPickupMan", PartBRoutes::crews);
@@ -120,7 +116,8 @@ final class PartBRoutes {
         StringBuilder reported = new StringBuilder(), nonReported = new StringBuilder(), pending = new StringBuilder();
         for (JsonObject[] p : taken) {
             String seat = p[1].get("SeatNo").getAsString();
-            StringBuilder list = !p[1].has("Reported") ? pending : p[1].get("Reported").getAsInt() == 1 ? reported : nonReported;
+            StringBuilder list = seatList(p[0], "ReportedSeats").contains(seat) ? reported
+                    : seatList(p[0], "NonReportedSeats").contains(seat) ? nonReported : pending;
             list.append(list.length() == 0 ? "" : ",").append(seat);
         }
         String pickupMan = "";
@@ -194,7 +191,7 @@ final class PartBRoutes {
         JsonObject pickup = store.find("pickupPoints", "PickupID", booking.get("PickupID"));
         JsonObject drop = store.find("pickupPoints", "PickupID", booking.get("DropID"));
         JsonObject user = store.find("users", "UserID", booking.get("BookedByUserID"));
-        boolean isReported = passenger.has("Reported") && passenger.get("Reported").getAsInt() == 1;
+        boolean isReported = seatList(booking, "ReportedSeats").contains(passenger.get("SeatNo").getAsString());
         row.addProperty("SeatStatus", 1);
         row.addProperty("IsAllowProcess", 1);
         row.addProperty("CAD_BlockType", isReported ? 1 : 0);
@@ -220,32 +217,6 @@ final class PartBRoutes {
         row.addProperty("TotalAmount", passenger.get("Fare").getAsDouble());
         row.addProperty("PaymentMode", num(booking.get("PaymentMode").getAsString()));
         row.addProperty("Discount", booking.get("Discount").getAsDouble());
-    }
-
-    /** RouteBookingSameDayRequest -> PickupResponse: pickups of the route's stops up to ToCity, then drops at ToCity. */
-    static Object pickupDrop(JsonObject body, Store store) {
-        JsonObject route = store.find("routes", "RouteID", str(body, "RouteID"));
-        if (route == null) return reply(0, "Route not found", null);
-        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
-        JsonArray data = new JsonArray();
-        List<Integer> stops = stops(route);
-        int to = num(str(body, "ToCity"));
-        for (int city : stops) {
-            boolean isDrop = city == to;
-            for (JsonObject point : store.where("pickupPoints", "CityID", city)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("PSM_PickupID", point.get("PickupID").getAsInt());
-                row.addProperty("PM_PickupName", point.get("PickupName").getAsString() + "|" + cityName(store, city));
-                row.addProperty("PM_Address", point.get("PickupName").getAsString());
-                row.addProperty("PickUP_Time", point.get("PickupName").getAsString() + " " + (time == null ? "" : time.get("DepartureTime").getAsString()));
-                row.addProperty("PSI_departTime", time == null ? "" : time.get("DepartureTime").getAsString());
-                row.addProperty("PickupDrop", isDrop ? "Drop" : "Pickup");
-                row.addProperty("SrOrder", data.size() + 1);
-                data.add(row);
-            }
-            if (isDrop) break;
-        }
-        return reply(1, "Success", data);
     }
 
     /** RouteVerifyRequest -> RouteDetailResponse: booked seats of the trip, grouped as Type asks (0 pickup, 1 drop, 2 bookedBy). */
@@ -353,66 +324,6 @@ final class PartBRoutes {
         JsonObject data = new JsonObject();
         data.add("SeatArrangement", updated);
         return reply(1, "Seat Changed Successfully", data);
-    }
-
-    /** SeatBookingRequest -> ObjectListResponse: marks the PNR's seats reported (Flag 1) or not reported (Flag 0). */
-    static Object reported(JsonObject body, Store store) {
-        int flag = num(str(body, "Flag"));
-        int changed = mark(store, str(body, "JM_PNRNo"), str(body, "SeatName"), flag == 0 ? 0 : 1,
-                str(body, "TemperatureString"));
-        return changed == 0 ? reply(0, "PNR not found", new JsonArray()) : reply(1, "Seat Reported Successfully", new JsonArray());
-    }
-
-    /** SeatBookingRequest2 -> ArrangementResponse: marks the PNR's seats not reported, with the remarks. */
-    static Object notReported(JsonObject body, Store store) {
-        int changed = mark(store, str(body, "JM_PNRNo"), str(body, "SeatName"), 0, str(body, "Remarks"));
-        if (changed == 0) return reply(0, "PNR not found", null);
-        JsonObject data = new JsonObject();
-        data.add("Arrangement", new JsonArray());
-        JsonArray sms = new JsonArray();
-        if ("1".equals(str(body, "IsMsg"))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("PNR", str(body, "JM_PNRNo"));
-            row.addProperty("Message", "Passenger not reported");
-            sms.add(row);
-        }
-        data.add("SMSTable", sms);
-        return reply(1, "Seat Marked Not Reported", data);
-    }
-
-    /** Sets Reported on the PNR's passengers whose seat is listed in seatNames (all when empty); returns how many. */
-    private static int mark(Store store, String pnr, String seatNames, int reported, String remarks) {
-        JsonObject booking = store.find("bookings", "PNR", pnr);
-        if (booking == null) return 0;
-        List<String> seats = Arrays.asList(seatNames.replace(" ", "").split(","));
-        int n = 0;
-        for (JsonElement e : booking.getAsJsonArray("passengers")) {
-            JsonObject passenger = e.getAsJsonObject();
-            if (seatNames.isEmpty() || seats.contains(passenger.get("SeatNo").getAsString())) {
-                passenger.addProperty("Reported", reported);
-                passenger.addProperty("ReportRemarks", remarks);
-                n++;
-            }
-        }
-        return n;
-    }
-
-    /** JourneyRouteRequest -> PickupChangeResponse: the PNR's pickup becomes PM_PickupID. */
-    static Object changePickup(JsonObject body, Store store) {
-        JsonObject booking = store.find("bookings", "PNR", str(body, "JM_PNRNo"));
-        JsonObject pickup = store.find("pickupPoints", "PickupID", str(body, "PM_PickupID"));
-        if (booking == null) return reply(0, "PNR not found", null);
-        if (pickup == null) return reply(0, "Select Pickup Point", null);
-        booking.addProperty("PickupID", pickup.get("PickupID").getAsInt());
-        JsonObject row = new JsonObject();
-        row.addProperty("Status", 1);
-        row.addProperty("Message", "Pickup Changed To " + pickup.get("PickupName").getAsString());
-        JsonArray rows = new JsonArray();
-        rows.add(row);
-        JsonObject data = new JsonObject();
-        data.add("ChangePickup", rows);
-        data.add("RouteData", new JsonArray());
-        return reply(1, "Pickup Changed Successfully", data);
     }
 
     /** JourneyTimeRequest -> StatusListResponse: stops booking on the trip. */
@@ -655,6 +566,13 @@ final class PartBRoutes {
             if (!b.get("JourneyDate").getAsString().equals(date) || "Cancelled".equals(str(b, "Status"))) continue;
             for (JsonElement p : b.getAsJsonArray("passengers")) out.add(new JsonObject[]{b, p.getAsJsonObject()});
         }
+        return out;
+    }
+
+    /** A booking's seat-number list ("ReportedSeats", "NonReportedSeats"), kept by the reporting routes. */
+    private static List<String> seatList(JsonObject booking, String key) {
+        List<String> out = new ArrayList<>();
+        if (booking.has(key)) booking.getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
         return out;
     }
 

@@ -35,7 +35,7 @@ public final class StubServer {
 
     private static final Gson GSON = new Gson();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    private final Store store;
+    private volatile Store store;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stub-server");
@@ -75,9 +75,16 @@ public final class StubServer {
         return store;
     }
 
-    /** Registers (or replaces) the handler for a path given without the leading "/". */
+    /** Starts over from the seed, so each test sees the same data whatever ran before it. */
+    public void reset() {
+        store = Store.seeded();
+    }
+
+    /** Registers the handler for a path given without the leading "/"; each path has one handler. */
     public void route(String path, Handler h) {
-        routes.put(path, h);
+        if (routes.putIfAbsent(path, h) != null) {
+            throw new IllegalStateException(path + " has a handler already");
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -104,11 +111,16 @@ public final class StubServer {
             }
             Object reply;
             try {
-                synchronized (store) {
-                    reply = h.handle(body, store);
+                Store current = store;
+                synchronized (current) {
+                    reply = h.handle(body, current);
                 }
             } catch (Exception e) {
                 send(ex, 500, error(e.toString()));
+                return;
+            }
+            if (reply instanceof String text) {     // a plain-text reply (e.g. an encrypted payment status) goes as is
+                sendText(ex, text);
                 return;
             }
             send(ex, 200, reply instanceof JsonElement je ? je : GSON.toJsonTree(reply));
@@ -211,6 +223,15 @@ public final class StubServer {
 
     private static JsonObject error(String message) {
         return reply(0, message, null);
+    }
+
+    private static void sendText(HttpExchange ex, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
     }
 
     private static void send(HttpExchange ex, int code, JsonElement body) throws IOException {

@@ -34,7 +34,7 @@ public class BranchResponse {
         @Expose
         @SerializedName(value = "BranchList")
         private List<Branch> branchList;
-        public List<Branch> getBranchList() {
+        public List<Branch> getItems() {
             return branchList;
         }
     }
@@ -166,6 +166,10 @@ public class BranchResponse {
         }
         public String getParcelBalance() {
             return ParcelBalance;
+        }
+
+        public String getIsActive() {
+            return bMIsActive;
         }
     }
 }
