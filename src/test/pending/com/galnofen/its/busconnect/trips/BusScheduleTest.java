@@ -1,0 +1,74 @@
+package com.galnofen.its.busconnect.trips;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.BusScheduleActivityV2;
+import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.session.SessionPrefs;
+import stubs.server.Store;
+
+/** The bus schedule of a trip: bus, drivers, conductor and pickup man, saved for the date. */
+@RunWith(RobolectricTestRunner.class)
+public class BusScheduleTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = StubSession.start().store();
+        StubSession.login();
+        // What the home screen is to store from GetBookingType (ids, colours, names) after login.
+        new SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
+                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+    }
+
+    private static BusScheduleActivityV2 openFromChart(String date) {
+        SeatArrangementActivity chart = SeatChartTest.openChart(date);
+        chart.findViewById(R.id.btnBusSchedule).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bus_schedule).performClick();
+        BusScheduleActivityV2 schedule = StubSession.open(StubSession.nextStarted(chart));
+        ViewGroup stops = schedule.findViewById(R.id.pickUpManLayout);
+        StubSession.waitFor(() -> stops.getChildCount() > 0);
+        return schedule;
+    }
+
+    @Test
+    public void savesTheBusAndCrewOfTheTrip() {
+        BusScheduleActivityV2 schedule = openFromChart("10-01-2027");
+        ((AutoCompleteTextView) schedule.findViewById(R.id.actvBusNo)).setText("GJ01AB1234");
+        ((AutoCompleteTextView) schedule.findViewById(R.id.actvDriver1)).setText("Ramesh Yadav");
+        ((AutoCompleteTextView) schedule.findViewById(R.id.actvConductore)).setText("Mahesh Gohil");
+        ViewGroup firstStop = (ViewGroup) ((ViewGroup) schedule.findViewById(R.id.pickUpManLayout)).getChildAt(0);
+        ((AutoCompleteTextView) firstStop.findViewById(R.id.actvPickupMan)).setText("Jignesh Patel");
+        schedule.findViewById(R.id.btnSetBusSchedule).performClick();
+        StubSession.waitFor(() -> store.table("busSchedules").size() > 0);
+        JsonObject saved = store.table("busSchedules").get(0).getAsJsonObject();
+        assertEquals("GJ01AB1234", saved.get("BusNo").getAsString());
+        assertEquals("Ramesh Yadav", saved.get("DriverName1").getAsString());
+        assertEquals("Mahesh Gohil", saved.get("Conductor").getAsString());
+    }
+
+    @Test
+    public void refusesABusNumberItDoesNotKnow() {
+        BusScheduleActivityV2 schedule = openFromChart("11-01-2027");
+        ((AutoCompleteTextView) schedule.findViewById(R.id.actvBusNo)).setText("XX00ZZ0000");
+        schedule.findViewById(R.id.btnSetBusSchedule).performClick();
+        assertEquals("Please select valid bus no.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, store.table("busSchedules").size());
+    }
+}

@@ -1,0 +1,224 @@
+package com.galnofen.its.busconnect.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galnofen.its.busconnect.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
+import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.session.SessionPrefs;
+import stubs.server.Store;
+
+/** The seat chart of a trip: seats by booking type, reporting, seat moves, pickup change and stop booking. */
+@RunWith(RobolectricTestRunner.class)
+public class SeatChartTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = StubSession.start().store();
+        StubSession.login();
+        // What the home screen is to store from GetBookingType (ids, colours, names) after login.
+        new SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
+                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+    }
+
+    /** The chart of route time 1 on that date, opened from the trip search, once its seats are drawn. */
+    static SeatArrangementActivity openChart(String date) {
+        RouteListActivityOrange list = Robolectric.buildActivity(RouteListActivityOrange.class,
+                TripSearchTest.search(1, "Ahmedabad", 4, "Mumbai", date)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
+        StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SeatArrangementActivity chart = StubSession.open(StubSession.nextStarted(list));
+        StubSession.waitFor(() -> seat(chart, "U1") != null);
+        return chart;
+    }
+
+    static Button seat(SeatArrangementActivity chart, String label) {
+        return find(chart.getWindow().getDecorView(), label);
+    }
+
+    private static Button find(View view, String label) {
+        if (view instanceof Button && ((Button) view).getText().toString().trim().split("\n")[0].equals(label)) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button b = find(((ViewGroup) view).getChildAt(i), label);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the booked seat and drops it on target, as a drag does. */
+    static void drag(SeatArrangementActivity chart, String seatLabel, View target) throws Exception {
+        seat(chart, seatLabel).performLongClick();
+        DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
+                float.class, int.class, Object.class, android.content.ClipDescription.class, android.content.ClipData.class,
+                android.view.SurfaceControl.class, Class.forName("com.android.internal.view.IDragAndDropPermissions"),
+                boolean.class).invoke(null, DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null, null, null, null, false);
+        target.dispatchDragEvent(drop);
+    }
+
+    /** Stores an agent booking of one upper seat on route time 1; each test books its own date. */
+    private void book(String pnr, String date, String seatNo) {
+        JsonObject booking = store.find("bookings", "PNR", "GT1002").deepCopy();
+        booking.addProperty("PNR", pnr);
+        booking.addProperty("JourneyDate", date);
+        booking.addProperty("FromCityID", 1);
+        booking.addProperty("PickupID", 101);
+        booking.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", seatNo);
+        store.insert("bookings", booking, "BookingID");
+    }
+
+    private boolean listed(String pnr, String list, String seat) {
+        JsonObject b = store.find("bookings", "PNR", pnr);
+        return b.has(list) && b.getAsJsonArray(list).contains(new com.google.gson.JsonPrimitive(seat));
+    }
+
+    private JsonObject passenger(String pnr, int index) {
+        return store.find("bookings", "PNR", pnr).getAsJsonArray("passengers").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void drawsTheSeatsColouredByBookingType() {
+        book("GT2001", "01-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("01-01-2027");
+        // The legend counts the booked seats of each booking type; U4 is an agent booking.
+        assertTrue(Screens.texts(chart).contains("Agent - 1"));
+        assertTrue(Screens.texts(chart).contains("Confirm - 0"));
+    }
+
+    @Test
+    public void marksADraggedSeatReported() throws Exception {
+        book("GT2002", "02-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("02-01-2027");
+        drag(chart, "U4", chart.findViewById(R.id.btnReported));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("GT2002", ((TextView) dialog.findViewById(R.id.txtReportedPNRNo)).getText().toString());
+        dialog.findViewById(R.id.btnReportedConfirm).performClick();
+        StubSession.waitFor(() -> listed("GT2002", "ReportedSeats", "U4"));
+        assertTrue(listed("GT2002", "ReportedSeats", "U4"));
+    }
+
+    @Test
+    public void marksADraggedSeatNotReportedWithRemarks() throws Exception {
+        book("GT2003", "03-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("03-01-2027");
+        drag(chart, "U4", chart.findViewById(R.id.btnNonReported));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_remarks)).setText("Not at the pickup");
+        dialog.findViewById(R.id.btnReportedConfirm).performClick();
+        StubSession.waitFor(() -> listed("GT2003", "NonReportedSeats", "U4"));
+        assertEquals("Not at the pickup", store.find("bookings", "PNR", "GT2003").get("NonReportedRemarks").getAsString());
+    }
+
+    @Test
+    public void movesABookingToTheSeatItIsDroppedOn() throws Exception {
+        book("GT2004", "04-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("04-01-2027");
+        drag(chart, "U4", seat(chart, "U5"));
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        StubSession.waitFor(() -> "U5".equals(passenger("GT2004", 0).get("SeatNo").getAsString()));
+        assertEquals("U5", passenger("GT2004", 0).get("SeatNo").getAsString());
+    }
+
+    @Test
+    public void stopsAndReleasesBooking() {
+        book("GT2005", "05-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("05-01-2027");
+        chart.findViewById(R.id.btnstopbooking).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_Comment)).setText("Bus breakdown");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // The chart opens again once booking is stopped, and then offers the release.
+        SeatArrangementActivity stopped = StubSession.open(StubSession.nextStarted(chart));
+        assertEquals("Bus breakdown", store.table("stopBookings").get(0).getAsJsonObject().get("Remarks").getAsString());
+        StubSession.waitFor(() -> seat(stopped, "U1") != null);
+        stopped.findViewById(R.id.btnstopbooking).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        StubSession.waitFor(() -> store.table("stopBookings").size() == 0);
+        assertEquals(0, store.table("stopBookings").size());
+    }
+
+    @Test
+    public void changesThePickupOfADraggedSeat() throws Exception {
+        book("GT2006", "06-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("06-01-2027");
+        drag(chart, "U4", chart.findViewById(R.id.btnChangePickup));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.Spinner points = dialog.findViewById(R.id.sp_ReportedBoardingPoint);
+        points.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.btnReportedConfirm).performClick();
+        StubSession.waitFor(() -> store.find("bookings", "PNR", "GT2006").get("PickupID").getAsInt() == 102);
+        assertEquals(102, store.find("bookings", "PNR", "GT2006").get("PickupID").getAsInt());
+    }
+
+    @Test
+    public void cancellingByDragOpensTheCancellationOfThatPnr() throws Exception {
+        book("GT2007", "07-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("07-01-2027");
+        drag(chart, "U4", chart.findViewById(R.id.btnCancelTicket));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnReportedConfirm).performClick();
+        android.content.Intent next = StubSession.nextStarted(chart);
+        assertEquals("com.galnofen.its.busconnect.activity.Cancellation_Activity", next.getComponent().getClassName());
+        assertEquals("GT2007", next.getStringExtra("PNRNO"));
+    }
+
+    @Test
+    public void theKilometerDialogOpensTheBusSchedule() {
+        SeatArrangementActivity chart = openChart("08-01-2027");
+        chart.findViewById(R.id.btnBusSchedule).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bus_schedule).performClick();
+        assertEquals("com.galnofen.its.busconnect.activity.BusScheduleActivityV2",
+                StubSession.nextStarted(chart).getComponent().getClassName());
+    }
+
+    @Test
+    public void aScannedPnrIsReportedByTheReportService() {
+        book("GT2009", "09-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("09-01-2027");
+        chart.onActivityResult(108, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("data", "GT2009"));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent report = shadowOf(chart).getNextStartedService();
+        assertEquals("GT2009", report.getStringExtra("sel_pnrno"));
+        org.robolectric.Robolectric.buildService(com.galnofen.its.busconnect.more.ReportSeatService.class, report).create().startCommand(0, 1);
+        StubSession.waitFor(() -> listed("GT2009", "ReportedSeats", "U4"));
+        assertTrue(listed("GT2009", "ReportedSeats", "U4"));
+    }
+}

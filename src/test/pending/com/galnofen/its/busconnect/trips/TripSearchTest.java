@@ -1,0 +1,74 @@
+package com.galnofen.its.busconnect.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
+import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The trip search: the schedules of a city pair and date, and the seat chart of the one tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class TripSearchTest {
+
+    @Before
+    public void setUp() {
+        StubSession.login();
+        // What the home screen is to store from GetBookingType (ids, colours, names) after login.
+        new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
+                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+    }
+
+    static Intent search(int fromCityId, String fromCity, int toCityId, String toCity, String date) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteListActivityOrange.class);
+        intent.putExtra("COMPANY_ID", 1);
+        intent.putExtra("BRANCH_ID", 1);
+        intent.putExtra("BRANCHUSER_ID", 11);
+        intent.putExtra("FROMCITY_ID", fromCityId);
+        intent.putExtra("FROMCITY_NAME", fromCity);
+        intent.putExtra("TOCITY_ID", toCityId);
+        intent.putExtra("TOCITY_NAME", toCity);
+        intent.putExtra("JOURNEY_DATE", date);
+        return intent;
+    }
+
+    @Test
+    public void listsTheSchedulesAndOpensTheChartOfTheOneTapped() throws Exception {
+        RouteListActivityOrange list = Robolectric.buildActivity(RouteListActivityOrange.class,
+                search(1, "Ahmedabad", 4, "Mumbai", "20-12-2026")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
+        StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Screens.capture(list, "route-list");
+        assertTrue(Screens.texts(list).contains("Ahmedabad - Mumbai"));
+
+        // The list ignores a tap within a second of the last one, counted from boot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chart = StubSession.nextStarted(list);
+        assertEquals(SeatArrangementActivity.class.getName(), chart.getComponent().getClassName());
+        assertEquals(1, chart.getIntExtra("TIME_ID", 0));
+
+        SeatArrangementActivity seats = StubSession.open(chart);
+        StubSession.waitFor(() -> seats.findViewById(R.id.li_Arrangement) != null
+                && ((android.view.ViewGroup) seats.findViewById(R.id.li_Arrangement)).getChildCount() > 0);
+        Screens.capture(seats, "seat-chart");
+    }
+}
