@@ -240,7 +240,7 @@ final class PartBRoutes {
                 g.addProperty("DropName", text(drop, "PickupName"));
                 g.addProperty("BookedBy", text(user, "Name"));
                 g.addProperty("JM_JourneyStartDate", date);
-                g.addProperty("RT_Time", time.get("DepartureTime").getAsString());
+                g.addProperty("RT_Time", time.get("RouteTimeID").getAsInt());
                 g.addProperty("SeatNo", "");
                 g.addProperty("TotalSeats", 0);
                 groups.put(key, g);

@@ -221,4 +221,29 @@ public class SeatChartTest {
         StubSession.waitFor(() -> listed("GT2009", "ReportedSeats", "U4"));
         assertTrue(listed("GT2009", "ReportedSeats", "U4"));
     }
+
+    @Test
+    public void summarisesTheBookedSeatsByPickup() {
+        book("GT2010", "12-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("12-01-2027");
+        chart.findViewById(R.id.ivPickupPoint).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvDetails) != null);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvDetails);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void opensTheChosenReportAndAsksForOneFirst() {
+        SeatArrangementActivity chart = openChart("13-01-2027");
+        chart.findViewById(R.id.btnLoadReport).performClick();
+        assertEquals("Select Report Name", ShadowToast.getTextOfLatestToast());
+        android.widget.Spinner reports = chart.findViewById(R.id.sp_ReportName);
+        for (int i = 0; i < reports.getCount(); i++) {
+            if ("Cargo Report".equals(reports.getItemAtPosition(i))) reports.setSelection(i);
+        }
+        chart.findViewById(R.id.btnLoadReport).performClick();
+        assertEquals("com.galnofen.its.busconnect.activity.CargoReportActivity",
+                StubSession.nextStarted(chart).getComponent().getClassName());
+    }
 }
