@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -70,5 +71,14 @@ public class TripSearchTest {
         StubSession.waitFor(() -> seats.findViewById(R.id.li_Arrangement) != null
                 && ((android.view.ViewGroup) seats.findViewById(R.id.li_Arrangement)).getChildCount() > 0);
         Screens.capture(seats, "seat-chart");
+    }
+
+    @Test
+    public void showsTheServersAnswerWhenNoBusRuns() {
+        RouteListActivityOrange list = Robolectric.buildActivity(RouteListActivityOrange.class,
+                search(5, "Rajkot", 6, "Udaipur", "20-12-2026")).setup().get();
+        StubSession.waitFor(() -> "No Bus Available".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("No Bus Available", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((RecyclerView) list.findViewById(R.id.recycler_view_route_list)).getAdapter());
     }
 }
