@@ -22,7 +22,7 @@ import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
- * Booking and payment (Activity_BookTicket, SetPickupActivity, SeatBlockActivity, the QR payment).
+ * Booking and payment (Activity_BookTicket, SeatBlockActivity, the QR payment).
  * A confirmed booking is a row of table "bookings" in the seed's shape (one passenger per seat), so
  * the seat charts that read that table show its seats as booked. Blocked seats go to "seatBlocks".
  *
@@ -43,7 +43,6 @@ final class PartCRoutes {
         s.route("ConfirmBookingV5", PartCRoutes::confirmBooking);
         s.route("GetActiveBranchUser", PartCRoutes::activeBranchUsers);
         s.route("GetAllAgentCityWiseList", PartCRoutes::agentsOfCity);
-        s.route("Set_IsPickUp", PartCRoutes::setPickedUp);
         s.route("SeatBlock", PartCRoutes::seatBlock);
         s.route(QR_HANDLER, (body, store) -> qrPaymentRequest(s, body, store));
     }
@@ -188,26 +187,6 @@ final class PartCRoutes {
         JsonObject data = new JsonObject();
         data.add("AgentCityWiseList", list);
         return list.isEmpty() ? reply(0, "No agent found", data) : reply(1, "Success", data);
-    }
-
-    /**
-     * SeatBookingRequest -> ObjectListResponse: the passengers of the PNR on the seats named in
-     * SeatName (comma list) are marked picked up (reported) at their pickup.
-     */
-    static Object setPickedUp(JsonObject body, Store store) {
-        JsonObject booking = store.find("bookings", "PNR", str(body, "JM_PNRNo"));
-        if (booking == null) return reply(0, "PNR not found", new JsonArray());
-        List<String> seats = Arrays.asList(str(body, "SeatName").split(","));
-        int marked = 0;
-        for (JsonElement p : booking.getAsJsonArray("passengers")) {
-            JsonObject passenger = p.getAsJsonObject();
-            if (seats.contains(passenger.get("SeatNo").getAsString())) {
-                passenger.addProperty("IsPickUp", 1);
-                marked++;
-            }
-        }
-        return marked == 0 ? reply(0, "Seat not found in this PNR", new JsonArray())
-                : reply(1, marked + " seat(s) picked up", new JsonArray());
     }
 
     /**

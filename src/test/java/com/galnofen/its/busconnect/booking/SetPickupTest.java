@@ -47,6 +47,6 @@ public class SetPickupTest {
         SetPickupActivity unknown = open("GT9999", "L1");
         unknown.findViewById(R.id.btnSetPickup).performClick();
         StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("PNR not found", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid PNR No", ShadowToast.getTextOfLatestToast());
     }
 }
