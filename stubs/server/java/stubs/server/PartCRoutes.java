@@ -190,35 +190,41 @@ final class PartCRoutes {
     }
 
     /**
-     * SeatBlockRequest -> StatusReportResponse. SeatBlockType 1 blocks the seats of SeatListCSV on
-     * the route time for every date from BlockFromDate to BlockToDate (dd-MM-yyyy); any other type
-     * unblocks them. A seat sold on one of those dates can't be blocked.
+     * SeatBlockRequest -> StatusReportResponse. TransStatus 1 blocks the seats of SeatListCSV on the
+     * route time for each date from BlockFromDate to BlockToDate (yyyy-MM-dd) whose weekday is in
+     * daysCSV (0 Sunday .. 6 Saturday; empty means every day); 0 unblocks them. A seat sold on one
+     * of those dates can't be blocked.
      */
     static Object seatBlock(JsonObject body, Store store) {
         String routeTimeId = str(body, "RouteTimeID");
-        LocalDate from = parse(str(body, "BlockFromDate"));
-        LocalDate to = parse(str(body, "BlockToDate"));
+        LocalDate from = parseIso(str(body, "BlockFromDate"));
+        LocalDate to = parseIso(str(body, "BlockToDate"));
         List<String> seats = Arrays.asList(str(body, "SeatListCSV").split(","));
+        List<String> days = Arrays.asList(str(body, "daysCSV").split(","));
         String message;
         int status = 0;
         if (store.find("routeTimes", "RouteTimeID", routeTimeId) == null) {
             message = "Route time not found";
         } else if (from == null || to == null || to.isBefore(from)) {
             message = "Invalid date range";
-        } else if (seats.isEmpty() || seats.get(0).isBlank()) {
+        } else if (seats.get(0).isBlank()) {
             message = "No seat selected";
         } else {
-            boolean block = "1".equals(str(body, "SeatBlockType"));
+            boolean block = "1".equals(str(body, "TransStatus"));
+            List<LocalDate> dates = new java.util.ArrayList<>();
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                if (days.get(0).isBlank() || days.contains(String.valueOf(d.getDayOfWeek().getValue() % 7))) dates.add(d);
+            }
             message = null;
-            for (LocalDate d = from; block && !d.isAfter(to) && message == null; d = d.plusDays(1)) {
+            for (LocalDate d : dates) {
                 Set<String> taken = bookedSeats(store, routeTimeId, d.format(DMY));
                 for (String seat : seats) {
-                    if (taken.contains(seat)) message = "Seat " + seat + " is booked on " + d.format(DMY);
+                    if (block && message == null && taken.contains(seat)) message = "Seat " + seat + " is booked on " + d.format(DMY);
                 }
             }
             if (message == null) {
                 int changed = 0;
-                for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                for (LocalDate d : dates) {
                     for (String seat : seats) {
                         JsonObject existing = null;
                         for (JsonObject row : store.where("seatBlocks", "RouteTimeID", routeTimeId)) {
@@ -229,6 +235,7 @@ final class PartCRoutes {
                             row.addProperty("RouteTimeID", Long.parseLong(routeTimeId));
                             row.addProperty("JourneyDate", d.format(DMY));
                             row.addProperty("SeatNo", seat);
+                            row.addProperty("SeatBlockType", str(body, "SeatBlockType"));
                             row.addProperty("Remarks", str(body, "Remarks"));
                             row.addProperty("BlockedByUserID", num(body, "UserID"));
                             store.insert("seatBlocks", row, "SeatBlockID");
@@ -313,6 +320,14 @@ final class PartCRoutes {
     private static LocalDate parse(String dmy) {
         try {
             return LocalDate.parse(dmy, DMY);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static LocalDate parseIso(String ymd) {
+        try {
+            return LocalDate.parse(ymd);
         } catch (RuntimeException e) {
             return null;
         }

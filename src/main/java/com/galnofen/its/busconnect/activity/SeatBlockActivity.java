@@ -243,11 +243,11 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 							// other status, the server's own message is shown.
 							if (response.body().getStatus() == 1
 									&& response.body().getData() != null
-									&& response.body().getData().getSeats() != null
-									&& response.body().getData().getSeats().size() > 0) {
-								seatList = response.body().getData().getSeats();
+									&& response.body().getData().getTable() != null
+									&& response.body().getData().getTable().size() > 0) {
+								seatList = response.body().getData().getTable();
 								// Seeded from the first seat and widened in the loop.
-								maxSeatColumn = seatList.get(0).getSeatColumn();
+								maxSeatColumn = seatList.get(0).getCADCell();
 								// Every array is sized to the seat list so that index i means the
 								// same seat in all of them.
 								seatNumbers = new String[seatList.size()];
@@ -287,62 +287,62 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 								// Summary totals come from the first summary row. Without a row,
 								// the previous totals stay; the route switchers set them to 0
 								// before reloading.
-								if (response.body().getData().getSeatSummary() != null
-										&& response.body().getData().getSeatSummary().size() > 0) {
-									totalSeatCount = response.body().getData().getSeatSummary().get(0).getTotalSeats(); 
-									bookedSeatCount = response.body().getData().getSeatSummary().get(0).getBookedSeats();
+								if (response.body().getData().getTable1() != null
+										&& response.body().getData().getTable1().size() > 0) {
+									totalSeatCount = response.body().getData().getTable1().get(0).getTotalSeat(); 
+									bookedSeatCount = response.body().getData().getTable1().get(0).getTotalBookedSeat();
 								}
 								// Fields such as seatStatusFlag, seatCityLabel, busId and the
 								// three seat-summary strings are overwritten on each pass, so the
 								// last seat's values are the ones used afterwards.
 								for (int i = 0; i < seatList.size(); i++) {
 									BookingResponse.BookingRecord seatData = seatList.get(i);
-									seatStatusFlag = seatData.getStopBooking();
-									seatCityLabel = seatData.getSeatCityLabel();
-									seatStatusFlag = seatData.getStopBooking();
-									seatUserId = seatData.getSeatUserId();
-									reportedSeats = seatData.getReportedSeats();
-									nonReportedSeats = seatData.getNonReportedSeats();
-									pendingSeats = seatData.getPendingSeats();
-									busId = seatData.getBusId();
+									seatStatusFlag = seatData.getIsStopBooking();
+									seatCityLabel = seatData.getRouteName();
+									seatStatusFlag = seatData.getIsStopBooking();
+									seatUserId = seatData.getUMUserID();
+									reportedSeats = seatData.getReported();
+									nonReportedSeats = seatData.getNonReported();
+									pendingSeats = seatData.getPending();
+									busId = seatData.getBusID();
 									// Copies one seat into index i of every array. An exception
 									// stops the copy midway, and the fields after it keep their
 									// defaults for this seat (0, 0.0 or null).
 									try {
-										seatNumbers[i] = seatData.getSeatNo();
-										seatIds[i] = seatData.getSeatId();
-										seatGenders[i] = seatData.getSeatGender();
-										seatBookedFlags[i] = seatData.getIsBooked();
-										seatCategoryCodes[i] = seatData.getSeatCategoryCode();
-										seatDecks[i] = seatData.getSeatDeck();
-										seatRows[i] = seatData.getSeatRow();
-										seatSpanX[i] = seatData.getSeatSpanX();
-										seatColumns[i] = seatData.getSeatColumn();
-										seatCategories[i] = seatData.getSeatCategory();
-										seatWideFlags[i] = seatData.getSeatWideFlag();
-										seatNames[i] = seatData.getSeatName();
+										seatNumbers[i] = seatData.getBADSeatNo();
+										seatIds[i] = seatData.getJMJourneyFrom();
+										seatGenders[i] = seatData.getJPGender();
+										seatBookedFlags[i] = seatData.getSeatStatus();
+										seatCategoryCodes[i] = seatData.getCADSeatType();
+										seatDecks[i] = seatData.getCADUDType();
+										seatRows[i] = seatData.getCADRow();
+										seatSpanX[i] = seatData.getCADRowSpan();
+										seatColumns[i] = seatData.getCADCell();
+										seatCategories[i] = seatData.getCADBlockType();
+										seatWideFlags[i] = seatData.getCADColspan();
+										seatNames[i] = seatData.getJMPassengerName();
 										seatFromCities[i] = seatData.getFromCity();
-										seatStartStops[i] = seatData.getStartStop();
-										seatEndStops[i] = seatData.getEndStop();
-										seatBranchIds[i] = seatData.getBranchId();
-										seatTimes[i] = seatData.getSeatTime();
-										seatFares[i] = seatData.getSeatFare();
-										seatLockedFlags[i] = seatData.getSeatLocked();
-										seatReportedFlags[i] = seatData.getReportedFlag();
+										seatStartStops[i] = seatData.getPickUPTime();
+										seatEndStops[i] = seatData.getDropTime();
+										seatBranchIds[i] = seatData.getPMPickupID();
+										seatTimes[i] = seatData.getBookingDateTime();
+										seatFares[i] = seatData.getBaseFare();
+										seatLockedFlags[i] = seatData.getIsAllowProcess();
+										seatReportedFlags[i] = seatData.getJPChartFinishStatus();
 										seatToCities[i] = seatData.getToCity();
-										seatTypeIds[i] = seatData.getSeatTypeId();
-										seatRouteIds[i] = seatData.getRouteId();
-										seatPaymentIds[i] = seatData.getPaymentId();
-										seatReservationIds[i] = seatData.getReservationId();
-										seatContacts[i] = seatData.getContact();
-										seatBoardingIds[i] = seatData.getBoardingId();
-										seatCategoryIds[i] = seatData.getCategoryId();
-										seatOrdinals[i] = seatData.getOrdinal();
-										seatOtherFares[i] = seatData.getOtherFare();
-										seatNotes[i] = seatData.getNotes();
-										seatRemarkFlags[i] = seatData.getRemarkFlag();
-										seatBookingRefs[i] = seatData.getBookingRef();
-										seatRates[i] = seatData.getRate();
+										seatTypeIds[i] = seatData.getBookingTypeID();
+										seatRouteIds[i] = seatData.getArrangementID();
+										seatPaymentIds[i] = seatData.getWalletTypeID();
+										seatReservationIds[i] = seatData.getOrderBy();
+										seatContacts[i] = seatData.getDMPhoneNo();
+										seatBoardingIds[i] = seatData.getFromSrNo();
+										seatCategoryIds[i] = seatData.getCADBusType();
+										seatOrdinals[i] = seatData.getOrderBy();
+										seatOtherFares[i] = seatData.getServiceTax();
+										seatNotes[i] = seatData.getRemarks();
+										seatRemarkFlags[i] = seatData.getIsLowPrice();
+										seatBookingRefs[i] = seatData.getJMPNRNO();
+										seatRates[i] = seatData.getServiceTaxRate();
 									} catch (Exception exception) {
 									}
 									// reportedSeatCount counts seats whose from-city equals this
@@ -362,7 +362,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 											for (int ab = 0; ab < reportedSeats.length; ab++) {
 												if (reportedSeats[ab]
 														.equals(seatData
-																.getSeatNo())) {
+																.getBADSeatNo())) {
 													seatData.setJPChartFinishStatus(1);
 												}
 											}
@@ -374,19 +374,19 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 										// The seat numbers are the part after the first colon. A
 										// string without a colon throws at index 1 and the catch
 										// leaves the counters unchanged.
-										String[] pendingSeatsArray = seatData.getNonReportedSeats()
+										String[] pendingSeatsArray = seatData.getNonReported()
 												.split(":");
 										if (pendingSeatsArray[1].contains(",")) {
 											String[] pendingSeatsArray1 = pendingSeatsArray[1]
 													.split(",");
 											for (int ab = 0; ab < pendingSeatsArray1.length; ab++) {
-												if (pendingSeatsArray1[ab].trim().equals(seatData.getSeatNo())
+												if (pendingSeatsArray1[ab].trim().equals(seatData.getBADSeatNo())
 														&& seatData.getFromCity().equals(fromCityName)) {
 													nonReportedCount++;
 												}
 											}
 										} else {  
-											if (seatData.getSeatNo().equals(pendingSeatsArray[1].trim())
+											if (seatData.getBADSeatNo().equals(pendingSeatsArray[1].trim())
 													&& seatData.getFromCity().equals(fromCityName)) {
 												nonReportedCount = 1;
 											}
@@ -396,14 +396,14 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 									try {
 										// Seat numbers that match are added to pendingSeatList as
 										// they appear after the split, without trimming.
-										String[] nonReportedSeatsArray = seatData.getPendingSeats()
+										String[] nonReportedSeatsArray = seatData.getPending()
 												.split(":");
 										if (nonReportedSeatsArray[1].contains(",")) {
 											String[] nonReportedSeatsArray1 = nonReportedSeatsArray[1]
 													.split(",");
 											for (int ab = 0; ab < nonReportedSeatsArray1.length; ab++) {
 												if (nonReportedSeatsArray1[ab].trim()
-														.equals(seatData.getSeatNo())
+														.equals(seatData.getBADSeatNo())
 														&& seatData.getFromCity()
 																.equals(fromCityName)) {
 													pendingCount++;
@@ -412,7 +412,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 												}
 											}
 										} else {
-											if (seatData.getSeatNo().equals(
+											if (seatData.getBADSeatNo().equals(
 													nonReportedSeatsArray[1]
 															.trim())
 													&& seatData.getFromCity()
@@ -424,10 +424,10 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 										}
 									} catch (Exception exception) {
 									}
-									if (maxSeatColumn < seatData.getSeatColumn()) {
-										maxSeatColumn = seatData.getSeatColumn();
+									if (maxSeatColumn < seatData.getCADCell()) {
+										maxSeatColumn = seatData.getCADCell();
 									}
-									if (seatData.getReportedFlag() == 1) {
+									if (seatData.getJPChartFinishStatus() == 1) {
 										if (seatData.getFromCity().equalsIgnoreCase(fromCityName)) {
 											reportedCount++;
 										}
@@ -435,7 +435,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 									// Seat numbers after the colon go into otherBranchSeats as
 									// they are, untrimmed. A string without a colon throws at
 									// index 1 and is skipped by the catch.
-									if (!TextUtils.isEmpty(seatData.getReportedSeats())) {
+									if (!TextUtils.isEmpty(seatData.getReported())) {
 										try {
 											String[] reportedSeatsArray = reportedSeats
 													.split(":");
@@ -877,46 +877,46 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 							if ((seatGenders[i].equalsIgnoreCase("F"))
 									&& (seatReportedFlags[i] == 0)) {
 								seatChart.setText(seatNumbers[i] + "-F");
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							} else if ((seatGenders[i].length() > 0)
 									&& (seatGenders[i].equalsIgnoreCase("F"))
 									&& (seatReportedFlags[i] == 1)) {
 								seatChart.setText(seatNumbers[i] + "-F");
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							} else if ((seatReportedFlags[i] != 0)
 									&& (seatReportedFlags[i] != 1)) {
 								if (seatCategories[i] == 3) {
-									seatbooking.seatName = seatNames[i];
-									seatbooking.bookingRef = seatBookingRefs[i];
-									seatbooking.bookedFlag = "1";
-									seatbooking.seatNo = seatNumbers[i];
-									seatbooking.toCity = seatToCities[i];
-									seatbooking.routeLabel = seatFromCities[i]
+									seatbooking.bookingName = seatNames[i];
+									seatbooking.bookingPnrNo = seatBookingRefs[i];
+									seatbooking.bookingSeatTotal = "1";
+									seatbooking.bookingSeatDetail = seatNumbers[i];
+									seatbooking.bookingToCity = seatToCities[i];
+									seatbooking.bookingRouteName = seatFromCities[i]
 											+ " To " + seatToCities[i];
-									seatbooking.startStop = seatStartStops[i];
-									seatbooking.endStop = seatEndStops[i];
-									seatbooking.seatTime = seatTimes[i];
-									seatbooking.ticketRef = seatBookingRefs[i];
+									seatbooking.bookingPickupName = seatStartStops[i];
+									seatbooking.bookingDropupName = seatEndStops[i];
+									seatbooking.bookingPhone = seatTimes[i];
+									seatbooking.bookingPnrNo = seatBookingRefs[i];
 									// Builds seatNumberList as a comma-joined list.
 									// firstSeatPending decides whether a separator goes before the
 									// seat number.
@@ -932,17 +932,17 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 								}
 							} else {
 
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							}
 						}
 
@@ -956,51 +956,51 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 									&& (seatReportedFlags[i] == 0)) {
 								bookedCount++;
 								seatChart.setText(seatNumbers[i] + "-F");
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.seatTypeId = seatTypeIds[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingTypeId = seatTypeIds[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							} else if ((seatGenders[i].length() > 0)
 									&& (seatGenders[i].equalsIgnoreCase("F"))
 									&& (seatReportedFlags[i] == 1)) {
 								bookedCount++;
 								seatChart.setText(seatNumbers[i] + "-F");
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.seatTypeId = seatTypeIds[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingTypeId = seatTypeIds[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							} else if ((seatReportedFlags[i] != 0)
 									&& (seatReportedFlags[i] != 1)) {
 								bookedCount++;
 							} else {
 								bookedCount++;
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							}
 							if (seatCategories[i] == 3) {
 								if (!firstSeatPending) {
@@ -1424,46 +1424,46 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 							if ((seatGenders[i].equalsIgnoreCase("F"))
 									&& (seatReportedFlags[i] == 0)) {
 								seatChart.setText(seatNumbers[i] + "-F");
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							} else if ((seatGenders[i].length() > 0)
 									&& (seatGenders[i].equalsIgnoreCase("F"))
 									&& (seatReportedFlags[i] == 1)) {
 								seatChart.setText(seatNumbers[i] + "-F");
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							} else if ((seatReportedFlags[i] != 0)
 									&& (seatReportedFlags[i] != 1)) {
 								if (seatCategories[i] == 3) {
-									seatbooking.seatName = seatNames[i];
-									seatbooking.bookingRef = seatBookingRefs[i];
-									seatbooking.bookedFlag = "1";
-									seatbooking.seatNo = seatNumbers[i];
-									seatbooking.toCity = seatToCities[i];
-									seatbooking.routeLabel = seatFromCities[i]
+									seatbooking.bookingName = seatNames[i];
+									seatbooking.bookingPnrNo = seatBookingRefs[i];
+									seatbooking.bookingSeatTotal = "1";
+									seatbooking.bookingSeatDetail = seatNumbers[i];
+									seatbooking.bookingToCity = seatToCities[i];
+									seatbooking.bookingRouteName = seatFromCities[i]
 											+ " To " + seatToCities[i];
-									seatbooking.startStop = seatStartStops[i];
-									seatbooking.endStop = seatEndStops[i];
-									seatbooking.seatTime = seatTimes[i];
-									seatbooking.ticketRef = seatBookingRefs[i];
+									seatbooking.bookingPickupName = seatStartStops[i];
+									seatbooking.bookingDropupName = seatEndStops[i];
+									seatbooking.bookingPhone = seatTimes[i];
+									seatbooking.bookingPnrNo = seatBookingRefs[i];
 									if (firstSeatPending) {
 										seatNumberList = seatNumberList
 												+ seatNumbers[i];
@@ -1476,17 +1476,17 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 								}
 							} else {
 
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							}
 						}
 					} else {
@@ -1497,51 +1497,51 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 									&& (seatReportedFlags[i] == 0)) {
 								bookedCount++;
 								seatChart.setText(seatNumbers[i] + "-F");
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.seatTypeId = seatTypeIds[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingTypeId = seatTypeIds[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							} else if ((seatGenders[i].length() > 0)
 									&& (seatGenders[i].equalsIgnoreCase("F"))
 									&& (seatReportedFlags[i] == 1)) {
 								bookedCount++;
 								seatChart.setText(seatNumbers[i] + "-F");
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.seatTypeId = seatTypeIds[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingTypeId = seatTypeIds[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							} else if ((seatReportedFlags[i] != 0)
 									&& (seatReportedFlags[i] != 1)) {
 								bookedCount++;
 							} else {
 								bookedCount++;
-								seatbooking.seatName = seatNames[i];
-								seatbooking.bookingRef = seatBookingRefs[i];
-								seatbooking.bookedFlag = "1";
-								seatbooking.seatNo = seatNumbers[i];
-								seatbooking.toCity = seatToCities[i];
-								seatbooking.routeLabel = seatFromCities[i] + " To "
+								seatbooking.bookingName = seatNames[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
+								seatbooking.bookingSeatTotal = "1";
+								seatbooking.bookingSeatDetail = seatNumbers[i];
+								seatbooking.bookingToCity = seatToCities[i];
+								seatbooking.bookingRouteName = seatFromCities[i] + " To "
 										+ seatToCities[i];
-								seatbooking.startStop = seatStartStops[i];
-								seatbooking.endStop = seatEndStops[i];
-								seatbooking.seatTime = seatTimes[i];
-								seatbooking.ticketRef = seatBookingRefs[i];
+								seatbooking.bookingPickupName = seatStartStops[i];
+								seatbooking.bookingDropupName = seatEndStops[i];
+								seatbooking.bookingPhone = seatTimes[i];
+								seatbooking.bookingPnrNo = seatBookingRefs[i];
 							}
 							if (seatCategories[i] == 3) {
 								if (!firstSeatPending) {
@@ -2345,7 +2345,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 														response.body()
 																.getData()
 																.get(0)
-																.getMessage())
+																.getStatusMSG())
 														.setCancelable(false)
 														.setPositiveButton(
 																"OK",
@@ -2571,7 +2571,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 														response.body()
 																.getData()
 																.get(0)
-																.getMessage())
+																.getStatusMSG())
 														.setCancelable(false)
 														.setPositiveButton(
 																"OK",
