@@ -17,12 +17,30 @@ public class NavigationDrawerActivity extends AppCompatActivity {
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
             {"Recent Booking", com.galnofen.its.busconnect.activity.Activity_RecentBooking.class},
+            {"Dashboard Summary", com.galnofen.its.busconnect.activity.DashBoardSummaryActivity.class},
+            {"Business Share Report", com.galnofen.its.busconnect.activity.BusinessShareReportActivity.class},
+            {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
+            {"Comparison Average Price", com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity.class},
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
             {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
             {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
         {"Recent Search", com.galnofen.its.busconnect.activity.Activity_RecentSearchList.class},
+            {"User Wise Collection", com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity.class},
+            {"Magic Box Report", com.galnofen.its.busconnect.activity.MagicBoxReportActivity.class},
+        {"Daily Out Standing", com.galnofen.its.busconnect.dailyoutstanding.activity.DailyOutstandingMenuActivity.class},
+        {"Agent Recharge", com.galnofen.its.busconnect.activity.AgentRechargeActivity.class},
+        {"Agent Recharge Request", com.galnofen.its.busconnect.activity.AgentRechargeRequestActivity.class},
+        {"Agent Credit Entry", com.galnofen.its.busconnect.activity.AgentCreditEntryActivity.class},
+        {"Branch Recharge", com.galnofen.its.busconnect.activity.BranchRechargeActivity.class},
+        {"Branch Fund Transfer", com.galnofen.its.busconnect.activity.BranchFundTransferActivity.class},
+        {"Parcel Branch Recharge", com.galnofen.its.busconnect.activity.ParcelBranchRechargeActivity.class},
+        {"Branch Recharge Request", com.galnofen.its.busconnect.activity.PrepaidBranchRechargeActivity.class},
+        {"Expense Balance Transfer", com.galnofen.its.busconnect.activity.ExpenseBalanceTransferActivity.class},
+        {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
+        {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
+        {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},
     };
 
     @Override
