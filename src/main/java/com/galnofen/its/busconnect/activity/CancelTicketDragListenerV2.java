@@ -50,7 +50,7 @@ class CancelTicketDragListenerV2 implements View.OnDragListener {
                 textView5.setText(activity.bookingInfo.toCityName);
                 textView6.setText(activity.bookingInfo.routeTime);
                 // With the hide flag set to "1", the label shows "Call" instead of the number.
-                textView7.setText(activity.session.getHidePaxMobileNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
+                textView7.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
                 textView8.setText(activity.bookingInfo.bookingTypeName);
                 textView9.setText(activity.bookingInfo.seatNo);
                 textView10.setText(activity.bookingInfo.bookedBy);

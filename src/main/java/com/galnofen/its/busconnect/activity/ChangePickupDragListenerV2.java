@@ -56,7 +56,7 @@ class ChangePickupDragListenerV2 implements View.OnDragListener {
                 textView4.setText(activity.bookingInfo.fromCityName);
                 textView5.setText(activity.bookingInfo.toCityName);
                 textView6.setText(activity.bookingInfo.routeTime);
-                textView7.setText(activity.session.getHidePaxMobileNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
+                textView7.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
                 textView8.setText(activity.bookingInfo.bookingTypeName);
                 textView9.setText(activity.bookingInfo.seatNo);
                 textView10.setText(activity.bookingInfo.bookedBy);

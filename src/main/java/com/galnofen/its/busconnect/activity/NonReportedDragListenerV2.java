@@ -59,7 +59,7 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                     textView6.setText(activity.bookingInfo.routeTime);
                     // When the session hides numbers, the label reads "Call" instead of the
                     // passenger's number.
-                    textView7.setText(activity.session.getHidePaxMobileNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
+                    textView7.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
                     textView8.setText(activity.bookingInfo.bookingTypeName);
                     textView9.setText(activity.bookingInfo.seatNo);
                     textView10.setText(activity.bookingInfo.bookedBy);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import permission.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dials the selected passenger's mobile number with ACTION_CALL.
@@ -27,7 +27,7 @@ class PhoneCallListener implements View.OnClickListener {
             // A result other than PERMISSION_GRANTED (0) requests the permission with code 100 and
             // returns. The user must tap again after granting it.
             if (ContextCompat.checkSelfPermission(dropListener.activity, "android.permission.CALL_PHONE") != 0) {
-                ActivityPermissionHelper.requestPermissions(dropListener.activity, new String[]{"android.permission.CALL_PHONE"}, 100);
+                ActivityCompat.requestPermissions(dropListener.activity, new String[]{"android.permission.CALL_PHONE"}, 100);
                 return;
             }
             try {

@@ -20,7 +20,7 @@ import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.api.response.PickupResponse;
-import com.galnofen.its.busconnect.api.response.RouteListResponse;
+import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
 import com.galnofen.its.busconnect.more.BusScheduleItem;
 import com.galnofen.its.busconnect.more.NetworkChecker;
@@ -37,7 +37,7 @@ import app.request.RouteBookingSameDayRequest;
 import app.request.SeatMapRequest;
 import java.text.ParseException;
 import java.util.Date;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -89,7 +89,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
-import permission.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.request.JourneyBookingRequest;
 import app.request.JourneyTimeRequest;
 import android.content.ClipData;
@@ -205,7 +205,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
     private LinearLayout legendLayout;
     private Button stopBookingButton;
     String startTime;
-    private RouteListResponse.RouteDetail seatDetail;
+    private ScheduleResponse.RouteDetail seatDetail;
     private String[] routeTimeParts;
     private StringBuilder pickupBuilder;
     /**
@@ -419,7 +419,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                     lowerDeckSeats = response.body().getData();
                     boardingPoints = new ArrayList<>();
-                    JsonConverter jsonConverter = new JsonConverter();
+                    Gson jsonConverter = new Gson();
                     // Keeps the full pickup and drop list as JSON, not only the boarding points.
                     boardingDroppingData = jsonConverter.toJson(lowerDeckSeats);
 
@@ -522,35 +522,35 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                 if (response.isSuccessful() && response.body() != null) {
 
                     if (response.body().getStatus() == 1 && response.body().getData() != null
-                            && response.body().getData().getBookingRecords() != null && response.body().getData().getBookingRecords().size() > 0) {
+                            && response.body().getData().getTable() != null && response.body().getData().getTable().size() > 0) {
 
                         seatsLoaded = true;
 
-                        seatList = response.body().getData().getBookingRecords();
+                        seatList = response.body().getData().getTable();
                         // Starts from the first record's cell, and the loop raises it to the
                         // largest. For example, cells 3, 7 and 5 give 7.
                         maxSeatNumber = seatList.get(0).getCADCell();
 
-                        kilometer = response.body().getData().getBookingRecords().get(0).getCurrentKM();
-                        busId = response.body().getData().getBookingRecords().get(0).getBusID();
-                        busNo = response.body().getData().getBookingRecords().get(0).getBusNo();
-                        routeName = response.body().getData().getBookingRecords().get(0).getRouteName();
-                        journeyDate = response.body().getData().getBookingRecords().get(0).getRouteTime();
+                        kilometer = response.body().getData().getTable().get(0).getCurrentKM();
+                        busId = response.body().getData().getTable().get(0).getBusID();
+                        busNo = response.body().getData().getTable().get(0).getBusNo();
+                        routeName = response.body().getData().getTable().get(0).getRouteName();
+                        journeyDate = response.body().getData().getTable().get(0).getRouteTime();
                         // Stores the route company from this response. The next call's pickup
                         // request reads it back from the session.
-                        session.saveRouteCompany(response.body().getData().getBookingRecords().get(0).getRouteCompanyID(),
-                                response.body().getData().getBookingRecords().get(0).getPSIIsSameDay());
+                        session.saveRouteCompany(response.body().getData().getTable().get(0).getRouteCompanyID(),
+                                response.body().getData().getTable().get(0).getPSIIsSameDay());
 
                         busDetailText.setText(journeyDate + " || " + routeName + " || ");
                         busNumberText.setText(busNo + "\t\t");
 
-                        if (response.body().getData().getChartSmsSeats() != null
-                                && response.body().getData().getChartSmsSeats().size() > 0) {
+                        if (response.body().getData().getTable1() != null
+                                && response.body().getData().getTable1().size() > 0) {
 
                             // Totals come from the first chart entry only. Without one, the values
                             // from the previous load stay.
-                            totalSeats = response.body().getData().getChartSmsSeats().get(0).getTotalSeat();
-                            bookedSeats = response.body().getData().getChartSmsSeats().get(0).getTotalBookedSeat();
+                            totalSeats = response.body().getData().getTable1().get(0).getTotalSeat();
+                            bookedSeats = response.body().getData().getTable1().get(0).getTotalBookedSeat();
 
                         }
 
@@ -641,7 +641,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                             if (maxSeatNumber < seat.getCADCell())
                                 maxSeatNumber = seat.getCADCell();
 
-                            if (seat.getJPChartFinishStatusValue() == 1 && seat.getFromCity()
+                            if (seat.getJPChartFinishStatus() == 1 && seat.getFromCity()
                                     .equalsIgnoreCase(branchName)) {
                                 boardingIndex++;
                             }
@@ -848,7 +848,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     // The layout is rebuilt only when the status is 1 and the message list is
                     // non-empty, because the first message is shown in the dialog built after the
                     // rebuild.
-                    if (response.body().getStatus() == 1 && response.body().getData().getMessages()!= null && response.body().getData().getMessages().size()>0) {
+                    if (response.body().getStatus() == 1 && response.body().getData().getSeatBlock()!= null && response.body().getData().getSeatBlock().size()>0) {
                         passengerName = "";
 
                         try {
@@ -867,7 +867,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                         if (response.isSuccessful() && response.body() != null) {
 
-                            if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getSeats() != null && response.body().getData().getSeats().size() >0) {
+                            if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getSeatArrangement() != null && response.body().getData().getSeatArrangement().size() >0) {
 
 
                                 // Animations are cleared on views whose id is in seatIds before
@@ -906,11 +906,11 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                 seatCounter = 0;
                                 seatsLoaded = true;
 
-                                bookedSeatItems = response.body().getData().getSeats();
+                                bookedSeatItems = response.body().getData().getSeatArrangement();
 
                                 // This starts from the first seat's index, and the loop below
                                 // raises it to the largest seatIndex in the list.
-                                maxSeatNumber = bookedSeatItems.get(0).getSeatIndex();
+                                maxSeatNumber = bookedSeatItems.get(0).getCADCell();
 
                                 // The existing seatList object is kept and only its contents are
                                 // replaced, so anything holding this list sees the new seats.
@@ -920,19 +920,19 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                                 // Bus, route, date and kilometer come from the first seat only.
                                 // The list is non-empty because of the size check above.
-                                kilometer = response.body().getData().getSeats().get(0).getKilometer();
+                                kilometer = response.body().getData().getSeatArrangement().get(0).getKilometer();
 
-                                busId = response.body().getData().getSeats().get(0).getBusId();
-                                busNo = response.body().getData().getSeats().get(0).getBusNo();
-                                routeName = response.body().getData().getSeats().get(0).getRouteName();
-                                journeyDate = response.body().getData().getSeats().get(0).getJourneyDate();
+                                busId = response.body().getData().getSeatArrangement().get(0).getBusId();
+                                busNo = response.body().getData().getSeatArrangement().get(0).getBusNo();
+                                routeName = response.body().getData().getSeatArrangement().get(0).getRouteName();
+                                journeyDate = response.body().getData().getSeatArrangement().get(0).getJourneyDate();
 
 
 
                                 // The route company id and name of the first seat are written to
                                 // the session, which also supplies getRouteCompanyId for the
                                 // request built in this method.
-                                session.saveRouteCompany(response.body().getData().getSeats().get(0).getRouteCompanyId(),response.body().getData().getSeats().get(0).getRouteCompanyName());
+                                session.saveRouteCompany(response.body().getData().getSeatArrangement().get(0).getRouteCompanyId(),response.body().getData().getSeatArrangement().get(0).getRouteCompanyName());
 
                                 busDetailText.setText(journeyDate + " || " + routeName + " || ");
                                 busNumberText.setText(busNo + "\t\t");
@@ -941,9 +941,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                 // Totals are only overwritten when seat counts are present.
                                 // Otherwise they stay at the 0 set by the reset above, and both
                                 // labels show 0.
-                                if (response.body().getData().getSeatCounts() != null && response.body().getData().getSeatCounts().size() > 0) {
-                                    totalSeats = response.body().getData().getSeatCounts().get(0).getTotalSeats();
-                                    bookedSeats = response.body().getData().getSeatCounts().get(0).getBookedSeats();
+                                if (response.body().getData().getBookseatList() != null && response.body().getData().getBookseatList().size() > 0) {
+                                    totalSeats = response.body().getData().getBookseatList().get(0).getTotalSeat();
+                                    bookedSeats = response.body().getData().getBookseatList().get(0).getTotalBookedSeat();
                                 }
 
 
@@ -957,14 +957,14 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
 
 
-                                    bookingStatus = record.getBookingStatus();
-                                    passengerName = record.getPassengerName();
-                                    bookingStatus = record.getBookingStatus();
+                                    bookingStatus = record.getIsStopBooking();
+                                    passengerName = record.getJMPassengerName();
+                                    bookingStatus = record.getIsStopBooking();
 
-                                    arrangementId = record.getArrangementId();
-                                    boardingPoint = record.getBoardingPoint();
-                                    arrivalTime = record.getNonReportedSeats();
-                                    bookingSource = record.getPendingSeats();
+                                    arrangementId = record.getArrangementID();
+                                    boardingPoint = record.getPickUPTime();
+                                    arrivalTime = record.getNonReported();
+                                    bookingSource = record.getPending();
                                     busId = record.getBusId();
 
                                     // seatCounter counts records whose branch name matches this
@@ -983,7 +983,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                                             for (String preselectedSeat : split) {
                                                 if (preselectedSeat.equals(record.getSeatNo())) {
-                                                    record.setPreselected(1);
+                                                    record.setJPChartFinishStatus(1);
                                                 }
                                             }
                                         }
@@ -993,7 +993,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                                     // count this branch's seats listed after the ':' as non-reported
                                     try {
-                                        String[] split = record.getNonReportedSeats().split(":");
+                                        String[] split = record.getNonReported().split(":");
                                         if (split[1].contains(",")) {
                                             String[] split1 = split[1].split(",");
                                             for (String seat : split1) {
@@ -1012,7 +1012,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                                     // count this branch's seats listed after the ':' as pending
                                     try {
-                                        String[] split = record.getPendingSeats().split(":");
+                                        String[] split = record.getPending().split(":");
 
                                         if (split[1].contains(",")) {
                                             String[] split1 = split[1].split(",");
@@ -1031,8 +1031,8 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                                     }
 
-                                    if(maxSeatNumber < record.getSeatIndex())
-                                        maxSeatNumber = record.getSeatIndex();
+                                    if(maxSeatNumber < record.getCADCell())
+                                        maxSeatNumber = record.getCADCell();
 
                                     // Reported seats count only for this branch. This comparison
                                     // ignores case, while the other branch checks in the loop use
@@ -1047,10 +1047,10 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                                 // The driver line comes from the first seat. The contact and its
                                 // separator are added only when the contact is non-empty.
-                                if (!TextUtils.isEmpty(seatList.get(0).getDriverContact())) {
-                                    driverDetailsText.setText(seatList.get(0).getDriverName() + " | " + seatList.get(0).getDriverContact());
+                                if (!TextUtils.isEmpty(seatList.get(0).getDMPhoneNo())) {
+                                    driverDetailsText.setText(seatList.get(0).getPickupManName() + " | " + seatList.get(0).getDMPhoneNo());
                                 }else {
-                                    driverDetailsText.setText(seatList.get(0).getDriverName());
+                                    driverDetailsText.setText(seatList.get(0).getPickupManName());
                                 }
 
                                 // enable click listener
@@ -1164,7 +1164,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                 // A status-1 reply with no seats marks the layout as not loaded
                                 // and shows the server's status message.
                                 seatsLoaded = false;
-                                Toast.makeText(SeatArrangementActivityV2.this, response.body().getStatusMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(SeatArrangementActivityV2.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                             }
                         } else {
                             baseHelper.firstLinkText.setEnabled(true);
@@ -1190,7 +1190,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         // return skips it when the activity is finishing.
                         AlertDialog.Builder builder = new AlertDialog.Builder(SeatArrangementActivityV2.this);
                         builder.setTitle("Modify Ticket");
-                        builder.setMessage(response.body().getData().getMessages().get(0).getMessage());
+                        builder.setMessage(response.body().getData().getSeatBlock().get(0).getStatusMSG());
                         builder.setCancelable(false);
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
@@ -1206,7 +1206,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SeatArrangementActivityV2.this);
                         builder.setTitle("Ticket Detail");
-                        builder.setMessage(response.body().getData().getMessages().get(0).getMessage());
+                        builder.setMessage(response.body().getData().getSeatBlock().get(0).getStatusMSG());
                         builder.setCancelable(false);
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
@@ -1323,29 +1323,29 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             List<String> stringList = Arrays.asList(boardingPointIds);
             // Booking type "3" is split into sub types 21-24; sub types without their own row are counted under "3"
             for (int a = 0; a < seatList.size(); a++) {
-                if (seatList.get(a).getBookingTypeId().equals("3")) {
-                    if (seatList.get(a).getBookingSubType() == 0 && boardingPointIds[i].equals("21")) {
+                if (seatList.get(a).getBookingTypeID().equals("3")) {
+                    if (seatList.get(a).getCAMIsOnline() == 0 && boardingPointIds[i].equals("21")) {
                         count1++;
-                    } else if (seatList.get(a).getBookingSubType() == 1 && boardingPointIds[i].equals("22")) {
+                    } else if (seatList.get(a).getCAMIsOnline() == 1 && boardingPointIds[i].equals("22")) {
                         count1++;
-                    } else if (seatList.get(a).getBookingSubType() == 2 && boardingPointIds[i].equals("23")) {
+                    } else if (seatList.get(a).getCAMIsOnline() == 2 && boardingPointIds[i].equals("23")) {
                         count1++;
-                    } else if (seatList.get(a).getBookingSubType() == 3 && boardingPointIds[i].equals("24")) {
+                    } else if (seatList.get(a).getCAMIsOnline() == 3 && boardingPointIds[i].equals("24")) {
                         count1++;
                     } else if (boardingPointIds[i].equals("3")) {
                         // && binds tighter than ||, so each sub type is paired only with its own
                         // missing row. A sub type outside 0-3 is counted in no row.
-                        if (seatList.get(a).getBookingSubType() == 0 && !stringList.contains("21") ||
-                                seatList.get(a).getBookingSubType() == 2 && !stringList.contains("23") ||
-                                seatList.get(a).getBookingSubType() == 3 && !stringList.contains("24") ||
-                                seatList.get(a).getBookingSubType() == 1 && !stringList.contains("22")) {
+                        if (seatList.get(a).getCAMIsOnline() == 0 && !stringList.contains("21") ||
+                                seatList.get(a).getCAMIsOnline() == 2 && !stringList.contains("23") ||
+                                seatList.get(a).getCAMIsOnline() == 3 && !stringList.contains("24") ||
+                                seatList.get(a).getCAMIsOnline() == 1 && !stringList.contains("22")) {
                             count1++;
                         }
                     }
                 } else {
                     // Seats of other types count only while their status is not 3. Type-3 seats
                     // above are counted regardless of status.
-                    if (boardingPointIds[i].equals(seatList.get(a).getBookingTypeId()) && seatList.get(a).getSeatStatus() != 3) {
+                    if (boardingPointIds[i].equals(seatList.get(a).getBookingTypeID()) && seatList.get(a).getSeatStatus() != 3) {
                         count1++;
                     }
                 }
@@ -1442,19 +1442,19 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             for (int i = 0; i < seatList.size(); i++) {
 
                 if (seatList.get(i).getSeatNo().equals(arrangedSeats.get(j).getSeatNo()) &&
-                        seatList.get(i).getRowNo().intValue() == arrangedSeats.get(j).getRowNo()) {
+                        seatList.get(i).getCADRow().intValue() == arrangedSeats.get(j).getCADRow()) {
                     // Looks for an unbooked (status not 3), unblocked seat of type 4 beside this
                     // one, on the same row and deck. If several qualify, the last one in seatList
                     // sets the fare; if none does, the fare is left as it was.
                     for (int k = 0; k < seatList.size(); k++) {
-                        if (seatList.get(i).getRowNo().equals(seatList.get(k).getRowNo()) &&
+                        if (seatList.get(i).getCADRow().equals(seatList.get(k).getCADRow()) &&
                                 (
-                                        seatList.get(k).getColumnNo() + 1 == arrangedSeats.get(j).getColumnNo() ||
-                                                seatList.get(k).getColumnNo() - 1 == arrangedSeats.get(j).getColumnNo()) &&
+                                        seatList.get(k).getCADCell() + 1 == arrangedSeats.get(j).getCADCell() ||
+                                                seatList.get(k).getCADCell() - 1 == arrangedSeats.get(j).getCADCell()) &&
                                 seatList.get(k).getSeatStatus() != 3 &&
-                                seatList.get(k).getSeatType() == 4 &&
-                                seatList.get(k).getBlockedFlag() == 0 &&
-                                seatList.get(k).getDeckNo() == arrangedSeats.get(j).getDeckNo()
+                                seatList.get(k).getCADSeatType() == 4 &&
+                                seatList.get(k).getCADBlockType() == 0 &&
+                                seatList.get(k).getCADUDType() == arrangedSeats.get(j).getCADUDType()
                         ) {
                             if (!seats.contains(seatList.get(k).getSeatNo())) {
                                 // A neighbour not itself being booked adds its markup to its base
@@ -1462,7 +1462,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                 // of 550. A neighbour that is also selected contributes its plain
                                 // base fare. Either way the fare comes from the neighbour's base
                                 // fare, not the seat's own.
-                                double val = (seatList.get(k).getBaseFare() / 100) * seatList.get(k).getMarkupPercent();
+                                double val = (seatList.get(k).getBaseFare() / 100) * seatList.get(k).getCDHSocialDistancePercentage();
                                 arrangedSeats.get(j).setFare((seatList.get(k).getBaseFare() + val));
                             } else {
                                 arrangedSeats.get(j).setFare(seatList.get(k).getBaseFare());
@@ -1577,7 +1577,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             List<Object> seatIdList = new ArrayList<>();
             for (int j = 0; j < seatList.size(); j++) {
                 if (label.equals(seatList.get(j).getBADSeatNo())) {
-                    seatIdList.add(seatList.get(j).getSeatId());
+                    seatIdList.add(seatList.get(j).getBADSeatNo());
                 }
             }
             duplicateSeatIdMap.put(label, seatIdList);
@@ -2135,7 +2135,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         styleButton(seatButton, "#6e61a5", seatList.get(i).getJPChartFinishStatus());
                     }
 
-                    if (!TextUtils.isEmpty(session.getFemaleSeatColor())) {
+                    if (!TextUtils.isEmpty(session.getCdhFemaleSeatHalfColor())) {
                         // The split female background needs all of the following: a configured
                         // female colour, gender "F", a pickup equal to branchCount or the spinner
                         // at its first entry, and a JMJourneyFrom equal to fromCityId or report
@@ -2158,7 +2158,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                             canvas.drawPaint(paint);
                             // Color.parseColor throws IllegalArgumentException if the saved female
                             // colour is not a valid colour string.
-                            Shader gradientShader2 = new LinearGradient(0, 0, 0, bitmap.getHeight() / 2.0f - 2.0f, Color.parseColor(session.getFemaleSeatColor()), Color.parseColor(session.getFemaleSeatColor()), Shader.TileMode.CLAMP);
+                            Shader gradientShader2 = new LinearGradient(0, 0, 0, bitmap.getHeight() / 2.0f - 2.0f, Color.parseColor(session.getCdhFemaleSeatHalfColor()), Color.parseColor(session.getCdhFemaleSeatHalfColor()), Shader.TileMode.CLAMP);
                             paint.setShader(gradientShader2);
                             canvas.drawRect(bitmap.getWidth() / 2.0f - 2.0f, 0, bitmap.getWidth(), bitmap.getWidth() / 2.0f - 2.0f, paint);
 
@@ -2177,7 +2177,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     }
 
                     if (seatList.get(i).getSeatStatus() == 0) {
-                        if (session.getShowSeatRate().equals("1")) {
+                        if (session.getShowRateOnSeat().equals("1")) {
                             // The rate goes on a second line for free seats only. The span starts
                             // at the end of the label, so for "12\n450" it covers the newline and
                             // "450" at 80% size.
@@ -2247,7 +2247,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                 case DragEvent.ACTION_DROP:
                                     // A drop is accepted only on a seat whose BookedStatus is 0,
                                     // and even then only after the user confirms.
-                                    if (seatList.get(seatPos).getBookedStatus() == 0) {
+                                    if (seatList.get(seatPos).getSeatStatus() == 0) {
 
                                         AlertDialog.Builder builder = new AlertDialog.Builder(SeatArrangementActivityV2.this);
                                         builder.setMessage("Are You Sure Want To Modify Seat No. " + bookingInfo.seatNo + " To " + seatList.get(seatPos).getBADSeatNo() + " ?")
@@ -2295,8 +2295,8 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     });
 
                     // This list gets every drawn seat with a non-empty id, booked or not.
-                    if (!TextUtils.isEmpty(seatList.get(i).getSeatId())) {
-                        bookedSeatIds.add(seatList.get(i).getSeatId());
+                    if (!TextUtils.isEmpty(seatList.get(i).getBADSeatNo())) {
+                        bookedSeatIds.add(seatList.get(i).getBADSeatNo());
                     }
 
                 }
@@ -3911,7 +3911,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
        ══════════════════════════════════════════════════════════ */
     private int seatViewSetting;
     private String reportedSeatDetail;
-    private RouteListResponse.Route routeDetail;
+    private ScheduleResponse.RouteDetail routeDetail;
     private long lastBusTrackClick = 0;
 
     /* ══════════════════════════════════════════════════════════
@@ -4301,12 +4301,12 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     return;
                 }
                 if (seatAdapter.isNetworkConnected()) {
-                    routeDetail = database.routeDao().getRouteAt(boardingPosition - 1);
+                    routeDetail = database.getBusConnectDao().getByPosition(boardingPosition - 1);
                     if (routeDetail != null && routeDetail.getRouteName().length() > 0
-                            && routeDetail.getPosition() < boardingPosition) {
+                            && routeDetail.getRouteSelectPosition() < boardingPosition) {
                         // The route's own position becomes current rather than the requested
                         // index, and it is saved so the next tap starts from it.
-                        boardingPosition = routeDetail.getPosition();
+                        boardingPosition = routeDetail.getRouteSelectPosition();
                         session.setItsBusSchedulePosition(boardingPosition);
                         try {
                             if (seatContainer.getChildCount() > 0) {
@@ -4336,8 +4336,8 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         busDetailText.setText(journeyDate + " || " + routeName + " || ");
                         busNameText.setText(journeyDate2);
                         busNumberText.setText(busNo + "\t\t");
-                        routeId = routeDetail.getRouteId();
-                        timeId  = routeDetail.getTimeId();
+                        routeId = routeDetail.getRouteID();
+                        timeId  = routeDetail.getRouteTimeID();
                         // The first schedule entry whose route id matches, compared as text,
                         // supplies the session's route time and cities. This activity's own city
                         // id fields are not changed here.
@@ -4373,10 +4373,10 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                 if (seatAdapter.isNetworkConnected()) {
                     // There is no lower bound check on this side. A null route, or one that is not
                     // strictly after the current position, means there is no next route.
-                    routeDetail = database.routeDao().getRouteAt(boardingPosition + 1);
+                    routeDetail = database.getBusConnectDao().getByPosition(boardingPosition + 1);
                     if (routeDetail != null && routeDetail.getRouteName().length() > 0
-                            && routeDetail.getPosition() > boardingPosition) {
-                        boardingPosition = routeDetail.getPosition();
+                            && routeDetail.getRouteSelectPosition() > boardingPosition) {
+                        boardingPosition = routeDetail.getRouteSelectPosition();
                         session.setItsBusSchedulePosition(boardingPosition);
                         try {
                             if (seatContainer.getChildCount() > 0) {
@@ -4404,8 +4404,8 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         busDetailText.setText(journeyDate + " || " + routeName + " || ");
                         busNameText.setText(journeyDate2);
                         busNumberText.setText(busNo + "\t\t");
-                        routeId = routeDetail.getRouteId();
-                        timeId  = routeDetail.getTimeId();
+                        routeId = routeDetail.getRouteID();
+                        timeId  = routeDetail.getRouteTimeID();
                         if (passengerList != null && passengerList.size() > 0) {
                             for (int i = 0; i < passengerList.size(); i++) {
                                 if (String.valueOf(routeId).equals(passengerList.get(i).getRouteId())) {
@@ -5120,7 +5120,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             public void onClick(View v) {
                 if (ContextCompat.checkSelfPermission(SeatArrangementActivityV2.this,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityPermissionHelper.shouldShowRationale(SeatArrangementActivityV2.this,
+                    if (ActivityCompat.shouldShowRationale(SeatArrangementActivityV2.this,
                             Manifest.permission.CAMERA)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SeatArrangementActivityV2.this);
                         builder.setTitle("Permission Request").setMessage("permission Camera rationale")
@@ -5129,13 +5129,13 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                     public void onClick(DialogInterface dialog, int i) {
                                         // Request code 105 identifies this camera permission
                                         // request in the permission result callback.
-                                        ActivityPermissionHelper.requestPermissions(
+                                        ActivityCompat.requestPermissions(
                                                 SeatArrangementActivityV2.this,
                                                 new String[]{Manifest.permission.CAMERA}, 105);
                                     }
                                 }).setIcon(R.drawable.ic_launcher).show();
                     } else {
-                        ActivityPermissionHelper.requestPermissions(SeatArrangementActivityV2.this,
+                        ActivityCompat.requestPermissions(SeatArrangementActivityV2.this,
                                 new String[]{Manifest.permission.CAMERA}, 105);
                     }
                 } else {
