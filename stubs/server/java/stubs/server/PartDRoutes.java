@@ -195,7 +195,7 @@ final class PartDRoutes {
         return reply(1, "NonReported Successful", data);
     }
 
-    /** CompanyPnrRequest -> ErrorResponse: a cancelled PNR has no ticket; else the ticket's address. */
+    /** CompanyPnrRequest -> ErrorResponse: a cancelled PNR has no ticket (Message); else the ticket's address (DownloadUrl). */
     static Object ticketPdf(JsonObject body, Store store) {
         JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "PNRNO"));
         JsonObject data = new JsonObject();
@@ -204,7 +204,8 @@ final class PartDRoutes {
         } else if (isCancelled(b)) {
             data.addProperty("Message", "Ticket is cancelled, it can not be printed");
         } else {
-            data.addProperty("DownloadUrl", "http://127.0.0.1/TicketPDF/" + str(b, "PNR") + ".pdf");
+            // The ticket's address on the server the app is set to use.
+            data.addProperty("DownloadUrl", System.getProperty("busconnect.api.url", "") + "TicketPDF/" + str(b, "PNR") + ".pdf");
         }
         return reply(1, "Success", data);
     }

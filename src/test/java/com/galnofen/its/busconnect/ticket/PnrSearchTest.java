@@ -3,7 +3,12 @@ package com.galnofen.its.busconnect.ticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +102,21 @@ public class PnrSearchTest {
         confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         StubSession.waitFor(() -> seats("GT1002", "NonReportedSeats").contains("U4"));
         assertEquals("[\"U4\"]", seats("GT1002", "NonReportedSeats"));
+    }
+
+    @Test
+    public void downloadsTheTicketToShare() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity search = fromMenu("PNR Search");
+        Screens.type(search, R.id.txtPNRNoSearch, "GT1004");
+        search.findViewById(R.id.btnViewPNRDetail).performClick();
+        StubSession.waitFor(() -> text(search, R.id.txtName).equals("Vikram Rao"));
+        search.findViewById(R.id.btnPrintPdf).performClick();
+        StubSession.waitFor(() -> "Downloading Ticket".equals(ShadowToast.getTextOfLatestToast()));
+        DownloadManager downloads = (DownloadManager) search.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("TicketPDF/GT1004.pdf"));
     }
 
     @Test
