@@ -594,17 +594,17 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
 
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus() == 1 &&
-                            response.body().getData().getItems() != null &&
-                            response.body().getData().getItems().size() > 0) {
+                            response.body().getData().getTable() != null &&
+                            response.body().getData().getTable().size() > 0) {
                         String msg;
                         // The outer status only says the call worked. The first item's own status
                         // decides between the success text and the server's message, and an empty
                         // status counts as not modified.
-                        if (!TextUtils.isEmpty(response.body().getData().getItems().get(0).getStatus()) &&
-                                Integer.parseInt(response.body().getData().getItems().get(0).getStatus()) == 1) {
+                        if (!TextUtils.isEmpty(response.body().getData().getTable().get(0).getStatus()) &&
+                                Integer.parseInt(response.body().getData().getTable().get(0).getStatus()) == 1) {
                             msg = "Ticket Modified Successfully";
                         } else {
-                            msg = response.body().getData().getItems().get(0).getMessage();
+                            msg = response.body().getData().getTable().get(0).getMessage();
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(PNRModifyChartActivity.this);
                         builder.setMessage(msg)
@@ -615,8 +615,8 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
                                         dialog.cancel();
                                         // Only a modified ticket leaves this screen. Otherwise OK
                                         // just closes the dialog so the user can correct the form.
-                                        if (!isFinishing() && !(TextUtils.isEmpty(response.body().getData().getItems().get(0).getStatus())) &&
-                                                (Integer.parseInt(response.body().getData().getItems().get(0).getStatus()) == 1)) {
+                                        if (!isFinishing() && !(TextUtils.isEmpty(response.body().getData().getTable().get(0).getStatus())) &&
+                                                (Integer.parseInt(response.body().getData().getTable().get(0).getStatus()) == 1)) {
                                             Intent intent = new Intent(PNRModifyChartActivity.this, SeatArrangementActivity.class);
                                             intent.putExtra("COMPANY_ID", companyId);
                                             intent.putExtra("ROUTE_ID", routeId);
@@ -697,10 +697,10 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus() == 1 &&
                             response.body().getData() != null &&
-                            response.body().getData().getItems() != null &&
-                            response.body().getData().getItems().size() > 0) {
+                            response.body().getData().getTable() != null &&
+                            response.body().getData().getTable().size() > 0) {
                         seatsLoaded = true;
-                        seats = response.body().getData().getItems();
+                        seats = response.body().getData().getTable();
 
                         // maxSeatRow starts from the first seat and becomes the largest getCADCell
                         // over all seats. It chooses the layout further down: below 9 uses the
@@ -709,7 +709,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
                         // The first record's getCADBusType is kept as totalFare.
                         // submitModification appends this value unchanged into every seat entry.
                         totalFare = seats.get(0).getCADBusType();
-                        sessionManager.saveRouteCompany(response.body().getData().getItems().get(0).getRouteCompanyID(), response.body().getData().getItems().get(0).getPSIIsSameDay());
+                        sessionManager.saveRouteCompany(response.body().getData().getTable().get(0).getRouteCompanyID(), response.body().getData().getTable().get(0).getPSIIsSameDay());
                         for (int i = 0; i < seats.size(); i++) {
                             BookingResponse.BookingRecord seat = seats.get(i);
                             // After the loop, lastSeatNumber holds the getArrangementID of the
@@ -1311,7 +1311,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
         custs.setLuggageCount(seats.get(positionId).getSeatStatus());
         custs.setMinAge(seats.get(positionId).getCADSeatType());
         custs.setChildCount(seats.get(positionId).getCADBlockType());
-        custs.setPassengerName(seats.get(positionId).getPassengerName());
+        custs.setPassengerName(seats.get(positionId).getJMPassengerName());
         custs.setSeatNumbers(seats.get(positionId).getJMPassengerName());
         custs.setBoardingPoint(seats.get(positionId).getJMPhone1());
         custs.setAdultCount(seats.get(positionId).getPMPickupID());
@@ -1331,7 +1331,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             Toast.makeText(PNRModifyChartActivity.this, "Reload the screen , unable to fetch response !!!", Toast.LENGTH_LONG).show();
         } else {
             if (seats != null && seats.size() > 0) {
-                selectedPassengerName = seats.get(view.getId()).getPassengerName();
+                selectedPassengerName = seats.get(view.getId()).getJMPassengerName();
             }
 
             // Seats with getCADBlockType 1 or 2 do nothing on tap.
