@@ -41,16 +41,16 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import c9.c_2;
+import com.skydoves.balloon.BalloonAnimation;
 
 import app.session.SessionPrefs;
 
-import app.json.f_2;
-import app.json.g_2;
-import app.json.l_2;
-import app.json.r_2;
-import app.json.s_2;
-import app.json.t_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import app.network.ApiClient;
 
@@ -161,8 +161,8 @@ public class RouteListingActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RouteListingActivity.this, NewRouteCitySelectionActivity.class);
-                intent.putExtra("CityNameList", new f_2().p(fromCityNames));
-                intent.putExtra("CityIdList", new f_2().p(fromCityIds));
+                intent.putExtra("CityNameList", new Gson().toJson(fromCityNames));
+                intent.putExtra("CityIdList", new Gson().toJson(fromCityIds));
                 startActivity(intent);
 
 
@@ -317,7 +317,7 @@ public class RouteListingActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // Status is compared as the string "1" here. The login reply compares it as
                     // the number 1.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCityItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCityDetails().size() > 0) {
 
                         // Fresh lists replace any earlier ones, so a reload never appends
                         // duplicates.
@@ -330,12 +330,12 @@ public class RouteListingActivity extends AppCompatActivity {
                         // same city.
                         toCityNames.add("All");
                         toCityIds.add("0");
-                        for (int i = 0; i < response.body().getData().getCityItems().size(); i++) {
-                            fromCityNames.add(response.body().getData().getCityItems().get(i).getCMCityName());
-                            fromCityIds.add(response.body().getData().getCityItems().get(i).getCMCityID());
+                        for (int i = 0; i < response.body().getData().getCityDetails().size(); i++) {
+                            fromCityNames.add(response.body().getData().getCityDetails().get(i).getCMCityName());
+                            fromCityIds.add(response.body().getData().getCityDetails().get(i).getCMCityID());
 
-                            toCityNames.add(response.body().getData().getCityItems().get(i).getCMCityName());
-                            toCityIds.add(response.body().getData().getCityItems().get(i).getCMCityID());
+                            toCityNames.add(response.body().getData().getCityDetails().get(i).getCMCityName());
+                            toCityIds.add(response.body().getData().getCityDetails().get(i).getCMCityID());
 
                         }
 
@@ -453,10 +453,10 @@ public class RouteListingActivity extends AppCompatActivity {
                 } catch (Exception ex) {
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getRouteItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getDisplayRoute().size() > 0) {
                         // The total is the number of rows returned, for example "Total Route : 14"
                         // for fourteen items.
-                        totalRouteText.setText("Total Route : " + response.body().getData().getRouteItems().size());
+                        totalRouteText.setText("Total Route : " + response.body().getData().getDisplayRoute().size());
                         // filterDrawables and filterLabels are parallel lists: entry i of each
                         // describes the same menu row. They are rebuilt on every successful load,
                         // so the menu always reflects the journeyType used for this request.
@@ -518,7 +518,7 @@ public class RouteListingActivity extends AppCompatActivity {
                         }
                         // journeyType is also handed to the row adapter, so the rows and the
                         // action menu both follow the same tab.
-                        RouteListingAdapter routeListingAdapter = new RouteListingAdapter(RouteListingActivity.this, response.body().getData().getRouteItems(), new RouteListingAdapter.RouteActionListener() {
+                        RouteListingAdapter routeListingAdapter = new RouteListingAdapter(RouteListingActivity.this, response.body().getData().getDisplayRoute(), new RouteListingAdapter.RouteActionListener() {
                             @Override
                             public void onRouteAction(DisplayRouteResponse.DisplayRouteItem item, int position, TextView ic_vertical_dots) {
                                 // The keyboard is hidden before the popup opens over the row.
@@ -527,18 +527,18 @@ public class RouteListingActivity extends AppCompatActivity {
                                     imm2.hideSoftInputFromWindow(ic_vertical_dots.getWindowToken(), 0);
                                 }
                                 Balloon balloon = new Balloon.Builder(RouteListingActivity.this)
-                                        .e(R.layout.layout_custom_list)
-                                        .f(12f)
-                                        .d(true)
-                                        .b(R.color.white)
-                                        .c(c_2.FADE)
-                                        .a();
+                                        .setLayout(R.layout.layout_custom_list)
+                                        .setCornerRadius(12f)
+                                        .setDismissWhenTouchOutside(true)
+                                        .setBackgroundColorResource(R.color.white)
+                                        .setBalloonAnimation(BalloonAnimation.FADE)
+                                        .build();
 
                                 // Set up RecyclerView inside the balloon
                                 CustomItemAdapter customItemAdapter = new CustomItemAdapter(RouteListingActivity.this, filterDrawables, filterLabels, new CustomItemAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(String title, int position) {
-                                        balloon.q();
+                                        balloon.dismiss();
                                         // Actions are chosen by matching the label text, so these
                                         // strings must stay identical to the ones added to
                                         // filterLabels in this callback. Some labels also branch
@@ -649,8 +649,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 3);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -669,8 +669,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 4);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -688,8 +688,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 5);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -706,8 +706,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 6);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -728,8 +728,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getFromCityID());
                                             intent.putExtra("ToCityName", item.getToCity());
                                             intent.putExtra("ToCityId", item.getToCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 7);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -748,8 +748,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("FromCityId", item.getToCityID());
                                             intent.putExtra("ToCityName", item.getFromCity());
                                             intent.putExtra("ToCityId", item.getFromCityID());
-                                            intent.putExtra("CityNameList", new f_2().p(cityNames));
-                                            intent.putExtra("CityIdList", new f_2().p(cityIds));
+                                            intent.putExtra("CityNameList", new Gson().toJson(cityNames));
+                                            intent.putExtra("CityIdList", new Gson().toJson(cityIds));
                                             intent.putExtra("IntentType", 2);
                                             intent.putExtra("RouteId", item.getRMRouteID());
                                             intent.putExtra("RouteTimeId", item.getRTRouteTimeID());
@@ -760,12 +760,12 @@ public class RouteListingActivity extends AppCompatActivity {
                                     }
                                 });
                                 RecyclerView recyclerView =
-                                        balloon.s()
+                                        balloon.getContentView()
                                                 .findViewById(R.id.list_recyclerView);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(RouteListingActivity.this));
                                 recyclerView.setAdapter(customItemAdapter);
 
-                                balloon.H(ic_vertical_dots);
+                                balloon.showAlignBottom(ic_vertical_dots);
 
 
                             }
@@ -835,7 +835,7 @@ public class RouteListingActivity extends AppCompatActivity {
                 } catch (Exception ex) {
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getScheduleCodeItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getSchdeduleCode().size() > 0) {
 
                         scheduleCodeNames = new ArrayList<String>();
                         scheduleCodeIds = new ArrayList<String>();
@@ -845,9 +845,9 @@ public class RouteListingActivity extends AppCompatActivity {
                         scheduleCodeNames.add("All Schedule");
                         scheduleCodeIds.add("0");
 
-                        for (int i = 0; i < response.body().getData().getScheduleCodeItems().size(); i++) {
-                            scheduleCodeNames.add(response.body().getData().getScheduleCodeItems().get(i).getRTRouteTimeCode());
-                            scheduleCodeIds.add(response.body().getData().getScheduleCodeItems().get(i).getRTRouteTimeID());
+                        for (int i = 0; i < response.body().getData().getSchdeduleCode().size(); i++) {
+                            scheduleCodeNames.add(response.body().getData().getSchdeduleCode().get(i).getRTRouteTimeCode());
+                            scheduleCodeIds.add(response.body().getData().getSchdeduleCode().get(i).getRTRouteTimeID());
 
                         }
 
@@ -1075,9 +1075,9 @@ public class RouteListingActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // A successful copy shows the message of the first copied item. Otherwise the
                     // top-level server message is shown.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCopiedTimeItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCopyTime().size() > 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(RouteListingActivity.this);
-                        builder.setMessage(response.body().getData().getCopiedTimeItems().get(0).getRetMessage());
+                        builder.setMessage(response.body().getData().getCopyTime().get(0).getRetMessage());
                         builder.setTitle("Copy Route");
                         builder.setCancelable(false);
                         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -1148,25 +1148,25 @@ public class RouteListingActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // A non-empty commission list is the success test. The first route-time entry
                     // and the first route-detail entry are then read as well.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getCommissionList().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getRouteCommission().size() > 0) {
                         Intent intent = new Intent(RouteListingActivity.this, RouteTimeMatrixActivity.class);
                         // Whole-number doubles are written without a fraction part
-                        f_2 gson = new g_2()
-                                .c(Double.class, new t_2<Double>() {
+                        Gson gson = new GsonBuilder()
+                                .registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
                                     @Override
-                                    public l_2 a(Double src, Type typeOfSrc, s_2 context) {
+                                    public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                                         // 12.0 equals its long value and goes out as 12. 12.5
                                         // fails the test and stays 12.5.
-                                        if (src == src.longValue()) return new r_2(src.longValue());
-                                        return new r_2(src);
+                                        if (src == src.longValue()) return new JsonPrimitive(src.longValue());
+                                        return new JsonPrimitive(src);
                                     }
                                 })
-                                .b();
+                                .create();
                         // The date-wise matrix is sent on the one-day-wise tab and the regular
                         // route-time matrix on every other tab. Both go out under the same extra
                         // name.
-                        intent.putExtra("RouteTimeMatrix", gson.p(journeyType.equals("3") ? response.body().getData().getDateWiseMatrix() : response.body().getData().getRouteTimeMatrix()));
-                        intent.putExtra("RouteCommission", gson.p(response.body().getData().getCommissionList()));
+                        intent.putExtra("RouteTimeMatrix", gson.toJson(journeyType.equals("3") ? response.body().getData().getOneDayRouteTimeMatrix() : response.body().getData().getRouteTimeMatrix()));
+                        intent.putExtra("RouteCommission", gson.toJson(response.body().getData().getRouteCommission()));
                         // Start hour, minute, AM/PM, arrangement and category all come from the
                         // first route-time entry.
                         intent.putExtra("RouteStartTimeHour", response.body().getData().getRouteTimeDetails().get(0).getHour());
