@@ -12,5 +12,8 @@ final class StubRoutes {
         PartFRoutes.register(s);
         PartDRoutes.register(s);
         PartERoutes.register(s);
+        PartGRoutes.register(s);
+        PartHRoutes.register(s);
+        PartIRoutes.register(s);
     }
 }
