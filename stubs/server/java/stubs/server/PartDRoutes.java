@@ -904,9 +904,12 @@ final class PartDRoutes {
         off.removeAll(named);
         b.add(to, toArray(new ArrayList<>(add)));
         b.add(from, toArray(off));
-        for (JsonElement p : passengers(b)) {      // the seat chart's per-passenger flag
+        for (JsonElement p : passengers(b)) {      // the seat charts' per-passenger flags
             JsonObject passenger = p.getAsJsonObject();
-            if (named.contains(str(passenger, "SeatNo"))) passenger.addProperty("IsPickUp", "ReportedSeats".equals(to) ? 1 : 0);
+            if (named.contains(str(passenger, "SeatNo"))) {
+                passenger.addProperty("IsPickUp", "ReportedSeats".equals(to) ? 1 : 0);
+                passenger.addProperty("Reported", "ReportedSeats".equals(to) ? 1 : 0);
+            }
         }
     }
 
