@@ -14,6 +14,7 @@ import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +31,17 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PnrCancellationTest {
     private StubServer server;
+    private StoreSnapshot snapshot;
+
+    @After
+    public void tearDown() {
+        snapshot.restore();
+    }
 
     @Before
     public void setUp() {
         server = StubSession.start();
+        snapshot = new StoreSnapshot(server.store(), "bookings", "cancellations");
         StubSession.login();
     }
 
