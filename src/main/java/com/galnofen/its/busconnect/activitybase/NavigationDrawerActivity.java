@@ -25,6 +25,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
             {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
+            {"Hold Seat Log", com.galnofen.its.busconnect.activity.HoldSeatLogActivity.class},
             {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
         {"Recent Search", com.galnofen.its.busconnect.activity.Activity_RecentSearchList.class},
             {"User Wise Collection", com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity.class},
