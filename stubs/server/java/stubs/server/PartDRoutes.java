@@ -178,21 +178,6 @@ final class PartDRoutes {
         return reply(1, "Reported Successful", seatStatusRows(named, "Reported"));
     }
 
-    /** SeatBookingRequest2 -> ArrangementResponse: the named seats of the PNR are not reported. */
-    static Object setNonReported(JsonObject body, Store store) {
-        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
-        List<String> named = split(str(body, "SeatName"));
-        String refusal = b == null ? "Invalid PNR No" : isCancelled(b) ? "PNR is cancelled"
-                : named.isEmpty() || !seats(b).containsAll(named) ? "Seat not found in this PNR" : null;
-        if (refusal != null) return reply(0, refusal, null);
-        mark(b, "NonReportedSeats", "ReportedSeats", named);
-        b.addProperty("NonReportedRemarks", str(body, "Remarks"));
-        JsonObject data = new JsonObject();
-        data.add("Arrangement", seatStatusRows(named, "NonReported"));
-        data.add("SMSTable", new JsonArray());
-        return reply(1, "NonReported Successful", data);
-    }
-
     /** CompanyPnrRequest -> ErrorResponse: a cancelled PNR has no ticket (Message); else the ticket's address (DownloadUrl). */
     static Object ticketPdf(JsonObject body, Store store) {
         JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "PNRNO"));
@@ -304,21 +289,6 @@ final class PartDRoutes {
         JsonArray data = new JsonArray();
         data.add(row);
         return reply(1, "Success", data);
-    }
-
-    /** BranchRequest -> BranchUserResponse: the active users of the branch. */
-    static Object activeBranchUsers(JsonObject body, Store store) {
-        JsonArray data = new JsonArray();
-        for (JsonObject u : store.where("users", "BranchID", str(body, "BranchID"))) {
-            if (u.get("IsActive").getAsInt() != 1 || !str(u, "CompanyID").equals(str(body, "CompanyID"))) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("BranchID", u.get("BranchID").getAsInt());
-            o.addProperty("BranchUserID", str(u, "UserID"));
-            o.addProperty("FullName", str(u, "Name"));
-            o.addProperty("BranchUserName", str(u, "UserName"));
-            data.add(o);
-        }
-        return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No active user in this branch" : "Success", data);
     }
 
     /** PnrCompanyRequest -> BranchUserReportResponse: the PNR with its policy refund, the branches and the booking branch's users. */

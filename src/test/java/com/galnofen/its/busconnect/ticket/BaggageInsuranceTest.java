@@ -26,7 +26,6 @@ public class BaggageInsuranceTest {
     @Test
     public void insuresTheBagsOfAPnr() {
         StubServer server = StubSession.start();
-        StoreSnapshot snapshot = new StoreSnapshot(server.store(), "baggageInsurances");
         StubSession.login();
         Activity search = PnrSearchTest.fromMenu("Baggage Insurance");
         Screens.type(search, R.id.edt_pnr_no, "50001");
@@ -48,6 +47,5 @@ public class BaggageInsuranceTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubSession.waitFor(() -> server.store().table("baggageInsurances").size() > 0);
         assertEquals(55, server.store().find("baggageInsurances", "PNR", "50001").get("Payable").getAsInt());
-        snapshot.restore();
     }
 }

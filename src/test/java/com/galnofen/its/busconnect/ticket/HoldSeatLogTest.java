@@ -33,7 +33,6 @@ public class HoldSeatLogTest {
     @Test
     public void listsTodaysHoldsAndDeletesTheSelectedOne() {
         StubServer server = StubSession.start();
-        StoreSnapshot snapshot = new StoreSnapshot(server.store(), "holdLogs");
         StubSession.login();
         JsonObject hold = JsonParser.parseString("{\"CompanyID\":1,\"RouteID\":1,\"FromCityID\":1,\"ToCityID\":4,"
                 + "\"JourneyDate\":\"20-12-2026\",\"JourneyTime\":\"21:30\",\"HoldDate\":\""
@@ -61,6 +60,5 @@ public class HoldSeatLogTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubSession.waitFor(() -> hold.get("IsActive").getAsInt() == 0);
         assertEquals(0, hold.get("IsActive").getAsInt());
-        snapshot.restore();
     }
 }

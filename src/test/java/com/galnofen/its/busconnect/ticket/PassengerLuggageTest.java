@@ -22,7 +22,6 @@ public class PassengerLuggageTest {
     @Test
     public void booksLuggageAgainstAPnrAndRefusesAnUnknownOne() {
         StubServer server = StubSession.start();
-        StoreSnapshot snapshot = new StoreSnapshot(server.store(), "passengerLuggage");
         StubSession.login();
         Activity screen = PnrSearchTest.fromMenu("Passenger Luggage");
         Screens.type(screen, R.id.edt_passenger_pnr, "GT1003");
@@ -46,6 +45,5 @@ public class PassengerLuggageTest {
         StubSession.waitFor(() -> "Invalid PNR No".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Invalid PNR No", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().table("passengerLuggage").size());
-        snapshot.restore();
     }
 }

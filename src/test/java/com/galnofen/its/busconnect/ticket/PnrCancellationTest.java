@@ -14,7 +14,6 @@ import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,17 +30,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PnrCancellationTest {
     private StubServer server;
-    private StoreSnapshot snapshot;
-
-    @After
-    public void tearDown() {
-        snapshot.restore();
-    }
 
     @Before
     public void setUp() {
         server = StubSession.start();
-        snapshot = new StoreSnapshot(server.store(), "bookings", "cancellations");
         StubSession.login();
     }
 

@@ -25,7 +25,6 @@ import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +40,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PnrSearchTest {
     private StubServer server;
-    private StoreSnapshot snapshot;
-
-    @After
-    public void tearDown() {
-        snapshot.restore();
-    }
 
     @Before
     public void setUp() {
         server = StubSession.start();
-        snapshot = new StoreSnapshot(server.store(), "bookings");
         StubSession.login();
     }
 

@@ -14,7 +14,6 @@ import com.galnofen.its.busconnect.activity.CancelReportByRouteTimeActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +27,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TripPnrReportsTest {
     private StubServer server;
-    private StoreSnapshot snapshot;
-
-    @After
-    public void tearDown() {
-        snapshot.restore();
-    }
 
     @Before
     public void setUp() {
         server = StubSession.start();
-        snapshot = new StoreSnapshot(server.store(), "bookings", "cancellations");
         StubSession.login();
     }
 
