@@ -178,22 +178,7 @@ final class PartDRoutes {
         return reply(1, "Reported Successful", seatStatusRows(named, "Reported"));
     }
 
-    /** SeatBookingRequest2 -> ArrangementResponse: the named seats of the PNR are not reported. */
-    static Object setNonReported(JsonObject body, Store store) {
-        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
-        List<String> named = split(str(body, "SeatName"));
-        String refusal = b == null ? "Invalid PNR No" : isCancelled(b) ? "PNR is cancelled"
-                : named.isEmpty() || !seats(b).containsAll(named) ? "Seat not found in this PNR" : null;
-        if (refusal != null) return reply(0, refusal, null);
-        mark(b, "NonReportedSeats", "ReportedSeats", named);
-        b.addProperty("NonReportedRemarks", str(body, "Remarks"));
-        JsonObject data = new JsonObject();
-        data.add("Arrangement", seatStatusRows(named, "NonReported"));
-        data.add("SMSTable", new JsonArray());
-        return reply(1, "NonReported Successful", data);
-    }
-
-    /** CompanyPnrRequest -> ErrorResponse: a cancelled PNR has no ticket; else the ticket's address. */
+    /** CompanyPnrRequest -> ErrorResponse: a cancelled PNR has no ticket (Message); else the ticket's address (DownloadUrl). */
     static Object ticketPdf(JsonObject body, Store store) {
         JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "PNRNO"));
         JsonObject data = new JsonObject();
@@ -202,7 +187,8 @@ final class PartDRoutes {
         } else if (isCancelled(b)) {
             data.addProperty("Message", "Ticket is cancelled, it can not be printed");
         } else {
-            data.addProperty("DownloadUrl", "http://127.0.0.1/TicketPDF/" + str(b, "PNR") + ".pdf");
+            // The ticket's address on the server the app is set to use.
+            data.addProperty("DownloadUrl", System.getProperty("busconnect.api.url", "") + "TicketPDF/" + str(b, "PNR") + ".pdf");
         }
         return reply(1, "Success", data);
     }
@@ -303,21 +289,6 @@ final class PartDRoutes {
         JsonArray data = new JsonArray();
         data.add(row);
         return reply(1, "Success", data);
-    }
-
-    /** BranchRequest -> BranchUserResponse: the active users of the branch. */
-    static Object activeBranchUsers(JsonObject body, Store store) {
-        JsonArray data = new JsonArray();
-        for (JsonObject u : store.where("users", "BranchID", str(body, "BranchID"))) {
-            if (u.get("IsActive").getAsInt() != 1 || !str(u, "CompanyID").equals(str(body, "CompanyID"))) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("BranchID", u.get("BranchID").getAsInt());
-            o.addProperty("BranchUserID", str(u, "UserID"));
-            o.addProperty("FullName", str(u, "Name"));
-            o.addProperty("BranchUserName", str(u, "UserName"));
-            data.add(o);
-        }
-        return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No active user in this branch" : "Success", data);
     }
 
     /** PnrCompanyRequest -> BranchUserReportResponse: the PNR with its policy refund, the branches and the booking branch's users. */
@@ -901,9 +872,12 @@ final class PartDRoutes {
         off.removeAll(named);
         b.add(to, toArray(new ArrayList<>(add)));
         b.add(from, toArray(off));
-        for (JsonElement p : passengers(b)) {      // the seat chart's per-passenger flag
+        for (JsonElement p : passengers(b)) {      // the seat charts' per-passenger flags
             JsonObject passenger = p.getAsJsonObject();
-            if (named.contains(str(passenger, "SeatNo"))) passenger.addProperty("IsPickUp", "ReportedSeats".equals(to) ? 1 : 0);
+            if (named.contains(str(passenger, "SeatNo"))) {
+                passenger.addProperty("IsPickUp", "ReportedSeats".equals(to) ? 1 : 0);
+                passenger.addProperty("Reported", "ReportedSeats".equals(to) ? 1 : 0);
+            }
         }
     }
 
