@@ -48,6 +48,15 @@ final class PartERoutes {
         s.route("UpdateEarlyLatePickupDrop", PartERoutes::updateEarlyLate);
         s.route("SaveEditPickupDrop", PartERoutes::saveEditPickupDrop);
         s.route("DeletePickupDrop", PartERoutes::deletePickupDrop);
+        s.route("GetRequiredList", PartERoutes::requiredList);
+        s.route("GetRouteTime", PartERoutes::routeTimeList);
+        s.route("GetCount", PartERoutes::tripCount);
+        s.route("GetEditRouteDetails", PartERoutes::editRouteDetails);
+        s.route("SaveRoute", PartERoutes::saveRoute);
+        s.route("SelectRouteForFare", PartERoutes::routesForFare);
+        s.route("ChangeRouteFareSetting", PartERoutes::routeFareOfRoute);
+        s.route("GSTCalculator", PartERoutes::gstCalculator);
+        s.route("SaveRouteMatrix", PartERoutes::saveRouteMatrix);
     }
 
     /** RouteSearchRequest -> SeatAvailabilityResponse2: the legs of the route time with the fares in force on JourneyDate. */
@@ -610,6 +619,331 @@ final class PartERoutes {
     private static int clockMinutes(String time) {
         java.time.LocalTime t = java.time.LocalTime.parse(time.toUpperCase(), DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH));
         return t.getHour() * 60 + t.getMinute();
+    }
+
+    /** VerifyCallRequest -> SelbeRelLookupResponse: the lists a route form picks from. */
+    static Object requiredList(JsonObject body, Store store) {
+        JsonArray branches = new JsonArray();
+        for (JsonElement e : store.table("branches")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("RCB_ID", str(e.getAsJsonObject(), "BranchID"));
+            o.addProperty("RCB_BranchName", str(e.getAsJsonObject(), "BranchName"));
+            branches.add(o);
+        }
+        JsonArray arrangements = new JsonArray();
+        for (JsonElement e : store.table("layouts")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("CAM_ID", str(e.getAsJsonObject(), "LayoutID"));
+            o.addProperty("CAMIDArrangement", str(e.getAsJsonObject(), "LayoutID") + "-" + str(e.getAsJsonObject(), "Name"));
+            o.addProperty("BAM_ID", str(e.getAsJsonObject(), "BTM_BusTypeID"));
+            arrangements.add(o);
+        }
+        JsonArray routes = new JsonArray();
+        for (JsonElement e : store.table("routes")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("RM_RouteID", str(e.getAsJsonObject(), "RouteID"));
+            o.addProperty("RouteIDNameWithType", str(e.getAsJsonObject(), "RouteID") + "-" + str(e.getAsJsonObject(), "RouteName"));
+            routes.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("ControlBranch", branches);
+        data.add("BusCategory", store.table("busCategories").deepCopy());
+        data.add("BusType", store.table("busTypes").deepCopy());
+        data.add("CompanyArrangement", arrangements);
+        data.add("SubCompany", store.table("subCompanies").deepCopy());
+        data.add("Routes", routes);
+        data.add("Amenities", store.table("amenities").deepCopy());
+        return reply(1, "Success", data);
+    }
+
+    /** RouteLookupRequest -> RouteTimeResponse: the route's times. */
+    static Object routeTimeList(JsonObject body, Store store) {
+        JsonArray times = new JsonArray();
+        for (JsonObject rt : store.where("routeTimes", "RouteID", str(body, "RM_RouteID"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("RT_RouteTimeID", str(rt, "RouteTimeID"));
+            o.addProperty("RT_Time", clock(minutes(str(rt, "DepartureTime"))));
+            times.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("RouteTime", times);
+        return times.isEmpty() ? reply(0, "No route time found", data) : reply(1, "Success", data);
+    }
+
+    /** TimeRequest -> GetCountResponse: how many times of the route already leave at Hour:Minutes AMPM. */
+    static Object tripCount(JsonObject body, Store store) {
+        int at = clockMinutes(String.format("%02d:%02d %s", Integer.parseInt(str(body, "Hour")), Integer.parseInt(str(body, "Minutes")), str(body, "AMPM")));
+        int count = 0;
+        for (JsonObject rt : store.where("routeTimes", "RouteID", str(body, "RM_RouteID"))) {
+            if (minutes(str(rt, "DepartureTime")) == at) count++;
+        }
+        JsonObject out = reply(1, "Success", null);
+        out.addProperty("data", String.valueOf(count));
+        return out;
+    }
+
+    /** JourneyDateRequest -> SelbeRelResponse: a route and route time as the route form and the time matrix show them. */
+    static Object editRouteDetails(JsonObject body, Store store) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_RouteTimeID"));
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        if (route == null) return reply(0, "Route time not found", null);
+        routeTimeState(rt);
+        List<Integer> cities = cities(route);
+        JsonObject r = new JsonObject();
+        r.addProperty("RM_RouteID", str(route, "RouteID"));
+        r.addProperty("RM_RouteNameDisplay", str(route, "RouteName"));
+        r.addProperty("RM_FromCityID", str(route, "FromCityID"));
+        r.addProperty("RM_ToCityID", str(route, "ToCityID"));
+        r.addProperty("RM_AdvanceBookingMaxDay", route.has("AdvanceBookingDays") ? str(route, "AdvanceBookingDays") : "30");
+        r.addProperty("RM_AllowPhoneBooking", route.has("AllowPhoneBooking") ? str(route, "AllowPhoneBooking") : "1");
+        int start = minutes(str(rt, "DepartureTime"));
+        int run = cityOffset(rt, 2, 1);
+        JsonObject t = new JsonObject();
+        t.addProperty("RT_RouteTimeID", str(rt, "RouteTimeID"));
+        t.addProperty("RT_Hour", String.format("%02d", start / 60 % 12 == 0 ? 12 : start / 60 % 12));
+        t.addProperty("RT_Min", String.format("%02d", start % 60));
+        t.addProperty("RT_AMPM", start < 12 * 60 ? "AM" : "PM");
+        t.addProperty("RouteMinutes", String.valueOf(run));
+        t.addProperty("EndTimeDay", String.valueOf((start + run) / (24 * 60) + 1));
+        t.addProperty("RT_Time", clock(start));
+        t.addProperty("RT_Category", str(rt, "RT_Category"));
+        t.addProperty("RT_ScheduleCode", str(rt, "RT_ScheduleCode"));
+        t.addProperty("RT_IsActive", str(rt, "RT_IsActive"));
+        t.addProperty("RT_BusType", str(rt, "BTM_BusTypeID"));
+        JsonObject type = store.find("busTypes", "BTM_BusTypeID", rt.get("BTM_BusTypeID"));
+        t.addProperty("BTM_BusType", type == null ? "" : str(type, "BTM_BusType"));
+        JsonObject bus = store.find("buses", "BM_BusID", rt.get("BM_BusID"));
+        JsonObject layout = bus == null ? null : store.find("layouts", "LayoutID", bus.get("LayoutID"));
+        t.addProperty("RT_Arrangement", layout == null ? "" : str(layout, "LayoutID"));
+        t.addProperty("ArrangementName", layout == null ? "" : str(layout, "LayoutID") + "-" + str(layout, "Name"));
+        for (String k : new String[]{"RT_BusCategoryID", "BusCategoryName", "RT_SubCompanyID", "SubCompanyName", "RCB_ID", "ControlBranchName", "RT_FromDate", "RT_ToDate",
+                "RT_General", "RT_API", "RT_B2C", "RT_AgentLogin", "RT_IsServiceTax", "RT_IsNonStopSchedule", "RT_IsMainRouteFare", "RT_Surcharges",
+                "RT_Driver1Allowance", "RT_Driver2Allowance", "RT_CleanerAllowance", "RT_SubCompanyPayment", "RT_SubCompanyPaymentSeatWise", "RT_Mean"}) {
+            t.addProperty(k, rt.has(k) ? str(rt, k) : k.startsWith("RT_Is") || k.equals("RT_General") ? "1" : "");
+        }
+        t.addProperty("KRT_KM", str(route, "KM"));
+        JsonArray middle = new JsonArray();
+        for (int i = 1; i < cities.size() - 1; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("RMC_CityID", String.valueOf(cities.get(i)));
+            m.addProperty("CM_CityName", cityName(store, cities.get(i)));
+            m.addProperty("RMC_SrNo", String.valueOf(i + 1));
+            middle.add(m);
+        }
+        JsonObject day = new JsonObject();
+        for (String d : new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) day.addProperty("RTD_" + d, "1");
+        JsonObject oneDay = new JsonObject();
+        oneDay.addProperty("JM_JourneyStartDate", str(rt, "JM_JourneyStartDate"));
+        JsonObject data = new JsonObject();
+        data.add("RouteDetails", array(r));
+        data.add("RouteTimeDetails", array(t));
+        data.add("RouteMiddleCity", middle);
+        data.add("ExtraRouteDate", new JsonArray());
+        data.add("DaywiseRoute", array(day));
+        data.add("OneDayRouteTime", array(oneDay));
+        data.add("RouteTimeMatrix", timeMatrix(store, rt));
+        data.add("OneDayRouteTimeMatrix", timeMatrix(store, rt));
+        data.add("RouteCommission", commissions(store, rt));
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * RouteScheduleRequest -> RouteTimeMatrixResponse: stores a new route (RM_RouteID 0) or the
+     * changed one, with the cities of SelectedCM_CityID in order, and a new route time (RT_RouteTimeID
+     * 0) or the changed one; answers with its legs and commissions for the time matrix.
+     */
+    static Object saveRoute(JsonObject body, Store store) {
+        String[] cityIds = strings(body.getAsJsonArray("SelectedCM_CityID"));
+        if (cityIds.length < 2) cityIds = new String[]{str(body, "FromCityID"), str(body, "ToCityID")};
+        JsonObject route = store.find("routes", "RouteID", str(body, "RM_RouteID"));
+        if (route == null) {
+            route = new JsonObject();
+            route.addProperty("CompanyID", 1);
+            store.insert("routes", route, "RouteID");
+        }
+        route.addProperty("FromCityID", Integer.parseInt(cityIds[0]));
+        route.addProperty("ToCityID", Integer.parseInt(cityIds[cityIds.length - 1]));
+        JsonArray via = new JsonArray();
+        for (int i = 1; i < cityIds.length - 1; i++) via.add(Integer.parseInt(cityIds[i]));
+        route.add("ViaCityIDs", via);
+        route.addProperty("RouteName", str(body, "RouteNameDisplay"));
+        route.addProperty("KM", str(body, "KRT_KM").isEmpty() ? 0 : Integer.parseInt(str(body, "KRT_KM")));
+        route.addProperty("AdvanceBookingDays", str(body, "AdvancedBookingDay"));
+        route.addProperty("AllowPhoneBooking", str(body, "AllowPhoneBooking"));
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_RouteTimeID"));
+        if (rt == null) {
+            rt = new JsonObject();
+            store.insert("routeTimes", rt, "RouteTimeID");
+        }
+        rt.add("RouteID", route.get("RouteID").deepCopy());
+        rt.addProperty("BTM_BusTypeID", str(body, "BTM_BusTypeID"));
+        JsonObject bus = null;
+        for (JsonObject b : store.where("buses", "LayoutID", str(body, "CSAM_CompanyArrangementID"))) if (bus == null) bus = b;
+        if (bus != null) rt.add("BM_BusID", bus.get("BM_BusID").deepCopy());
+        int start = clockMinutes(String.format("%02d:%02d %s", Integer.parseInt(str(body, "Hours")), Integer.parseInt(str(body, "Minutes")), str(body, "AMPM")));
+        String end = str(body, "Route_EndTime");
+        int arrival = end.matches("\\d{1,2}:\\d{2} [AP]M") ? clockMinutes(end) : start + 6 * 60;
+        rt.addProperty("DepartureTime", String.format("%02d:%02d", start / 60, start % 60));
+        rt.addProperty("ArrivalTime", String.format("%02d:%02d", arrival / 60 % 24, arrival % 60));
+        rt.addProperty("RT_Category", str(body, "RM_RouteCategory").isEmpty() ? "General" : str(body, "RM_RouteCategory"));
+        rt.addProperty("RT_IsActive", str(body, "IsActive").isEmpty() ? "1" : str(body, "IsActive"));
+        if (!str(body, "ScheduleCode").isEmpty()) rt.addProperty("RT_ScheduleCode", str(body, "ScheduleCode"));
+        String[][] kept = {{"BCM_BusCategoryID", "RT_BusCategoryID"}, {"SC_ID", "RT_SubCompanyID"}, {"RCB_ID", "RCB_ID"}, {"FromDate", "RT_FromDate"}, {"ToDate", "RT_ToDate"},
+                {"DisplayTimeGeneral", "RT_General"}, {"DisplayTimeAPI", "RT_API"}, {"DisplayTimeB2C", "RT_B2C"}, {"DisplayTimeAgentLogin", "RT_AgentLogin"},
+                {"ApplyGST", "RT_IsServiceTax"}, {"IsNonStopSchedule", "RT_IsNonStopSchedule"}, {"ApplyMainRouteFare", "RT_IsMainRouteFare"}, {"Surcharge", "RT_Surcharges"},
+                {"RT_Driver1Allowance", "RT_Driver1Allowance"}, {"RT_Driver2Allowance", "RT_Driver2Allowance"}, {"RT_CleanerAllowance", "RT_CleanerAllowance"},
+                {"RT_SubCompanyPayment", "RT_SubCompanyPayment"}, {"RT_SubCompanyPaymentSeatWise", "RT_SubCompanyPaymentSeatWise"}};
+        for (String[] k : kept) rt.addProperty(k[1], str(body, k[0]));
+        routeTimeState(rt);
+        for (JsonObject old : store.where("routeFares", "RouteTimeID", rt.get("RouteTimeID"))) store.table("routeFares").remove(old);
+        JsonObject data = new JsonObject();
+        data.add("RouteTimeMatrix", timeMatrix(store, rt));
+        data.add("DateWise_RouteTimeMatrix", timeMatrix(store, rt));
+        data.add("RouteCommission", commissions(store, rt));
+        return reply(1, "Route saved successfully", data);
+    }
+
+    /** RouteFareSelectRequest -> ExistingRouteResponse: the routes that run from FromCityID to ToCityID, to copy fares from. */
+    static Object routesForFare(JsonObject body, Store store) {
+        JsonArray routes = new JsonArray();
+        for (JsonElement e : store.table("routes")) {
+            JsonObject route = e.getAsJsonObject();
+            List<Integer> cities = cities(route);
+            int from = cities.indexOf(Integer.parseInt(str(body, "FromCityID")));
+            int to = cities.indexOf(Integer.parseInt(str(body, "ToCityID")));
+            if (from < 0 || to <= from || store.where("routeTimes", "RouteID", route.get("RouteID")).isEmpty()) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("RM_RouteID", str(route, "RouteID"));
+            o.addProperty("RM_RouteNameDisplay", str(route, "RouteName"));
+            routes.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("ExistingRouteFromCity", routes);
+        return routes.isEmpty() ? reply(0, "No existing route found", data) : reply(1, "Success", data);
+    }
+
+    /** RouteIdRequest -> ChangeRouteFareSettingResponse: the fares of a route's legs (on its first route time). */
+    static Object routeFareOfRoute(JsonObject body, Store store) {
+        List<JsonObject> times = store.where("routeTimes", "RouteID", str(body, "RM_RouteID"));
+        if (times.isEmpty()) return reply(0, "Route not found", null);
+        JsonArray fares = new JsonArray();
+        for (JsonObject leg : legs(store, str(body, "RM_RouteID"), str(times.get(0), "RouteTimeID"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("RM_FromCityID", str(leg, "FromCityID"));
+            o.addProperty("RM_ToCityID", str(leg, "ToCityID"));
+            o.addProperty("AllCityNameTo", str(leg, "ToCity"));
+            for (String k : FARES) o.addProperty("RM_" + k, str(leg, k));
+            fares.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("RouteFare", fares);
+        return reply(1, "Success", data);
+    }
+
+    /** AmountRequest -> GSTCalculatorResponse: 5 % GST on Amount, the payable rounded up to the rupee. */
+    static Object gstCalculator(JsonObject body, Store store) {
+        if (!str(body, "Amount").matches("[0-9]+(\\.[0-9]+)?")) return reply(0, "Enter valid amount", null);
+        double base = Double.parseDouble(str(body, "Amount"));
+        double tax = Math.round(base * 5) / 100.0;
+        double payable = Math.ceil(base + tax);
+        JsonObject o = new JsonObject();
+        o.addProperty("BaseFare", String.format("%.2f", base));
+        o.addProperty("ServiceTax", String.format("%.2f", tax));
+        o.addProperty("RoundUp", String.format("%.2f", payable - base - tax));
+        o.addProperty("PayableAmt", String.format("%.2f", payable));
+        JsonObject data = new JsonObject();
+        data.add("GSTCalculator", array(o));
+        return reply(1, "Success", data);
+    }
+
+    /** RouteCommissionRequest -> RouteMatrixWrapperResponse: the legs' fares and times (Matrix) and the commissions (objComm) of the route time. */
+    static Object saveRouteMatrix(JsonObject body, Store store) {
+        JsonArray rows = body.getAsJsonArray("Matrix");
+        if (rows == null || rows.isEmpty()) return reply(0, "Enter At Least One Price", null);
+        int saved = 0;
+        for (JsonElement e : rows) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject leg = leg(legs(store, str(in, "RM_RouteID"), str(in, "RT_RouteTimeID")), str(in, "RM_FromCityID"), str(in, "RM_ToCityID"));
+            if (leg == null) continue;
+            for (String k : FARES) {
+                if (str(in, "RM_" + k).matches("-?[0-9]+(\\.[0-9]+)?")) leg.addProperty(k, String.valueOf((int) Double.parseDouble(str(in, "RM_" + k))));
+            }
+            leg.addProperty("IsActive", str(in, "RM_IsActive"));
+            leg.addProperty("Minute", str(in, "RM_Minute"));
+            leg.addProperty("KM", str(in, "RM_KM"));
+            saved++;
+        }
+        JsonArray comm = body.getAsJsonArray("objComm");
+        if (comm != null) {
+            for (JsonElement e : comm) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject row = null;
+                for (JsonObject c : store.where("routeCommissions", "RM_RouteID", str(in, "RM_RouteID"))) {
+                    if (str(c, "RC_FromCityID").equals(str(in, "RC_FromCityID")) && str(c, "RC_ToCityID").equals(str(in, "RC_ToCityID"))) row = c;
+                }
+                if (row == null) row = store.insert("routeCommissions", new JsonObject());
+                for (String k : in.keySet()) row.add(k, in.get(k).deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("RouteMatrix", new JsonArray());
+        return saved == 0 ? reply(0, "No leg of the route time matches", data) : reply(1, "Route matrix saved successfully", data);
+    }
+
+    /** The route time's legs as time-matrix entries: fares, kilometres and the time from departure to the leg's end city. */
+    private static JsonArray timeMatrix(Store store, JsonObject rt) {
+        JsonObject route = store.find("routes", "RouteID", rt.get("RouteID"));
+        List<Integer> cities = cities(route);
+        JsonArray out = new JsonArray();
+        for (JsonObject leg : legs(store, str(rt, "RouteID"), str(rt, "RouteTimeID"))) {
+            int to = cities.indexOf(Integer.parseInt(str(leg, "ToCityID")));
+            int offset = cityOffset(rt, cities.size(), to);
+            JsonObject o = new JsonObject();
+            o.addProperty("RM_RouteID", str(rt, "RouteID"));
+            o.addProperty("RT_RouteTimeID", str(rt, "RouteTimeID"));
+            o.addProperty("DW_RouteTimeID", str(rt, "RouteTimeID"));
+            o.addProperty("RTM_RouteTimeMatrixID", str(leg, "FareID"));
+            o.addProperty("RMC_SrNo", String.valueOf(to + 1));
+            o.addProperty("RTM_FromCityID", str(leg, "FromCityID"));
+            o.addProperty("RTM_ToCityID", str(leg, "ToCityID"));
+            o.addProperty("RTM_FromCityName", str(leg, "FromCity"));
+            o.addProperty("RTM_ToCityName", str(leg, "ToCity"));
+            o.addProperty("RTM_Hour", String.valueOf(offset / 60));
+            o.addProperty("RTM_Min", String.valueOf(offset % 60));
+            o.addProperty("RTM_Minute", String.valueOf(offset % 60));
+            o.addProperty("RTM_Time", clock(minutes(str(rt, "DepartureTime")) + offset));
+            o.addProperty("RTM_Kilometer", leg.has("KM") ? str(leg, "KM") : "0");
+            o.addProperty("RTM_IsActive", leg.has("IsActive") ? str(leg, "IsActive") : "1");
+            o.addProperty("RTM_IsAPIB2C", "1");
+            o.addProperty("JM_JourneyStartDate", str(rt, "JM_JourneyStartDate"));
+            for (String k : FARES) o.addProperty("RTM_" + k, str(leg, k));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The route's commission rows for the time's legs, as saved or zero. */
+    private static JsonArray commissions(Store store, JsonObject rt) {
+        JsonArray out = new JsonArray();
+        for (JsonObject leg : legs(store, str(rt, "RouteID"), str(rt, "RouteTimeID"))) {
+            JsonObject o = null;
+            for (JsonObject c : store.where("routeCommissions", "RM_RouteID", rt.get("RouteID"))) {
+                if (str(c, "RC_FromCityID").equals(str(leg, "FromCityID")) && str(c, "RC_ToCityID").equals(str(leg, "ToCityID"))) o = c.deepCopy();
+            }
+            if (o == null) {
+                o = new JsonObject();
+                o.addProperty("RM_RouteID", str(rt, "RouteID"));
+                o.addProperty("RC_FromCityID", str(leg, "FromCityID"));
+                o.addProperty("RC_ToCityID", str(leg, "ToCityID"));
+                o.addProperty("RC_FromCityName", str(leg, "FromCity"));
+                o.addProperty("RC_ToCityName", str(leg, "ToCity"));
+                o.addProperty("RC_RouteCommissionID", "0");
+                for (String k : new String[]{"RC_AgentCommissionAmt", "RC_AgentCommissionPer", "RC_BranchCommissionAmt", "RC_BranchCommissionPer"}) o.addProperty(k, "0");
+                o.addProperty("RC_IsActive", "1");
+            }
+            out.add(o);
+        }
+        return out;
     }
 
     /** The route times (with their route-master state) of routes that pass fromCityId and then toCityId (0: any). */
