@@ -8,6 +8,7 @@ final class StubRoutes {
 
     static void registerAll(StubServer s) {
         StartRoutes.register(s);
+        PartDRoutes.register(s);
         PartERoutes.register(s);
     }
 }
