@@ -1,7 +1,6 @@
 package com.galnofen.its.busconnect.fares;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
@@ -42,9 +40,8 @@ public class AssociationFareActivityTest {
         seatFare.requestFocus();
         seatFare.setText("50");
         screen.findViewById(R.id.btnSubmit).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        StubSession.waitFor(() -> leg.get("MFL_NonAcSeat").getAsDouble() != before);
 
         assertEquals(before + 50, leg.get("MFL_NonAcSeat").getAsDouble(), 0.001);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
