@@ -406,10 +406,12 @@ final class PartERoutes {
     /** CamRouteRequest -> ArrangementCaptionResponse: the fare captions of the route time's bus. */
     static Object arrangementCaption(JsonObject body, Store store) {
         List<JsonObject> legs = legs(store, str(body, "RM_RouteID"), str(body, "RT_RouteTimeID"));
-        if (legs.isEmpty()) return reply(0, "No arrangement caption found", null);
+        JsonObject layout = store.find("layouts", "LayoutID", str(body, "CAM_ID"));
+        String caption = !legs.isEmpty() ? str(legs.get(0), "FareCaption") : layout != null ? caption(store, layout.get("BTM_BusTypeID")) : "";
+        if (caption.isEmpty()) return reply(0, "No arrangement caption found", null);
         JsonArray captions = new JsonArray();
         int order = 1;
-        for (String part : str(legs.get(0), "FareCaption").split("\\|")) {
+        for (String part : caption.split("\\|")) {
             JsonObject c = new JsonObject();
             c.addProperty("CAC_FareType", part.split("#")[0]);
             c.addProperty("CAC_FareValue", part.split("#")[1]);
@@ -911,7 +913,7 @@ final class PartERoutes {
             o.addProperty("RTM_Hour", String.valueOf(offset / 60));
             o.addProperty("RTM_Min", String.valueOf(offset % 60));
             o.addProperty("RTM_Minute", String.valueOf(offset % 60));
-            o.addProperty("RTM_Time", clock(minutes(str(rt, "DepartureTime")) + offset));
+            o.addProperty("RTM_Time", String.valueOf(offset));
             o.addProperty("RTM_Kilometer", leg.has("KM") ? str(leg, "KM") : "0");
             o.addProperty("RTM_IsActive", leg.has("IsActive") ? str(leg, "IsActive") : "1");
             o.addProperty("RTM_IsAPIB2C", "1");
@@ -1088,7 +1090,7 @@ final class PartERoutes {
                 row.addProperty("FromCity", from == null ? "" : str(from, "CM_CityName"));
                 row.addProperty("ToCity", to == null ? "" : str(to, "CM_CityName"));
                 row.add("BTM_BusTypeID", routeTime.get("BTM_BusTypeID").deepCopy());
-                row.addProperty("FareCaption", ac ? "1#Seat|2#Sleeper" : "4#Seat|5#Sleeper");
+                row.addProperty("FareCaption", caption(store, routeTime.get("BTM_BusTypeID")));
                 double part = (double) (j - i) / spans;
                 double[] fares = {ac ? seat * part : 0, ac ? sleeper * part : 0, 0, ac ? 0 : seat * part, ac ? 0 : sleeper * part, 0};
                 for (int k = 0; k < FARES.length; k++) {
@@ -1135,6 +1137,12 @@ final class PartERoutes {
     private static JsonObject layout(Store store, JsonObject routeTime) {
         JsonObject bus = store.find("buses", "BM_BusID", routeTime.get("BM_BusID"));
         return bus == null ? null : store.find("layouts", "LayoutID", bus.get("LayoutID"));
+    }
+
+    /** The fare captions of a bus type: seat and sleeper, AC (codes 1, 2) or not (4, 5). */
+    private static String caption(Store store, JsonElement busTypeId) {
+        JsonObject type = store.find("busTypes", "BTM_BusTypeID", busTypeId);
+        return type != null && !str(type, "BTM_BusType").toUpperCase().contains("NON-AC") ? "1#Seat|2#Sleeper" : "4#Seat|5#Sleeper";
     }
 
     private static boolean ac(Store store, JsonObject routeTime) {

@@ -168,6 +168,9 @@ public class NewRouteCitySelectionActivity extends AppCompatActivity {
                     intent.putExtra("CityNameList", jsonConverter.toJson(cityNameList));
                     intent.putExtra("CityIdList", jsonConverter.toJson(cityIdList));
                     intent.putExtra("CityIdList", jsonConverter.toJson(cityIdList));
+                    // Mode 1 of the next step is a new route, which is not date-wise.
+                    intent.putExtra("IntentType", 1);
+                    intent.putExtra("IsDateWise", "0");
 
                     startActivity(intent);
                 }
