@@ -74,7 +74,7 @@ public class CreateRouteTest {
         StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
         matrix.findViewById(R.id.btn_add_all).performClick();
         matrix.findViewById(R.id.btn_submit).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != time);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(RouteListingActivity.class.getName(), StubSession.nextStarted(matrix).getComponent().getClassName());
     }
