@@ -48,6 +48,8 @@ final class PartERoutes {
         s.route("UpdateEarlyLatePickupDrop", PartERoutes::updateEarlyLate);
         s.route("SaveEditPickupDrop", PartERoutes::saveEditPickupDrop);
         s.route("DeletePickupDrop", PartERoutes::deletePickupDrop);
+        s.route("UpdateOnlyMainCitytime", (body, store) -> updateCityTime(body, store, false));
+        s.route("UpdateMainCityWithPickupTime", (body, store) -> updateCityTime(body, store, true));
         s.route("GetRequiredList", PartERoutes::requiredList);
         s.route("GetRouteTime", PartERoutes::routeTimeList);
         s.route("GetCount", PartERoutes::tripCount);
@@ -582,8 +584,44 @@ final class PartERoutes {
         return reply(1, "Pickup deleted", data);
     }
 
-    /** Minutes of a city from the departure: the stops are spread evenly over the route's running time. */
+    /**
+     * UpdateCityTimeRequest / UpdateMainCityRequest -> RouteStatusResponse / RouteSimpleResponse:
+     * the city MainRouteFromCityID is reached TotalMinute after the departure (the first city:
+     * the departure moves by -DifferenceTotal); with its stops when asked.
+     */
+    static Object updateCityTime(JsonObject body, Store store, boolean withStops) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_RouteTimeID"));
+        JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));
+        if (route == null || !str(body, "DifferenceTotal").matches("-?[0-9]+") || !str(body, "TotalMinute").matches("-?[0-9]+")) {
+            return reply(0, "Select valid time", null);
+        }
+        List<Integer> cities = cities(route);
+        int index = cities.indexOf(Integer.parseInt(str(body, "MainRouteFromCityID")));
+        if (index < 0) return reply(0, "City is not on this route", null);
+        int shift = -Integer.parseInt(str(body, "DifferenceTotal"));
+        List<JsonObject> moved = new ArrayList<>();
+        for (int i = 0; i < cities.size(); i++) {
+            if (index == 0 || i == index) moved.addAll(stops(store, rt, cities, i));
+        }
+        if (index == 0) {
+            int start = minutes(str(rt, "DepartureTime")) + shift;
+            int end = minutes(str(rt, "ArrivalTime")) + shift;
+            rt.addProperty("DepartureTime", String.format("%02d:%02d", Math.floorMod(start, 24 * 60) / 60, Math.floorMod(start, 60)));
+            rt.addProperty("ArrivalTime", String.format("%02d:%02d", Math.floorMod(end, 24 * 60) / 60, Math.floorMod(end, 60)));
+        } else {
+            if (!rt.has("CityOffsets")) rt.add("CityOffsets", new JsonObject());
+            rt.getAsJsonObject("CityOffsets").addProperty(String.valueOf(index), Integer.parseInt(str(body, "TotalMinute")));
+        }
+        if (withStops) {
+            for (JsonObject stop : moved) stop.addProperty("Minute", stop.get("Minute").getAsInt() + shift);
+        }
+        return reply(1, withStops ? "City and pickup time updated successfully" : "City time updated successfully", new JsonArray());
+    }
+
+    /** Minutes of the city at index from the departure: as changed (by its index), else the stops spread evenly over the route's running time. */
     private static int cityOffset(JsonObject rt, int cityCount, int index) {
+        JsonObject changed = rt.getAsJsonObject("CityOffsets");
+        if (changed != null && changed.has(String.valueOf(index))) return changed.get(String.valueOf(index)).getAsInt();
         int run = Math.floorMod(minutes(str(rt, "ArrivalTime")) - minutes(str(rt, "DepartureTime")), 24 * 60);
         return cityCount < 2 ? 0 : run * index / (cityCount - 1);
     }
@@ -699,7 +737,7 @@ final class PartERoutes {
         r.addProperty("RM_AdvanceBookingMaxDay", route.has("AdvanceBookingDays") ? str(route, "AdvanceBookingDays") : "30");
         r.addProperty("RM_AllowPhoneBooking", route.has("AllowPhoneBooking") ? str(route, "AllowPhoneBooking") : "1");
         int start = minutes(str(rt, "DepartureTime"));
-        int run = cityOffset(rt, 2, 1);
+        int run = Math.floorMod(minutes(str(rt, "ArrivalTime")) - start, 24 * 60);
         JsonObject t = new JsonObject();
         t.addProperty("RT_RouteTimeID", str(rt, "RouteTimeID"));
         t.addProperty("RT_Hour", String.format("%02d", start / 60 % 12 == 0 ? 12 : start / 60 % 12));
