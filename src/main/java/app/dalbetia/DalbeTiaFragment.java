@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.util.Pair;
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,11 +192,11 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
      */
     private void showSnackbar(String msg) {
         try {
-            if (snackbar != null && snackbar.I()) {
-                snackbar.v();
+            if (snackbar != null && snackbar.isShown()) {
+                snackbar.dismiss();
             }
             snackbar = Snackbar.make(mainLayout, msg, Snackbar.LENGTH_LONG);
-            snackbar.R();
+            snackbar.show();
         } catch (Exception ignored) {
 
         }
@@ -232,7 +233,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                 if (response.isSuccessful() && response.body() != null) {
                     // A dialog opens only for status 1 with at least one record. Any other status
                     // shows the server's own message.
-                    if (response.body().getStatus() == 1 && response.body().getData().getOntimeBusRecords() != null && response.body().getData().getOntimeBusRecords().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData().getOntimeDepartureArrivalBusDetails() != null && response.body().getData().getOntimeDepartureArrivalBusDetails().size() > 0) {
                         try {
                             final Dialog dialog = new Dialog(context);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -245,7 +246,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                             ImageView cancel = (ImageView) dialog.findViewById(R.id.img_close);
                             TextView pnrNUmber = (TextView) dialog.findViewById(R.id.txt_pnr_number);
                             pnrNUmber.setText(title);
-                            ScheduleAdapter cityAdapter = new ScheduleAdapter(context, response.body().getData().getOntimeBusRecords(), new ScheduleAdapter.OnScheduleClickListener() {
+                            ScheduleAdapter cityAdapter = new ScheduleAdapter(context, response.body().getData().getOntimeDepartureArrivalBusDetails(), new ScheduleAdapter.OnScheduleClickListener() {
                                 @Override
                                 public void onScheduleClick(DepartureResponse.OntimeBusRecord scheduleRecord) {
 
@@ -292,12 +293,12 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
     /**
      * Called from onCreateView before the view is returned. It creates the API client, binds the
      * views, wires the listeners and loads the stored range. No request starts here; loads come
-     * from H1, the arrows, the date picker and swipe refresh.
+     * from setUserVisibleHint, the arrows, the date picker and swipe refresh.
      */
     private void setupViews(View view) {
-        // H1 creates a fresh client again before each visible load.
+        // setUserVisibleHint creates a fresh client again before each visible load.
         apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        context = r();
+        context = requireContext();
 
         // Replaces the default uncaught-exception handler for every thread in the process, not
         // just for this fragment.
@@ -639,15 +640,15 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                 datePicker = rangeDatePickerBuilder.build();
                 try {
                     singleDatePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
-                    singleDatePickerBuilder.g("Select Date");
-                    singleDatePickerBuilder.e(0);
-                    singleDatePickerBuilder.f(R.style.ThemeOverlayAppDatePicker);
+                    singleDatePickerBuilder.setTitleText("Select Date");
+                    singleDatePickerBuilder.setInputMode(0);
+                    singleDatePickerBuilder.setTheme(R.style.ThemeOverlayAppDatePicker);
                     datePicker = rangeDatePickerBuilder.build();
-                    datePicker.d2(p(), "DASHBOARD_SUMMARY_DATE_PICKER");
+                    datePicker.show(getChildFragmentManager(), "DASHBOARD_SUMMARY_DATE_PICKER");
                     datePicker.addOnPositiveButtonClickListener(selection -> {
                         // The range selection is a pair of epoch milliseconds for the first and
                         // last chosen day.
-                        Pair<Long, Long> form1 = (Pair<Long, Long>) datePicker.s2();
+                        Pair<Long, Long> form1 = (Pair<Long, Long>) datePicker.getSelection();
                         Pair<Date, Date> calenderDate = new Pair<>(new Date(form1.first), new Date(form1.second));
                         startDate = calenderDate.first;
                         endDate = calenderDate.second;
@@ -681,13 +682,13 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                             fetchSeatTypeChart(1);
                             fetchOnTimeSummary(1);
                         } else {
-                            Toast.makeText(j(), "You can't select more than 7 days", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "You can't select more than 7 days", Toast.LENGTH_SHORT).show();
                         }
                     });
-                    datePicker.m2(new View.OnClickListener() {
+                    datePicker.addOnNegativeButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            datePicker.R1();
+                            datePicker.dismiss();
                         }
                     });
 
@@ -697,7 +698,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
         });
         // Both codes are read after refreshDateRange. No fetch can start before this point,
-        // because every fetch is triggered by a listener or H1.
+        // because every fetch is triggered by a listener or setUserVisibleHint.
         serviceTypeCode = appPrefs.getDashboardBusCatId();
         seatLayoutCode = appPrefs.getDashboardBusCatIdNoOfRow();
     }
@@ -844,12 +845,12 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                     seatTypeRows = new ArrayList<>();
                     summaryRows = new ArrayList<>();
                     if (response.isSuccessful() && response.body() != null) {
-                        if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getSeatTypeDetails() != null && response.body().getData().getSeatTypeDetails().size() > 0) {
+                        if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getBusSeatTypeDetails() != null && response.body().getData().getBusSeatTypeDetails().size() > 0) {
                             // Distinct day texts in first-seen order. The count sets the number of
                             // bars and the order sets the x-axis labels.
                             dateLabels = new ArrayList<>();
-                            seatTypeRows = response.body().getData().getSeatTypeDetails();
-                            summaryRows = response.body().getData().getBusCheckingDetails();
+                            seatTypeRows = response.body().getData().getBusSeatTypeDetails();
+                            summaryRows = response.body().getData().getBusCheckingDetail();
                             for (int i = 0; i < seatTypeRows.size(); i++) {
                                 SeatTypeDetail seatTypeDetail = seatTypeRows.get(i);
                                 try {
@@ -880,14 +881,14 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 // The adapters receive their own list holding the same detail
                                 // objects.
                                 seatTypeList = new ArrayList<>();
-                                seatTypeList.addAll(response.body().getData().getSeatTypeDetails());
-                                seatFareAdapter = new OccupancyAdapter(j(), seatTypeList);
+                                seatTypeList.addAll(response.body().getData().getBusSeatTypeDetails());
+                                seatFareAdapter = new OccupancyAdapter(getActivity(), seatTypeList);
                                 binding.recyclerSeatFare.setAdapter(seatFareAdapter);
-                                seatFareAdapter.y();
+                                seatFareAdapter.notifyDataSetChanged();
 
-                                seatTypeAdapter = new OccupancyAdapter3(j(), seatTypeList);
+                                seatTypeAdapter = new OccupancyAdapter3(getActivity(), seatTypeList);
                                 binding.recyclerSeatType.setAdapter(seatTypeAdapter);
-                                seatTypeAdapter.y();
+                                seatTypeAdapter.notifyDataSetChanged();
 
                                 int value = 0;
                                 // Layout "6" expects six rows in day order: yesterday, today and
@@ -1161,10 +1162,10 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                     if (response.isSuccessful() && response.body() != null) {
                         // The block runs only when arrival stats are present. Departure stats
                         // alone are not shown; the server message is shown instead.
-                        if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getArrivalStats() != null && response.body().getData().getArrivalStats().size() > 0) {
+                        if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getOntimeArrival() != null && response.body().getData().getOntimeArrival().size() > 0) {
                             swipeRefresh.setRefreshing(false);
-                            scheduleRows = response.body().getData().getDepartureStats();
-                            arrivalScheduleRows = response.body().getData().getArrivalStats();
+                            scheduleRows = response.body().getData().getOntimeDeparture();
+                            arrivalScheduleRows = response.body().getData().getOntimeArrival();
                             // Only the first departure row is used. With no row, every departure
                             // label is blanked.
                             if (scheduleRows != null && scheduleRows.size() > 0) {
@@ -1341,7 +1342,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
      * "rd", 31 "st".
      */
     String getDayOfMonthSuffix(final int n) {
-        validation.Checks.checkArgument(n >= 1 && n <= 31, "illegal day of month: " + n);
+        Preconditions.checkArgument(n >= 1 && n <= 31, "illegal day of month: " + n);
         // 11 to 13 must be handled before n % 10, which would otherwise give 11 "st", 12 "nd" and
         // 13 "rd".
         if (n >= 11 && n <= 13) {
@@ -1364,8 +1365,8 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
      * bars. Nothing is fetched when it is false.
      */
     @Override
-    public void H1(boolean isVisibleToUser) {
-        super.H1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             apiService = ApiClient.getRetrofit().create(ApiInterface.class);
             fetchSeatTypeChart(1);
@@ -1422,7 +1423,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Stores the attached context, which setupViews later replaces with r().
+     * Stores the attached context, which setupViews later replaces with requireContext().
      */
     @Override
     public void onAttach(Context context) {

@@ -664,11 +664,18 @@ final class PartERoutes {
     /** VerifyCallRequest -> SelbeRelLookupResponse: the lists a route form picks from. */
     static Object requiredList(JsonObject body, Store store) {
         JsonArray branches = new JsonArray();
-        for (JsonElement e : store.table("branches")) {
+        for (JsonElement e : store.table("routeControlBranches")) {
             JsonObject o = new JsonObject();
-            o.addProperty("RCB_ID", str(e.getAsJsonObject(), "BranchID"));
-            o.addProperty("RCB_BranchName", str(e.getAsJsonObject(), "BranchName"));
+            o.addProperty("RCB_ID", str(e.getAsJsonObject(), "RCB_ID"));
+            o.addProperty("RCB_BranchName", str(e.getAsJsonObject(), "RCB_BranchName"));
             branches.add(o);
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : store.table("busCategories")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("BCM_BusCategoryID", str(e.getAsJsonObject(), "CategoryID"));
+            o.addProperty("BCM_BusCategory", str(e.getAsJsonObject(), "BusCategory"));
+            categories.add(o);
         }
         JsonArray arrangements = new JsonArray();
         for (JsonElement e : store.table("layouts")) {
@@ -687,7 +694,7 @@ final class PartERoutes {
         }
         JsonObject data = new JsonObject();
         data.add("ControlBranch", branches);
-        data.add("BusCategory", store.table("busCategories").deepCopy());
+        data.add("BusCategory", categories);
         data.add("BusType", store.table("busTypes").deepCopy());
         data.add("CompanyArrangement", arrangements);
         data.add("SubCompany", store.table("subCompanies").deepCopy());

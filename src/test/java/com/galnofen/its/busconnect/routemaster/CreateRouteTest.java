@@ -56,7 +56,7 @@ public class CreateRouteTest {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(7, 15);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pick(screen, R.id.actv_bus_category, "Express");
+        pick(screen, R.id.actv_bus_category, "Seater / Sleeper");
         pick(screen, R.id.actv_bus_type, "Non-AC Seater 2+2");
         pick(screen, R.id.actv_seat_arrangement, "2-2+2 Seater");
         Screens.type(screen, R.id.et_percentage, "10");

@@ -1,0 +1,47 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Tap handler that places a call straight away, using ACTION_CALL, to the number in driverNoView.
+ */
+class DialSecondaryClickListener implements View.OnClickListener {
+    final CityItemClickListener listener;
+
+    DialSecondaryClickListener(CityItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View dial2V) {
+        Intent callIntent2;
+        // From API 23 the CALL_PHONE grant is checked at run time. If it is not granted (not 0),
+        // the tap is silently ignored.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
+                return;
+            }
+            try {
+                callIntent2 = new Intent("android.intent.action.CALL");
+                // Reads and trims the view's text at tap time. An exception from startActivity is
+                // swallowed, so a failed call gives no feedback.
+                callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent2);
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+        try {
+            callIntent2 = new Intent("android.intent.action.CALL");
+            callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent2);
+        } catch (Exception e2) {
+        }
+    }
+}

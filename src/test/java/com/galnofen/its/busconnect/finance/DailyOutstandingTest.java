@@ -1,0 +1,188 @@
+package com.galnofen.its.busconnect.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** The daily outstanding menu's jobs against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyOutstandingTest {
+
+    private static double balance(Activity menu, int button, int list, String name) {
+        Activity outstanding = FinanceScreens.open(menu, button);
+        return Double.parseDouble(FinanceScreens.text(FinanceScreens.row(outstanding, list, name), R.id.txt_balance).replace("₹ ", ""));
+    }
+
+    /** Ticks the first pending row and approves it with a remark. */
+    private static void approveFirst(Activity approval) {
+        StubSession.waitFor(() -> ((Spinner) approval.findViewById(R.id.sp_payment_way)).getAdapter() != null);
+        approval.findViewById(R.id.btn_load).performClick();
+        FinanceScreens.firstRow(approval, R.id.rv_request_approval).findViewById(R.id.chk_action).performClick();
+        approval.findViewById(R.id.btn_submit).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        FinanceScreens.findEdit(dialog.getWindow().getDecorView()).setText("received");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static JsonObject added(JsonArray table, int before) {
+        StubSession.waitFor(() -> table.size() > before);
+        return table.get(before).getAsJsonObject();
+    }
+
+    /** Files a cash payment request of the logged-in branch. */
+    private static JsonObject sendBranchRequest(Activity menu, JsonArray requests, String amount) {
+        int before = requests.size();
+        Activity request = FinanceScreens.open(menu, R.id.btn_branch_payment_request);
+        View modes = request.findViewById(R.id.multi_line_radio_group);
+        StubSession.waitFor(() -> FinanceScreens.find(modes, RadioButton.class, "Cash") != null);
+        FinanceScreens.find(modes, RadioButton.class, "Cash").performClick();
+        Screens.type(request, R.id.edt_amount, amount);
+        request.findViewById(R.id.btn_send_request).performClick();
+        return added(requests, before);
+    }
+
+    @Test
+    public void branchPaymentRequestIsApprovedAndLowersTheBranchOutstanding() {
+        StubServer server = StubSession.start();
+        JsonArray requests = server.store().table("paymentRequests");
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        double owed = balance(menu, R.id.btn_all_branch_outstanding_report, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi");
+
+        JsonObject stored = sendBranchRequest(menu, requests, "500");
+        assertEquals("1", stored.get("ABPR_UserID").getAsString());
+
+        approveFirst(FinanceScreens.open(menu, R.id.btn_branch_payment_request_approval));
+        StubSession.waitFor(() -> stored.get("ABPR_IsApprove").getAsString().equals("1"));
+        assertEquals(owed - 500, balance(menu, R.id.btn_all_branch_outstanding_report, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi"), 0.001);
+    }
+
+    @Test
+    public void agentRequestOnBehalfIsApprovedAndShowsInTheAgentLedger() {
+        StubServer server = StubSession.start();
+        JsonArray requests = server.store().table("paymentRequests");
+        int before = requests.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        double owed = balance(menu, R.id.btn_all_agent_outstanding_report, R.id.rv_all_agent_outstanding_report, "Shree Travels");
+
+        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
+        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
+        Screens.type(request, R.id.edt_amount, "350");
+        request.findViewById(R.id.txt_send_request).performClick();
+        JsonObject stored = added(requests, before);
+        assertEquals("2", stored.get("ABPR_UserType").getAsString());
+
+        approveFirst(FinanceScreens.open(menu, R.id.btn_agent_payment_request_approval));
+        StubSession.waitFor(() -> stored.get("ABPR_IsApprove").getAsString().equals("1"));
+
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_agent_outstanding_report);
+        View agent = FinanceScreens.row(outstanding, R.id.rv_all_agent_outstanding_report, "Shree Travels");
+        assertEquals("₹ " + (owed - 350), FinanceScreens.text(agent, R.id.txt_balance));
+        agent.performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Payment Received").performClick();
+        Activity details = StubSession.open(StubSession.nextStarted(ledger));
+        FinanceScreens.firstRow(details, R.id.rv_transaction_details);
+        assertEquals("-350.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+
+    @Test
+    public void branchVoucherIsSavedListedAndInTheBranchLedger() {
+        StubServer server = StubSession.start();
+        JsonArray vouchers = server.store().table("vouchers");
+        int before = vouchers.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+
+        Activity voucher = FinanceScreens.open(menu, R.id.btn_branch_payment_voucher);
+        FinanceScreens.pick(voucher, R.id.actv_branch_name, "Surat Varachha");
+        ((Spinner) voucher.findViewById(R.id.sp_voucher_type)).setSelection(1);
+        Screens.type(voucher, R.id.edt_voucher_no, "V-77");
+        Screens.type(voucher, R.id.edt_amount, "300");
+        voucher.findViewById(R.id.btn_submit).performClick();
+        assertEquals("1", added(vouchers, before).get("ABPV_VoucherType").getAsString());
+        voucher.findViewById(R.id.btn_load_voucher).performClick();
+        assertTrue(Screens.texts(voucher).toString(), FinanceScreens.text(FinanceScreens.row(voucher, R.id.rv_voucher_list, "V-77"), R.id.txt_debit_amount).contains("300"));
+
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Surat Varachha").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Payment Voucher").performClick();
+        Activity details = StubSession.open(StubSession.nextStarted(ledger));
+        FinanceScreens.firstRow(details, R.id.rv_transaction_details);
+        assertEquals("300.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+
+    @Test
+    public void paymentRequestNeedsAModeAndAnAmount() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity request = FinanceScreens.open(menu, R.id.btn_branch_payment_request);
+        View modes = request.findViewById(R.id.multi_line_radio_group);
+        StubSession.waitFor(() -> FinanceScreens.find(modes, RadioButton.class, "Cash") != null);
+        request.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Select Payment Mode", ShadowToast.getTextOfLatestToast());
+        FinanceScreens.find(modes, RadioButton.class, "Cash").performClick();
+        request.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
+        Screens.type(request, R.id.edt_amount, "0");
+        request.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectionReportListsTheBranchRequests() {
+        StubServer server = StubSession.start();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        sendBranchRequest(menu, server.store().table("paymentRequests"), "275");
+
+        Activity report = FinanceScreens.open(menu, R.id.btn_agent_branch_collection_report);
+        report.findViewById(R.id.btn_load).performClick();
+        assertEquals("Select Report Type", ShadowToast.getTextOfLatestToast());
+        StubSession.waitFor(() -> ((Spinner) report.findViewById(R.id.sp_payment_way)).getAdapter() != null);
+        ((Spinner) report.findViewById(R.id.sp_report_type)).setSelection(1);
+        report.findViewById(R.id.btn_load).performClick();
+        assertEquals("Pending", FinanceScreens.text(FinanceScreens.row(report, R.id.rv_all_branch_collection, "₹ 275.0"), R.id.txt_status));
+    }
+
+    @Test
+    public void agentVoucherShowsInTheAgentWiseReport() {
+        StubServer server = StubSession.start();
+        JsonArray vouchers = server.store().table("vouchers");
+        int before = vouchers.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+
+        Activity voucher = FinanceScreens.open(menu, R.id.btn_agent_payment_voucher);
+        FinanceScreens.pick(voucher, R.id.actv_agent_name, "Shree Travels");
+        Screens.type(voucher, R.id.edt_voucher_no, "A-9");
+        Screens.type(voucher, R.id.edt_amount, "100");
+        voucher.findViewById(R.id.btn_submit).performClick();
+        assertEquals("0", added(vouchers, before).get("ABPV_VoucherType").getAsString());
+
+        Activity agentWise = FinanceScreens.open(menu, R.id.btn_agent_wise_outstanding_report);
+        FinanceScreens.row(agentWise, R.id.rv_agent_wise_outstanding, "Shree Travels").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(agentWise));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Payment Voucher").performClick();
+        Activity details = StubSession.open(StubSession.nextStarted(ledger));
+        FinanceScreens.firstRow(details, R.id.rv_transaction_details);
+        assertEquals("-100.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+}
