@@ -101,6 +101,7 @@ final class PartERoutes {
                 }
                 target.addProperty("IsActive", str(in, "IsActive"));
                 target.addProperty("UpdatedBy", str(common, "CUM_UserID"));
+                target.addProperty("Changed", 1);
             }
             changed++;
         }
@@ -151,7 +152,8 @@ final class PartERoutes {
                     row.addProperty("Date", ISO.format(date));
                     store.insert("seatFares", row);
                 }
-                double base = incDec ? fareFor(store, leg.get("RouteTimeID").getAsInt(), leg.get("FromCityID").getAsInt(), leg.get("ToCityID").getAsInt(), seat, ISO.format(date)) : 0;
+                Double current = incDec ? fareFor(store, leg.get("RouteTimeID").getAsInt(), leg.get("FromCityID").getAsInt(), leg.get("ToCityID").getAsInt(), seat, ISO.format(date)) : null;
+                double base = !incDec ? 0 : current != null ? current : layoutFare(store, leg, seat);
                 row.addProperty("Fare", Math.max(0, base + rate));
                 row.addProperty("IsActive", str(body, "IsActive"));
                 row.addProperty("UpdatedBy", str(body, "BranchUserID"));
@@ -446,6 +448,7 @@ final class PartERoutes {
                         if (!str(in, "RTM_" + k).isEmpty()) target.addProperty(k, String.valueOf((int) Double.parseDouble(str(in, "RTM_" + k))));
                     }
                     target.addProperty("IsActive", str(in, "RTM_IsActive"));
+                    target.addProperty("Changed", 1);
                 }
                 changed++;
             }
@@ -916,6 +919,7 @@ final class PartERoutes {
                 if (str(in, "RM_" + k).matches("-?[0-9]+(\\.[0-9]+)?")) leg.addProperty(k, String.valueOf((int) Double.parseDouble(str(in, "RM_" + k))));
             }
             leg.addProperty("IsActive", str(in, "RM_IsActive"));
+            leg.addProperty("Changed", 1);
             leg.addProperty("Minute", str(in, "RM_Minute"));
             leg.addProperty("KM", str(in, "RM_KM"));
             saved++;
@@ -993,6 +997,17 @@ final class PartERoutes {
         return out;
     }
 
+    /** The seat's fare in the bus layout of the leg's route time (0 when the layout has no such seat). */
+    private static double layoutFare(Store store, JsonObject leg, String seatNo) {
+        JsonObject layout = layout(store, store.find("routeTimes", "RouteTimeID", leg.get("RouteTimeID")));
+        if (layout != null) {
+            for (JsonElement s : layout.getAsJsonArray("seats")) {
+                if (seatNo.equals(str(s.getAsJsonObject(), "SeatNo"))) return s.getAsJsonObject().get("Fare").getAsDouble();
+            }
+        }
+        return 0;
+    }
+
     /** The route times (with their route-master state) of routes that pass fromCityId and then toCityId (0: any). */
     private static List<JsonObject> routeTimes(Store store, String fromCityId, String toCityId) {
         List<JsonObject> out = new ArrayList<>();
@@ -1056,8 +1071,9 @@ final class PartERoutes {
     /**
      * The fare a booking of {@code seatNo} on the leg from/to of a route time is charged on
      * {@code journeyDate} (dd-MM-yyyy or yyyy-MM-dd): a seat-wise fare for that date, else the
-     * leg's date-wise, day-wise or standing fare of the seat's berth (AC or not, seat or sleeper).
-     * Null when the route time has no such leg.
+     * leg's date-wise, day-wise or changed standing fare of the seat's berth (AC or not, seat or
+     * sleeper). Null when no fare of the leg was changed (the seat keeps its layout fare) or the
+     * route time has no such leg.
      */
     static Double fareFor(Store store, int routeTimeId, int fromCityId, int toCityId, String seatNo, String journeyDate) {
         JsonObject routeTime = store.find("routeTimes", "RouteTimeID", routeTimeId);
@@ -1068,6 +1084,7 @@ final class PartERoutes {
         JsonObject seatRow = date == null ? null : seatFare(store, leg, seatNo, date);
         if (seatRow != null && "1".equals(str(seatRow, "IsActive"))) return seatRow.get("Fare").getAsDouble();
         JsonObject change = date == null ? null : change(store, leg, date);
+        if (change == null && !leg.has("Changed")) return null;
         JsonObject fares = change != null ? change : leg;
         String type = "ST";
         JsonObject layout = layout(store, routeTime);
