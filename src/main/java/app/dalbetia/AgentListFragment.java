@@ -18,8 +18,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.adapters2.SummaryFilterAdapter;
-import app.json.JsonConverter;
-import app.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.ui.binding.QuickViewAgentDetailBinding;
 
 /**
@@ -46,8 +46,8 @@ public class AgentListFragment extends Fragment {
 
         agents = new ArrayList<>();
 
-        JsonConverter jsonConverter = new JsonConverter();
-        agents = jsonConverter.fromJson(o().getString("AgentData"), new TypeToken<List<QuickViewResponse.AgentDetail>>() {
+        Gson jsonConverter = new Gson();
+        agents = jsonConverter.fromJson(getArguments().getString("AgentData"), new TypeToken<List<QuickViewResponse.AgentDetail>>() {
         }.getType());
 
         binding.filterEditText.addTextChangedListener(new TextWatcher() {

@@ -18,8 +18,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.adapters2.BranchDetailsAdapter;
-import app.json.JsonConverter;
-import app.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.ui.binding.QuickViewBranchDetailBinding;
 
 /**
@@ -46,8 +46,8 @@ public class BranchListFragment extends Fragment {
 
         branches = new ArrayList<>();
 
-        JsonConverter jsonConverter = new JsonConverter();
-        branches = jsonConverter.fromJson(o().getString("BranchData"), new TypeToken<List<QuickViewResponse.BranchReport>>() {
+        Gson jsonConverter = new Gson();
+        branches = jsonConverter.fromJson(getArguments().getString("BranchData"), new TypeToken<List<QuickViewResponse.BranchReport>>() {
         }.getType());
 
         binding.edtFilterText.addTextChangedListener(new TextWatcher() {
@@ -130,6 +130,6 @@ public class BranchListFragment extends Fragment {
             binding.llBottomContainer.setVisibility(View.GONE);
         }
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }

@@ -28,8 +28,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.adapters2.QuickViewAdapter;
-import app.json.JsonConverter;
-import app.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists route rows read from the "AllData" JSON argument, sorted by final net amount. Tapping a
@@ -78,11 +78,11 @@ public class RouteListFragment extends Fragment {
 
         routes = new ArrayList<>();
 
-        JsonConverter jsonConverter = new JsonConverter();
-        routes = jsonConverter.fromJson(o().getString("AllData"), new TypeToken<List<QuickViewResponse.JourneyDateReport>>() {
+        Gson jsonConverter = new Gson();
+        routes = jsonConverter.fromJson(getArguments().getString("AllData"), new TypeToken<List<QuickViewResponse.JourneyDateReport>>() {
         }.getType());
 
-        journeyDate = o().getString("JourneyDate");
+        journeyDate = getArguments().getString("JourneyDate");
 
         filterEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -137,7 +137,7 @@ public class RouteListFragment extends Fragment {
                 // The adapter is rebuilt after each sort. Its row handler and the one built below
                 // must put the same extras under the same keys.
                 routeAdapter = new QuickViewAdapter(context, routes, detail -> {
-                    Intent intent = new Intent(p1(), QuickViewRouteSummaryActivity.class);
+                    Intent intent = new Intent(requireActivity(), QuickViewRouteSummaryActivity.class);
                     intent.putExtra("RouteId", detail.getRMRouteID());
                     intent.putExtra("RouteTimeId", detail.getRTRouteTimeID());
                     intent.putExtra("IsSameDay", detail.getPSIIsSameDay());
@@ -167,7 +167,7 @@ public class RouteListFragment extends Fragment {
             // Same handler as in the sort listener. The extras are put in a different order, which
             // does not change the Intent's contents.
             routeAdapter = new QuickViewAdapter(context, routes, detail -> {
-                Intent intent = new Intent(p1(), QuickViewRouteSummaryActivity.class);
+                Intent intent = new Intent(requireActivity(), QuickViewRouteSummaryActivity.class);
                 intent.putExtra("RouteId", detail.getRMRouteID());
                 intent.putExtra("RouteTimeId", detail.getRTRouteTimeID());
                 intent.putExtra("IsSameDay", detail.getPSIIsSameDay());

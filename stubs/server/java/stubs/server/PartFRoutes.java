@@ -48,6 +48,8 @@ final class PartFRoutes {
         s.route("Get_BusinessReport_FromDateToDate", PartFRoutes::businessShare);
         s.route("Get_BusTypeList", PartFRoutes::busTypes);
         s.route("Get_ComparisonAveragePriceReport", PartFRoutes::comparisonAveragePrice);
+        s.route("QuickViewReport", PartFRoutes::quickView);
+        s.route("GetRouteSummary", PartFRoutes::routeSummary);
     }
 
     // ---- masters ----
@@ -462,6 +464,147 @@ final class PartFRoutes {
     /** The change from before to now in percent; 100 when there was nothing before. */
     private static String variation(double now, double before) {
         return money(before == 0 ? (now == 0 ? 0 : 100) : (now - before) * 100 / before);
+    }
+
+    // ---- quick view ----
+
+    /**
+     * CityJourneyRequest -> QuickViewResponse: for JourneyDate and the routes from CityID to ToCityID
+     * ("0" for any), each route time's booking amount, agents' commission (a booking's
+     * "AgentCommission") and parcels ("parcels" rows: NetAmount, Commission) with the net after
+     * commissions; and the seats and amounts sold by each branch and each agent.
+     */
+    static Object quickView(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "JourneyDate"));
+        if (day == null) return reply(0, "Invalid date", null);
+        List<JsonObject> times = routeTimes(store, str(body, "CompanyID"), str(body, "CityID"), str(body, "ToCityID"), "", null);
+        JsonArray routes = new JsonArray();
+        Map<String, double[]> branches = new LinkedHashMap<>();
+        Map<String, double[]> agents = new LinkedHashMap<>();
+        for (JsonObject time : times) {
+            List<JsonObject> sold = bookings(store, day, List.of(time));
+            double net = 0;
+            double agentCommission = 0;
+            for (JsonObject booking : sold) {
+                double amount = booking.get("NetAmount").getAsDouble();
+                int seats = booking.getAsJsonArray("passengers").size();
+                net += amount;
+                agentCommission += booking.has("AgentCommission") ? booking.get("AgentCommission").getAsDouble() : 0;
+                JsonObject agent = store.find("agents", "AgentID", text(booking, "AgentID"));
+                if (agent != null) {
+                    double[] a = agents.computeIfAbsent(text(agent, "AgentID"), k -> new double[2]);
+                    a[0] += seats;
+                    a[1] += amount;
+                } else {
+                    double[] b = branches.computeIfAbsent(seller(store, booking), k -> new double[2]);
+                    b[0] += seats;
+                    b[1] += amount;
+                }
+            }
+            double parcelNet = 0;
+            double parcelCommission = 0;
+            for (JsonObject parcel : store.where("parcels", "JourneyDate", day.format(DAY))) {
+                if (!text(parcel, "RouteTimeID").equals(text(time, "RouteTimeID"))) continue;
+                parcelNet += parcel.get("NetAmount").getAsDouble();
+                parcelCommission += parcel.has("Commission") ? parcel.get("Commission").getAsDouble() : 0;
+            }
+            if (sold.isEmpty() && parcelNet == 0) continue;
+            JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+            JsonObject bus = store.find("buses", "BM_BusID", text(time, "BM_BusID"));
+            JsonObject row = new JsonObject();
+            row.addProperty("RM_RouteID", time.get("RouteID").getAsInt());
+            row.addProperty("RT_RouteTimeID", time.get("RouteTimeID").getAsInt());
+            row.addProperty("RouteName", text(route, "RouteName"));
+            row.addProperty("RouteTime", text(time, "DepartureTime"));
+            row.addProperty("RT_Time", text(time, "DepartureTime"));
+            row.addProperty("BusNo", bus == null ? "" : text(bus, "BM_BusNo"));
+            row.addProperty("PSI_IsSameDay", "1");
+            row.addProperty("NetAmount", money(net));
+            row.addProperty("AgentComission", money(agentCommission));
+            row.addProperty("ParcelNetAmount", money(parcelNet));
+            row.addProperty("ParcelComission", money(parcelCommission));
+            row.addProperty("TotalComission", money(agentCommission + parcelCommission));
+            row.addProperty("FinalNetAmount", money(net + parcelNet - agentCommission - parcelCommission));
+            routes.add(row);
+        }
+        JsonArray branchRows = new JsonArray();
+        branches.forEach((name, sums) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("BranchName", name);
+            row.addProperty("Seats", String.valueOf((int) sums[0]));
+            row.addProperty("Amount", money(sums[1]));
+            branchRows.add(row);
+        });
+        JsonArray agentRows = new JsonArray();
+        agents.forEach((id, sums) -> {
+            JsonObject agent = store.find("agents", "AgentID", id);
+            JsonObject city = store.find("cities", "CM_CityID", text(agent, "CityID"));
+            JsonObject row = new JsonObject();
+            row.addProperty("AM_AgentName", text(agent, "AgentName"));
+            row.addProperty("CM_CityName", city == null ? "" : text(city, "CM_CityName"));
+            row.addProperty("Seat", String.valueOf((int) sums[0]));
+            row.addProperty("Amount", money(sums[1]));
+            agentRows.add(row);
+        });
+        if (routes.isEmpty()) return reply(0, "No booking found for this date", null);
+        JsonObject data = new JsonObject();
+        data.add("QuickViewJDateReport", routes);
+        data.add("QuickViewBranchDetail", branchRows);
+        data.add("QuickViewAgentDetail", agentRows);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * RouteJourneyRequest -> SeatAvailabilityResponse: the seats of a route time on JourneyStartDate
+     * (booked, empty seats and empty sleepers), and the seats sold on each sub-route (from - to city).
+     */
+    static Object routeSummary(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "JourneyStartDate"));
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
+        if (day == null || time == null) return reply(0, "Route time not found", null);
+        List<String> booked = new ArrayList<>();
+        Map<String, List<String>> subRoutes = new LinkedHashMap<>();
+        for (JsonObject booking : bookings(store, day, List.of(time))) {
+            JsonObject from = store.find("cities", "CM_CityID", text(booking, "FromCityID"));
+            JsonObject to = store.find("cities", "CM_CityID", text(booking, "ToCityID"));
+            String subRoute = (from == null ? "" : text(from, "CM_CityName")) + " - " + (to == null ? "" : text(to, "CM_CityName"));
+            for (JsonElement p : booking.getAsJsonArray("passengers")) {
+                String seat = text(p.getAsJsonObject(), "SeatNo");
+                booked.add(seat);
+                subRoutes.computeIfAbsent(subRoute, k -> new ArrayList<>()).add(seat);
+            }
+        }
+        List<String> emptySeats = new ArrayList<>();
+        List<String> emptySleepers = new ArrayList<>();
+        JsonArray seats = seatsOf(store, time);
+        for (JsonElement e : seats) {
+            JsonObject seat = e.getAsJsonObject();
+            if (booked.contains(text(seat, "SeatNo"))) continue;
+            ("SL".equals(text(seat, "Type")) ? emptySleepers : emptySeats).add(text(seat, "SeatNo"));
+        }
+        JsonObject routeSeat = new JsonObject();
+        routeSeat.addProperty("TotalSeat", String.valueOf(seats.size()));
+        routeSeat.addProperty("BookedSeat", String.valueOf(booked.size()));
+        routeSeat.addProperty("TotalEmptySeat", String.valueOf(emptySeats.size()));
+        routeSeat.addProperty("TotalEmptySleeper", String.valueOf(emptySleepers.size()));
+        routeSeat.addProperty("EmptySeat", String.join(",", emptySeats));
+        routeSeat.addProperty("EmptySleeper", String.join(",", emptySleepers));
+        JsonArray routeSeats = new JsonArray();
+        routeSeats.add(routeSeat);
+        JsonArray subRouteRows = new JsonArray();
+        int serial = 1;
+        for (Map.Entry<String, List<String>> sub : subRoutes.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("RMC_SrNo", serial++);
+            row.addProperty("SubRoute", sub.getKey());
+            row.addProperty("SeatNo", String.join(",", sub.getValue()));
+            row.addProperty("TotalPassengers", String.valueOf(sub.getValue().size()));
+            subRouteRows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("RouteSeatDetail", routeSeats);
+        data.add("SubRouteSeatDetail", subRouteRows);
+        return reply(1, "Success", data);
     }
 
     // ---- shared lookups ----

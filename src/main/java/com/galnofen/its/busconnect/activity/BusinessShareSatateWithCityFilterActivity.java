@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.snackbar.Snackbar;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
@@ -157,10 +157,10 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
                 // previous touch before the lead changes.
                 if (previousTableTag != -1 && previousTableTag != currentTableTag) {
                     if (previousTableTag == 0) {
-                        binding.agentNameList.u1();
+                        binding.agentNameList.stopScroll();
                     }
                     if (previousTableTag == 1) {
-                        binding.cityFilterList.u1();
+                        binding.cityFilterList.stopScroll();
                     }
                 }
 
@@ -239,11 +239,11 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
     }
 
     private void openDatePicker(View v) {
-        datePicker.d2(C(), "DATE_PICKER");
+        datePicker.show(getSupportFragmentManager(), "DATE_PICKER");
     }
 
     private void onDateRangeSelected(Object selection) {
-        Pair<Long, Long> rawSelection = (Pair<Long, Long>) datePicker.s2();
+        Pair<Long, Long> rawSelection = (Pair<Long, Long>) datePicker.getSelection();
         // The selection is read as a pair of epoch milliseconds. The Date constructors unbox both
         // ends, so a null end would throw.
         Pair<Date, Date> customSelection = new Pair<>(new Date(rawSelection.first), new Date(rawSelection.second));
@@ -555,17 +555,17 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
     }
 
     private void setupDatePicker() {
-        datePickerBuilder = MaterialDatePicker.Builder.c();
-        datePickerBuilder.g("Select Date");
-        datePickerBuilder.e(0);
+        datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+        datePickerBuilder.setTitleText("Select Date");
+        datePickerBuilder.setInputMode(0);
 
         CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder()
-                .setValidator(g_2.d());
-        datePickerBuilder.setCalendarConstraints(constraintsBuilder.a());
+                .setValidator(DateValidatorPointBackward.now());
+        datePickerBuilder.setCalendarConstraints(constraintsBuilder.build());
 
-        datePicker = datePickerBuilder.a();
+        datePicker = datePickerBuilder.build();
         binding.calendarLayout.setOnClickListener((view)-> openDatePicker(view));
-        datePicker.n2((selection -> onDateRangeSelected(selection)));
+        datePicker.addOnPositiveButtonClickListener((selection -> onDateRangeSelected(selection)));
     }
 
     private void populateTables() {

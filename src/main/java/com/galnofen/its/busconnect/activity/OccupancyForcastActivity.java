@@ -35,7 +35,7 @@ import app.adapters2.OccupancyForecastAdapter;
 import app.network.ApiClient;
 import app.request.GetOccupancyForcastRequest;
 
-import i0.d_2;
+import androidx.core.util.Pair;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -208,10 +208,10 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
         serviceNoHeaderText = findViewById(R.id.txt_header_forcast_serviceno);
         timeHeaderText = findViewById(R.id.txt_header_forcast_time);
 
-        datePickerBuilder = MaterialDatePicker.Builder.c();
-        datePickerBuilder.g("Select Date");
-        datePickerBuilder.e(0);
-        datePicker = datePickerBuilder.a();
+        datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+        datePickerBuilder.setTitleText("Select Date");
+        datePickerBuilder.setInputMode(0);
+        datePicker = datePickerBuilder.build();
 
 
 
@@ -241,25 +241,25 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
 
                 try {
-                    datePicker.d2(C(), "OCCUPANCY_FORCAST_DATE_PICKER");
+                    datePicker.show(getSupportFragmentManager(), "OCCUPANCY_FORCAST_DATE_PICKER");
                 } catch (Exception e) {
                 }
             }
 
         });
 
-        datePicker.n2(new MaterialPickerOnPositiveButtonClickListener() {
+        datePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object o) {
                 // Fresh lists on every confirmed selection, so labels from an earlier range never
                 // carry over.
                 dateLabels = new ArrayList<>();
                 apiDateLabels = new ArrayList<>();
-                d_2<Long, Long> selectedDate = (d_2<Long, Long>) datePicker.s2();
+                Pair<Long, Long> selectedDate = (Pair<Long, Long>) datePicker.getSelection();
                 Log.d("Selected Date : ", " - - " + selectedDate.toString());
-                d_2<Date, Date> selectedDatePair = new d_2<>(new Date(selectedDate.a), new Date(selectedDate.b));
-                Date startDate = selectedDatePair.a;
-                Date endDate = selectedDatePair.b;
+                Pair<Date, Date> selectedDatePair = new Pair<>(new Date(selectedDate.first), new Date(selectedDate.second));
+                Date startDate = selectedDatePair.first;
+                Date endDate = selectedDatePair.second;
                 displayStartDate = displayDateFormat.format(startDate);
                 displayEndDate = displayDateFormat.format(endDate);
                 apiStartDate = apiDateFormat.format(startDate);
@@ -271,10 +271,10 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                 // One label per calendar day from start to end inclusive. Example: start 3 Jan and
                 // end 5 Jan give 03/Jan, 04/Jan, 05/Jan. A single-day pick gives one label, since
                 // the loop does not run and only the end date is added.
-                startCal.setTimeInMillis(selectedDate.a);
+                startCal.setTimeInMillis(selectedDate.first);
 
                 Calendar endCal = Calendar.getInstance();
-                endCal.setTimeInMillis(selectedDate.b);
+                endCal.setTimeInMillis(selectedDate.second);
 
 // Add each date to the ArrayList
                 while (startCal.before(endCal)) {
@@ -288,8 +288,8 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                 dateLabels.add(DateFormat.format("dd/MMM", endCal.getTimeInMillis()).toString());
                 apiDateLabels.add(DateFormat.format("yyyy-MM-dd", endCal.getTimeInMillis()).toString());
 
-                Long startDateLong = selectedDate.a;
-                Long endDateLong = selectedDate.b;
+                Long startDateLong = selectedDate.first;
+                Long endDateLong = selectedDate.second;
                 long diff = endDateLong - startDateLong;
                 // Truncating conversion of the millisecond gap: a range such as 3–5 Jan gives 2,
                 // and a single day gives 0. With both ends at the same time of day,
@@ -308,10 +308,10 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
 
 
 
-        datePicker.m2(new View.OnClickListener() {
+        datePicker.addOnNegativeButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                datePicker.R1();
+                datePicker.dismiss();
             }
         });
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -114,7 +114,7 @@ public class QuickViewReportActivity extends AppCompatActivity {
      * Fragments and titles are kept in two parallel lists. addFragment appends to both, so index i
      * in one always matches index i in the other.
      */
-    static class TabPagerAdapter extends s_2 {
+    static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -124,19 +124,19 @@ public class QuickViewReportActivity extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The count is the number of fragments added.
             return fragments.size();
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // Returns the same fragment instance that was added at this index.
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -47,7 +47,7 @@ import app.adapters2.SpinnerFilterAdapter;
 import app.dalbetia.AgentListFragment;
 import app.dalbetia.BranchListFragment;
 import app.dalbetia.RouteListFragment;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.network.ApiClient;
 import app.request.CityJourneyRequest;
 import app.session.SessionPrefs;
@@ -288,12 +288,12 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
                     // The report container and the scrolling app bar are enabled only on success.
                     ll_container_qr.setVisibility(View.VISIBLE);
                     configureToolbarForScrollOn();
-                    if (response.body().getData().getAgentDetails() != null)
-                        agentData = response.body().getData().getAgentDetails();
-                    if (response.body().getData().getBranchReports() != null)
-                        branchData = response.body().getData().getBranchReports();
-                    if (response.body().getData().getJourneyDateReports() != null)
-                        allData = response.body().getData().getJourneyDateReports();
+                    if (response.body().getData().getQuickViewAgentDetail() != null)
+                        agentData = response.body().getData().getQuickViewAgentDetail();
+                    if (response.body().getData().getQuickViewBranchDetail() != null)
+                        branchData = response.body().getData().getQuickViewBranchDetail();
+                    if (response.body().getData().getQuickViewJDateReport() != null)
+                        allData = response.body().getData().getQuickViewJDateReport();
                     // A new adapter and new fragments are built on every successful response, so
                     // tabs always reflect the latest request.
                     viewPager = findViewById(R.id.viewpager);
@@ -322,7 +322,7 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
         Fragment branchFrag = new BranchListFragment();
         Fragment agentFrag = new AgentListFragment();
 
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
 
         Bundle bundleAll = new Bundle();
         bundleAll.putString("AllData", jsonConverter.toJson(allData));
@@ -350,7 +350,7 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
      * Holds pages and titles in two parallel lists. addFragment is the only writer, so index i in
      * both lists always refers to the same tab.
      */
-    static class TitledFragmentAdapter extends w_2 {
+    static class TitledFragmentAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> fragmentTitles = new ArrayList<>();
 

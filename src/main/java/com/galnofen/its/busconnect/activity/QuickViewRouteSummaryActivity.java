@@ -131,7 +131,7 @@ public class QuickViewRouteSummaryActivity extends AppCompatActivity {
                             // Only the first route seat entry is displayed, and at least one is
                             // expected.
                             SeatAvailabilityResponse.RouteSeat seat =
-                                    response.body().getData().getRouteSeats().get(0);
+                                    response.body().getData().getRouteSeatDetail().get(0);
 
                             binding.routeNameText.setText(
                                     routeTime + " | " + routeName);
@@ -168,8 +168,8 @@ public class QuickViewRouteSummaryActivity extends AppCompatActivity {
 
                             // The sub-route title and list are shown only when at least one
                             // sub-route is present.
-                            if (response.body().getData().getSubRouteSeats() != null
-                                    && response.body().getData().getSubRouteSeats().size() > 0) {
+                            if (response.body().getData().getSubRouteSeatDetail() != null
+                                    && response.body().getData().getSubRouteSeatDetail().size() > 0) {
 
                                 binding.subRouteTitleText.setVisibility(View.VISIBLE);
                                 binding.seatDetailsList.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class QuickViewRouteSummaryActivity extends AppCompatActivity {
                                 SubRouteAdapter adapter =
                                         new SubRouteAdapter(
                                                 QuickViewRouteSummaryActivity.this,
-                                                response.body().getData().getSubRouteSeats(),
+                                                response.body().getData().getSubRouteSeatDetail(),
                                                 new SubRouteAdapter.SubRouteClickListener() {
 
                                                     // Sub-route clicks are received but have no effect.

@@ -20,6 +20,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Business Share Report", com.galnofen.its.busconnect.activity.BusinessShareReportActivity.class},
             {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
             {"Comparison Average Price", com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity.class},
+            {"Quick View Report", com.galnofen.its.busconnect.activity.QuickViewReportSelectionActivity.class},
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
