@@ -8,8 +8,12 @@ final class StubRoutes {
 
     static void registerAll(StubServer s) {
         StartRoutes.register(s);
+        PartCRoutes.register(s);
         PartFRoutes.register(s);
         PartDRoutes.register(s);
         PartERoutes.register(s);
+        PartGRoutes.register(s);
+        PartHRoutes.register(s);
+        PartIRoutes.register(s);
     }
 }
