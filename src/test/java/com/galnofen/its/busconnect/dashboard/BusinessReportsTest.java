@@ -34,8 +34,7 @@ public class BusinessReportsTest {
 
     @Before
     public void setUp() {
-        StubSession.login();
-        store = StubSession.start().store();
+        store = TodaySales.open();
         agentSale = TodaySales.booking(store, 1);
         branchSale = TodaySales.booking(store, 0);
         branchSale.addProperty("NetAmount", 1000);
@@ -43,8 +42,7 @@ public class BusinessReportsTest {
 
     @After
     public void tearDown() {
-        store.table("bookings").remove(agentSale);
-        store.table("bookings").remove(branchSale);
+        TodaySales.close(store);
     }
 
     @Test

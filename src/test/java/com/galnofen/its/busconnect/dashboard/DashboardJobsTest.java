@@ -37,25 +37,17 @@ import stubs.server.Store;
 public class DashboardJobsTest {
     private Store store;
     private JsonObject booking;
-    private JsonObject timing;
 
     @Before
     public void setUp() {
-        StubSession.login();
-        store = StubSession.start().store();
+        store = TodaySales.open();
         booking = TodaySales.booking(store, 0);
-        timing = new JsonObject();
-        timing.addProperty("JourneyDate", TodaySales.TODAY);
-        timing.addProperty("RouteTimeID", 1);
-        timing.addProperty("ActualDeparture", "21:50");
-        timing.addProperty("ISGPS", 1);
-        store.insert("tripTimings", timing);
+        TodaySales.add(store, "tripTimings", "{JourneyDate: '" + TodaySales.TODAY + "', RouteTimeID: 9001, ActualDeparture: '21:50', ISGPS: 1}");
     }
 
     @After
     public void tearDown() {
-        store.table("bookings").remove(booking);
-        store.table("tripTimings").remove(timing);
+        TodaySales.close(store);
     }
 
     private DashBoardSummaryActivity open() {
@@ -101,9 +93,9 @@ public class DashboardJobsTest {
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.actv_hub) != null);
         Dialog filter = ShadowDialog.getLatestDialog();
-        ((AutoCompleteTextView) filter.findViewById(R.id.actv_hub)).setText("Mumbai Hub");
+        ((AutoCompleteTextView) filter.findViewById(R.id.actv_hub)).setText("Empty Hub");
         filter.findViewById(R.id.btn_apply_filter).performClick();
-        assertEquals("2", new SessionPrefs(activity).getDashboardSummaryHubId());
+        assertEquals("9002", new SessionPrefs(activity).getDashboardSummaryHubId());
 
         StubSession.waitFor(() -> "0.00".equals(revenueText(activity)));
         assertEquals("0.00", revenueText(activity));

@@ -35,14 +35,13 @@ public class QuickViewTest {
 
     @Before
     public void setUp() {
-        StubSession.login();
-        store = StubSession.start().store();
+        store = TodaySales.open();
         agentSale = TodaySales.booking(store, 1);
     }
 
     @After
     public void tearDown() {
-        store.table("bookings").remove(agentSale);
+        TodaySales.close(store);
     }
 
     private static View tab(QuickViewReportSelectionActivity activity, Class<? extends Fragment> type, int page) {

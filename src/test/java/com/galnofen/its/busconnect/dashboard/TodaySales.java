@@ -5,19 +5,65 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.prefs.PreferenceStore;
 
 import stubs.server.Store;
 
-/** Stored rows for today that the part F tests add and take away again. */
+/**
+ * Rows the part F tests add for today and take away again. They belong to a company of their own
+ * (2), which the session is switched to, so that other tests' bookings on the shared stub server
+ * do not reach these reports: one route (Ahmedabad - Mumbai) with one route time on bus 1 (30
+ * sleepers), a hub holding that route, an empty hub and the bus category ALL.
+ */
 final class TodaySales {
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    static final int COMPANY = 2;
+    static final int ROUTE_TIME = 9001;
+    private static final List<Map.Entry<String, JsonObject>> ADDED = new ArrayList<>();
 
     private TodaySales() {
+    }
+
+    /** Logs in, switches the session to the test company and stores its route, route time and hubs. */
+    static Store open() {
+        StubSession.login();
+        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("COMPANYID", COMPANY).commit();
+        Store store = StubSession.start().store();
+        add(store, "routes", "{RouteID: 9001, CompanyID: 2, FromCityID: 1, ToCityID: 4, RouteName: 'Ahmedabad - Mumbai'}");
+        add(store, "routeTimes", "{RouteTimeID: 9001, RouteID: 9001, BM_BusID: 1, DepartureTime: '21:30', ArrivalTime: '07:00', BTM_BusTypeID: '1'}");
+        add(store, "routeControlBranches", "{RCB_ID: 9001, CompanyID: 2, RCB_BranchName: 'Test Hub', RouteIDs: [9001]}");
+        add(store, "routeControlBranches", "{RCB_ID: 9002, CompanyID: 2, RCB_BranchName: 'Empty Hub', RouteIDs: []}");
+        add(store, "busCategories", "{CategoryID: '1', CompanyID: 2, BusCategory: 'ALL', NoOfRow: '3'}");
+        return store;
+    }
+
+    static JsonObject add(Store store, String table, String json) {
+        JsonObject row = JsonParser.parseString(json).getAsJsonObject();
+        store.insert(table, row);
+        ADDED.add(new AbstractMap.SimpleEntry<>(table, row));
+        return row;
+    }
+
+    /** Takes away every row added since open. */
+    static void close(Store store) {
+        for (Map.Entry<String, JsonObject> added : ADDED) {
+            store.table(added.getKey()).remove(added.getValue());
+        }
+        ADDED.clear();
     }
 
     /** The row view a list would show at position, built and bound by its adapter. */
@@ -33,12 +79,12 @@ final class TodaySales {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A booking on route time 1 (Ahmedabad - Mumbai) for today: three seats at 1000, sold by an agent when agentId is above 0. */
+    /** A booking on the test route time for today: three seats at 1000, sold by an agent when agentId is above 0. */
     static JsonObject booking(Store store, int agentId) {
         JsonObject booking = new JsonObject();
         booking.addProperty("BookingID", 9100 + store.table("bookings").size());
-        booking.addProperty("CompanyID", 1);
-        booking.addProperty("RouteTimeID", 1);
+        booking.addProperty("CompanyID", COMPANY);
+        booking.addProperty("RouteTimeID", ROUTE_TIME);
         booking.addProperty("JourneyDate", TODAY);
         booking.addProperty("FromCityID", 1);
         booking.addProperty("ToCityID", 4);
@@ -55,6 +101,8 @@ final class TodaySales {
             passengers.add(p);
         }
         booking.add("passengers", passengers);
-        return store.insert("bookings", booking);
+        store.insert("bookings", booking);
+        ADDED.add(new AbstractMap.SimpleEntry<>("bookings", booking));
+        return booking;
     }
 }
