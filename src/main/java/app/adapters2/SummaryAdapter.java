@@ -42,7 +42,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
         holder.binding.totalAmount.setText(summary.getTotalAmount());
         holder.binding.totalTicket.setText(summary.getTotalTickets());
         holder.binding.rangeName.setText(summary.getRangeName());
-        holder.binding.recordText.setText(summary.getRecord());
+        holder.binding.recordCount.setText(summary.getRecord());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
         private final AmountRangeReportBinding2 binding;
 
         SummaryViewHolder(AmountRangeReportBinding2 AmountRangeReportBinding1) {
-            super(AmountRangeReportBinding1.getRootView().getRootView());
+            super(AmountRangeReportBinding1.getRoot());
             this.binding = AmountRangeReportBinding1;
         }
     }

@@ -50,6 +50,7 @@ final class PartFRoutes {
         s.route("Get_ComparisonAveragePriceReport", PartFRoutes::comparisonAveragePrice);
         s.route("QuickViewReport", PartFRoutes::quickView);
         s.route("GetRouteSummary", PartFRoutes::routeSummary);
+        s.route("AmountRangeReport_V2", PartFRoutes::amountRange);
     }
 
     // ---- masters ----
@@ -604,6 +605,62 @@ final class PartFRoutes {
         JsonObject data = new JsonObject();
         data.add("RouteSeatDetail", routeSeats);
         data.add("SubRouteSeatDetail", subRouteRows);
+        return reply(1, "Success", data);
+    }
+
+    // ---- amount ranges ----
+
+    /** Fare bands of the amount range report: a seat falls in the first band whose top its fare does not pass. */
+    private static final double[] BAND_TOPS = {500, 1000, 1500, Double.MAX_VALUE};
+    private static final String[] BAND_NAMES = {"0 - 500", "501 - 1000", "1001 - 1500", "1500 +"};
+
+    /**
+     * TripSearchRequest -> RangeSummaryResponse: the seats sold for journeys from FromDate to ToDate
+     * (dd-MM-yyyy) on routes from FromCity to ToCity ("0" for any), counted per fare band with their
+     * amount, the bookings they belong to and the average per seat, and the totals of all bands.
+     */
+    static Object amountRange(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "FromDate"));
+        LocalDate to = date(str(body, "ToDate"));
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Invalid date range", null);
+        double[] tickets = new double[BAND_TOPS.length];
+        double[] amounts = new double[BAND_TOPS.length];
+        int[] records = new int[BAND_TOPS.length];
+        List<JsonObject> times = routeTimes(store, str(body, "CM_CompanyID"), str(body, "FromCity"), str(body, "ToCity"), "", null);
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            for (JsonObject booking : bookings(store, day, times)) {
+                boolean[] counted = new boolean[BAND_TOPS.length];
+                for (JsonElement p : booking.getAsJsonArray("passengers")) {
+                    double fare = p.getAsJsonObject().get("Fare").getAsDouble();
+                    int band = 0;
+                    while (fare > BAND_TOPS[band]) band++;
+                    tickets[band]++;
+                    amounts[band] += fare;
+                    if (!counted[band]) records[band]++;
+                    counted[band] = true;
+                }
+            }
+        }
+        double allTickets = 0;
+        double allAmount = 0;
+        for (int i = 0; i < BAND_TOPS.length; i++) {
+            allTickets += tickets[i];
+            allAmount += amounts[i];
+        }
+        if (allTickets == 0) return reply(0, "No record found", null);
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < BAND_TOPS.length; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("RangeName", BAND_NAMES[i]);
+            row.addProperty("TotalTickets", String.valueOf((int) tickets[i]));
+            row.addProperty("TotalAmount", money(amounts[i]));
+            row.addProperty("Record", String.valueOf(records[i]));
+            row.addProperty("AveragePerSeat", tickets[i] == 0 ? 0 : amounts[i] / tickets[i]);
+            row.addProperty("AllTicketTotal", String.valueOf((int) allTickets));
+            row.addProperty("AllTotalAmount", money(allAmount));
+            row.addProperty("AllAverage", money(allAmount / allTickets));
+            data.add(row);
+        }
         return reply(1, "Success", data);
     }
 

@@ -377,7 +377,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
         });
         database = BusConnectDatabase.getInstance(this);
         session = new SessionPrefs(this);
-        binding.reportViewButton.setOnClickListener(new View.OnClickListener() {
+        binding.reportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AmountRangeReportActivity.this,
@@ -399,8 +399,8 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
             toDate = sdf.format(calendar.getTime());
 
             calendar.add(Calendar.DAY_OF_YEAR, 1);
-            binding.fromDateText.setText(fromDate);
-            binding.toDateText.setText(toDate);
+            binding.txtFromDate.setText(fromDate);
+            binding.txtToDate.setText(toDate);
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -408,7 +408,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
         // Load Data from API
         loadAmountRange();
 
-        binding.dateText.setOnClickListener(new View.OnClickListener() {
+        binding.txtDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int mYear, mMonth, mDay;
@@ -442,7 +442,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                             }
                             // This picker only changes the shown text. Neither fromDate nor toDate
                             // is touched, so the request is unaffected.
-                            binding.dateText.setText(formattedDate);
+                            binding.txtDate.setText(formattedDate);
 
                         }
                     }, mYear, mMonth, mDay);
@@ -474,16 +474,16 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                         RouteCityStringlist);
 
         adapter.setDropDownViewResource(R.layout.autocomplete_items);
-        binding.fromCityInput.setAdapter(adapter);
+        binding.spFromCity.setAdapter(adapter);
 
         ArrayAdapter<String> bus = new ArrayAdapter<>(
                 getApplicationContext(),R.layout.spinner_item,
                 BusTypeStringlist);
 
         bus.setDropDownViewResource(R.layout.autocomplete_items);
-        binding.toCityInput.setAdapter(bus);
+        binding.spToCity.setAdapter(bus);
 
-        binding.toCityInput.setOnItemClickListener(
+        binding.spToCity.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -492,7 +492,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                         // wins, and if nothing matches the id ends as 0 ("All").
                         for (int index = 0; index < BusTypeStringlist.size(); index++) {
                             // Match the entered text against the list labels
-                            if (binding.toCityInput.getText().toString().equals(BusTypeStringlist.get(index))) {
+                            if (binding.spToCity.getText().toString().equals(BusTypeStringlist.get(index))) {
                                 selectedBusTypeId = (BusTypeIdlist.get(index));
                                 break;
                             }
@@ -500,7 +500,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                         }
                     }
                 });
-        binding.fromCityInput.setOnItemClickListener(
+        binding.spFromCity.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -509,7 +509,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                         // leaves 0.
                         for (int index = 0; index < RouteCityStringlist.size(); index++) {
                             // Match the entered text against the list labels
-                            if (binding.fromCityInput.getText().toString().equals(RouteCityStringlist.get(index))) {
+                            if (binding.spFromCity.getText().toString().equals(RouteCityStringlist.get(index))) {
                                 selectedRouteId = (RouteCityIdlist.get(index));
                                 break;
                             }
@@ -517,7 +517,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                         }
                     }
                 });
-        binding.fromDateText.setOnClickListener(new View.OnClickListener() {
+        binding.txtFromDate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -549,7 +549,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                                 e.printStackTrace();
                             }
                           fromDate = formattedDate;
-                            binding.fromDateText.setText(formattedDate);
+                            binding.txtFromDate.setText(formattedDate);
                         }
                     }, mYear, mMonth, mDay);
                     datePickerDialog.show();
@@ -559,7 +559,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
 
             }
         });
-        binding.toDateText.setOnClickListener(new View.OnClickListener() {
+        binding.txtToDate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -590,7 +590,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                                 e.printStackTrace();
                             }
                             toDate = formattedDate;
-                            binding.toDateText.setText(formattedDate);
+                            binding.txtToDate.setText(formattedDate);
                         }
                     }, mYear, mMonth, mDay);
                     datePickerDialog.show();
@@ -603,7 +603,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
         //endregion
 
         //region Load Report Button
-        binding.loadReportButton.setOnClickListener(view -> {
+        binding.loadReport.setOnClickListener(view -> {
             try {
                 // Using InputMethodManager to hide the keyboard
                 InputMethodManager inputMethodManager =
@@ -618,10 +618,10 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
 
 
             // Empty fields fall back to "All"
-            if(binding.fromCityInput.getText().toString().trim().equals("")){
+            if(binding.spFromCity.getText().toString().trim().equals("")){
                 selectedRouteId = 0;
             }
-            if(binding.toCityInput.getText().toString().trim().equals("")){
+            if(binding.spToCity.getText().toString().trim().equals("")){
                 selectedBusTypeId = 0;
             }
 
@@ -631,12 +631,12 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
 
         });
         //endregion
-        binding.totalAmountText.setText("Total Amount");
+        binding.txtTotalAmt.setText("Total Amount");
         // Rotated 90° to read as a vertical axis title beside the amount chart.
-        binding.totalAmountText.setRotation(90);
-        binding.titleText.setText("No. of Seats");
+        binding.txtTotalAmt.setRotation(90);
+        binding.txt.setText("No. of Seats");
         // Rotated 90° to read as a vertical axis title beside the seats chart.
-        binding.titleText.setRotation(90);
+        binding.txt.setRotation(90);
 
 
     }

@@ -22,6 +22,8 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
             {"Comparison Average Price", com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity.class},
             {"Quick View Report", com.galnofen.its.busconnect.activity.QuickViewReportSelectionActivity.class},
+            {"Amount Range Report", com.galnofen.its.busconnect.activity.AmountRangeReportActivity.class},
+            {"Amount Range Report (Table)", com.galnofen.its.busconnect.activity.AmountRangeReportViewActivity.class},
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},

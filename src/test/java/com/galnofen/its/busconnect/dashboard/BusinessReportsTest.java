@@ -8,10 +8,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.AmountRangeReportActivity;
+import com.galnofen.its.busconnect.activity.AmountRangeReportViewActivity;
 import com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity;
 import com.galnofen.its.busconnect.activity.BusinessShareReportActivity;
 import com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonObject;
@@ -85,5 +88,29 @@ public class BusinessReportsTest {
         assertEquals("4000.00", TodaySales.text(row, R.id.tv_CurrentMonthAmount));
         assertEquals("0.00", TodaySales.text(row, R.id.tv_PreviousMonthAmount));
         assertEquals("100.00%", TodaySales.text(row, R.id.tv_Variation_in_per));
+    }
+
+    @Test
+    public void amountRangeChartsCountTheSeatsOfEachFareBand() {
+        AmountRangeReportActivity activity = Robolectric.buildActivity(AmountRangeReportActivity.class).setup().get();
+        activity.findViewById(R.id.load_report).performClick();
+        BarChart seats = activity.findViewById(R.id.chart1);
+        StubSession.waitFor(() -> seats.getData() != null);
+        // six seats at 1000 fall in the second band, "501 - 1000"
+        assertEquals(6f, seats.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
+        BarChart amounts = activity.findViewById(R.id.chart2);
+        assertEquals(6000f, amounts.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
+    }
+
+    @Test
+    public void amountRangeTableListsTheBandsAndOpensTheCharts() {
+        AmountRangeReportViewActivity activity = Robolectric.buildActivity(AmountRangeReportViewActivity.class).setup().get();
+        activity.findViewById(R.id.load_report).performClick();
+        RecyclerView bands = activity.findViewById(R.id.recycler_range_report);
+        StubSession.waitFor(() -> bands.getAdapter() != null);
+        assertEquals(4, bands.getAdapter().getItemCount());
+        assertEquals("6", ((android.widget.TextView) activity.findViewById(R.id.total_seat)).getText().toString());
+        activity.findViewById(R.id.graphview_btn).performClick();
+        assertEquals(AmountRangeReportActivity.class.getName(), StubSession.nextStarted(activity).getComponent().getClassName());
     }
 }
