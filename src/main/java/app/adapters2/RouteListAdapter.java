@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.RouteListResponse;
+import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,19 +26,19 @@ import app.ui.binding.AvailableRouteBinding;
  */
 public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.RouteViewHolder>  implements Filterable {
 
-    private final List<RouteListResponse.RouteDetail> allItems ;
-    private List<RouteListResponse.RouteDetail> visibleItems ;
+    private final List<ScheduleResponse.RouteDetail> allItems ;
+    private List<ScheduleResponse.RouteDetail> visibleItems ;
     private final RouteClickListener listener ;
 
     private final Context context ;
 
     private RouteFilter filter ;
 
-    private final List<RouteListResponse.RouteDetail> searchSource ;
+    private final List<ScheduleResponse.RouteDetail> searchSource ;
 
 
     // Constructor
-    public RouteListAdapter(Context context, List<RouteListResponse.RouteDetail> items, RouteClickListener listener) {
+    public RouteListAdapter(Context context, List<ScheduleResponse.RouteDetail> items, RouteClickListener listener) {
         // All three fields start as the same list reference. Only visibleItems is ever reassigned,
         // by the filter.
         this.allItems = items;
@@ -54,7 +54,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
     public void onBindViewHolder(
             RouteViewHolder holder, int position) {
 
-        final RouteListResponse.RouteDetail item = visibleItems.get(position);
+        final ScheduleResponse.RouteDetail item = visibleItems.get(position);
         // The position passed to the click listener is an index into visibleItems, so after
         // filtering it is the filtered index.
         holder.bindItem(visibleItems.get(position),listener,position);
@@ -101,7 +101,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
 
 
     public interface RouteClickListener {
-        void onItemClick(RouteListResponse.RouteDetail item, int position);
+        void onItemClick(ScheduleResponse.RouteDetail item, int position);
     }
 
     public static class RouteViewHolder extends RecyclerView.ViewHolder {
@@ -118,7 +118,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
 
         }
 
-        void bindItem(final RouteListResponse.RouteDetail item,
+        void bindItem(final ScheduleResponse.RouteDetail item,
                       final RouteClickListener listener, final int position) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,7 +151,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
             // containing "AB" anywhere.
             if (constraint != null && constraint.length() > 0)
             {
-                ArrayList<RouteListResponse.RouteDetail> filterList = new ArrayList<>();
+                ArrayList<ScheduleResponse.RouteDetail> filterList = new ArrayList<>();
 
                 for (int i = 0; i < searchSource.size(); i++)
                 {
@@ -176,7 +176,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results)
         {
-            List<RouteListResponse.RouteDetail> mFilteredList = new ArrayList<>();
+            List<ScheduleResponse.RouteDetail> mFilteredList = new ArrayList<>();
             // Only an ArrayList result is copied into visibleItems, and non-route entries are
             // skipped. Any other result leaves the visible list unchanged, but the list is still
             // refreshed.
@@ -184,9 +184,9 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
                 for (int i = 0; i < ((List) results.values).size(); i++)
                 {
                     final Object mObject = ((List) results.values).get(i);
-                    if (mObject instanceof RouteListResponse.RouteDetail)
+                    if (mObject instanceof ScheduleResponse.RouteDetail)
                     {
-                        final RouteListResponse.RouteDetail mHeaderItem = (RouteListResponse.RouteDetail) mObject;
+                        final ScheduleResponse.RouteDetail mHeaderItem = (ScheduleResponse.RouteDetail) mObject;
                         mFilteredList.add(mHeaderItem);
                     }
                 }

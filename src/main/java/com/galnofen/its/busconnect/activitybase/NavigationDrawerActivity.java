@@ -16,6 +16,17 @@ public class NavigationDrawerActivity extends AppCompatActivity {
 
     /** The screens that the main menu opens: label and screen, one line each. */
     static final Object[][] MENU = {
+            {"Recent Booking", com.galnofen.its.busconnect.activity.Activity_RecentBooking.class},
+            {"Dashboard Summary", com.galnofen.its.busconnect.activity.DashBoardSummaryActivity.class},
+            {"Business Share Report", com.galnofen.its.busconnect.activity.BusinessShareReportActivity.class},
+            {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
+            {"Comparison Average Price", com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity.class},
+            {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
+            {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
+            {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
+            {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
+            {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
+        {"Recent Search", com.galnofen.its.busconnect.activity.Activity_RecentSearchList.class},
             {"User Wise Collection", com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity.class},
             {"Magic Box Report", com.galnofen.its.busconnect.activity.MagicBoxReportActivity.class},
     };

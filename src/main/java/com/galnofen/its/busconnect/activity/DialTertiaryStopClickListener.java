@@ -1,0 +1,48 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Tap handler that places a call straight away, using ACTION_CALL, to the number in
+ * conductorPhoneView.
+ */
+class DialTertiaryStopClickListener implements View.OnClickListener {
+    final StopSelectListener listener;
+
+    DialTertiaryStopClickListener(StopSelectListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View dial3V) {
+        Intent callIntent3;
+        // From API 23 the tap does nothing unless CALL_PHONE is already granted (0). The
+        // permission is not requested here.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
+                return;
+            }
+            try {
+                callIntent3 = new Intent("android.intent.action.CALL");
+                // Uses the view's trimmed text at tap time. An exception from startActivity is
+                // caught and dropped silently.
+                callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent3);
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+        try {
+            callIntent3 = new Intent("android.intent.action.CALL");
+            callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent3);
+        } catch (Exception e2) {
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.galnofen.its.busconnect.activity;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galnofen.its.busconnect.R;
+
+import java.util.Date;
+
+/**
+ * Drop handler for the non-reported button. A drop on that button opens a confirmation dialog for
+ * the booking in activity.bookingInfo. A drop on any other view shows a toast.
+ */
+class NonReportedDragListenerV2 implements View.OnDragListener {
+    final SeatArrangementActivityV2 activity;
+
+    NonReportedDragListenerV2(SeatArrangementActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent dragEvent) {
+        // Only ACTION_DROP does anything. Every other drag action falls through to the final
+        // return.
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
+            // This is an identity check against the view found by id. It only matches when this
+            // listener is attached to btnNonReported itself.
+            if (view == activity.findViewById(R.id.btnNonReported)) {
+                // Booking types 2, 8, 9 and 15 can't be marked as non reported
+                if (TextUtils.isEmpty(activity.bookingInfo.bookingTypeId) || !activity.bookingInfo.bookingTypeId.equalsIgnoreCase("2") && !activity.bookingInfo.bookingTypeId.equalsIgnoreCase("8") && !activity.bookingInfo.bookingTypeId.equalsIgnoreCase("9")&& !activity.bookingInfo.bookingTypeId.equalsIgnoreCase("15")) {
+                    final Dialog dialog1 = new Dialog(activity);
+                    dialog1.setCancelable(false);
+                    dialog1.setContentView(R.layout.dialog_reported_non_reported );
+                    dialog1.setTitle(activity.getString(R.string.confirm_non_reported));
+                    TextView textView = (TextView) dialog1.findViewById(R.id.txtReportedPNRNo);
+                    TextView textView2 = (TextView) dialog1.findViewById(R.id.txtReportedTotalAmount);
+                    TextView textView3 = (TextView) dialog1.findViewById(R.id.txtReportedPaxName);
+                    TextView textView4 = (TextView) dialog1.findViewById(R.id.txtReportedFromCity);
+                    TextView textView5 = (TextView) dialog1.findViewById(R.id.txtReportedToCity);
+                    TextView textView6 = (TextView) dialog1.findViewById(R.id.txtReportedTime);
+                    TextView textView7 = (TextView) dialog1.findViewById(R.id.txtReportedPaxMobileNo);
+                    TextView textView8 = (TextView) dialog1.findViewById(R.id.txtReportedBookingTypeName);
+                    TextView textView9 = (TextView) dialog1.findViewById(R.id.txtReportedSeatNo);
+                    TextView textView10 = (TextView) dialog1.findViewById(R.id.txtReportedBookedBy);
+                    TextView textView11 = (TextView) dialog1.findViewById(R.id.txtReportedPickup);
+                    textView.setText(activity.bookingInfo.pnrNo);
+                    textView2.setText(String.valueOf(activity.bookingInfo.totalAmount));
+                    textView3.setText(activity.bookingInfo.paxName);
+                    textView4.setText(activity.bookingInfo.fromCityName);
+                    textView5.setText(activity.bookingInfo.toCityName);
+                    textView6.setText(activity.bookingInfo.routeTime);
+                    // When the session hides numbers, the label reads "Call" instead of the
+                    // passenger's number.
+                    textView7.setText(activity.session.getHidePaxMobileNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
+                    textView8.setText(activity.bookingInfo.bookingTypeName);
+                    textView9.setText(activity.bookingInfo.seatNo);
+                    textView10.setText(activity.bookingInfo.bookedBy);
+                    textView11.setText(activity.bookingInfo.pickupName);
+                    Button button = (Button) dialog1.findViewById(R.id.btnReportedCancel);
+                    Button button2 = (Button) dialog1.findViewById(R.id.btnReportedConfirm);
+                    Button button3 = (Button) dialog1.findViewById(R.id.btnNonReportedWithMsg);
+                    final EditText remark = dialog1.findViewById(R.id.edt_remarks);
+                    // Only the exact value "1" shows the extra with-message button. Any other
+                    // value hides it and keeps the default confirm text.
+                    if (activity.session.getNonReportedWithMsg().equals("1")) {
+                        button2.setText("Non Reported");
+                        button3.setVisibility(View.VISIBLE);
+                    }
+                    else{
+                        button2.setText(activity.getString(R.string.confirm_non_reported));
+                        button3.setVisibility(View.GONE);
+                    }
+                    if (activity.session.getShowRemarks().equals("1")) {
+                        remark.setVisibility(View.VISIBLE);
+                    }
+                    else{
+                        remark.setVisibility(View.GONE);
+                        activity.selectedDateText= "";
+                    }
+                    // The number is underlined and made clickable only when the label has text.
+                    // With the hide flag on, the label is always "Call", so it is always
+                    // clickable.
+                    if (textView7.getText().toString().length() > 0) {
+                        textView7.setPaintFlags(textView7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        textView7.setTextColor(Color.BLUE);
+                        textView7.setOnClickListener(new NoPickUpPhoneCallListener(this));
+                    }
+                    // seatSummary is cleared first, so a date that fails to parse leaves it empty
+                    // instead of holding an earlier booking's value.
+                    activity.seatSummary = "";
+                    try {
+                        // The date is parsed and then formatted with the same format. Any
+                        // exception, including a null journeyDate, is only printed, and
+                        // seatSummary stays "".
+                        Date parse = activity.displayDateFormat.parse(activity.bookingInfo.journeyDate);
+                        SeatArrangementActivityV2 seatActivity = activity;
+                        seatActivity.seatSummary = seatActivity.displayDateFormat.format(parse);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                    // The remark field and the dialog are handed over so each button handler can
+                    // read the remark and close the dialog.
+                    button3.setOnClickListener(new ReportNoPickUpSubmitListener(this, remark, dialog1));
+                    button2.setOnClickListener(new NoPickUpSubmitListener(this, remark, dialog1));
+                    button.setOnClickListener(new NoPickUpDismissListener(this, dialog1));
+                    // The dialog is not cancelable, so back presses and outside taps don't close
+                    // it. One of the button handlers has to.
+                    dialog1.show();
+                }
+                else {
+                    // The message is built from the type name, e.g. "Online" gives "You can't
+                    // reported Online seat". An empty or null name falls back to the generic text.
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("You can't reported ");
+                    String bookingTypeName = activity.bookingInfo.bookingTypeName;
+
+                    stringBuilder.append(bookingTypeName);
+                    stringBuilder.append(" seat");
+                    String message = stringBuilder.toString();
+                    if (TextUtils.isEmpty(activity.bookingInfo.bookingTypeName)) {
+                        message = "You can't reported this seat";
+                    }
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                }
+            }
+            else {
+                Toast.makeText(activity, "You can't drop the seat here", Toast.LENGTH_LONG).show();
+            }
+        }
+        // Returning true for every event keeps this view receiving drag events. A false return on
+        // ACTION_DRAG_STARTED would mean no drop is ever delivered.
+        return true;
+    }
+}
