@@ -164,6 +164,8 @@ public class TripReportsTest {
         Activity report = openUntilShown(DailyLuggageDetailsReportActivity.class, R.id.groupTotal);
         assertEquals("3.0", text(report, R.id.groupQTY));
         assertEquals("500.0", text(report, R.id.groupTotal));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(printed(report, R.id.btn_share).getName().startsWith("BookingReport Bus No.1 Dt. 20-12-2026_"));
     }
 
     @Test
