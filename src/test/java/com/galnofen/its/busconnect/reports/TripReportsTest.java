@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_City_Drop_Wise_Chart;
 import com.galnofen.its.busconnect.activity.BookingReportAPIActivity;
@@ -29,16 +31,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import app.session.SessionPrefs;
 
 /** The reports of one trip, as the seat chart opens them: route 1, time 1 (bus GJ01AB1234) on 20-12-2026. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PdfDocumentShadow.class)
 public class TripReportsTest {
 
     @Before
@@ -72,16 +79,14 @@ public class TripReportsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Clicks print and returns the picture the screen saved; the PDF made from it needs the device's PDF library. */
+    /** Clicks print and returns the picture the screen saved next to the PDF it shared. */
     static File printed(Activity screen, int printButton) {
-        File[] files = picture("").listFiles();
-        try {
-            screen.findViewById(printButton).performClick();
-        } catch (IllegalStateException absentUnderRobolectric) {
-            // PdfDocument has no native part under Robolectric: the share step stops here.
-        }
+        List<File> before = Arrays.asList(picture("").listFiles());
+        screen.findViewById(printButton).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
         for (File f : picture("").listFiles()) {
-            if (f.length() > 0 && !java.util.Arrays.asList(files).contains(f)) return f;
+            if (f.length() > 0 && !before.contains(f) && !f.getName().endsWith(".pdf")) return f;
         }
         return null;
     }
@@ -90,13 +95,15 @@ public class TripReportsTest {
     static File picture(String name) {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        // FileProvider keeps the roots it resolved for an earlier test's storage folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         File folder = new File(downloads, "BusConnectReport");
         folder.mkdirs();
         return new File(folder, name);
     }
 
     @Test
-    public void bookingReportTotalsTheTripAndSavesItsPicture() {
+    public void bookingReportTotalsTheTripAndSharesItAsPdf() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity report = openUntilShown(BookingReportAPIActivity.class, R.id.txtTotalBookingSeat);
         assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
