@@ -13,5 +13,7 @@ final class StubRoutes {
         PartDRoutes.register(s);
         PartERoutes.register(s);
         PartGRoutes.register(s);
+        PartHRoutes.register(s);
+        PartIRoutes.register(s);
     }
 }
