@@ -51,8 +51,15 @@ public class BusJobsTest {
         server = StubSession.start();
     }
 
+    /** The message of the latest dialog once it reads {@code text} (the wait dialog comes first). */
+    private static String dialogSaying(String text) {
+        StubSession.waitFor(() -> text.equals(message()));
+        return message();
+    }
+
     private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     @Test
@@ -70,8 +77,7 @@ public class BusJobsTest {
 
         Screens.type(screen, R.id.EdtKilometer, "125650");
         screen.findViewById(R.id.btnUpdateKilometer).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
-        assertEquals("Kilometer Update Successful", message());
+        assertEquals("Kilometer Update Successful", dialogSaying("Kilometer Update Successful"));
         JsonArray readings = server.store().table("busKmReadings");
         assertEquals("125650", readings.get(readings.size() - 1).getAsJsonObject().get("CurrentKM").getAsString());
     }
@@ -144,8 +150,7 @@ public class BusJobsTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         screen.findViewById(R.id.btn_submit_quality).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
-        assertEquals("Quality Analysis Saved Successfully", message());
+        assertEquals("Quality Analysis Saved Successfully", dialogSaying("Quality Analysis Saved Successfully"));
         assertEquals(3, server.store().where("qualityDetails", "RouteTimeID", "2").size());
         assertEquals("QAM_3.jpg", server.store().where("qualityDetails", "QAM_ID", "3").get(0).get("ImgPath").getAsString());
     }

@@ -24,6 +24,7 @@ import com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionA
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import com.google.gson.JsonObject;
+
 import jxl.Sheet;
 import jxl.Workbook;
+import stubs.server.Store;
 
 /** The user-wise collection report, opened from the home screen menu, with its export and drill-downs. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,24 @@ public class CollectionReportsTest {
             if (((Button) menu.getChildAt(i)).getText().toString().equals("User Wise Collection")) menu.getChildAt(i).performClick();
         }
         report = StubSession.open(StubSession.nextStarted(home));
+        // Two bookings of branch 1 made by branch1 for a trip on a day that no other test uses;
+        // they are taken out again after the test, as other parts' reports count every booking.
+        Store store = StubSession.start().store();
+        for (String[] b : new String[][]{{"GT9001", "1", "700"}, {"GT9002", "3", "300"}}) {
+            JsonObject booking = store.find("bookings", "PNR", "GT1001").deepCopy();
+            booking.addProperty("PNR", b[0]);
+            booking.addProperty("PaymentMode", b[1]);
+            booking.addProperty("NetAmount", Integer.parseInt(b[2]));
+            booking.addProperty("BookingDate", "05-11-2026");
+            booking.addProperty("JourneyDate", "05-11-2026");
+            store.insert("bookings", booking, "BookingID");
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Store store = StubSession.start().store();
+        store.table("bookings").asList().removeIf(b -> b.getAsJsonObject().get("PNR").getAsString().startsWith("GT900"));
     }
 
     private void pickDate(int field, int year, int month, int day) {
@@ -78,24 +100,25 @@ public class CollectionReportsTest {
 
     @Test
     public void collectionOfTheBranchOverTheDatesExportsToAWorkbook() throws Exception {
-        pickDate(R.id.txt_from_date, 2026, 11, 10);
-        pickDate(R.id.txt_to_date, 2026, 11, 12);
-        assertEquals("10-12-2026", ((TextView) report.findViewById(R.id.txt_from_date)).getText().toString());
-        assertEquals("Rs.  3620.0", total());
+        pickDate(R.id.txt_from_date, 2026, 10, 5);
+        pickDate(R.id.txt_to_date, 2026, 10, 5);
+        assertEquals("05-11-2026", ((TextView) report.findViewById(R.id.txt_from_date)).getText().toString());
+        assertEquals("Rs.  1000.0", total());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TripReportsTest.picture("").mkdirs();
         report.findViewById(R.id.img_excel).performClick();
-        File xls = TripReportsTest.picture("BranchWiseCollectionReport_Ravi Patel_2026-12-10_2026-12-12.xls");
+        File xls = TripReportsTest.picture("BranchWiseCollectionReport_Ravi Patel_2026-11-05_2026-11-05.xls");
         Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
-        assertEquals("Total Collection - 3620.0", sheet.getCell(2, 1).getContents());
+        assertEquals("Total Collection - 1000.0", sheet.getCell(2, 1).getContents());
         assertEquals("Ahmedabad Paldi", sheet.getCell(2, 4).getContents());
         assertEquals("branch1", sheet.getCell(2, 6).getContents());
     }
 
     @Test
     public void aUserRowOpensTheUsersDetailsAndTheTotalOpensTheBranchTotals() {
-        pickDate(R.id.txt_from_date, 2026, 11, 10);
+        pickDate(R.id.txt_from_date, 2026, 10, 5);
+        pickDate(R.id.txt_to_date, 2026, 10, 5);
         total();
         layOut(report);
         RecyclerView branches = report.findViewById(R.id.recyclerview_branch_wisecollection);
@@ -105,7 +128,7 @@ public class CollectionReportsTest {
         Intent details = StubSession.nextStarted(report);
         assertEquals(BranchWiseCollectionDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(11L, details.getLongExtra("BranchUserId", 0));
-        assertEquals("2026-12-10", details.getStringExtra("SelectedFromDate"));
+        assertEquals("2026-11-05", details.getStringExtra("SelectedFromDate"));
 
         report.findViewById(R.id.rl_total_collection).performClick();
         BranchWiseCollectionReportActivity branchTotals = StubSession.open(StubSession.nextStarted(report));
