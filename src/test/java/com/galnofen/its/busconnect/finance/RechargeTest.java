@@ -73,4 +73,79 @@ public class RechargeTest {
         StubSession.waitFor(() -> !text(again, R.id.etAgentBalance).isEmpty());
         assertEquals(balance + 750, Double.parseDouble(text(again, R.id.etAgentBalance)), 0.001);
     }
+
+    @Test
+    public void agentRechargeRequestIsAccepted() {
+        Store store = StubSession.start().store();
+        JsonObject request = store.find("agentRechargeRequests", "ARR_ID", 1);
+        int before = store.table("agentRecharges").size();
+        Activity requests = FinanceScreens.fromHome("Agent Recharge Request");
+        FinanceScreens.row(requests, R.id.rv_prepaid_branch_recharge, "Shree Travels").findViewById(R.id.action_accept).performClick();
+        confirm();
+        StubSession.waitFor(() -> request.get("Status").getAsString().equals("Accepted"));
+        assertEquals("Accepted", request.get("Status").getAsString());
+        assertEquals(2000.0, added(store.table("agentRecharges"), before).get("Amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void agentCreditEntryIsSaved() {
+        Store store = StubSession.start().store();
+        JsonArray credits = store.table("agentCredits");
+        int before = credits.size();
+        Activity entry = FinanceScreens.fromHome("Agent Credit Entry");
+        entry.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Select Agent", ((EditText) entry.findViewById(R.id.actvAgentName)).getError().toString());
+        FinanceScreens.pick(entry, R.id.actvAgentName, "Sai Tours");
+        Screens.type(entry, R.id.edtRechargeAmount, "1200");
+        entry.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("2", added(credits, before).get("AgentID").getAsString());
+    }
+
+    @Test
+    public void prepaidBranchFundTransferIsAcceptedAndRechargesTheBranch() {
+        Store store = StubSession.start().store();
+        JsonArray requests = store.table("branchRechargeRequests");
+        int before = requests.size();
+        Activity transfer = FinanceScreens.fromHome("SRT01", "surat1", "Branch Fund Transfer");
+        Screens.type(transfer, R.id.etcredit_amount, "900");
+        Screens.type(transfer, R.id.etChequeno, "UTR-5");
+        Screens.type(transfer, R.id.etRemarks, "deposit");
+        transfer.findViewById(R.id.btntransfer).performClick();
+        JsonObject stored = added(requests, before);
+        assertEquals("2", stored.get("BranchID").getAsString());
+
+        Activity pending = FinanceScreens.fromHome("Branch Recharge Request");
+        int recharges = store.table("branchRecharges").size();
+        FinanceScreens.row(pending, R.id.rv_prepaidbranchrecharge, "900.00").findViewById(R.id.action_accept).performClick();
+        confirm();
+        StubSession.waitFor(() -> stored.get("Status").getAsInt() == 1);
+        assertEquals(900.0, added(store.table("branchRecharges"), recharges).get("Amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void branchRechargeShowsThePrepaidBalanceAndSavesTheRecharge() {
+        Store store = StubSession.start().store();
+        JsonArray recharges = store.table("branchRecharges");
+        int before = recharges.size();
+        Activity recharge = FinanceScreens.fromHome("Branch Recharge");
+        FinanceScreens.pick(recharge, R.id.etBranchName, "Surat Varachha");
+        assertTrue(text(recharge, R.id.etBranchBalance).length() > 0);
+        Screens.type(recharge, R.id.etAgentRecharge, "400");
+        Screens.type(recharge, R.id.etRemarks, "cash");
+        recharge.findViewById(R.id.btnRechargeSave).performClick();
+        assertEquals("2", added(recharges, before).get("BranchID").getAsString());
+    }
+
+    @Test
+    public void parcelRechargeRaisesTheParcelBalance() {
+        Store store = StubSession.start().store();
+        JsonObject branch = store.find("branches", "BranchID", 3);
+        Activity recharge = FinanceScreens.fromHome("Parcel Branch Recharge");
+        FinanceScreens.pick(recharge, R.id.actvBranch, "Mumbai Borivali");
+        double balance = Double.parseDouble(text(recharge, R.id.edtBranchBalance));
+        Screens.type(recharge, R.id.edtRechargeAmount, "250");
+        recharge.findViewById(R.id.btnSubmit).performClick();
+        StubSession.waitFor(() -> branch.has("ParcelBalance"));
+        assertEquals(balance + 250, branch.get("ParcelBalance").getAsDouble(), 0.001);
+    }
 }
