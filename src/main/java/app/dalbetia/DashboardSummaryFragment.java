@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.util.Pair;
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -142,7 +143,7 @@ public class DashboardSummaryFragment extends Fragment implements
 
     private Date startDate1, endDate1;
     private void initViews(View root) {
-        mContext = r();
+        mContext = requireContext();
 
         // This replaces the default handler for every thread in the process, not only this screen,
         // each time the view is created.
@@ -325,13 +326,13 @@ public class DashboardSummaryFragment extends Fragment implements
                 try {
 
                     datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
-                    datePickerBuilder.g("Select Date");
-                    datePickerBuilder.e(MaterialDatePicker.INPUT_MODE_CALENDAR);
-                    datePickerBuilder.f(R.style.ThemeOverlayAppDatePicker);
+                    datePickerBuilder.setTitleText("Select Date");
+                    datePickerBuilder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
+                    datePickerBuilder.setTheme(R.style.ThemeOverlayAppDatePicker);
 
                     datePickerFragment = datePickerRangeBuilder.build();
 
-                    datePickerFragment.d2(p(),
+                    datePickerFragment.show(getChildFragmentManager(),
                             "DASHBOARD_SUMMARY_DATE_PICKER");
 
                     datePickerFragment.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
@@ -394,7 +395,7 @@ public class DashboardSummaryFragment extends Fragment implements
 
                             } else {
                                 // The previously selected range stays in effect.
-                                Toast.makeText(j(),
+                                Toast.makeText(getActivity(),
                                         "You can't select more than 7 days", Toast.LENGTH_SHORT).show();
 
                             }
@@ -406,7 +407,7 @@ public class DashboardSummaryFragment extends Fragment implements
                     datePickerFragment.addOnNegativeButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            datePickerFragment.R1();
+                            datePickerFragment.dismiss();
                         }
                     });
 
@@ -631,19 +632,19 @@ public class DashboardSummaryFragment extends Fragment implements
                     // Status 1 with at least one row is the only case that updates the screen.
                     // Otherwise the server's message is shown and the previous values stay
                     // visible.
-                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getDashboardItems().size() > 0) {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getBusConnectDashBoardDetail().size() > 0) {
 
-                        dashboardItems = response.body().getData().getDashboardItems();
-                        List<DashboardDetailResponse.SalesSummary> salesSummaries = response.body().getData().getSalesSummaries();
+                        dashboardItems = response.body().getData().getBusConnectDashBoardDetail();
+                        List<DashboardDetailResponse.SalesSummary> salesSummaries = response.body().getData().getSalesSummary();
 
                         // One label per row, in the same order as dashboardItems, so routeNames[i]
-                        // belongs to the bar at x = i in updateCharts(). If getLabel() throws,
+                        // belongs to the bar at x = i in updateCharts(). If reading the label throws,
                         // that slot is left null and the loop continues.
                         routeNames = new String[dashboardItems.size()];
                         for (int i = 0; i < dashboardItems.size(); i++) {
-                            final DashboardDetailResponse.DashboardDetail item = response.body().getData().getDashboardItems().get(i);
+                            final DashboardDetailResponse.DashboardDetail item = response.body().getData().getBusConnectDashBoardDetail().get(i);
                             try {
-                                routeNames[i] = item.getLabel();
+                                routeNames[i] = item.getDateText();
                             } catch (Exception e) {
 
                             }
@@ -679,23 +680,23 @@ public class DashboardSummaryFragment extends Fragment implements
                             String strAvgpendingSeat = "0";
 
                             for (int i = 0; i < dashboardItems.size(); i++) {
-                                Log.e("TAG_txt_occupancy_per", "onResponse: "+dashboardItems.get(i).getOccupancyPercent() );
+                                Log.e("TAG_txt_occupancy_per", "onResponse: "+dashboardItems.get(i).getOccupancy() );
                                 // The "%" is stripped before parsing. Any other non-numeric text,
                                 // here or in the counts below, throws NumberFormatException, and
                                 // nothing inside onResponse catches it.
-                                avgOccupancyPerSum = avgOccupancyPerSum + Double.parseDouble(dashboardItems.get(i).getOccupancyPercent().replace("%",""));
+                                avgOccupancyPerSum = avgOccupancyPerSum + Double.parseDouble(dashboardItems.get(i).getOccupancy().replace("%",""));
                                 // This is recomputed on every pass from the running sum. Only the
                                 // value after the last pass is used, and that is the mean over all
                                 // rows: "45%" and "55%" lose the sign and give 100 / 2 = 50.0.
                                 avgOccupancyPerRound = avgOccupancyPerSum / dashboardItems.size();
                                 avgrevenueSum = avgrevenueSum + Double.parseDouble(dashboardItems.get(i).getRevenue());
-                                avgSchedule = avgSchedule + Integer.parseInt(dashboardItems.get(i).getScheduleCount());
-                                avgTotalSchedule = avgTotalSchedule + Integer.parseInt(dashboardItems.get(i).getTotalScheduleCount());
-                                avgCancel = avgCancel + Integer.parseInt(dashboardItems.get(i).getCancelCount());
-                                String strLoss = dashboardItems.get(i).getLoss();
+                                avgSchedule = avgSchedule + Integer.parseInt(dashboardItems.get(i).getTotalBusSchedule());
+                                avgTotalSchedule = avgTotalSchedule + Integer.parseInt(dashboardItems.get(i).getTotalSchedule());
+                                avgCancel = avgCancel + Integer.parseInt(dashboardItems.get(i).getCancelSchedule());
+                                String strLoss = dashboardItems.get(i).getLossInCrAmount();
                                 avgLoss = avgLoss + Double.parseDouble(strLoss);
                                 avgpendingSeat = avgpendingSeat + Integer.parseInt(dashboardItems.get(i).getPendingSeats());
-                                avgpendingQuota = avgpendingQuota + Integer.parseInt(dashboardItems.get(i).getPendingQuota());
+                                avgpendingQuota = avgpendingQuota + Integer.parseInt(dashboardItems.get(i).getTotalPending());
                                 Log.e("TAG_12", "onResponse: "+strLoss+"--------");
                             }
 
@@ -768,19 +769,19 @@ public class DashboardSummaryFragment extends Fragment implements
                             // One list shared by the three adapters below; the adapters are
                             // recreated on every load.
                             salesItems = new ArrayList<>();
-                            salesItems.addAll(response.body().getData().getDashboardItems());
+                            salesItems.addAll(response.body().getData().getBusConnectDashBoardDetail());
 
-                            salesAdapter = new OccupancyAdapter2(j(), salesItems);
-                            binding.occupancyList.setAdapter(salesAdapter);
-                            salesAdapter.y();
+                            salesAdapter = new OccupancyAdapter2(getActivity(), salesItems);
+                            binding.idRvServiceOccupancy.setAdapter(salesAdapter);
+                            salesAdapter.notifyDataSetChanged();
 
-                            routeAdapter = new ServiceOccupancyAdapter(j(), salesItems);
-                            binding.serviceOccupancyList.setAdapter(routeAdapter);
-                            routeAdapter.y();
+                            routeAdapter = new ServiceOccupancyAdapter(getActivity(), salesItems);
+                            binding.idRvRevenue.setAdapter(routeAdapter);
+                            routeAdapter.notifyDataSetChanged();
 
-                            revenueAdapter = new ScheduleSummaryAdapter(j(), salesItems, DashboardSummaryFragment.this);
-                            binding.scheduleSummaryList.setAdapter(revenueAdapter);
-                            revenueAdapter.y();
+                            revenueAdapter = new ScheduleSummaryAdapter(getActivity(), salesItems, DashboardSummaryFragment.this);
+                            binding.idRvScheduleSummary.setAdapter(revenueAdapter);
+                            revenueAdapter.notifyDataSetChanged();
 
                              // colors must be set before updateCharts() runs, because a chart's
                              // first data set takes its colours from this array. The first bar
@@ -789,7 +790,7 @@ public class DashboardSummaryFragment extends Fragment implements
                              // more bars than colours. Once a chart holds data, updateCharts()
                              // only replaces values, so colours built on later loads are not
                              // applied.
-                             colors = new int[]{ColorTemplate.rgb(dashboardItems.get(0).getColorCode()),
+                             colors = new int[]{ColorTemplate.rgb(dashboardItems.get(0).getColor()),
                             ColorTemplate.rgb("#613A32"),  ColorTemplate.rgb("#04F5FC"),
                                     ColorTemplate.rgb("#613A32"),  ColorTemplate.rgb("#04F5FC")};
 
@@ -947,7 +948,7 @@ public class DashboardSummaryFragment extends Fragment implements
      * English ordinal suffix for a day of month from 1 to 31.
      */
     String getDayOfMonthSuffix(final int n) {
-        j3.p_2.b(n >= 1 && n <= 31, "illegal day of month: " + n);
+        Preconditions.checkArgument(n >= 1 && n <= 31, "illegal day of month: " + n);
         // 11 to 13 are checked before the last digit, since 11 % 10 is 1 and would give "st".
         // Results: 1 st, 2 nd, 3 rd, 12 th, 21 st, 22 nd, 23 rd, 31 st.
         if (n >= 11 && n <= 13) {
@@ -1009,11 +1010,11 @@ public class DashboardSummaryFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is inflated before initViews() because the response callback fills
-        // binding.occupancyList and the other binding lists. attachToRoot is false since the
+        // binding.idRvServiceOccupancy and the other binding lists. attachToRoot is false since the
         // fragment manager adds the returned view.
         binding = DashBoardSummaryBinding.inflate(inflater, container, false);
-        initViews(binding.getRootView());
-        return binding.getRootView();
+        initViews(binding.getRoot());
+        return binding.getRoot();
     }
 
 
