@@ -148,4 +148,24 @@ public class RechargeTest {
         StubSession.waitFor(() -> branch.has("ParcelBalance"));
         assertEquals(balance + 250, branch.get("ParcelBalance").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void expenseBalanceMovesToAnotherUserWithinTheLimit() {
+        Store store = StubSession.start().store();
+        JsonObject mine = store.find("expenseAccounts", "UserID", 11);
+        double balance = mine.get("Balance").getAsDouble();
+        Activity transfer = FinanceScreens.fromHome("Expense Balance Transfer");
+        StubSession.waitFor(() -> text(transfer, R.id.txt_balance).contains(String.valueOf(balance)));
+        FinanceScreens.pick(transfer, R.id.actv_branch_name, "Ahmedabad Paldi");
+        StubSession.waitFor(() -> ((android.widget.AutoCompleteTextView) transfer.findViewById(R.id.actv_branch_user)).getAdapter() != null);
+        Screens.type(transfer, R.id.actv_branch_user, "Meera Shah");
+        Screens.type(transfer, R.id.edt_amount, "2500");
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        assertEquals("Amount must be less than Transfer Limit", ((EditText) transfer.findViewById(R.id.edt_amount)).getError().toString());
+        Screens.type(transfer, R.id.edt_amount, "300");
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        StubSession.waitFor(() -> mine.get("Balance").getAsDouble() < balance);
+        assertEquals(balance - 300, mine.get("Balance").getAsDouble(), 0.001);
+        assertEquals(300.0, store.find("expenseAccounts", "UserID", 21).get("Balance").getAsDouble(), 0.001);
+    }
 }
