@@ -19,7 +19,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.api.response.AgentOutstandingResponse.AgentOutstandingItem;
 
 import app.ui.binding.AgentOutstandingItemBinding;
-import app.utils.NumberUtils;
+import app.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,15 +77,15 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
 
         // Fill all data
         holder.binding.serialNoText.setText(" (" + (position + 1) + ")");
-        holder.binding.voucherCheckBox.setText(item.getVoucherNo());
-        holder.binding.totalAmountText.setText(item.getTotalAmount());
-        holder.binding.tdsNetAmountText.setText(item.getTdsNetAmount());
-        holder.binding.commissionText.setText(item.getCommission());
-        holder.binding.creditAmountInput.setText(item.getCreditAmount());
-        holder.binding.totalCreditedText.setText(item.getTotalCredited());
-        holder.binding.pendingAmountText.setText(item.getPendingAmount());
-        holder.binding.discountAmountInput.setText(item.getDiscountAmount());
-        holder.binding.remarksInput.setText(item.getRemarks());
+        holder.binding.voucherCheckBox.setText(item.getAAVVoucherNo());
+        holder.binding.totalAmountText.setText(item.getAAVTotalAmount());
+        holder.binding.tdsNetAmountText.setText(item.getAAVNetAmount());
+        holder.binding.commissionText.setText(item.getAAVCommission());
+        holder.binding.creditAmountInput.setText(item.getTempCrAmount());
+        holder.binding.totalCreditedText.setText(item.getCrAmount());
+        holder.binding.pendingAmountText.setText(item.getTempPendingAmt());
+        holder.binding.discountAmountInput.setText(item.getAAVDiscountAmount());
+        holder.binding.remarksInput.setText(item.getAAVRemarks());
 
         // Set up spinner
         holder.binding.statusSpinner.setAdapter(paymentTypeAdapter);
@@ -95,7 +95,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         holder.binding.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position2, long id) {
-                items.get(position).setPaymentStatus(paymentCodes.get(position2));
+                items.get(position).setAAVStatus(paymentCodes.get(position2));
             }
 
             @Override
@@ -107,7 +107,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         selectPaymentType(item, holder, position);
 
         // Remarks text watcher
-        items.get(position).setRemarks("");
+        items.get(position).setAAVRemarks("");
         // The setText calls above run before this bind attaches its watchers, so binding values
         // does not fire them.
         holder.binding.remarksInput.addTextChangedListener(new TextWatcher() {
@@ -119,7 +119,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
 
             @Override
             public void afterTextChanged(Editable s) {
-                items.get(position).setRemarks(holder.binding.remarksInput.getText().toString().trim());
+                items.get(position).setAAVRemarks(holder.binding.remarksInput.getText().toString().trim());
             }
         });
 
@@ -134,7 +134,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
 
             @Override
             public void afterTextChanged(Editable s) {
-                items.get(position).setDiscountAmount(holder.binding.discountAmountInput.getText().toString().trim());
+                items.get(position).setAAVDiscountAmount(holder.binding.discountAmountInput.getText().toString().trim());
             }
         });
 
@@ -150,7 +150,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
             public void afterTextChanged(Editable s) {
                 // The credit text is stored trimmed, then the pending amount and status are
                 // recomputed from the untrimmed text.
-                items.get(position).setCreditAmount(holder.binding.creditAmountInput.getText().toString().trim());
+                items.get(position).setTempCrAmount(holder.binding.creditAmountInput.getText().toString().trim());
 
                 // Calculate pending amount
                 applyCreditAmount(holder, item, position, s.toString());
@@ -158,10 +158,10 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         });
 
         // Set spinner selection based on pre-selected payment code
-        if (!TextUtils.isEmpty(item.getPaymentStatus())) {
+        if (!TextUtils.isEmpty(item.getAAVStatus())) {
             // Maps a stored code back to its spinner index. This is the inverse of paymentCodes.
             // Any other code leaves the selection unchanged.
-            switch (item.getPaymentStatus()) {
+            switch (item.getAAVStatus()) {
                 case "0":
                     holder.binding.statusSpinner.setSelection(2);
                     break;
@@ -178,9 +178,9 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         holder.binding.voucherCheckBox.setOnCheckedChangeListener(null);
         // The old listener is cleared first so restoring the checked state cannot write into the
         // item of whichever row last used this holder.
-        holder.binding.voucherCheckBox.setChecked(item.getChecked() == 1);
+        holder.binding.voucherCheckBox.setChecked(item.getAAVIsActive() == 1);
         holder.binding.voucherCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            items.get(position).setChecked(isChecked ? 1 : 0);
+            items.get(position).setAAVIsActive(isChecked ? 1 : 0);
         });
     }
 
@@ -229,27 +229,27 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         // A non-positive outstanding amount or an empty credit resets the row. Pending becomes the
         // outstanding amount, credit becomes "0.0", and status becomes Pending (index 0, code
         // "2"). The outstanding amount must always parse as a double.
-        if (!(Double.parseDouble(item.getOutstandingAmount()) > 0) || creditText.isEmpty()) {
-            holder.binding.pendingAmountText.setText(items.get(position).getOutstandingAmount() + "");
-            items.get(position).setPendingAmount(items.get(position).getOutstandingAmount());
-            items.get(position).setCreditAmount("0.0");
+        if (!(Double.parseDouble(item.getPendingAmount()) > 0) || creditText.isEmpty()) {
+            holder.binding.pendingAmountText.setText(items.get(position).getPendingAmount() + "");
+            items.get(position).setTempPendingAmt(items.get(position).getPendingAmount());
+            items.get(position).setTempCrAmount("0.0");
             holder.binding.statusSpinner.setSelection(0);
-            items.get(position).setPaymentStatus(paymentCodes.get(0));
+            items.get(position).setAAVStatus(paymentCodes.get(0));
             return;
         }
 
         // Example: outstanding 1000 and credit 400 give remaining 600, which stays Pending. Credit
         // 1000 gives 0, which becomes Credit. Credit 1200 gives -200, which shows the toast and
         // also becomes Credit.
-        double pending = Double.parseDouble(item.getOutstandingAmount());
+        double pending = Double.parseDouble(item.getPendingAmount());
         double credit = Double.parseDouble(creditText);
         double remaining = pending - credit;
 
         holder.binding.pendingAmountText.setText(NumberUtils.formatAmount(remaining) + "");
         // The stored pending amount is the formatted text, so selectPaymentType parses it back
         // from that form.
-        items.get(position).setPendingAmount(NumberUtils.formatAmount(remaining) + "");
-        items.get(position).setCreditAmount(credit + "");
+        items.get(position).setTempPendingAmt(NumberUtils.formatAmount(remaining) + "");
+        items.get(position).setTempCrAmount(credit + "");
 
         // True only when remaining is negative. A remaining of exactly zero shows no toast.
         if (remaining <= 0 && remaining != 0.0) {
@@ -265,12 +265,12 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         // A pending amount of zero or less selects Credit (index 1, code "1"); anything above zero
         // selects Pending (index 0, code "2"). Spinner and stored code are always set together.
         // The pending amount must parse as a double.
-        if (Double.parseDouble(item.getPendingAmount()) <= 0) {
+        if (Double.parseDouble(item.getTempPendingAmt()) <= 0) {
             holder.binding.statusSpinner.setSelection(1);
-            items.get(position).setPaymentStatus(paymentCodes.get(1));
+            items.get(position).setAAVStatus(paymentCodes.get(1));
         } else {
             holder.binding.statusSpinner.setSelection(0);
-            items.get(position).setPaymentStatus(paymentCodes.get(0));
+            items.get(position).setAAVStatus(paymentCodes.get(0));
         }
     }
 

@@ -22,4 +22,9 @@ public class NumberUtils {
     public static boolean isNumeric(String value) {
         return value != null && value.trim().matches("-?\\d+(\\.\\d+)?");
     }
+
+    /** The amount with two decimals and no grouping, such as "1250.50", so that it parses back. */
+    public static String formatAmount(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
 }

@@ -82,6 +82,8 @@ final class PartHRoutes {
         s.route("PrepaidBranchParcelRecharge", PartHRoutes::parcelRecharge);
         s.route("GetUserExpenseBalanceAndSettings", PartHRoutes::expenseSettings);
         s.route("UserExpenseBalanceTransfer", PartHRoutes::expenseTransfer);
+        s.route("GetAgentWiseOutstanding", PartHRoutes::agentVouchersDue);
+        s.route("AssignAgentVoucher", PartHRoutes::assignAgentVouchers);
     }
 
     // ---- payment requests ----
@@ -325,6 +327,12 @@ final class PartHRoutes {
             double amount = v.get("ABPV_Amount").getAsDouble();
             out.add(new Entry(iso(v.get("CreatedDate").getAsString()), "3", debit ? amount : -amount,
                     debit ? "Debit Voucher" : "Credit Voucher", v.get("ABPV_VoucherNo").getAsString(), v.get("ABPV_Remarks").getAsString(), null));
+        }
+        if (agent) {
+            for (JsonObject c : store.where("agentVoucherCredits", "AgentID", id)) {
+                out.add(new Entry(iso(c.get("CreatedDate").getAsString()), "2", -c.get("Amount").getAsDouble(),
+                        "Voucher Credit", c.get("VoucherNo").getAsString(), c.get("Remarks").getAsString(), null));
+            }
         }
         for (JsonElement e : store.table(agent ? "agentRecharges" : "branchRecharges")) {
             JsonObject r = e.getAsJsonObject();
@@ -916,6 +924,85 @@ final class PartHRoutes {
         row.addProperty("ExpenseDate", str(body, "ExpenseDate"));
         store.insert("expenseTransfers", row, "TransferID");
         return reply(1, "Balance of " + money(amount) + " transferred to " + target.get("Name").getAsString(), null);
+    }
+
+    // ---- agent vouchers (a voucher per sold booking of the agent) ----
+
+    /** What has been credited against one voucher (PNR) so far. */
+    static double credited(Store store, String pnr) {
+        double total = 0;
+        for (JsonObject c : store.where("agentVoucherCredits", "VoucherNo", pnr)) total += c.get("Amount").getAsDouble();
+        return total;
+    }
+
+    /** AgentVerifyRequest -> the agent's vouchers with an amount still pending. */
+    static Object agentVouchersDue(JsonObject body, Store store) {
+        String id = str(body, "AgentID");
+        JsonArray out = new JsonArray();
+        for (Entry e : entries(store, "2", id)) {
+            JsonObject b = e.booking();
+            if (!e.type().equals("1") || b.get("Status").getAsString().equals("Cancelled")) continue;
+            double net = b.get("NetAmount").getAsDouble();
+            double done = credited(store, b.get("PNR").getAsString());
+            if (net - done <= 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("AAV_VoucherNo", b.get("PNR").getAsString());
+            o.addProperty("AAV_TotalAmount", money(b.get("TotalAmount").getAsDouble()));
+            o.addProperty("AAV_Commission", money(b.has("Discount") ? b.get("Discount").getAsDouble() : 0));
+            o.addProperty("AAV_TDS", money(0));
+            o.addProperty("AAV_NetAmount", money(net));
+            o.addProperty("AAV_CreditAmount", money(done));
+            o.addProperty("CrAmount", money(done));
+            o.addProperty("PendingAmount", money(net - done));
+            o.addProperty("AAV_DiscountAmount", money(0));
+            o.addProperty("AAV_Status", "2");
+            o.addProperty("AAV_IsActive", 1);
+            o.addProperty("AAV_PaymentMode", "0");
+            o.addProperty("AAV_TransctionNo", "");
+            o.addProperty("AAV_Remarks", "");
+            o.addProperty("AAV_AssignDate", b.get("BookingDate").getAsString());
+            o.addProperty("AM_AgentID", id);
+            o.addProperty("AM_AgentName", userName(store, "2", id));
+            o.addProperty("CUM_UserID", b.has("BookedByUserID") ? b.get("BookedByUserID").getAsInt() : 0);
+            o.addProperty("FromDB", "1");
+            out.add(o);
+        }
+        if (out.isEmpty()) return reply(0, "No outstanding voucher for this agent", null);
+        JsonObject data = new JsonObject();
+        data.add("AgentOutstanding", out);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * AgentAssignRequest: each item's CreditAmount is the voucher's credited total after this
+     * assignment; the increase is recorded against the voucher and as a payment from the agent.
+     */
+    static Object assignAgentVouchers(JsonObject body, Store store) {
+        String id = str(body, "AgentID");
+        if (userName(store, "2", id) == null) return reply(0, "Select Agent", null);
+        JsonArray items = body.has("Assign") && body.get("Assign").isJsonArray() ? body.getAsJsonArray("Assign") : new JsonArray();
+        double total = 0;
+        int vouchers = 0;
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            String pnr = str(item, "VoucherNo");
+            JsonObject booking = store.find("bookings", "PNR", pnr);
+            if (booking == null || !String.valueOf(booking.get("AgentID").getAsString()).equals(id)) continue;
+            double increase = num(str(item, "CreditAmount")) - credited(store, pnr);
+            if (increase <= 0) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("VoucherNo", pnr);
+            row.addProperty("AgentID", id);
+            row.addProperty("Amount", round(increase));
+            row.addProperty("Remarks", str(item, "Remarks"));
+            row.addProperty("UserID", str(body, "UserID"));
+            row.addProperty("CreatedDate", LocalDate.now().format(YMD));
+            store.insert("agentVoucherCredits", row, "CreditID");
+            total += increase;
+            vouchers++;
+        }
+        if (vouchers == 0) return reply(0, "Nothing to credit", null);
+        return reply(1, money(total) + " credited to " + vouchers + " voucher(s) successfully", new JsonObject());
     }
 
     // ---- helpers ----

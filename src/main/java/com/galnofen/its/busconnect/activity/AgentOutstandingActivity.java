@@ -34,7 +34,7 @@ import app.session.SessionPrefs;
 import app.ui.binding.AgentOutstandingBinding;
 import app.adapters2.PaymentAdapter2;
 import app.adapters2.SpinnerFilterAdapter;
-import utils.NumberUtils;
+import app.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
             // Items in the city adapter are ToCityDetail objects, not strings, so the cast relies
             // on the adapter built from getCityList.
             BusConnectResponse.ToCityDetail selected = (BusConnectResponse.ToCityDetail) adapterView.getItemAtPosition(position);
-            cityId = selected.getCityId();
+            cityId = selected.getCMCityID();
             fetchAgentCities();
         });
         binding.actvAgentCity.addTextChangedListener(new TextWatcher() {
@@ -144,12 +144,12 @@ public class AgentOutstandingActivity extends AppCompatActivity {
     }
 
     private void fetchAgentCities() {
-        loadingDialog.showDialog();
+        loadingDialog.show();
         CompanyCityAgent agent = new CompanyCityAgent(sessionManager.getCompanyId(), String.valueOf(cityId), sessionManager.getGaShowOnlineAgent());
         apiInterface.GetAllAgentCityWiseList(agent).enqueue(new Callback<AgentCityListResponse>() {
             @Override
             public void onResponse(@NonNull Call<AgentCityListResponse> call, @NonNull Response<AgentCityListResponse> response) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 try {
                     // The window may have been left untouchable while the request ran. Any error
                     // here is swallowed so the reply is still handled.
@@ -163,11 +163,11 @@ public class AgentOutstandingActivity extends AppCompatActivity {
                     binding.actvAgentList.setText("");
                     // Status is compared as the string "1" here, but the outstanding and assign
                     // replies compare it as the int 1.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getItems().size() > 0) {
-                        if (response.body().getData() != null && response.body().getData().getItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getAgentCityWiseList().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().getAgentCityWiseList().size() > 0) {
                             List<String> agentNames = new ArrayList<>();
-                            for (int i = 0; i < response.body().getData().getItems().size(); i++) {
-                                agentNames.add(response.body().getData().getItems().get(i).getAgentName());
+                            for (int i = 0; i < response.body().getData().getAgentCityWiseList().size(); i++) {
+                                agentNames.add(response.body().getData().getAgentCityWiseList().get(i).getAgentName());
                             }
 
                             agentAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, agentNames);
@@ -200,12 +200,12 @@ public class AgentOutstandingActivity extends AppCompatActivity {
                                 // The agent is found by matching the chosen text against the names
                                 // in this reply. When two agents share a name, the first one in
                                 // the list is used.
-                                for (int j = 0; j < response.body().getData().getItems().size(); j++) {
-                                    if (response.body().getData().getItems().get(j).getAgentName().equals(binding.actvAgentList.getText().toString())) {
+                                for (int j = 0; j < response.body().getData().getAgentCityWiseList().size(); j++) {
+                                    if (response.body().getData().getAgentCityWiseList().get(j).getAgentName().equals(binding.actvAgentList.getText().toString())) {
                                         binding.llBottomContainer.setVisibility(View.GONE);
                                         binding.rvDetails.setAdapter(null);
                                         binding.constraintAddAmount.setVisibility(View.GONE);
-                                        agentId = response.body().getData().getItems().get(j).getAgentId();
+                                        agentId = response.body().getData().getAgentCityWiseList().get(j).getAgentID();
                                         fetchAgentOutstanding();
                                         break;
                                     }
@@ -242,7 +242,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<AgentCityListResponse> call, @NonNull Throwable t) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 try {
                     AgentOutstandingActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ignored) {
@@ -254,12 +254,12 @@ public class AgentOutstandingActivity extends AppCompatActivity {
     }
 
     private void fetchAgentOutstanding() {
-        loadingDialog.showDialog();
+        loadingDialog.show();
         AgentVerifyRequest request = new AgentVerifyRequest(sessionManager.getCompanyId(), String.valueOf(agentId), "YOUR_API_TOKEN");
         apiInterface.GetAgentWiseOutstanding(request).enqueue(new Callback<AgentOutstandingResponse>() {
             @Override
             public void onResponse(@NonNull Call<AgentOutstandingResponse> call, @NonNull Response<AgentOutstandingResponse> response) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 try {
                     AgentOutstandingActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ignored) {
@@ -324,7 +324,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<AgentOutstandingResponse> call, @NonNull Throwable t) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 try {
                     AgentOutstandingActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ignored) {
@@ -344,7 +344,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
             Toast.makeText(AgentOutstandingActivity.this, "Please Enter Amount !!", Toast.LENGTH_SHORT).show();
         } else {
             applyAmountToItems(Double.parseDouble(binding.edtAmount.getText().toString().trim()));
-            paymentAdapter.y();
+            paymentAdapter.notifyDataSetChanged();
         }
 
 
@@ -424,12 +424,12 @@ public class AgentOutstandingActivity extends AppCompatActivity {
         // The request is built only from rows that passed the check. It is sent only when no row
         // had a negative remaining amount.
         if (isCrAmountMatch) {
-            loadingDialog.showDialog();
+            loadingDialog.show();
             AgentAssignRequest agentAssignRequest = new AgentAssignRequest("YOUR_API_TOKEN", sessionManager.getBranchUserId(), agentId, sessionManager.getCompanyId(), selectedItem);
             apiInterface.AssignAgentVoucher(agentAssignRequest).enqueue(new Callback<EmptyResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<EmptyResponse> call, @NonNull Response<EmptyResponse> response) {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.dismiss();
                     try {
                         AgentOutstandingActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     } catch (Exception ignored) {
@@ -461,7 +461,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<EmptyResponse> call, @NonNull Throwable t) {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.dismiss();
                     try {
                         AgentOutstandingActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     } catch (Exception ignored) {

@@ -38,6 +38,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Parcel Branch Recharge", com.galnofen.its.busconnect.activity.ParcelBranchRechargeActivity.class},
         {"Branch Recharge Request", com.galnofen.its.busconnect.activity.PrepaidBranchRechargeActivity.class},
         {"Expense Balance Transfer", com.galnofen.its.busconnect.activity.ExpenseBalanceTransferActivity.class},
+        {"Agent Outstanding", com.galnofen.its.busconnect.activity.AgentOutstandingActivity.class},
         {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},

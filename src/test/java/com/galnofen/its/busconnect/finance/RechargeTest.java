@@ -168,4 +168,23 @@ public class RechargeTest {
         assertEquals(balance - 300, mine.get("Balance").getAsDouble(), 0.001);
         assertEquals(300.0, store.find("expenseAccounts", "UserID", 21).get("Balance").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void agentPaymentIsSpreadOverTheAgentVouchers() {
+        Store store = StubSession.start().store();
+        JsonArray credits = store.table("agentVoucherCredits");
+        int before = credits.size();
+        Activity outstanding = FinanceScreens.fromHome("Agent Outstanding");
+        FinanceScreens.pick(outstanding, R.id.actvAgentList, "Shree Travels");
+        android.view.View voucher = FinanceScreens.row(outstanding, R.id.rvDetails, "GT1002");
+        double pending = Double.parseDouble(FinanceScreens.text(voucher, R.id.tv_pending_amount));
+        Screens.type(outstanding, R.id.edt_amount, "100");
+        outstanding.findViewById(R.id.btn_add_money).performClick();
+        FinanceScreens.layout(outstanding);
+        assertEquals(pending - 100, Double.parseDouble(FinanceScreens.text(voucher, R.id.tv_pending_amount)), 0.001);
+        outstanding.findViewById(R.id.btnSave).performClick();
+        JsonObject credit = added(credits, before);
+        assertEquals("GT1002", credit.get("VoucherNo").getAsString());
+        assertEquals(100.0, credit.get("Amount").getAsDouble(), 0.001);
+    }
 }

@@ -119,6 +119,7 @@ public class AgentOutstandingResponse {
 
         private String TempCrAmount;
         private String tempPendingAmt;
+        private String discountNote;
 
         public String getAAVAssignDate() {
             return aAVAssignDate;
@@ -215,6 +216,10 @@ public class AgentOutstandingResponse {
         public void setTempPendingAmt(String tempPendingAmt) {
             this.tempPendingAmt = tempPendingAmt;
         }
+
+        public void setDiscountNote(String discountNote) {
+            this.discountNote = discountNote;
+        }
     }
 
     public class AgentOutstandingData {
@@ -223,7 +228,7 @@ public class AgentOutstandingResponse {
         @SerializedName("AgentOutstanding")
         private List<AgentOutstandingItem> agentOutstanding;
 
-        public List<AgentOutstandingItem> getAgentOutstanding() {
+        public List<AgentOutstandingItem> getItems() {
             return agentOutstanding;
         }
     }
