@@ -27,4 +27,9 @@ public class NumberUtils {
     public static String formatAmount(double amount) {
         return String.format(Locale.US, "%.2f", amount);
     }
+
+    /** The value rounded half up to two decimals, such as 18.0 or 96.76. */
+    public static double round(double value) {
+        return Math.round(value * 100.0) / 100.0;
+    }
 }

@@ -84,6 +84,7 @@ final class PartHRoutes {
         s.route("UserExpenseBalanceTransfer", PartHRoutes::expenseTransfer);
         s.route("GetAgentWiseOutstanding", PartHRoutes::agentVouchersDue);
         s.route("AssignAgentVoucher", PartHRoutes::assignAgentVouchers);
+        s.route("GeneralCRExpenseInsertUpdate", PartHRoutes::generalCr);
     }
 
     // ---- payment requests ----
@@ -1003,6 +1004,42 @@ final class PartHRoutes {
         }
         if (vouchers == 0) return reply(0, "Nothing to credit", null);
         return reply(1, money(total) + " credited to " + vouchers + " voucher(s) successfully", new JsonObject());
+    }
+
+    // ---- general CR ----
+
+    /**
+     * GeneralCRExpenseInsertUpdateRequest -> ExpenseInsertResponse: a CR entry under one head of
+     * account; the grand total must be the sub total plus the GST. GCREM_ID 0 inserts.
+     */
+    static Object generalCr(JsonObject body, Store store) {
+        JsonObject head = store.find("crMasters", "GCRM_ID", str(body, "GCRM_ID"));
+        double sub = num(str(body, "GCREM_SubTotal"));
+        double gst = num(str(body, "GCREM_GST"));
+        double grand = num(str(body, "GCREM_GrandTotal"));
+        String refusal = head == null ? "Please Select Head Of AC!!"
+                : str(body, "GCREM_PaymentMode").isEmpty() ? "Please Select Payment Mode!!"
+                : grand <= 0 ? "Please Enter Valid Grand Total!!"
+                : Math.abs(sub + gst - grand) > 0.01 ? "Grand total does not match sub total and GST"
+                : null;
+        if (refusal != null) return reply(0, refusal, null);
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"CM_CompanyID", "GCRM_ID", "GCREM_PaymentMode", "GCREM_InstrumentNumber", "GCREM_InstrumentDate",
+                "GCREM_BankID", "GCREM_ReceivedFrom", "GCREM_Remarks", "UM_UserID", "GCREM_DeviceID"}) {
+            row.addProperty(k, str(body, k));
+        }
+        row.addProperty("GCREM_SubTotal", sub);
+        row.addProperty("GCREM_GST", gst);
+        row.addProperty("GCREM_GrandTotal", grand);
+        row.addProperty("CreatedDate", LocalDate.now().format(YMD));
+        store.insert("generalCrEntries", row, "GCREM_ID");
+        JsonObject item = new JsonObject();
+        item.addProperty("InsertedID", row.get("GCREM_ID").getAsInt());
+        item.addProperty("MasterCRID", head.get("GCRM_ID").getAsInt());
+        item.addProperty("RetMsg", head.get("GCRM_Name").getAsString() + " CR of " + money(grand) + " saved successfully");
+        JsonArray out = new JsonArray();
+        out.add(item);
+        return reply(1, "Success", out);
     }
 
     // ---- helpers ----

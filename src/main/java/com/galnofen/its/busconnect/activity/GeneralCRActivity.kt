@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import util.NumberUtils
+import app.util.NumberUtils
 
 import retrofit2.Response
 
@@ -155,23 +155,23 @@ class GeneralCRActivity : BaseActivity() {
         if (bankRows != null && bankRows.size > 0) {
             bankItems = bankRows
             for (bankRow in bankRows) {
-                bankNames.add(bankRow.bM_BankName)
+                bankNames.add(bankRow.bankName)
             }
         }
 
-        val generalCrMasters = masterData?.getGeneralCrMasters()
+        val generalCrMasters = masterData?.getCrList()
         if (generalCrMasters != null && generalCrMasters.size > 0) {
             crItems = generalCrMasters
             for (item in generalCrMasters) {
-                crNames.add(item.gcrM_Name)
+                crNames.add(item.gcrmName)
             }
         }
 
-        val paymentModes = masterData?.getPaymentModes()
+        val paymentModes = masterData?.getPaymentModeList()
         if (paymentModes != null && paymentModes.size > 0) {
             paymentModeItems = paymentModes
             for (item in paymentModes) {
-                paymentModeNames.add(item.ptm_Name)
+                paymentModeNames.add(item.ptmName)
             }
         }
 
@@ -423,10 +423,10 @@ class GeneralCRActivity : BaseActivity() {
                 // bank sets bankId; otherwise bankId stays "0".
                 if (bankNames.size > 0 && !TextUtils.isEmpty(editable.toString().trim())) {
                     for (bank in bankItems!!) {
-                        if (bank.bM_BankName.trim()
+                        if (bank.bankName.trim()
                                 .equals(editable.toString().trim())) {
-                            bankName = bank.bM_BankName
-                            bankId = bank.getBmid()
+                            bankName = bank.bankName
+                            bankId = bank.getBankId()
                             break
                         } else {
                             bankName = ""
@@ -451,17 +451,17 @@ class GeneralCRActivity : BaseActivity() {
                 // headOfAcId comes from the first head whose trimmed name equals the text exactly.
                 if (crNames.size > 0 && !TextUtils.isEmpty(editable.toString().trim())) {
                     for (item in crItems!!) {
-                        if (item.gcrM_Name.trim()
+                        if (item.gcrmName.trim()
                                 .equals(editable.toString().trim())) {
-                            headOfAcId = item.getGcrmid()
+                            headOfAcId = item.getGCRMID()
                             // Heads with tax included are entered as grand total, the others as sub total
-                            if (item.getGcrmAmountIncludeTax() == null || item.getGcrmAmountIncludeTax() != 0) {
+                            if (item.getGCRMAmountIncludeTax() == null || item.getGCRMAmountIncludeTax() != 0) {
                                 binding?.tiGst?.setEnabled(false)
                                 binding?.tiSubTotal?.setEnabled(false)
                                 binding?.tiGrandTotal?.setEnabled(true)
                                 amountType = "1"
                                 // The amount watchers pass this value to RoundingUtils.calculate.
-                                amount = item.getGcrmgst()
+                                amount = item.getGCRMGST()
 
                                 // isInstrumentRequired is false after a grand total head and true
                                 // after a sub total head. The entered field is zeroed only when
@@ -477,7 +477,7 @@ class GeneralCRActivity : BaseActivity() {
                                 binding?.tiGrandTotal?.setEnabled(false)
                                 binding?.tiSubTotal?.setEnabled(true)
                                 amountType = "0"
-                                amount = item.getGcrmgst()
+                                amount = item.getGCRMGST()
 
                                 // Same toggle for sub total heads. Zeroing the sub total runs its
                                 // watcher with amountType "0", which recomputes GST and grand
@@ -528,9 +528,9 @@ class GeneralCRActivity : BaseActivity() {
             override fun afterTextChanged(editable: Editable?) {
                 if (paymentModeNames.size > 0 && !TextUtils.isEmpty(editable.toString().trim())) {
                     for (item in paymentModeItems!!) {
-                        if (item.ptm_Name.trim()
+                        if (item.ptmName.trim()
                                 .equals(editable.toString().trim())) {
-                            paymentModeId = item.getPtmid()
+                            paymentModeId = item.getPtmID()
                             // Cash is recognised by its name, ignoring case, not by its id. It
                             // makes the instrument fields optional and drops any error shown.
                             if (editable.toString().trim()

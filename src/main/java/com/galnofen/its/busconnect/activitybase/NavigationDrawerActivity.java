@@ -39,6 +39,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Branch Recharge Request", com.galnofen.its.busconnect.activity.PrepaidBranchRechargeActivity.class},
         {"Expense Balance Transfer", com.galnofen.its.busconnect.activity.ExpenseBalanceTransferActivity.class},
         {"Agent Outstanding", com.galnofen.its.busconnect.activity.AgentOutstandingActivity.class},
+        {"General CR", com.galnofen.its.busconnect.activity.GeneralCRActivity.class},
         {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},

@@ -3,6 +3,11 @@ package com.galnofen.its.busconnect.more;
 public final class RoundingUtils {
    public static final PercentCalculator instance = new PercentCalculator(null);
 
+   // The given percent of the amount, e.g. GST at 18 % of 100.0 is 18.0.
+   public static double calculate(double amount, double percent) {
+      return instance.percentOf(percent, amount);
+   }
+
    public static final class PercentCalculator {
       // Next multiple of the step that is greater than the value.
       public final double roundUpToMultiple(double value, int multiple) {
@@ -26,10 +31,10 @@ public final class RoundingUtils {
             double step = (double) Integer.parseInt(String.valueOf(multiple));
             double target = value;
             if (value % step != 0.0) {
-               target = g8.a_2.d(this.roundUpToMultiple(value, multiple));
+               target = Math.rint(this.roundUpToMultiple(value, multiple));
             }
 
-            padding = g8.a_2.d(target - value);
+            padding = Math.rint(target - value);
          }
          return padding;
       }
