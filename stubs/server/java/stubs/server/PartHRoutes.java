@@ -85,6 +85,8 @@ final class PartHRoutes {
         s.route("GetAgentWiseOutstanding", PartHRoutes::agentVouchersDue);
         s.route("AssignAgentVoucher", PartHRoutes::assignAgentVouchers);
         s.route("GeneralCRExpenseInsertUpdate", PartHRoutes::generalCr);
+        s.route("PrepaidBranchFundTransferRequest", PartHRoutes::prepaidDeposit);
+        s.route("GetPrePaidBranchRecharge", PartHRoutes::prepaidDeposits);
     }
 
     // ---- payment requests ----
@@ -1040,6 +1042,60 @@ final class PartHRoutes {
         JsonArray out = new JsonArray();
         out.add(item);
         return reply(1, "Success", out);
+    }
+
+    // ---- prepaid branch deposits ----
+
+    static final String[] DEPOSIT_MODES = {"", "Cash", "Cheque", "Draft", "RTGS", "Other", "ICICI", "HDFC"};
+
+    /**
+     * Multipart: "data" (BankPaymentRequest) and an optional photo "upload". The deposit waits for
+     * approval (PBFT_Status 2).
+     */
+    static Object prepaidDeposit(JsonObject body, Store store) {
+        JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
+        String branch = str(data, "BM_BranchID");
+        double amount = num(str(data, "PBFT_Amount"));
+        String refusal = store.find("branches", "BranchID", branch) == null ? "Select Branch"
+                : amount <= 0 ? "Enter Valid Amount"
+                : str(data, "PBFT_RefrenceNumber").isEmpty() ? "Enter Reference Number" : null;
+        if (refusal != null) return reply(0, refusal, null);
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"CM_CompanyID", "BM_BranchID", "PBFT_PaymentMode", "PBFT_Date", "UM_UserID", "PBFT_RefrenceNumber",
+                "PBFT_VehicleNumber", "PBFT_PersonName", "PBFT_BankName"}) {
+            row.addProperty(k, str(data, k));
+        }
+        row.addProperty("PBFT_Amount", amount);
+        JsonElement photo = body.get("upload");
+        row.addProperty("PBFT_Attachment", photo != null && photo.isJsonObject() ? photo.getAsJsonObject().get("fileName").getAsString() : "");
+        row.addProperty("PBFT_Status", 2);
+        LocalDate date = parseAny(str(data, "PBFT_Date"));
+        row.addProperty("CreatedDate", (date == null ? LocalDate.now() : date).format(YMD));
+        store.insert("prepaidDeposits", row, "PBFT_ID");
+        return reply(1, "Deposit of " + money(amount) + " sent for approval", null);
+    }
+
+    /** PaymentReportFilterRequest: the branch's deposits between the dates; PBFT_Status 3 is all. */
+    static Object prepaidDeposits(JsonObject body, Store store) {
+        String status = str(body, "PBFT_Status");
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.where("prepaidDeposits", "BM_BranchID", str(body, "BM_BranchID"))) {
+            if (!status.equals("3") && !status.equals(d.get("PBFT_Status").getAsString())) continue;
+            if (!inRange(d.get("CreatedDate").getAsString(), str(body, "FromDate"), str(body, "ToDate"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("BM_BranchName", userName(store, "1", d.get("BM_BranchID").getAsString()));
+            int mode = (int) num(d.get("PBFT_PaymentMode").getAsString());
+            o.addProperty("PBFT_PaymentMode", mode > 0 && mode < DEPOSIT_MODES.length ? DEPOSIT_MODES[mode] : d.get("PBFT_PaymentMode").getAsString());
+            o.addProperty("PBFT_Amount", d.get("PBFT_Amount").getAsDouble());
+            o.addProperty("PBFT_Date", iso(d.get("CreatedDate").getAsString()).format(DMY));
+            int st = d.get("PBFT_Status").getAsInt();
+            o.addProperty("PBFT_Status", st == 1 ? "Approved" : st == 0 ? "Rejected" : "Pending");
+            for (String k : new String[]{"PBFT_RefrenceNumber", "PBFT_VehicleNumber", "PBFT_PersonName", "PBFT_BankName", "PBFT_Attachment"}) {
+                o.add(k, d.get(k));
+            }
+            out.add(o);
+        }
+        return out.isEmpty() ? reply(0, "No deposit found", null) : reply(1, "Success", out);
     }
 
     // ---- helpers ----

@@ -51,9 +51,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import na.a0_2;
-import na.b0_2;
-import na.f0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -92,7 +95,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
     String paymentModeName;
     String pendingImageSource;
 
-    b0_2.c_2 imagePart;
+    MultipartBody.Part imagePart;
     String isoDate = "";
     private String selectedDate;
     private DatePickerDialog datePickerDialog = null;
@@ -210,22 +213,22 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
             // open the picker dialog.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!hasPermissions(Activity_PrepaidBranchDeposit.this, permissions)) {
-                    y.a_2.n(Activity_PrepaidBranchDeposit.this, permissions, permissionRequestCode);
+                    ActivityCompat.requestPermissions(Activity_PrepaidBranchDeposit.this, permissions, permissionRequestCode);
                     return;
                 }
             }
             showImagePickerDialog();
         });
 
-        progressHelper.showProgress();
-        progressHelper.hideProgress();
+        progressHelper.show();
+        progressHelper.hide();
 
         CompanyVerifyRequest4 mData = new CompanyVerifyRequest4(session.getCompanyId(), "API_VERIFY_KEY_PLACEHOLDER");
 
         apiService.PrepaidBranchList(mData).enqueue(new Callback<BranchBalanceListResponse>() {
             @Override
             public void onResponse(Call<BranchBalanceListResponse> call, Response<BranchBalanceListResponse> response) {
-                progressHelper.hideProgress();
+                progressHelper.hide();
                 if (response.isSuccessful() && response.body() != null) {
 
                     if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().size() > 0) {
@@ -275,7 +278,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
 
             @Override
             public void onFailure(Call<BranchBalanceListResponse> call, Throwable t) {
-                progressHelper.hideProgress();
+                progressHelper.hide();
                 Toast.makeText(Activity_PrepaidBranchDeposit.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             }
         });
@@ -300,7 +303,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -408,8 +411,8 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                f0_2 requestFile = f0_2.create(a0_2.g("image/*"), file);
-                imagePart = b0_2.c_2.b("upload", file.getName(), requestFile);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                imagePart = MultipartBody.Part.createFormData("upload", file.getName(), requestFile);
                 Log.e("TAG--multipart", "bitmapToFile: " + imagePart);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -605,7 +608,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
 
                         if(binding.referenceNumberInput.getText().toString().trim().length() > 0
                                 || !binding.referenceNumberInput.getText().toString().equals("")) {
-                            progressHelper.showProgress();
+                            progressHelper.show();
 
                             if (!amountText.isEmpty()) {
                                 amount = new Integer(amountText);
@@ -634,7 +637,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
                             apiService.SetEventImageUploadPrePaidDeposit(imagePart, request).enqueue(new Callback<PrepaidFundTransferResponse>() {
                                 @Override
                                 public void onResponse(Call<PrepaidFundTransferResponse> call, Response<PrepaidFundTransferResponse> response) {
-                                    progressHelper.hideProgress();
+                                    progressHelper.hide();
                                     // On success the form is cleared and the mode value goes back
                                     // to 1. The branch, date and spinner selection are left as
                                     // they are.

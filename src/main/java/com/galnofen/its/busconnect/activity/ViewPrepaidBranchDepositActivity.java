@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.g_2;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
@@ -29,7 +29,7 @@ import app.network.ApiClient;
 
 import app.request.PaymentReportFilterRequest;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -131,12 +131,12 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
         dateRangeText = findViewById(R.id.tvCalender);
         statusSpinner = findViewById(R.id.spStatusMode);
 
-        datePickerBuilder = MaterialDatePicker.Builder.c();
-        datePickerBuilder.g("Select Date");
-        datePickerBuilder.e(0);
+        datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+        datePickerBuilder.setTitleText("Select Date");
+        datePickerBuilder.setInputMode(0);
 
         CalendarConstraints.Builder building = new CalendarConstraints.Builder();
-        datePickerBuilder.setCalendarConstraints(building.c(g_2.d()).build());
+        datePickerBuilder.setCalendarConstraints(building.setValidator(DateValidatorPointBackward.now()).build());
 
         datePicker = datePickerBuilder.build();
 
@@ -177,27 +177,27 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
                 int monthOfYear = calendars.get(Calendar.MONTH);
                 int dayOfMonth = calendars.get(Calendar.DAY_OF_MONTH);
                 try {
-                    datePicker.d2(C(), "DATE_PICKER");
+                    datePicker.show(getSupportFragmentManager(), "DATE_PICKER");
                 } catch (Exception ignored) {
 
                 }
             }
         });
 
-        datePicker.n2(new l_2() {
+        datePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
-            public void a(Object selection) {
+            public void onPositiveButtonClick(Object selection) {
                 dateLabels = new ArrayList<>();
-                Pair<Long, Long> range = (Pair<Long, Long>) datePicker.s2();
+                Pair<Long, Long> range = (Pair<Long, Long>) datePicker.getSelection();
 
                 Log.d("Selected Date : ", " - - " + range.toString());
 
                 // The first value of the selection is used as the start and the second as the end,
                 // both as epoch milliseconds.
-                Pair<Date, Date> dates = new Pair<>(new Date(range.a), new Date(range.b));
+                Pair<Date, Date> dates = new Pair<>(new Date(range.first), new Date(range.second));
 
-                Date startingDate = dates.a;
-                Date endingDate = dates.b;
+                Date startingDate = dates.first;
+                Date endingDate = dates.second;
 
                 SimpleDateFormat formatter;
                 formatter = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
@@ -228,10 +228,10 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
 
                 Calendar calendar = Calendar.getInstance();
 
-                calendar.setTimeInMillis(range.a);
+                calendar.setTimeInMillis(range.first);
 
                 Calendar endCalander = Calendar.getInstance();
-                endCalander.setTimeInMillis(range.b);
+                endCalander.setTimeInMillis(range.second);
 
                 // Adds one label per day up to the end, and the end itself is added after the
                 // loop. A three-day pick gives three labels. A pick where start equals end skips
@@ -244,15 +244,15 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
 
                 // Truncating division of the millisecond gap. For example, a gap of 72 hours gives
                 // 3.
-                dayCount = (int) TimeUnit.MILLISECONDS.toDays(range.b - range.a);
+                dayCount = (int) TimeUnit.MILLISECONDS.toDays(range.second - range.first);
                 Log.e("DayDiff : ", " - - " + dayCount);
             }
         });
 
-        datePicker.m2(new View.OnClickListener() {
+        datePicker.addOnNegativeButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                datePicker.R1();
+                datePicker.dismiss();
             }
         });
 
@@ -328,7 +328,7 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
                             depositItems.addAll(response.body().getData());
                             depositAdapter = new PrepaidDepositAdapter(ViewPrepaidBranchDepositActivity.this, depositItems);
                             binding.depositRecyclerView.setAdapter(depositAdapter);
-                            depositAdapter.refresh();
+                            depositAdapter.notifyDataSetChanged();
                         }
                     }
                     // The server message is toasted for any successful body, whatever its status.

@@ -40,6 +40,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Expense Balance Transfer", com.galnofen.its.busconnect.activity.ExpenseBalanceTransferActivity.class},
         {"Agent Outstanding", com.galnofen.its.busconnect.activity.AgentOutstandingActivity.class},
         {"General CR", com.galnofen.its.busconnect.activity.GeneralCRActivity.class},
+        {"Prepaid Branch Deposit", com.galnofen.its.busconnect.activity.Activity_PrepaidBranchDeposit.class},
         {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},

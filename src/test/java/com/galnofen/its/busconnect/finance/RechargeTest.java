@@ -187,4 +187,21 @@ public class RechargeTest {
         assertEquals("GT1002", credit.get("VoucherNo").getAsString());
         assertEquals(100.0, credit.get("Amount").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void prepaidDepositIsSentAndListed() {
+        Store store = StubSession.start().store();
+        JsonArray deposits = store.table("prepaidDeposits");
+        int before = deposits.size();
+        Activity deposit = FinanceScreens.fromHome("SRT01", "surat1", "Prepaid Branch Deposit");
+        StubSession.waitFor(() -> text(deposit, R.id.etBranchName).equals("Surat Varachha"));
+        Screens.type(deposit, R.id.etAmount, "650");
+        Screens.type(deposit, R.id.etReferenceNumber, "DEP-31");
+        deposit.findViewById(R.id.btnRechargeSave).performClick();
+        assertEquals("DEP-31", added(deposits, before).get("PBFT_RefrenceNumber").getAsString());
+
+        Activity report = FinanceScreens.open(deposit, R.id.btnRechargeView);
+        report.findViewById(R.id.btnLoadData).performClick();
+        assertEquals("Pending", FinanceScreens.text(FinanceScreens.row(report, R.id.recyclerPrepaidBranchDeposit, "DEP-31"), R.id.idStatus));
+    }
 }
