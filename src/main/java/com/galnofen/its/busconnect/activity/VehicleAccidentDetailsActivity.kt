@@ -178,9 +178,9 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
 
 
         // Shown as "id - name", read-only context for who is recording the entry.
-        binding.attendedBranchEdit.setText("" + prefs?.branchId + " - " + prefs?.branchName)
-        binding.attendedEmpCodeEdit.setText("" + prefs?.branchUserId + " - " + prefs?.username)
-        binding.attendedPersonNameEdit.setText(prefs?.username)
+        binding.edtAttendedBranch.setText("" + prefs?.branchId + " - " + prefs?.branchName)
+        binding.edtAttendedEmpCode.setText("" + prefs?.branchUserId + " - " + prefs?.username)
+        binding.edtAttendedPersonName.setText(prefs?.username)
 
         // Database results replace the empty lists only when non-empty, so the adapters always get
         // a non-null list.
@@ -198,9 +198,9 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
 
         // Drivers come from session prefs, not the database. driverNameNameList is filled in the
         // same order as driverNameList, so the two stay the same length.
-        if (prefs?.getDriverList<DriverConductor>() != null) {
-            if (prefs?.getDriverList<DriverConductor>()?.size!! > 0) {
-                driverNameList = prefs?.getDriverList<DriverConductor>()!!
+        if (prefs?.getDriverList() != null) {
+            if (prefs?.getDriverList()?.size!! > 0) {
+                driverNameList = prefs?.getDriverList()!!
                 for (driverConductor in driverNameList!!) {
                     driverNameNameList!!.add(driverConductor.driverConductorCodeName)
                 }
@@ -209,7 +209,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
 
         vehicleNoAdapter =
             FilteredSpinnerAdapter(getApplicationContext(), R.layout.spinner_item, vehicleNoList)
-        binding.vehicleNoDropdown.setAdapter(vehicleNoAdapter)
+        binding.actvVehicleNo.setAdapter(vehicleNoAdapter)
         reportedToPoliceList = ArrayList<String>()
         // Position matters: index 0 ("Yes") is treated as reported, see setDropdownListeners.
         reportedToPoliceList!!.add("Yes")
@@ -220,7 +220,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
             R.layout.spinner_item,
             reportedToPoliceList!!
         )
-        binding.reportedToPoliceDropdown.setAdapter(reportedToPoliceAdapter)
+        binding.actvReportedToPolice.setAdapter(reportedToPoliceAdapter)
 
         loadedTypeList = ArrayList<String>()
         // Index 0 ("Loaded") makes the material value fields mandatory.
@@ -229,7 +229,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
 
         loadedTypeAdapter =
             ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, loadedTypeList!!)
-        binding.loadedTypeDropdown.setAdapter(loadedTypeAdapter)
+        binding.actvLoadedType.setAdapter(loadedTypeAdapter)
 
         compromiseLetterList = ArrayList<String>()
         compromiseLetterList!!.add("Yes")
@@ -241,7 +241,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                 R.layout.spinner_item,
                 compromiseLetterList!!
             )
-        binding.compromiseLetterDropdown.setAdapter(compromiseLetterAdapter)
+        binding.actvCompromiseLetterEnclosed.setAdapter(compromiseLetterAdapter)
 
         driverNameAdapter =
             ArrayAdapter<String>(
@@ -249,32 +249,32 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                 R.layout.spinner_item,
                 driverNameNameList!!
             )
-        binding.driverNameDropdown.setAdapter(driverNameAdapter)
+        binding.actvDriverName.setAdapter(driverNameAdapter)
 
         setDropdownListeners()
         addTextWatchers()
 
 
-        binding.dateTimeOfAccidentEdit.setOnClickListener(View.OnClickListener { view: View? ->
+        binding.edtDateTimeOfAccident.setOnClickListener(View.OnClickListener { view: View? ->
             showAccidentDatePicker()
         })
 
-        binding.scheduleCalenderEdit.setOnClickListener(View.OnClickListener { view: View? ->
+        binding.edtScheduleCalender.setOnClickListener(View.OnClickListener { view: View? ->
             showScheduleDatePicker()
         })
 
-        binding.getDetailsButton.setOnClickListener(View.OnClickListener { view: View? ->
-            if (!TextUtils.isEmpty(binding.vehicleNoDropdown.getText().toString().trim()) && busId != "0") {
+        binding.btnGetDetails.setOnClickListener(View.OnClickListener { view: View? ->
+            if (!TextUtils.isEmpty(binding.actvVehicleNo.getText().toString().trim()) && busId != "0") {
                 // Policy details are filled here only on first reveal. While the section is
                 // visible, the vehicle number watcher refills them on each match.
-                if (binding.accidentDetails.getVisibility() != View.VISIBLE) {
+                if (binding.constraintAccidentDetails.getVisibility() != View.VISIBLE) {
                     for (busNoDetail in busNoList!!) {
-                        if (busNoDetail.bmBusNo.equals(binding.vehicleNoDropdown.getText().toString())) {
+                        if (busNoDetail.bmBusNo.equals(binding.actvVehicleNo.getText().toString())) {
                             fillPolicyDetails(
-                                busNoDetail.bM_BusInsuranceExpireDate,
-                                busNoDetail.bM_BusPolicyType,
-                                busNoDetail.bM_PolicyNumber,
-                                busNoDetail.bM_BusInsurenceFromCompany
+                                busNoDetail.getBMBusInsuranceExpireDate(),
+                                busNoDetail.getBMBusPolicyType(),
+                                busNoDetail.getBMPolicyNumber(),
+                                busNoDetail.getBMBusInsurenceFromCompany()
                             )
                             break
                         }
@@ -283,91 +283,91 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                 pendingErrorLayout?.setErrorEnabled(false)
                 pendingErrorLayout?.setError(null)
                 pendingErrorLayout = null
-                binding.accidentDetails.setVisibility(View.VISIBLE)
+                binding.constraintAccidentDetails.setVisibility(View.VISIBLE)
             } else {
-                showError("Please select vehicle number!!", binding.vehicleNoLayout)
+                showError("Please select vehicle number!!", binding.tiVehicleNo)
             }
         })
 
-        binding.saveButton.setOnClickListener(View.OnClickListener { view: View? ->
-            if (networkChecker?.netWorkConnected != false) {
+        binding.btnSave.setOnClickListener(View.OnClickListener { view: View? ->
+            if (networkChecker?.isNetworkConnected != false) {
                 var errorMessage: String? = null
                 var errorLayout: TextInputLayout? = null
                 // Checks run top to bottom and only the first failing field gets an error, so this
                 // order decides which field receives focus.
-                if (TextUtils.isEmpty(binding.vehicleNoDropdown.getText().toString().trim()) || busId
+                if (TextUtils.isEmpty(binding.actvVehicleNo.getText().toString().trim()) || busId
                     == "0"
                 ) {
-                    errorLayout = binding.vehicleNoLayout
+                    errorLayout = binding.tiVehicleNo
                     errorMessage = "Please select vehicle number!!"
-                } else if (TextUtils.isEmpty(scheduleCalender) || TextUtils.isEmpty(binding.scheduleCalenderEdit.getText().toString())) {
-                    errorLayout = binding.scheduleCalenderLayout
+                } else if (TextUtils.isEmpty(scheduleCalender) || TextUtils.isEmpty(binding.edtScheduleCalender.getText().toString())) {
+                    errorLayout = binding.tiScheduleCalender
                     errorMessage = "Please select schedule date!!"
                 } else if (TextUtils.isEmpty(dateTimeOfAccidentAccidentTime) || TextUtils.isEmpty(
-                        binding.dateTimeOfAccidentEdit.getText().toString()
+                        binding.edtDateTimeOfAccident.getText().toString()
                     )
                 ) {
-                    errorLayout = binding.dateTimeOfAccidentLayout
+                    errorLayout = binding.tiDateTimeOfAccident
                     errorMessage = "Please Select Display Date Time Of Accident!!"
                 } else if (TextUtils.isEmpty(
-                        binding.placeOfAccidentEdit.getText().toString().trim())
+                        binding.edtPlaceOfAccident.getText().toString().trim())
                 ) {
-                    errorLayout = binding.placeOfAccidentLayout
+                    errorLayout = binding.tiPlaceOfAccident
                     errorMessage = "Please Enter Place Of Accident!!"
                 } else if (reportedToPoliceState == 1 && TextUtils.isEmpty(
-                        binding.crimeNoEdit.getText().toString().trim())
+                        binding.edtCrimeNo.getText().toString().trim())
                 ) {
-                    errorLayout = binding.crimeNoLayout
+                    errorLayout = binding.tiCrimeNo
                     errorMessage = "Please Enter Crime Number!!"
                 } else if (reportedToPoliceState == 1 && TextUtils.isEmpty(
-                        binding.noOfInjuriesEdit.getText().toString().trim())
+                        binding.edtNoOfInjuries.getText().toString().trim())
                 ) {
-                    errorLayout = binding.noOfInjuriesLayout
+                    errorLayout = binding.tiNoOfInjuries
                     errorMessage = "Please Enter Number Of Injuries!!"
                 } else if (reportedToPoliceState == 1 && TextUtils.isEmpty(
-                        binding.noOfDeathsEdit.getText().toString().trim())
+                        binding.edtNoOfDeaths.getText().toString().trim())
                 ) {
-                    errorLayout = binding.noOfDeathsLayout
+                    errorLayout = binding.tiNoOfDeaths
                     errorMessage = "Please Enter Number Of Deaths!!"
                 } else if (reportedToPoliceState == 1 && TextUtils.isEmpty(
-                        binding.tpNoOfInjuriesEdit.getText().toString().trim())
+                        binding.edtTpNoOfInjuries.getText().toString().trim())
                 ) {
-                    errorLayout = binding.tpNoOfInjuriesLayout
+                    errorLayout = binding.tiTpNoOfInjuries
                     errorMessage = "Please Enter TP Number Of Injuries!!"
                 } else if (reportedToPoliceState == 1 && TextUtils.isEmpty(
-                        binding.tpNoOfDeathsEdit.getText().toString().trim())
+                        binding.edtTpNoOfDeaths.getText().toString().trim())
                 ) {
-                    errorLayout = binding.tpNoOfDeathsLayout
+                    errorLayout = binding.tiTpNoOfDeaths
                     errorMessage = "Please Enter TP Number Of Deaths!!"
                 } else if (TextUtils.isEmpty(
-                        binding.movingFromEdit.getText().toString().trim())
+                        binding.edtMovingFrom.getText().toString().trim())
                 ) {
-                    errorLayout = binding.movingFromLayout
+                    errorLayout = binding.tiMovingFrom
                     errorMessage = "Please Enter Moving From!!"
                 } else if (TextUtils.isEmpty(
-                        binding.movingToEdit.getText().toString().trim())
+                        binding.edtMovingTo.getText().toString().trim())
                 ) {
-                    errorLayout = binding.movingToLayout
+                    errorLayout = binding.tiMovingTo
                     errorMessage = "Please Enter Moving To!!"
                 } else if (driverConductorId == "0" || TextUtils.isEmpty(
-                        binding.driverNameDropdown.getText().toString().trim())
+                        binding.actvDriverName.getText().toString().trim())
                 ) {
-                    errorLayout = binding.driverNameLayout
+                    errorLayout = binding.tiDriverName
                     errorMessage = "Please Enter Driver Name!!"
                 } else if (loadedTypeState == 1 && TextUtils.isEmpty(
-                        binding.theftMaterialValueEdit.getText().toString().trim())
+                        binding.edtTheftMaterialValue.getText().toString().trim())
                 ) {
-                    errorLayout = binding.theftMaterialValueLayout
+                    errorLayout = binding.tiTheftMaterialValue
                     errorMessage = "Please Enter Theft Material Value!!"
                 } else if (loadedTypeState == 1 && TextUtils.isEmpty(
-                        binding.damageOfMaterialCostEdit.getText().toString().trim())
+                        binding.edtDamageOfMaterialCost.getText().toString().trim())
                 ) {
-                    errorLayout = binding.damageOfMaterialCostLayout
+                    errorLayout = binding.tiDamageOfMaterialCost
                     errorMessage = "Please Enter Damage Material Cost!!"
                 } else if (TextUtils.isEmpty(
-                        binding.causeOfAccidentEdit.getText().toString().trim())
+                        binding.edtCauseOfAccident.getText().toString().trim())
                 ) {
-                    errorLayout = binding.causeOfAccidentLayout
+                    errorLayout = binding.tiCauseOfAccident
                     errorMessage = "Please Enter Cause Of Accident!!"
                 } else {
                     // All checks passed. The old error is cleared before the request starts.
@@ -384,12 +384,12 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
             }
         })
 
-        binding.clearButton.setOnClickListener(View.OnClickListener { view: View? ->
+        binding.btnClear.setOnClickListener(View.OnClickListener { view: View? ->
             resetForm()
-            binding.accidentDetails.setVisibility(View.GONE)
+            binding.constraintAccidentDetails.setVisibility(View.GONE)
             // Both calls put the form back at the top after it collapses.
-            binding.accidentScroll.fullScroll(View.FOCUS_UP)
-            binding.accidentScroll.scrollTo(0, 0)
+            binding.nestedVehicleAcidentDetails.fullScroll(View.FOCUS_UP)
+            binding.nestedVehicleAcidentDetails.scrollTo(0, 0)
         })
     }
 
@@ -398,55 +398,55 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
         val loadedType = if (loadedTypeState == 1) 1 else 0
         val compromiseLetter = if (compromiseLetterState == 1) 1 else 0
         val reported = if (reportedToPoliceState == 1) 1 else 0
-        val crimeNumber = binding.crimeNoEdit.getText().toString()
-        val numberOfInjuries = binding.noOfInjuriesEdit.getText().toString()
-        val numberOfDeaths = binding.noOfDeathsEdit.getText().toString()
-        val tpNumberOfInjuries = binding.tpNoOfInjuriesEdit.getText().toString()
-        val tpNumberOfDeaths = binding.tpNoOfDeathsEdit.getText().toString()
-        val movingFrom = binding.movingFromEdit.getText().toString()
-        val movingTo = binding.movingToEdit.getText().toString()
+        val crimeNumber = binding.edtCrimeNo.getText().toString()
+        val numberOfInjuries = binding.edtNoOfInjuries.getText().toString()
+        val numberOfDeaths = binding.edtNoOfDeaths.getText().toString()
+        val tpNumberOfInjuries = binding.edtTpNoOfInjuries.getText().toString()
+        val tpNumberOfDeaths = binding.edtTpNoOfDeaths.getText().toString()
+        val movingFrom = binding.edtMovingFrom.getText().toString()
+        val movingTo = binding.edtMovingTo.getText().toString()
         // Sent as 1 when checked, otherwise 0.
-        val isMajorAccident = if (binding.majorAccidentCheck.isChecked) 1 else 0
-        val cleanerNameText = binding.cleanerNameEdit.getText().toString()
-        val causeOfAccidentText = binding.causeOfAccidentEdit.getText().toString()
-        val remarks = binding.remarksEdit.getText().toString()
+        val isMajorAccident = if (binding.chkMajorAccident.isChecked) 1 else 0
+        val cleanerNameText = binding.edtCleanerName.getText().toString()
+        val causeOfAccidentText = binding.edtCauseOfAccident.getText().toString()
+        val remarks = binding.edtRemarks.getText().toString()
 
-        val loadedText = binding.theftMaterialValueEdit.getText().toString()
+        val loadedText = binding.edtTheftMaterialValue.getText().toString()
         // Empty text and a lone "." become 0.0 instead of being parsed. For example, "" gives 0.0
         // and "12.5" gives 12.5.
         val theftValue = if (loadedText.isEmpty() || loadedText == ".") 0.0 else loadedText.toDouble()
-        val damageText = binding.damageOfMaterialCostEdit.getText().toString()
+        val damageText = binding.edtDamageOfMaterialCost.getText().toString()
         val damageValue = if (damageText.isEmpty() || damageText == ".") 0.0 else damageText.toDouble()
 
         val request = AccidentVehicleEntryAddEditRequest()
         // "0" as the entry id is always sent from this screen, so every save is a new entry.
-        request.entryId = "0"
-        request.companyId = prefs?.companyId
-        request.busId = busId
+        request.setId("0")
+        request.setCompanyId(prefs?.companyId)
+        request.setBusId(busId)
         // "yyyy-MM-dd" from the schedule picker. The accident time below is "yyyy-MM-dd HH:mm" in
         // 24-hour form.
-        request.scheduleDate = scheduleCalender
-        request.accidentDateTime = dateTimeOfAccidentAccidentTime
-        request.placeOfAccident = binding.placeOfAccidentEdit.getText().toString()
-        request.attemptedBranchId = prefs?.branchId
-        request.attemptedUserId = prefs?.branchUserId
-        request.reportedToPolice = reported
-        request.crimeNumber = crimeNumber
-        request.compromiseLetterClosed = compromiseLetter
-        request.numberOfInjuries = numberOfInjuries
-        request.numberOfDeaths = numberOfDeaths
-        request.tpNumberOfInjuries = tpNumberOfInjuries
-        request.tpNumberOfDeaths = tpNumberOfDeaths
-        request.movingFrom = movingFrom
-        request.movingTo = movingTo
-        request.driverConductorId = driverConductorId
-        request.cleanerName = cleanerNameText
-        request.loadedType = loadedType
-        request.theftMaterialValue = theftValue
-        request.damageOfMaterialValue = damageValue
-        request.isMajorAccident = isMajorAccident
-        request.causeOfAccident = causeOfAccidentText
-        request.remarks = remarks
+        request.setScheduleDate(scheduleCalender)
+        request.setAccidentDateTime(dateTimeOfAccidentAccidentTime)
+        request.setPlaceOfAccident(binding.edtPlaceOfAccident.getText().toString())
+        request.setAttemptedBranchId(prefs?.branchId)
+        request.setAttemptedUserId(prefs?.branchUserId)
+        request.setReportedToPolice(reported)
+        request.setCrimeNumber(crimeNumber)
+        request.setCompromiseLetterClosed(compromiseLetter)
+        request.setNumberOfInjuries(numberOfInjuries)
+        request.setNumberOfDeaths(numberOfDeaths)
+        request.setTpNumberOfInjuries(tpNumberOfInjuries)
+        request.setTpNumberOfDeaths(tpNumberOfDeaths)
+        request.setMovingFrom(movingFrom)
+        request.setMovingTo(movingTo)
+        request.setDriverConductorId(driverConductorId)
+        request.setCleanerName(cleanerNameText)
+        request.setLoadedType(loadedType)
+        request.setTheftMaterialValue(theftValue)
+        request.setDamageOfMaterialValue(damageValue)
+        request.setIsMajorAccident(isMajorAccident)
+        request.setCauseOfAccident(causeOfAccidentText)
+        request.setRemarks(remarks)
         return request
     }
 
@@ -469,7 +469,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                             it.get(0)?.retMsg?.let { message -> showToast(message) }
                         }
                         resetForm()
-                        binding.accidentDetails.setVisibility(View.GONE)
+                        binding.constraintAccidentDetails.setVisibility(View.GONE)
                     } else {
                         accidentVehicleEntryResponse?.getMessage()?.let { showToast(it) }
                     }
@@ -522,7 +522,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                                 dateTimeOfAccidentDisplay = simpleDateTime!!.format(selectedCalendar.getTime())
                                 dateTimeOfAccidentAccidentTime = MMddyyyy!!.format(selectedCalendar.getTime())
                                 dateTimeOfAccident = simpleDateTime!!.parse(dateTimeOfAccidentDisplay)
-                                binding.dateTimeOfAccidentEdit.setText(dateTimeOfAccidentDisplay)
+                                binding.edtDateTimeOfAccident.setText(dateTimeOfAccidentDisplay)
                             }
                         }
                     // The final argument is false, so the time dialog shows a 12-hour clock.
@@ -569,7 +569,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                         // same parsed date.
                         scheduleCalender = ddMMyyyy!!.format(selectedScheduleDate)
                         scheduleCalenderDisplay = simpleDate!!.format(selectedScheduleDate)
-                        binding.scheduleCalenderEdit.setText(scheduleCalenderDisplay)
+                        binding.edtScheduleCalender.setText(scheduleCalenderDisplay)
                     } catch (e: Exception) {
                         println("Alex_DateParseEx. - -" + e + ".message")
                     }
@@ -613,31 +613,31 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
      * field as required.
      */
     private fun setMandatoryAccidentHints() {
-        binding.crimeNoLayout.setHint(
+        binding.tiCrimeNo.setHint(
             Html.fromHtml(
                 "<font color=\"#707E90\">" + resources.getString(R.string.crime_number_without_mandatory) + "</font><font color=\"#F9010D\"> *</font>",
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
-        binding.noOfInjuriesLayout.setHint(
+        binding.tiNoOfInjuries.setHint(
             Html.fromHtml(
                 "<font color=\"#707E90\">" + resources.getString(R.string.no_of_injuries_without_mandatory) + "</font><font color=\"#F9010D\"> *</font>",
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
-        binding.noOfDeathsLayout.setHint(
+        binding.tiNoOfDeaths.setHint(
             Html.fromHtml(
                 "<font color=\"#707E90\">" + resources.getString(R.string.no_of_deaths_without_mandatory) + "</font><font color=\"#F9010D\"> *</font>",
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
-        binding.tpNoOfInjuriesLayout.setHint(
+        binding.tiTpNoOfInjuries.setHint(
             Html.fromHtml(
                 "<font color=\"#707E90\">" + resources.getString(R.string.tp_no_off_injuries_without_mandatory) + "</font><font color=\"#F9010D\"> *</font>",
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
-        binding.tpNoOfDeathsLayout.setHint(
+        binding.tiTpNoOfDeaths.setHint(
             Html.fromHtml(
                 "<font color=\"#707E90\">" + resources.getString(R.string.tp_no_off_deaths_without_mandatory) + "</font><font color=\"#F9010D\"> *</font>",
                 Html.FROM_HTML_MODE_LEGACY
@@ -656,21 +656,21 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
         tpInjuriesHint: String,
         tpDeathsHint: String
     ) {
-        binding.crimeNoLayout.setHint(crimeNoHint)
-        binding.noOfInjuriesLayout.setHint(injuriesHint)
-        binding.noOfDeathsLayout.setHint(deathsHint)
-        binding.tpNoOfInjuriesLayout.setHint(tpInjuriesHint)
-        binding.tpNoOfDeathsLayout.setHint(tpDeathsHint)
+        binding.tiCrimeNo.setHint(crimeNoHint)
+        binding.tiNoOfInjuries.setHint(injuriesHint)
+        binding.tiNoOfDeaths.setHint(deathsHint)
+        binding.tiTpNoOfInjuries.setHint(tpInjuriesHint)
+        binding.tiTpNoOfDeaths.setHint(tpDeathsHint)
     }
 
     private fun setMandatoryMaterialHints() {
-        binding.theftMaterialValueLayout.setHint(
+        binding.tiTheftMaterialValue.setHint(
             Html.fromHtml(
                 "<font color=\"#707E90\">" + resources.getString(R.string.theft_material_value_without_mandatory) + "</font><font color=\"#F9010D\"> *</font>",
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
-        binding.damageOfMaterialCostLayout.setHint(
+        binding.tiDamageOfMaterialCost.setHint(
             Html.fromHtml(
                 "<font color=\"#707E90\">" + resources.getString(R.string.damage_of_material_cost_without_mandatory) + "</font><font color=\"#F9010D\"> *</font>",
                 Html.FROM_HTML_MODE_LEGACY
@@ -679,8 +679,8 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
     }
 
     private fun setPlainMaterialHints(theftHint: String, damageHint: String) {
-        binding.theftMaterialValueLayout.setHint(theftHint)
-        binding.damageOfMaterialCostLayout.setHint(damageHint)
+        binding.tiTheftMaterialValue.setHint(theftHint)
+        binding.tiDamageOfMaterialCost.setHint(damageHint)
     }
 
     /**
@@ -694,10 +694,10 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
             "Fully"
         if(policyType == 0.toString()) policyTypeText = ""
 
-        binding.policyValidityEdit.setText(expiryDate)
-        binding.policyTypeEdit.setText(policyTypeText)
-        binding.policyNumberEdit.setText(policyNumber)
-        binding.policyCompanyEdit.setText(policyCompany)
+        binding.edtPolicyValidity.setText(expiryDate)
+        binding.edtPolicyType.setText(policyTypeText)
+        binding.edtPolicyNumber.setText(policyNumber)
+        binding.edtPolicyCompany.setText(policyCompany)
     }
 
     /**
@@ -705,30 +705,30 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
      * text is cleared, which makes its watcher reset driverConductorId to "0".
      */
     private fun resetForm() {
-        binding.policyValidityEdit.setText("")
-        binding.policyTypeEdit.setText("")
-        binding.policyNumberEdit.setText("")
-        binding.policyCompanyEdit.setText("")
-        binding.placeOfAccidentEdit.setText("")
-        binding.reportedToPoliceDropdown.setText("")
-        binding.crimeNoEdit.setText("")
-        binding.compromiseLetterDropdown.setText("")
-        binding.noOfInjuriesEdit.setText("")
-        binding.noOfDeathsEdit.setText("")
-        binding.tpNoOfInjuriesEdit.setText("")
-        binding.tpNoOfDeathsEdit.setText("")
-        binding.movingFromEdit.setText("")
-        binding.movingToEdit.setText("")
-        binding.driverNameDropdown.setText("")
-        binding.cleanerNameEdit.setText("")
-        binding.loadedTypeDropdown.setText("")
-        binding.theftMaterialValueEdit.setText("")
-        binding.damageOfMaterialCostEdit.setText("")
-        binding.causeOfAccidentEdit.setText("")
-        binding.remarksEdit.setText("")
-        binding.majorAccidentCheck.setChecked(false)
-        binding.scheduleCalenderEdit.setText("")
-        binding.dateTimeOfAccidentEdit.setText("")
+        binding.edtPolicyValidity.setText("")
+        binding.edtPolicyType.setText("")
+        binding.edtPolicyNumber.setText("")
+        binding.edtPolicyCompany.setText("")
+        binding.edtPlaceOfAccident.setText("")
+        binding.actvReportedToPolice.setText("")
+        binding.edtCrimeNo.setText("")
+        binding.actvCompromiseLetterEnclosed.setText("")
+        binding.edtNoOfInjuries.setText("")
+        binding.edtNoOfDeaths.setText("")
+        binding.edtTpNoOfInjuries.setText("")
+        binding.edtTpNoOfDeaths.setText("")
+        binding.edtMovingFrom.setText("")
+        binding.edtMovingTo.setText("")
+        binding.actvDriverName.setText("")
+        binding.edtCleanerName.setText("")
+        binding.actvLoadedType.setText("")
+        binding.edtTheftMaterialValue.setText("")
+        binding.edtDamageOfMaterialCost.setText("")
+        binding.edtCauseOfAccident.setText("")
+        binding.edtRemarks.setText("")
+        binding.chkMajorAccident.setChecked(false)
+        binding.edtScheduleCalender.setText("")
+        binding.edtDateTimeOfAccident.setText("")
 
         // Date state goes back to "now", with empty server strings, so save again requires both
         // dates to be picked.
@@ -754,12 +754,12 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
         reportedToPoliceState = 0
         loadedTypeState = 0
         compromiseLetterState = 0
-        binding.accidentScroll.fullScroll(View.FOCUS_UP)
-        binding.accidentScroll.scrollTo(0, 0)
+        binding.nestedVehicleAcidentDetails.fullScroll(View.FOCUS_UP)
+        binding.nestedVehicleAcidentDetails.scrollTo(0, 0)
     }
 
     private fun setDropdownListeners() {
-        binding.reportedToPoliceDropdown.setOnItemClickListener(OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        binding.actvReportedToPolice.setOnItemClickListener(OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
             if (position != 0) {
                 selectedReportedToPolice = if (position == 1) reportedToPoliceList!![position] else ""
                 reportedToPoliceState = 2
@@ -777,7 +777,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
             }
         })
 
-        binding.loadedTypeDropdown.setOnItemClickListener(OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        binding.actvLoadedType.setOnItemClickListener(OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
             if (position != 0) {
                 loadedTypeState = 2
                 selectedLoadedType = if (position == 1) loadedTypeList!![position] else ""
@@ -792,27 +792,27 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
             }
         })
 
-        binding.compromiseLetterDropdown.setOnItemClickListener(OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        binding.actvCompromiseLetterEnclosed.setOnItemClickListener(OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
             compromiseLetterState = position + 1
         })
 
         // Opening one suggestion list closes the other. Returning false lets normal touch
         // handling, such as focus and the cursor, still happen.
-        binding.vehicleNoDropdown.setOnTouchListener { view: View?, event: MotionEvent? ->
-            binding.vehicleNoDropdown.showDropDown()
-            binding.driverNameDropdown.dismissDropDown()
+        binding.actvVehicleNo.setOnTouchListener { view: View?, event: MotionEvent? ->
+            binding.actvVehicleNo.showDropDown()
+            binding.actvDriverName.dismissDropDown()
             false
         }
 
-        binding.driverNameDropdown.setOnTouchListener { view: View?, event: MotionEvent? ->
-            binding.driverNameDropdown.showDropDown()
-            binding.vehicleNoDropdown.dismissDropDown()
+        binding.actvDriverName.setOnTouchListener { view: View?, event: MotionEvent? ->
+            binding.actvDriverName.showDropDown()
+            binding.actvVehicleNo.dismissDropDown()
             false
         }
     }
 
     private fun addTextWatchers() {
-        binding.vehicleNoDropdown.addTextChangedListener(object: TextWatcher {
+        binding.actvVehicleNo.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -823,13 +823,13 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                 if (busNoList!!.size > 0 && !TextUtils.isEmpty(s.toString().trim())) {
                     for (busNoDetail in busNoList!!) {
                         if (busNoDetail.bmBusNo.trim() == s.toString().trim()) {
-                            busId = busNoDetail.bMBusID.toString()
-                            if (binding.accidentDetails.getVisibility() == View.VISIBLE) {
+                            busId = busNoDetail.getBMBusID().toString()
+                            if (binding.constraintAccidentDetails.getVisibility() == View.VISIBLE) {
                                 fillPolicyDetails(
-                                    busNoDetail.bM_BusInsuranceExpireDate,
-                                    busNoDetail.bM_BusPolicyType,
-                                    busNoDetail.bM_PolicyNumber,
-                                    busNoDetail.bM_BusInsurenceFromCompany
+                                    busNoDetail.getBMBusInsuranceExpireDate(),
+                                    busNoDetail.getBMBusPolicyType(),
+                                    busNoDetail.getBMPolicyNumber(),
+                                    busNoDetail.getBMBusInsurenceFromCompany()
                                 )
                             }
                             return
@@ -843,7 +843,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
             }
         })
 
-        binding.driverNameDropdown.addTextChangedListener(object: TextWatcher {
+        binding.actvDriverName.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
