@@ -175,7 +175,7 @@ class VehicleDetailsActivity : BaseActivity() {
         }
         // The text set above is written before the binding gets the new bus.
         binding?.setBooking(selectedBus)
-        binding?.k()
+        binding?.executePendingBindings()
     }
 
     // Selected state lets the single-line detail texts scroll as a marquee.
