@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.more.BusRecord;
+import com.galnofen.its.busconnect.more.RouteMatrixData;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapter2.NotificationViewHolder> {
 
-    private final List<BusRecord> items;
+    private final List<RouteMatrixData> items;
     private final int viewType;
     private final Context context;
 
-    public NotificationAdapter2(Context context, List<BusRecord> items, int viewType) {
+    public NotificationAdapter2(Context context, List<RouteMatrixData> items, int viewType) {
         this.context = context;
         this.items = items;
         this.viewType = viewType;
@@ -41,7 +41,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
         // The seat fields are cleared on every bind, so both row layouts must contain every id the
         // view holder looks up. A missing id leaves that field null, and these calls would then
         // throw.
-        BusRecord item = items.get(position);
+        RouteMatrixData item = items.get(position);
         holder.busNo.setText("");
         holder.time.setText("");
         holder.totalSeat.setText("");

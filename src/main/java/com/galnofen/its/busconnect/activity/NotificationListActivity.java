@@ -71,7 +71,7 @@ public class NotificationListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The passed true attaches the inflated layout to the baseContainer supplied by
         // BaseActivity.
-        binding = NotificationListBinding.inflate((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE), baseContainer, true);
+        binding = NotificationListBinding.inflate((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE), contentContainer, true);
         // Replaces the process-wide default handler each time this screen is created.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(NotificationListActivity.this, screenTitle));
         extras = getIntent().getExtras();

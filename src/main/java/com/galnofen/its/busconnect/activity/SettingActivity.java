@@ -51,8 +51,8 @@ public class SettingActivity extends BaseActivity {
 
     private void showNoInternetSnackbar() {
         Snackbar.make(binding.contentLayout, "No Internet Connection", Snackbar.LENGTH_LONG)
-                .e0(getResources().getColor(android.R.color.holo_red_light))
-                .R();
+                .setActionTextColor(getResources().getColor(android.R.color.holo_red_light))
+                .show();
     }
 
     private void sendNotificationSettings(
@@ -246,7 +246,7 @@ public class SettingActivity extends BaseActivity {
         });
         binding.switchRedirectChart.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // This preference is only stored locally and needs no network.
-            prefs.setIsRedirectInChartAfterFareChange(binding.switchRedirectChart.isChecked());
+            prefs.setRedirectInChartAfterFareChange(binding.switchRedirectChart.isChecked());
         });
         // This runs after the listener is attached, so if the value differs the listener fires and
         // writes the stored value straight back, which changes nothing.

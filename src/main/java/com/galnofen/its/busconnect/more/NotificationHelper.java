@@ -15,6 +15,8 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import androidx.core.app.NotificationCompat;
+
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.DocumentExpiryNotificationListActivity;
 import com.galnofen.its.busconnect.activity.NotificationListActivity;
@@ -80,45 +82,45 @@ public class NotificationHelper
      * Big-picture variant, used only after the picture download succeeded. A non-empty filePath
      * causes a second blocking download.
      */
-    private void showPictureNotification(Bitmap bitmap, y.i_2.e_2 builder, int iconId, String title,
+    private void showPictureNotification(Bitmap bitmap, NotificationCompat.Builder builder, int iconId, String title,
                                          String message,
                                          String timeStamp, PendingIntent resultPendingIntent, String RID, String filePath, String CustomerUserID, String type) {
 
         Uri defaultSoundUri;
         defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        y.i_2.b_2 s = new y.i_2.b_2();
+        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
 
-        s.j(Html.fromHtml(title));
-        s.k(Html.fromHtml(message));
-        s.i(bitmap);
-        y.i_2.e_2 mBuilder = null;
+        s.setBigContentTitle(Html.fromHtml(title));
+        s.setSummaryText(Html.fromHtml(message));
+        s.bigPicture(bitmap);
+        NotificationCompat.Builder mBuilder = null;
 
         // If filePath is set, its downloaded image is used instead of the icon resource, and a
         // failed download passes null here.
         if (filePath != null && filePath.length() > 0) {
             Bitmap smallBitmap = downloadBitmap(filePath);
-            mBuilder = builder.u(iconId).
-                    x(Html.fromHtml(title)).A(0).f(true).k(Html.fromHtml(title))
-                    .i(resultPendingIntent)
-                    .v(defaultSoundUri)
-                    .w(s)
-                    .A(System.currentTimeMillis())
-                    .u(R.drawable.logo_small_icon_notofication)
-                    .s(2)
-                    .o(smallBitmap);
+            mBuilder = builder.setSmallIcon(iconId).
+                    setTicker(Html.fromHtml(title)).setWhen(0).setAutoCancel(true).setContentTitle(Html.fromHtml(title))
+                    .setContentIntent(resultPendingIntent)
+                    .setSound(defaultSoundUri)
+                    .setStyle(s)
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(R.drawable.logo_small_icon_notofication)
+                    .setPriority(2)
+                    .setLargeIcon(smallBitmap);
         } else {
-            mBuilder = builder.u(iconId).
-                    x(title).A(0).f(true).k(Html.fromHtml(title))
-                    .i(resultPendingIntent)
-                    .v(defaultSoundUri)
-                    .w(s)
-                    .A(System.currentTimeMillis())
-                    .s(2)
-                    .u(R.drawable.logo_small_icon_notofication)
-                    .o(BitmapFactory.decodeResource(context.getResources(), iconId));
+            mBuilder = builder.setSmallIcon(iconId).
+                    setTicker(title).setWhen(0).setAutoCancel(true).setContentTitle(Html.fromHtml(title))
+                    .setContentIntent(resultPendingIntent)
+                    .setSound(defaultSoundUri)
+                    .setStyle(s)
+                    .setWhen(System.currentTimeMillis())
+                    .setPriority(2)
+                    .setSmallIcon(R.drawable.logo_small_icon_notofication)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconId));
         }
         // The message is applied after the branch, so both paths end with the same content text.
-        Notification notification = mBuilder.j(Html.fromHtml(message)).b();
+        Notification notification = mBuilder.setContentText(Html.fromHtml(message)).build();
 
 
         NotificationManager mNotificationManager = (NotificationManager) context
@@ -151,47 +153,47 @@ public class NotificationHelper
      * Plain-text variant. Its timestamp comes from parseTimestamp, which is 0 when timeStamp
      * cannot be parsed.
      */
-    private void showTextNotification(y.i_2.e_2 builder, int iconId, String title,
+    private void showTextNotification(NotificationCompat.Builder builder, int iconId, String title,
                                       String message, String timeStamp, PendingIntent resultPendingIntent, String RID, String filePath,
                                       String CustomerUserID, String type) {
         Uri defaultSoundUri;
         defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        y.i_2.e_2 mBuilder = null;
+        NotificationCompat.Builder mBuilder = null;
         if (filePath != null && filePath.length() > 0) {
             Bitmap smallBitmap = downloadBitmap(filePath);
-            mBuilder = builder.u(iconId).
-                    x(title).A(0)
-                    .k(Html.fromHtml(title))
-                    .u(R.drawable.logo_small_icon_notofication)
-                    .A(parseTimestamp(timeStamp))
-                    .v(defaultSoundUri)
-                    .w(new y.i_2.c_2().h(Html.fromHtml(message)))
-                    .o(smallBitmap)
-                    .f(true)
-                    .s(2)
-                    .i(resultPendingIntent)
-                    .g("my_channel_01")
+            mBuilder = builder.setSmallIcon(iconId).
+                    setTicker(title).setWhen(0)
+                    .setContentTitle(Html.fromHtml(title))
+                    .setSmallIcon(R.drawable.logo_small_icon_notofication)
+                    .setWhen(parseTimestamp(timeStamp))
+                    .setSound(defaultSoundUri)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message)))
+                    .setLargeIcon(smallBitmap)
+                    .setAutoCancel(true)
+                    .setPriority(2)
+                    .setContentIntent(resultPendingIntent)
+                    .setChannelId("my_channel_01")
             ;
         } else {
             mBuilder = builder
-                    .u(iconId)
-                    .x(title).A(0)
-                    .k(title)
-                    .u(R.drawable.logo_small_icon_notofication)
-                    .A(parseTimestamp(timeStamp))
-                    .v(defaultSoundUri)
-                    .s(2)
-                    .i(resultPendingIntent)
-                    .g("my_channel_01")
-                    .w(new y.i_2.c_2().h(Html.fromHtml(message)))
-                    .o(BitmapFactory.decodeResource(context.getResources(), iconId))
-                    .f(true);
+                    .setSmallIcon(iconId)
+                    .setTicker(title).setWhen(0)
+                    .setContentTitle(title)
+                    .setSmallIcon(R.drawable.logo_small_icon_notofication)
+                    .setWhen(parseTimestamp(timeStamp))
+                    .setSound(defaultSoundUri)
+                    .setPriority(2)
+                    .setContentIntent(resultPendingIntent)
+                    .setChannelId("my_channel_01")
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message)))
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconId))
+                    .setAutoCancel(true);
         }
         // The title is applied again right before building, whichever branch ran.
-        Notification notification = mBuilder.x(title).j(Html.fromHtml(message)).b();
+        Notification notification = mBuilder.setTicker(title).setContentText(Html.fromHtml(message)).build();
 
-        builder.i(resultPendingIntent);
-        builder.f(true);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setAutoCancel(true);
 
         NotificationManager mNotificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -227,7 +229,7 @@ public class NotificationHelper
         if (TextUtils.isEmpty(message))
             return;
 
-        y.i_2.e_2 builder = new y.i_2.e_2(context, "my_channel_01");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01");
         PendingIntent resultPendingIntent;
         Intent NotificationIntent = null;
         // type must be non-null. "1" opens document expiry, "2" opens the service list, and every
@@ -255,7 +257,7 @@ public class NotificationHelper
                 context,
                 100,
                 NotificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         // If Image is available, we show Big View Notification
