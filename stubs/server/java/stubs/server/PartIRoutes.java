@@ -54,6 +54,9 @@ final class PartIRoutes {
         s.route("ChangePickup", PartIRoutes::changePickup);
         s.route("ITS_GetDriverConductorList", PartIRoutes::driverList);
         s.route("ITS_GetDriverConductorByID", PartIRoutes::driverDetails);
+        s.route("GPS_TrackBusLocationWithBusid", PartIRoutes::busLocation);
+        s.route("AccidentVehicleEntryAddEdit", PartIRoutes::accidentEntry);
+        s.route("SetNotificationSettings", PartIRoutes::notificationSettings);
     }
 
     // ---- reservation chart ----
@@ -531,6 +534,65 @@ final class PartIRoutes {
         o.addProperty("BM_BusID", busIdOf(store, d));
         data.add(o);
         return reply(1, "Success", data);
+    }
+
+    // ---- vehicles and settings ----
+
+    /** BusRequest -> VehicleLocationResponse: the last position the bus's GPS reported. */
+    static Object busLocation(JsonObject body, Store store) {
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BusId"));
+        JsonObject at = bus == null || !str(bus, "CompanyID").equals(str(body, "CompanyID")) ? null : store.find("busLocations", "BM_BusID", bus.get("BM_BusID"));
+        JsonArray data = new JsonArray();
+        if (at == null) return reply(0, "No GPS location found for this bus", data);
+        JsonObject o = new JsonObject();
+        o.addProperty("CM_CompanyID", bus.get("CompanyID").getAsInt());
+        o.addProperty("LD_Latitude", at.get("Latitude").getAsDouble());
+        o.addProperty("LD_Longitude", at.get("Longitude").getAsDouble());
+        o.addProperty("LD_Location", str(at, "Location"));
+        o.addProperty("LD_VehicleStatus", str(at, "VehicleStatus"));
+        o.addProperty("RefreshInterval", at.get("RefreshInterval").getAsInt());
+        data.add(o);
+        return reply(1, "Success", data);
+    }
+
+    /** AccidentVehicleEntryAddEditRequest -> AccidentVehicleEntryResponse: an accident of a company bus is recorded. */
+    static Object accidentEntry(JsonObject body, Store store) {
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BM_BusID"));
+        String refusal = bus == null || !str(bus, "CompanyID").equals(str(body, "CM_CompanyID")) ? "Select valid vehicle"
+                : date(str(body, "BS_ScheduleDate")) == null ? "Select schedule date"
+                : str(body, "AVEM_PlaceOfAccident").isEmpty() ? "Enter place of accident" : null;
+        if (refusal != null) return reply(0, refusal, new JsonArray());
+        JsonObject entry = body.deepCopy();
+        entry.remove("AVEM_ID");
+        store.insert("accidents", entry, "AVEM_ID");
+        JsonObject row = new JsonObject();
+        row.addProperty("RetMsg", "Accident entry " + entry.get("AVEM_ID").getAsLong() + " saved for " + str(bus, "BM_BusNo"));
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, "Success", data);
+    }
+
+    /** NotificationSettingsRequest -> StatusCodeListResponse: the five switches are kept on the registered device. */
+    static Object notificationSettings(JsonObject body, Store store) {
+        JsonObject device = null;
+        for (JsonObject d : store.where("devices", "OSDeviceID", str(body, "OSDeviceID", "DeviceID"))) {
+            if (str(d, "CompanyID").equals(str(body, "CompanyID"))) device = d;
+        }
+        JsonObject row = new JsonObject();
+        JsonArray data = new JsonArray();
+        data.add(row);
+        if (device == null) {
+            row.addProperty("StatusCode", "0");
+            row.addProperty("StatusMsg", "Device is not registered");
+        } else {
+            device.add("NotificationSettings", pick(body, "ShowRouteNotification", "ShowDocExpireNotification",
+                    "ShowServiceMasterNotification", "ShowBusNearByLocation", "IsAPIBookingNotification"));
+            row.addProperty("StatusCode", "1");
+            row.addProperty("StatusMsg", "Notification settings saved");
+        }
+        JsonObject out = reply(1, row.get("StatusMsg").getAsString(), data);
+        out.addProperty("status", "1");
+        return out;
     }
 
     // ---- helpers ----
