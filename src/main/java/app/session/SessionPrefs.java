@@ -1966,6 +1966,7 @@ public class SessionPrefs {
     }
     public String getIsPrepaidBranch() {
         return PreferenceStore.getPreferences(context).getString("IsPrepaidBranch", "0");
+    }
     public String getHideOwnBranch() {
         return PreferenceStore.getPreferences(context).getString("HideOwnBranch", "0");
     }
