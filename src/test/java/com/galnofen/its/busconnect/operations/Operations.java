@@ -10,6 +10,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,11 +67,16 @@ final class Operations {
         root.layout(0, 0, 720, root.getMeasuredHeight());
     }
 
-    /** The first passenger row of the first group of a grouped chart. */
-    static View firstSeatRow(RecyclerView groups) {
-        RecyclerView seats = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_seat_details);
-        assertNotNull(seats.findViewHolderForAdapterPosition(0));
-        return seats.findViewHolderForAdapterPosition(0).itemView;
+    /** The passenger row of a PNR in a chart grouped by pickup. */
+    static View seatRow(RecyclerView groups, String pnr) {
+        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
+            RecyclerView seats = groups.findViewHolderForAdapterPosition(g).itemView.findViewById(R.id.recycler_seat_details);
+            for (int i = 0; i < seats.getAdapter().getItemCount(); i++) {
+                View row = seats.findViewHolderForAdapterPosition(i).itemView;
+                if (((TextView) row.findViewById(R.id.txt_ticket_number)).getText().toString().equals(pnr)) return row;
+            }
+        }
+        throw new AssertionError("no row for " + pnr);
     }
 
     /** Taps the positive button of the dialog shown last. */

@@ -47,8 +47,8 @@ public class PickupVanTest {
         RecyclerView groups = details.findViewById(R.id.recycler_van_details);
         StubSession.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
         Operations.layOut(details);
-        View row = Operations.firstSeatRow(groups);
-        String pnr = ((TextView) row.findViewById(R.id.txt_ticket_number)).getText().toString();
+        View row = Operations.seatRow(groups, "GT9101");
+        String pnr = "GT9101";
 
         row.findViewById(R.id.img_non_reported).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

@@ -49,10 +49,10 @@ public class ReservationChartTest {
         Operations.layOut(trip);
         assertTrue(Screens.texts(trip).contains("GT9001"));
 
-        View row = Operations.firstSeatRow(groups);
+        View row = Operations.seatRow(groups, "GT9001");
         row.findViewById(R.id.img_reported).performClick();
         Operations.confirm();
-        String pnr = ((TextView) row.findViewById(R.id.txt_ticket_number)).getText().toString();
+        String pnr = "GT9001";
         StubSession.waitFor(() -> store.find("bookings", "PNR", pnr).has("ReportedSeats"));
         assertEquals("[\"L1\",\"L2\"]", store.find("bookings", "PNR", pnr).get("ReportedSeats").toString());
     }
