@@ -42,6 +42,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},
         {"Vehicle Accident Details", com.galnofen.its.busconnect.activity.VehicleAccidentDetailsActivity.class},
+        {"Vehicle Details", com.galnofen.its.busconnect.activity.VehicleDetailsActivity.class},
         {"Notification Settings", com.galnofen.its.busconnect.activity.SettingActivity.class},
     };
 
