@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.api.response.StageDetailResponse;
-import com.galnofen.its.busconnect.more.ZoomageView;
+import com.jsibbold.zoomage.ZoomageView;
 
 import java.util.List;
 
-import p1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds stage details into list rows. A tap on the photo opens a full-width popup of its image,
@@ -82,8 +82,8 @@ public class ServiceMasterAdapter
 
             Glide.with(context)
                     .load(imageUrl)
-                    .b0(true)
-                    .e(j_2.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
 
             if (dialog.getWindow() != null) {

@@ -41,7 +41,7 @@ import app.request.ServiceReportRequest;
 
 import app.session.SessionPrefs;
 
-import app.view.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -343,7 +343,7 @@ public class ServiceMasterFragment extends Fragment {
         loadButton = view.findViewById(R.id.btn_load);
         entryDateRadio = view.findViewById(R.id.rb_entry_date);
         serviceLayout = view.findViewById(R.id.ll_service);
-        ViewUtils.setNestedScrollingEnabled(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         loadButton.setOnClickListener(v -> {
             // Only the category is required here. The service may stay "0".

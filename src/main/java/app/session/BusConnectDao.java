@@ -147,6 +147,8 @@ public interface BusConnectDao {
 
     void deleteNotificationsByStatus(List<String> notificationTypes);
 
+    void insertNotification(String title, String description, String dateTime, String notificationType);
+
     /* MainRouteListData */
 
     void insertMainRoutes(List<CityRouteResponse.CityRoute> routes);

@@ -554,6 +554,23 @@ public final class BusDaoImpl implements BusConnectDao {
     }
   }
 
+  @Override
+  public void insertNotification(final String title, final String description, final String dateTime, final String notificationType) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("INSERT INTO Notification (`id`,`title`,`description`,`is_read`,`date_time`,`serial_no`,`COLUMN_NotificationType`) VALUES (0,?,?,0,?,0,?)");
+    bindString(_stmt, 1, title);
+    bindString(_stmt, 2, description);
+    bindString(_stmt, 3, dateTime);
+    bindString(_stmt, 4, notificationType);
+    __db.beginTransaction();
+    try {
+      _stmt.executeInsert();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /* ----------------------------- MainRouteListData ----------------------------- */
 
   @Override

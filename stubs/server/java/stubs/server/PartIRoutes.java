@@ -57,6 +57,9 @@ final class PartIRoutes {
         s.route("GPS_TrackBusLocationWithBusid", PartIRoutes::busLocation);
         s.route("AccidentVehicleEntryAddEdit", PartIRoutes::accidentEntry);
         s.route("SetNotificationSettings", PartIRoutes::notificationSettings);
+        s.route("GetServiceCategoryMaster", PartIRoutes::serviceCategories);
+        s.route("GetServiceMasterByCatByID", PartIRoutes::servicesOfCategory);
+        s.route("GetListofServiceDetails", PartIRoutes::serviceDetails);
     }
 
     // ---- reservation chart ----
@@ -593,6 +596,60 @@ final class PartIRoutes {
         JsonObject out = reply(1, row.get("StatusMsg").getAsString(), data);
         out.addProperty("status", "1");
         return out;
+    }
+
+    // ---- service master ----
+
+    /** CompanyVerifyRequest3 -> CityTypeResponse: the company's service categories. */
+    static Object serviceCategories(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject c : store.where("serviceCategories", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject o = pick(c, "CT_ID", "CT_Name");
+            o.addProperty("StatusCode", 1);
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Category Found", data) : reply(1, "Success", data);
+    }
+
+    /** CityTypeRequest -> ServiceListResponse: the services of a category. */
+    static Object servicesOfCategory(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject m : store.where("services", "CT_ID", str(body, "CT_ID"))) {
+            if (!str(m, "CompanyID").equals(str(body, "CompanyID"))) continue;
+            JsonObject o = pick(m, "SM_ID", "CT_ID", "SM_ServiceName", "SM_IsBusNo", "SM_ISCity", "SM_IsEntryDate", "SM_ISExpirydate", "SM_IsQty", "SM_ISRemarks", "SM_ISPhoto");
+            o.addProperty("CM_CompanyID", str(m, "CompanyID"));
+            o.addProperty("SM_ISActive", "1");
+            o.addProperty("StatusCode", 1);
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Service Found", data) : reply(1, "Success", data);
+    }
+
+    /**
+     * ServiceReportRequest -> StageDetailResponse: the entries of a category (and service, "0" for
+     * all) whose entry date (DateMode 0) or expiry date (1) falls in FromDate..ToDate.
+     */
+    static Object serviceDetails(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "FromDate")), to = date(str(body, "ToDate"));
+        JsonArray data = new JsonArray();
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Select valid dates", data);
+        String service = str(body, "ServiceMaster_ID");
+        String dateKey = "0".equals(str(body, "DateMode")) ? "SD_EntryDate" : "SD_ExpiryDate";
+        for (JsonObject d : store.where("serviceDetails", "CT_ID", str(body, "Category_ID"))) {
+            if (!str(d, "CompanyID").equals(str(body, "CompanyID")) || (!any(service) && !service.equals(str(d, "SM_ID")))) continue;
+            LocalDate on = date(str(d, dateKey));
+            if (on == null || on.isBefore(from) || on.isAfter(to)) continue;
+            JsonObject o = pick(d, "SD_ID", "SM_ID", "CT_ID", "BM_BusID", "CM_CityID", "SD_EntryDate", "SD_ExpiryDate", "SD_Qty", "SD_Remarks", "SD_ImageURL");
+            JsonObject bus = store.find("buses", "BM_BusID", str(d, "BM_BusID"));
+            o.addProperty("BM_BusNO", bus == null ? "" : str(bus, "BM_BusNo"));
+            o.addProperty("CM_CityName", cityName(store, str(d, "CM_CityID")));
+            LocalDate expiry = date(str(d, "SD_ExpiryDate"));
+            o.addProperty("SD_ExpiryDays", expiry == null ? "" : String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), expiry)));
+            o.addProperty("SD_IsActive", 1);
+            o.addProperty("StatusCode", 1);
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No data available", data) : reply(1, "Success", data);
     }
 
     // ---- helpers ----

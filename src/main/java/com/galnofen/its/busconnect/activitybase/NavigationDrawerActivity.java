@@ -44,6 +44,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Vehicle Accident Details", com.galnofen.its.busconnect.activity.VehicleAccidentDetailsActivity.class},
         {"Vehicle Details", com.galnofen.its.busconnect.activity.VehicleDetailsActivity.class},
         {"Notification Settings", com.galnofen.its.busconnect.activity.SettingActivity.class},
+        {"Service Master", com.galnofen.its.busconnect.service_category_master.ServiceNotificationListActivity.class},
     };
 
     @Override
