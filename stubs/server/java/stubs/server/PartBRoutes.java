@@ -42,7 +42,6 @@ final class PartBRoutes {
         s.route("Get_BusSchedules_V2", PartBRoutes::schedules);
         s.route("Get_Arrangement_V2", PartBRoutes::arrangement);
         s.route("GetChartSummary", PartBRoutes::chartSummary);
-        s.route("GetRouteSummary", PartBRoutes::routeSummary);
         s.route("SeatDragAndDrop", PartBRoutes::moveSeat);
         s.route("StopBookingV2", PartBRoutes::stopBooking);
         s.route("StopBookingReleaseV2", PartBRoutes::releaseStopBooking);

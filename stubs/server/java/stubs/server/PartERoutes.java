@@ -51,7 +51,8 @@ final class PartERoutes {
         s.route("UpdateOnlyMainCitytime", (body, store) -> updateCityTime(body, store, false));
         s.route("UpdateMainCityWithPickupTime", (body, store) -> updateCityTime(body, store, true));
         s.route("GetRequiredList", PartERoutes::requiredList);
-        s.route("GetRouteTime", PartERoutes::routeTimeList);
+        // The route master asks by route (RM_RouteID); the reservation chart asks by area city.
+        s.route("GetRouteTime", (body, store) -> body.has("RM_RouteID") ? routeTimeList(body, store) : PartIRoutes.routeTimes(body, store));
         s.route("GetCount", PartERoutes::tripCount);
         s.route("GetEditRouteDetails", PartERoutes::editRouteDetails);
         s.route("SaveRoute", PartERoutes::saveRoute);

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.AssociationFareActivity;
@@ -40,7 +41,7 @@ public class AssociationFareActivityTest {
         seatFare.requestFocus();
         seatFare.setText("50");
         screen.findViewById(R.id.btnSubmit).performClick();
-        StubSession.waitFor(() -> leg.get("MFL_NonAcSeat").getAsDouble() != before);
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
         assertEquals(before + 50, leg.get("MFL_NonAcSeat").getAsDouble(), 0.001);
     }
