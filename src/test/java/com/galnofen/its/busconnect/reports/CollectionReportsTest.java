@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,6 +44,7 @@ import stubs.server.Store;
 
 /** The user-wise collection report, opened from the home screen menu, with its export and drill-downs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PdfDocumentShadow.class)
 public class CollectionReportsTest {
     private Activity report;
 
@@ -99,7 +101,7 @@ public class CollectionReportsTest {
     }
 
     @Test
-    public void collectionOfTheBranchOverTheDatesExportsToAWorkbook() throws Exception {
+    public void collectionOfTheBranchOverTheDatesExportsToAWorkbookAndAPdf() throws Exception {
         pickDate(R.id.txt_from_date, 2026, 10, 5);
         pickDate(R.id.txt_to_date, 2026, 10, 5);
         assertEquals("05-11-2026", ((TextView) report.findViewById(R.id.txt_from_date)).getText().toString());
@@ -113,6 +115,12 @@ public class CollectionReportsTest {
         assertEquals("Total Collection - 1000.0", sheet.getCell(2, 1).getContents());
         assertEquals("Ahmedabad Paldi", sheet.getCell(2, 4).getContents());
         assertEquals("branch1", sheet.getCell(2, 6).getContents());
+
+        shadowOf(report).getNextStartedActivity();
+        layOut(report);
+        report.findViewById(R.id.img_pdf).performClick();
+        Intent share = shadowOf(report).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
     }
 
     @Test
