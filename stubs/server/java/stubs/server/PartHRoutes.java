@@ -82,6 +82,11 @@ final class PartHRoutes {
         s.route("PrepaidBranchParcelRecharge", PartHRoutes::parcelRecharge);
         s.route("GetUserExpenseBalanceAndSettings", PartHRoutes::expenseSettings);
         s.route("UserExpenseBalanceTransfer", PartHRoutes::expenseTransfer);
+        s.route("GetAgentWiseOutstanding", PartHRoutes::agentVouchersDue);
+        s.route("AssignAgentVoucher", PartHRoutes::assignAgentVouchers);
+        s.route("GeneralCRExpenseInsertUpdate", PartHRoutes::generalCr);
+        s.route("PrepaidBranchFundTransferRequest", PartHRoutes::prepaidDeposit);
+        s.route("GetPrePaidBranchRecharge", PartHRoutes::prepaidDeposits);
     }
 
     // ---- payment requests ----
@@ -325,6 +330,12 @@ final class PartHRoutes {
             double amount = v.get("ABPV_Amount").getAsDouble();
             out.add(new Entry(iso(v.get("CreatedDate").getAsString()), "3", debit ? amount : -amount,
                     debit ? "Debit Voucher" : "Credit Voucher", v.get("ABPV_VoucherNo").getAsString(), v.get("ABPV_Remarks").getAsString(), null));
+        }
+        if (agent) {
+            for (JsonObject c : store.where("agentVoucherCredits", "AgentID", id)) {
+                out.add(new Entry(iso(c.get("CreatedDate").getAsString()), "2", -c.get("Amount").getAsDouble(),
+                        "Voucher Credit", c.get("VoucherNo").getAsString(), c.get("Remarks").getAsString(), null));
+            }
         }
         for (JsonElement e : store.table(agent ? "agentRecharges" : "branchRecharges")) {
             JsonObject r = e.getAsJsonObject();
@@ -916,6 +927,175 @@ final class PartHRoutes {
         row.addProperty("ExpenseDate", str(body, "ExpenseDate"));
         store.insert("expenseTransfers", row, "TransferID");
         return reply(1, "Balance of " + money(amount) + " transferred to " + target.get("Name").getAsString(), null);
+    }
+
+    // ---- agent vouchers (a voucher per sold booking of the agent) ----
+
+    /** What has been credited against one voucher (PNR) so far. */
+    static double credited(Store store, String pnr) {
+        double total = 0;
+        for (JsonObject c : store.where("agentVoucherCredits", "VoucherNo", pnr)) total += c.get("Amount").getAsDouble();
+        return total;
+    }
+
+    /** AgentVerifyRequest -> the agent's vouchers with an amount still pending. */
+    static Object agentVouchersDue(JsonObject body, Store store) {
+        String id = str(body, "AgentID");
+        JsonArray out = new JsonArray();
+        for (Entry e : entries(store, "2", id)) {
+            JsonObject b = e.booking();
+            if (!e.type().equals("1") || b.get("Status").getAsString().equals("Cancelled")) continue;
+            double net = b.get("NetAmount").getAsDouble();
+            double done = credited(store, b.get("PNR").getAsString());
+            if (net - done <= 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("AAV_VoucherNo", b.get("PNR").getAsString());
+            o.addProperty("AAV_TotalAmount", money(b.get("TotalAmount").getAsDouble()));
+            o.addProperty("AAV_Commission", money(b.has("Discount") ? b.get("Discount").getAsDouble() : 0));
+            o.addProperty("AAV_TDS", money(0));
+            o.addProperty("AAV_NetAmount", money(net));
+            o.addProperty("AAV_CreditAmount", money(done));
+            o.addProperty("CrAmount", money(done));
+            o.addProperty("PendingAmount", money(net - done));
+            o.addProperty("AAV_DiscountAmount", money(0));
+            o.addProperty("AAV_Status", "2");
+            o.addProperty("AAV_IsActive", 1);
+            o.addProperty("AAV_PaymentMode", "0");
+            o.addProperty("AAV_TransctionNo", "");
+            o.addProperty("AAV_Remarks", "");
+            o.addProperty("AAV_AssignDate", b.get("BookingDate").getAsString());
+            o.addProperty("AM_AgentID", id);
+            o.addProperty("AM_AgentName", userName(store, "2", id));
+            o.addProperty("CUM_UserID", b.has("BookedByUserID") ? b.get("BookedByUserID").getAsInt() : 0);
+            o.addProperty("FromDB", "1");
+            out.add(o);
+        }
+        if (out.isEmpty()) return reply(0, "No outstanding voucher for this agent", null);
+        JsonObject data = new JsonObject();
+        data.add("AgentOutstanding", out);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * AgentAssignRequest: each item's CreditAmount is the voucher's credited total after this
+     * assignment; the increase is recorded against the voucher and as a payment from the agent.
+     */
+    static Object assignAgentVouchers(JsonObject body, Store store) {
+        String id = str(body, "AgentID");
+        if (userName(store, "2", id) == null) return reply(0, "Select Agent", null);
+        JsonArray items = body.has("Assign") && body.get("Assign").isJsonArray() ? body.getAsJsonArray("Assign") : new JsonArray();
+        double total = 0;
+        int vouchers = 0;
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            String pnr = str(item, "VoucherNo");
+            JsonObject booking = store.find("bookings", "PNR", pnr);
+            if (booking == null || !String.valueOf(booking.get("AgentID").getAsString()).equals(id)) continue;
+            double increase = num(str(item, "CreditAmount")) - credited(store, pnr);
+            if (increase <= 0) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("VoucherNo", pnr);
+            row.addProperty("AgentID", id);
+            row.addProperty("Amount", round(increase));
+            row.addProperty("Remarks", str(item, "Remarks"));
+            row.addProperty("UserID", str(body, "UserID"));
+            row.addProperty("CreatedDate", LocalDate.now().format(YMD));
+            store.insert("agentVoucherCredits", row, "CreditID");
+            total += increase;
+            vouchers++;
+        }
+        if (vouchers == 0) return reply(0, "Nothing to credit", null);
+        return reply(1, money(total) + " credited to " + vouchers + " voucher(s) successfully", new JsonObject());
+    }
+
+    // ---- general CR ----
+
+    /**
+     * GeneralCRExpenseInsertUpdateRequest -> ExpenseInsertResponse: a CR entry under one head of
+     * account; the grand total must be the sub total plus the GST. GCREM_ID 0 inserts.
+     */
+    static Object generalCr(JsonObject body, Store store) {
+        JsonObject head = store.find("crMasters", "GCRM_ID", str(body, "GCRM_ID"));
+        double sub = num(str(body, "GCREM_SubTotal"));
+        double gst = num(str(body, "GCREM_GST"));
+        double grand = num(str(body, "GCREM_GrandTotal"));
+        String refusal = head == null ? "Please Select Head Of AC!!"
+                : str(body, "GCREM_PaymentMode").isEmpty() ? "Please Select Payment Mode!!"
+                : grand <= 0 ? "Please Enter Valid Grand Total!!"
+                : Math.abs(sub + gst - grand) > 0.01 ? "Grand total does not match sub total and GST"
+                : null;
+        if (refusal != null) return reply(0, refusal, null);
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"CM_CompanyID", "GCRM_ID", "GCREM_PaymentMode", "GCREM_InstrumentNumber", "GCREM_InstrumentDate",
+                "GCREM_BankID", "GCREM_ReceivedFrom", "GCREM_Remarks", "UM_UserID", "GCREM_DeviceID"}) {
+            row.addProperty(k, str(body, k));
+        }
+        row.addProperty("GCREM_SubTotal", sub);
+        row.addProperty("GCREM_GST", gst);
+        row.addProperty("GCREM_GrandTotal", grand);
+        row.addProperty("CreatedDate", LocalDate.now().format(YMD));
+        store.insert("generalCrEntries", row, "GCREM_ID");
+        JsonObject item = new JsonObject();
+        item.addProperty("InsertedID", row.get("GCREM_ID").getAsInt());
+        item.addProperty("MasterCRID", head.get("GCRM_ID").getAsInt());
+        item.addProperty("RetMsg", head.get("GCRM_Name").getAsString() + " CR of " + money(grand) + " saved successfully");
+        JsonArray out = new JsonArray();
+        out.add(item);
+        return reply(1, "Success", out);
+    }
+
+    // ---- prepaid branch deposits ----
+
+    static final String[] DEPOSIT_MODES = {"", "Cash", "Cheque", "Draft", "RTGS", "Other", "ICICI", "HDFC"};
+
+    /**
+     * Multipart: "data" (BankPaymentRequest) and an optional photo "upload". The deposit waits for
+     * approval (PBFT_Status 2).
+     */
+    static Object prepaidDeposit(JsonObject body, Store store) {
+        JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
+        String branch = str(data, "BM_BranchID");
+        double amount = num(str(data, "PBFT_Amount"));
+        String refusal = store.find("branches", "BranchID", branch) == null ? "Select Branch"
+                : amount <= 0 ? "Enter Valid Amount"
+                : str(data, "PBFT_RefrenceNumber").isEmpty() ? "Enter Reference Number" : null;
+        if (refusal != null) return reply(0, refusal, null);
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"CM_CompanyID", "BM_BranchID", "PBFT_PaymentMode", "PBFT_Date", "UM_UserID", "PBFT_RefrenceNumber",
+                "PBFT_VehicleNumber", "PBFT_PersonName", "PBFT_BankName"}) {
+            row.addProperty(k, str(data, k));
+        }
+        row.addProperty("PBFT_Amount", amount);
+        JsonElement photo = body.get("upload");
+        row.addProperty("PBFT_Attachment", photo != null && photo.isJsonObject() ? photo.getAsJsonObject().get("fileName").getAsString() : "");
+        row.addProperty("PBFT_Status", 2);
+        LocalDate date = parseAny(str(data, "PBFT_Date"));
+        row.addProperty("CreatedDate", (date == null ? LocalDate.now() : date).format(YMD));
+        store.insert("prepaidDeposits", row, "PBFT_ID");
+        return reply(1, "Deposit of " + money(amount) + " sent for approval", null);
+    }
+
+    /** PaymentReportFilterRequest: the branch's deposits between the dates; PBFT_Status 3 is all. */
+    static Object prepaidDeposits(JsonObject body, Store store) {
+        String status = str(body, "PBFT_Status");
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.where("prepaidDeposits", "BM_BranchID", str(body, "BM_BranchID"))) {
+            if (!status.equals("3") && !status.equals(d.get("PBFT_Status").getAsString())) continue;
+            if (!inRange(d.get("CreatedDate").getAsString(), str(body, "FromDate"), str(body, "ToDate"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("BM_BranchName", userName(store, "1", d.get("BM_BranchID").getAsString()));
+            int mode = (int) num(d.get("PBFT_PaymentMode").getAsString());
+            o.addProperty("PBFT_PaymentMode", mode > 0 && mode < DEPOSIT_MODES.length ? DEPOSIT_MODES[mode] : d.get("PBFT_PaymentMode").getAsString());
+            o.addProperty("PBFT_Amount", d.get("PBFT_Amount").getAsDouble());
+            o.addProperty("PBFT_Date", iso(d.get("CreatedDate").getAsString()).format(DMY));
+            int st = d.get("PBFT_Status").getAsInt();
+            o.addProperty("PBFT_Status", st == 1 ? "Approved" : st == 0 ? "Rejected" : "Pending");
+            for (String k : new String[]{"PBFT_RefrenceNumber", "PBFT_VehicleNumber", "PBFT_PersonName", "PBFT_BankName", "PBFT_Attachment"}) {
+                o.add(k, d.get(k));
+            }
+            out.add(o);
+        }
+        return out.isEmpty() ? reply(0, "No deposit found", null) : reply(1, "Success", out);
     }
 
     // ---- helpers ----
