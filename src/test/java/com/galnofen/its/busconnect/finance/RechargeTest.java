@@ -37,6 +37,13 @@ public class RechargeTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The message of the dialog on top, or null. */
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     /** Taps the positive button of the dialog on top. */
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -203,5 +210,20 @@ public class RechargeTest {
         Activity report = FinanceScreens.open(deposit, R.id.btnRechargeView);
         report.findViewById(R.id.btnLoadData).performClick();
         assertEquals("Pending", FinanceScreens.text(FinanceScreens.row(report, R.id.recyclerPrepaidBranchDeposit, "DEP-31"), R.id.idStatus));
+    }
+
+    @Test
+    public void fundTransferIsRefusedForABranchThatIsNotPrepaid() {
+        Store store = StubSession.start().store();
+        int before = store.table("branchRechargeRequests").size();
+        Activity transfer = FinanceScreens.fromHome("Branch Fund Transfer");
+        Screens.type(transfer, R.id.etcredit_amount, "900");
+        Screens.type(transfer, R.id.etChequeno, "UTR-6");
+        Screens.type(transfer, R.id.etRemarks, "deposit");
+        transfer.findViewById(R.id.btntransfer).performClick();
+        String refusal = "Fund transfer is only for prepaid branches";
+        StubSession.waitFor(() -> refusal.equals(dialogMessage()));
+        assertEquals(refusal, dialogMessage());
+        assertEquals(before, store.table("branchRechargeRequests").size());
     }
 }
