@@ -185,4 +185,16 @@ public class DailyOutstandingTest {
         FinanceScreens.firstRow(details, R.id.rv_transaction_details);
         assertEquals("-100.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
     }
+
+    @Test
+    public void branchLedgerOpensTheBookingsOfADay() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking").performClick();
+        Activity details = StubSession.open(StubSession.nextStarted(ledger));
+        FinanceScreens.row(details, R.id.rv_transaction_details, "GT1001 (Amit Desai)");
+        assertEquals("1900.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
 }

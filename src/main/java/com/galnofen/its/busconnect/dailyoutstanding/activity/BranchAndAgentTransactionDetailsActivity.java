@@ -214,7 +214,7 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
     }
     /**
      * Builds a branch ledger request dated by collectionDate and lists the items returned. Type
-     * "4" totals getTotalAmount, and every other type totals getAmount.
+     * "4" totals getCHBDTotalCharge, and every other type totals getAmount.
      */
     private void loadBranchOutstanding() {
 
@@ -312,7 +312,7 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
     }
     /**
      * Sends the same dd-MM-yyyy to yyyy-MM-dd date conversion as the branch report, then totals
-     * getTotalAmount for each ledger entry.
+     * getNetAmt for each ledger entry.
      */
     private void loadBookingCancelSummary() {
 
