@@ -120,6 +120,7 @@ public class DailyOutstandingTest {
         Screens.type(voucher, R.id.edt_amount, "300");
         voucher.findViewById(R.id.btn_submit).performClick();
         assertEquals("1", added(vouchers, before).get("ABPV_VoucherType").getAsString());
+        voucher.findViewById(R.id.ll_voucher_history).performClick();
         voucher.findViewById(R.id.btn_load_voucher).performClick();
         assertTrue(Screens.texts(voucher).toString(), FinanceScreens.text(FinanceScreens.row(voucher, R.id.rv_voucher_list, "V-77"), R.id.txt_debit_amount).contains("300"));
 
