@@ -120,6 +120,7 @@ public class DailyOutstandingTest {
         Screens.type(voucher, R.id.edt_amount, "300");
         voucher.findViewById(R.id.btn_submit).performClick();
         assertEquals("1", added(vouchers, before).get("ABPV_VoucherType").getAsString());
+        voucher.findViewById(R.id.ll_voucher_history).performClick();
         voucher.findViewById(R.id.btn_load_voucher).performClick();
         assertTrue(Screens.texts(voucher).toString(), FinanceScreens.text(FinanceScreens.row(voucher, R.id.rv_voucher_list, "V-77"), R.id.txt_debit_amount).contains("300"));
 
@@ -184,5 +185,17 @@ public class DailyOutstandingTest {
         Activity details = StubSession.open(StubSession.nextStarted(ledger));
         FinanceScreens.firstRow(details, R.id.rv_transaction_details);
         assertEquals("-100.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+
+    @Test
+    public void branchLedgerOpensTheBookingsOfADay() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking").performClick();
+        Activity details = StubSession.open(StubSession.nextStarted(ledger));
+        FinanceScreens.row(details, R.id.rv_transaction_details, "GT1001 (Amit Desai)");
+        assertEquals("1900.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
     }
 }
