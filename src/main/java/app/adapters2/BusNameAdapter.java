@@ -57,7 +57,7 @@ public final class BusNameAdapter extends RecyclerView.Adapter<BusNameAdapter.Bu
         public BusNameViewHolder(ItemTravelOccupancyBinding itemView) {
             // The holder's item view is the root of the binding, so RecyclerView lays out the
             // whole inflated row.
-            super(itemView.getRootView());
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

@@ -47,7 +47,7 @@ public final class StopNameAdapter extends RecyclerView.Adapter<StopNameAdapter.
         }
 
         public StopNameViewHolder(ItemTravelOccupancyBinding itemView) {
-            super(itemView.getRootView());
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

@@ -51,6 +51,7 @@ final class PartFRoutes {
         s.route("QuickViewReport", PartFRoutes::quickView);
         s.route("GetRouteSummary", PartFRoutes::routeSummary);
         s.route("AmountRangeReport_V2", PartFRoutes::amountRange);
+        s.route("OccupancyRevenueDashBoard", PartFRoutes::occupancyRevenue);
     }
 
     // ---- masters ----
@@ -661,6 +662,63 @@ final class PartFRoutes {
             row.addProperty("AllAverage", money(allAmount / allTickets));
             data.add(row);
         }
+        return reply(1, "Success", data);
+    }
+
+    // ---- occupancy ----
+
+    /**
+     * OccRevenueDataRequest -> OccupancyRevenueResponse for FromDate: the company's takings with each
+     * seller's share (the total first), each bus's booked seats against its seats, and each route
+     * time's takings.
+     */
+    static Object occupancyRevenue(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "FromDate"));
+        if (day == null) return reply(0, "Please Select Occupancy Revenue Date!!", null);
+        List<JsonObject> times = routeTimes(store, str(body, "CM_CompanyID"), "", "", "", null);
+        Map<String, Double> sellers = new LinkedHashMap<>();
+        double total = 0;
+        JsonArray buses = new JsonArray();
+        JsonArray takings = new JsonArray();
+        for (JsonObject time : times) {
+            int booked = 0;
+            double amount = 0;
+            for (JsonObject booking : bookings(store, day, List.of(time))) {
+                booked += booking.getAsJsonArray("passengers").size();
+                amount += booking.get("NetAmount").getAsDouble();
+                sellers.merge(seller(store, booking), booking.get("NetAmount").getAsDouble(), Double::sum);
+            }
+            total += amount;
+            int seats = seatsOf(store, time).size();
+            JsonObject bus = store.find("buses", "BM_BusID", text(time, "BM_BusID"));
+            JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+            String name = text(route, "RouteName") + " " + text(time, "DepartureTime");
+            JsonObject busRow = new JsonObject();
+            busRow.addProperty("BookingPer", (bus == null ? "" : text(bus, "BM_BusNo")) + " " + name + ": " + booked + "/" + seats
+                    + " (" + money(seats == 0 ? 0 : booked * 100.0 / seats) + "%)");
+            buses.add(busRow);
+            JsonObject taking = new JsonObject();
+            taking.addProperty("Total", name + ": " + money(amount));
+            takings.add(taking);
+        }
+        if (total == 0) return reply(0, "No booking found for this date", null);
+        JsonArray share = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("Head", "Total");
+        all.addProperty("Total", money(total));
+        all.addProperty("Share", "100.00");
+        share.add(all);
+        for (Map.Entry<String, Double> seller : sellers.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Head", seller.getKey());
+            row.addProperty("Total", money(seller.getValue()));
+            row.addProperty("Share", money(seller.getValue() * 100 / total));
+            share.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("TravelsMarketShare", share);
+        data.add("TravelsOccupancyBuses", buses);
+        data.add("TravelsOccupancy", takings);
         return reply(1, "Success", data);
     }
 

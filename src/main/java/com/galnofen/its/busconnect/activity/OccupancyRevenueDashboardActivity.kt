@@ -15,10 +15,10 @@ import android.widget.Toast
 import com.google.android.material.textfield.TextInputLayout
 import com.galnofen.its.busconnect.R
 import com.galnofen.its.busconnect.activitybase.BaseActivity
-import com.galnofen.its.busconnect.api.response.GetOccRevenueDataResponse
-import com.galnofen.its.busconnect.api.response.GetOccRevenueDataResponse.Data.MarketShareItem
-import com.galnofen.its.busconnect.api.response.GetOccRevenueDataResponse.Data.TravelsOccupancyBusesItem
-import com.galnofen.its.busconnect.api.response.GetOccRevenueDataResponse.Data.TravelsOccupancyItem
+import com.galnofen.its.busconnect.api.response.OccupancyRevenueResponse
+import com.galnofen.its.busconnect.api.response.OccupancyRevenueResponse.OccupancyRevenueData.MarketShareItem
+import com.galnofen.its.busconnect.api.response.OccupancyRevenueResponse.OccupancyRevenueData.OccupancyBusItem
+import com.galnofen.its.busconnect.api.response.OccupancyRevenueResponse.OccupancyRevenueData.OccupancyItem
 import com.galnofen.its.busconnect.more.CrashReportHandler
 import com.galnofen.its.busconnect.more.LoadingDialog
 import com.galnofen.its.busconnect.more.NetworkChecker
@@ -55,8 +55,8 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
     private lateinit var getPref: SessionPrefs
     private var job: Job? = null
 
-    private var occupancyData: GetOccRevenueDataResponse.Data? = null
-    private var busItems: List<TravelsOccupancyBusesItem>? = null
+    private var occupancyData: OccupancyRevenueResponse.OccupancyRevenueData? = null
+    private var busItems: List<OccupancyBusItem>? = null
     private var marketShareItems: List<MarketShareItem>? = null
 
     private lateinit var datePickerDialog: DatePickerDialog
@@ -115,8 +115,8 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
 
     private fun getOccRevenueData() {
         val request = OccRevenueDataRequest()
-        request.cmCompanyID = getPref.companyId
-        request.fromDate = apiDate
+        request.setCMCompanyID(getPref.companyId)
+        request.setFromDate(apiDate)
         binding.progressDriverBar.visibility = View.VISIBLE
         // The request runs on the IO dispatcher, and views are only touched inside the switch to
         // Main. Failures reach exceptionHandler, which only logs them.
@@ -207,10 +207,10 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
 
     private fun bindAdapters() {
         // Both lists must be non-null ArrayList instances, or these casts throw.
-        val busAdapter = BusNameAdapter(context, occupancyData?.travelsOccupancyBuses as ArrayList<TravelsOccupancyBusesItem>)
+        val busAdapter = BusNameAdapter(context, occupancyData?.travelsOccupancyBuses as ArrayList<OccupancyBusItem>)
         binding.rcvOccRevenueTravelBuses.adapter = busAdapter
         binding.rcvOccRevenueTravelBuses.setHasFixedSize(true)
-        val stopAdapter = StopNameAdapter(context, occupancyData?.travelsOccupancy as ArrayList<TravelsOccupancyItem>)
+        val stopAdapter = StopNameAdapter(context, occupancyData?.travelsOccupancy as ArrayList<OccupancyItem>)
         binding.rcvOccRevenueTravelRevenue.adapter = stopAdapter
         binding.rcvOccRevenueTravelRevenue.setHasFixedSize(true)
     }
@@ -266,7 +266,7 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = OccupancyRevenueDashboardBinding.inflate(inflater, layoutWrapper, true)
+        binding = OccupancyRevenueDashboardBinding.inflate(inflater, contentContainer, true)
         context = this
         // Replaces the default uncaught exception handler for every thread in the process, not
         // just this screen.
