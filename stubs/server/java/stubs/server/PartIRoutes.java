@@ -53,6 +53,12 @@ final class PartIRoutes {
         s.route("ChangePickup", PartIRoutes::changePickup);
         s.route("ITS_GetDriverConductorList", PartIRoutes::driverList);
         s.route("ITS_GetDriverConductorByID", PartIRoutes::driverDetails);
+        s.route("GPS_TrackBusLocationWithBusid", PartIRoutes::busLocation);
+        s.route("AccidentVehicleEntryAddEdit", PartIRoutes::accidentEntry);
+        s.route("SetNotificationSettings", PartIRoutes::notificationSettings);
+        s.route("GetServiceCategoryMaster", PartIRoutes::serviceCategories);
+        s.route("GetServiceMasterByCatByID", PartIRoutes::servicesOfCategory);
+        s.route("GetListofServiceDetails", PartIRoutes::serviceDetails);
     }
 
     // ---- reservation chart ----
@@ -530,6 +536,119 @@ final class PartIRoutes {
         o.addProperty("BM_BusID", busIdOf(store, d));
         data.add(o);
         return reply(1, "Success", data);
+    }
+
+    // ---- vehicles and settings ----
+
+    /** BusRequest -> VehicleLocationResponse: the last position the bus's GPS reported. */
+    static Object busLocation(JsonObject body, Store store) {
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BusId"));
+        JsonObject at = bus == null || !str(bus, "CompanyID").equals(str(body, "CompanyID")) ? null : store.find("busLocations", "BM_BusID", bus.get("BM_BusID"));
+        JsonArray data = new JsonArray();
+        if (at == null) return reply(0, "No GPS location found for this bus", data);
+        JsonObject o = new JsonObject();
+        o.addProperty("CM_CompanyID", bus.get("CompanyID").getAsInt());
+        o.addProperty("LD_Latitude", at.get("Latitude").getAsDouble());
+        o.addProperty("LD_Longitude", at.get("Longitude").getAsDouble());
+        o.addProperty("LD_Location", str(at, "Location"));
+        o.addProperty("LD_VehicleStatus", str(at, "VehicleStatus"));
+        o.addProperty("RefreshInterval", at.get("RefreshInterval").getAsInt());
+        data.add(o);
+        return reply(1, "Success", data);
+    }
+
+    /** AccidentVehicleEntryAddEditRequest -> AccidentVehicleEntryResponse: an accident of a company bus is recorded. */
+    static Object accidentEntry(JsonObject body, Store store) {
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BM_BusID"));
+        String refusal = bus == null || !str(bus, "CompanyID").equals(str(body, "CM_CompanyID")) ? "Select valid vehicle"
+                : date(str(body, "BS_ScheduleDate")) == null ? "Select schedule date"
+                : str(body, "AVEM_PlaceOfAccident").isEmpty() ? "Enter place of accident" : null;
+        if (refusal != null) return reply(0, refusal, new JsonArray());
+        JsonObject entry = body.deepCopy();
+        entry.remove("AVEM_ID");
+        store.insert("accidents", entry, "AVEM_ID");
+        JsonObject row = new JsonObject();
+        row.addProperty("RetMsg", "Accident entry " + entry.get("AVEM_ID").getAsLong() + " saved for " + str(bus, "BM_BusNo"));
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, "Success", data);
+    }
+
+    /** NotificationSettingsRequest -> StatusCodeListResponse: the five switches are kept on the registered device. */
+    static Object notificationSettings(JsonObject body, Store store) {
+        JsonObject device = null;
+        for (JsonObject d : store.where("devices", "OSDeviceID", str(body, "OSDeviceID", "DeviceID"))) {
+            if (str(d, "CompanyID").equals(str(body, "CompanyID"))) device = d;
+        }
+        JsonObject row = new JsonObject();
+        JsonArray data = new JsonArray();
+        data.add(row);
+        if (device == null) {
+            row.addProperty("StatusCode", "0");
+            row.addProperty("StatusMsg", "Device is not registered");
+        } else {
+            device.add("NotificationSettings", pick(body, "ShowRouteNotification", "ShowDocExpireNotification",
+                    "ShowServiceMasterNotification", "ShowBusNearByLocation", "IsAPIBookingNotification"));
+            row.addProperty("StatusCode", "1");
+            row.addProperty("StatusMsg", "Notification settings saved");
+        }
+        JsonObject out = reply(1, row.get("StatusMsg").getAsString(), data);
+        out.addProperty("status", "1");
+        return out;
+    }
+
+    // ---- service master ----
+
+    /** CompanyVerifyRequest3 -> CityTypeResponse: the company's service categories. */
+    static Object serviceCategories(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject c : store.where("serviceCategories", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject o = pick(c, "CT_ID", "CT_Name");
+            o.addProperty("StatusCode", 1);
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Category Found", data) : reply(1, "Success", data);
+    }
+
+    /** CityTypeRequest -> ServiceListResponse: the services of a category. */
+    static Object servicesOfCategory(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject m : store.where("services", "CT_ID", str(body, "CT_ID"))) {
+            if (!str(m, "CompanyID").equals(str(body, "CompanyID"))) continue;
+            JsonObject o = pick(m, "SM_ID", "CT_ID", "SM_ServiceName", "SM_IsBusNo", "SM_ISCity", "SM_IsEntryDate", "SM_ISExpirydate", "SM_IsQty", "SM_ISRemarks", "SM_ISPhoto");
+            o.addProperty("CM_CompanyID", str(m, "CompanyID"));
+            o.addProperty("SM_ISActive", "1");
+            o.addProperty("StatusCode", 1);
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No Service Found", data) : reply(1, "Success", data);
+    }
+
+    /**
+     * ServiceReportRequest -> StageDetailResponse: the entries of a category (and service, "0" for
+     * all) whose entry date (DateMode 0) or expiry date (1) falls in FromDate..ToDate.
+     */
+    static Object serviceDetails(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "FromDate")), to = date(str(body, "ToDate"));
+        JsonArray data = new JsonArray();
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Select valid dates", data);
+        String service = str(body, "ServiceMaster_ID");
+        String dateKey = "0".equals(str(body, "DateMode")) ? "SD_EntryDate" : "SD_ExpiryDate";
+        for (JsonObject d : store.where("serviceDetails", "CT_ID", str(body, "Category_ID"))) {
+            if (!str(d, "CompanyID").equals(str(body, "CompanyID")) || (!any(service) && !service.equals(str(d, "SM_ID")))) continue;
+            LocalDate on = date(str(d, dateKey));
+            if (on == null || on.isBefore(from) || on.isAfter(to)) continue;
+            JsonObject o = pick(d, "SD_ID", "SM_ID", "CT_ID", "BM_BusID", "CM_CityID", "SD_EntryDate", "SD_ExpiryDate", "SD_Qty", "SD_Remarks", "SD_ImageURL");
+            JsonObject bus = store.find("buses", "BM_BusID", str(d, "BM_BusID"));
+            o.addProperty("BM_BusNO", bus == null ? "" : str(bus, "BM_BusNo"));
+            o.addProperty("CM_CityName", cityName(store, str(d, "CM_CityID")));
+            LocalDate expiry = date(str(d, "SD_ExpiryDate"));
+            o.addProperty("SD_ExpiryDays", expiry == null ? "" : String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), expiry)));
+            o.addProperty("SD_IsActive", 1);
+            o.addProperty("StatusCode", 1);
+            data.add(o);
+        }
+        return data.isEmpty() ? reply(0, "No data available", data) : reply(1, "Success", data);
     }
 
     // ---- helpers ----
