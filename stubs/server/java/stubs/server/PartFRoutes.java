@@ -49,6 +49,7 @@ final class PartFRoutes {
         s.route("Get_BusTypeList", PartFRoutes::busTypes);
         s.route("Get_ComparisonAveragePriceReport", PartFRoutes::comparisonAveragePrice);
         s.route("QuickViewReport", PartFRoutes::quickView);
+        s.route("GetRouteSummary", PartFRoutes::routeSummary);
         s.route("AmountRangeReport_V2", PartFRoutes::amountRange);
         s.route("OccupancyRevenueDashBoard", PartFRoutes::occupancyRevenue);
     }
@@ -552,6 +553,59 @@ final class PartFRoutes {
         data.add("QuickViewJDateReport", routes);
         data.add("QuickViewBranchDetail", branchRows);
         data.add("QuickViewAgentDetail", agentRows);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * RouteJourneyRequest -> SeatAvailabilityResponse: the seats of a route time on JourneyStartDate
+     * (booked, empty seats and empty sleepers), and the seats sold on each sub-route (from - to city).
+     */
+    static Object routeSummary(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "JourneyStartDate"));
+        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
+        if (day == null || time == null) return reply(0, "Route time not found", null);
+        List<String> booked = new ArrayList<>();
+        Map<String, List<String>> subRoutes = new LinkedHashMap<>();
+        for (JsonObject booking : bookings(store, day, List.of(time))) {
+            JsonObject from = store.find("cities", "CM_CityID", text(booking, "FromCityID"));
+            JsonObject to = store.find("cities", "CM_CityID", text(booking, "ToCityID"));
+            String subRoute = (from == null ? "" : text(from, "CM_CityName")) + " - " + (to == null ? "" : text(to, "CM_CityName"));
+            for (JsonElement p : booking.getAsJsonArray("passengers")) {
+                String seat = text(p.getAsJsonObject(), "SeatNo");
+                booked.add(seat);
+                subRoutes.computeIfAbsent(subRoute, k -> new ArrayList<>()).add(seat);
+            }
+        }
+        List<String> emptySeats = new ArrayList<>();
+        List<String> emptySleepers = new ArrayList<>();
+        JsonArray seats = seatsOf(store, time);
+        for (JsonElement e : seats) {
+            JsonObject seat = e.getAsJsonObject();
+            if (booked.contains(text(seat, "SeatNo"))) continue;
+            ("SL".equals(text(seat, "Type")) ? emptySleepers : emptySeats).add(text(seat, "SeatNo"));
+        }
+        JsonObject routeSeat = new JsonObject();
+        routeSeat.addProperty("TotalSeat", String.valueOf(seats.size()));
+        routeSeat.addProperty("BookedSeat", String.valueOf(booked.size()));
+        routeSeat.addProperty("TotalEmptySeat", String.valueOf(emptySeats.size()));
+        routeSeat.addProperty("TotalEmptySleeper", String.valueOf(emptySleepers.size()));
+        routeSeat.addProperty("EmptySeat", String.join(",", emptySeats));
+        routeSeat.addProperty("EmptySleeper", String.join(",", emptySleepers));
+        JsonArray routeSeats = new JsonArray();
+        routeSeats.add(routeSeat);
+        JsonArray subRouteRows = new JsonArray();
+        int serial = 1;
+        for (Map.Entry<String, List<String>> sub : subRoutes.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("RMC_SrNo", serial++);
+            row.addProperty("SubRoute", sub.getKey());
+            row.addProperty("SeatNo", String.join(",", sub.getValue()));
+            row.addProperty("TotalPassengers", String.valueOf(sub.getValue().size()));
+            subRouteRows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("RouteSeatDetail", routeSeats);
+        data.add("SubRouteSeatDetail", subRouteRows);
         return reply(1, "Success", data);
     }
 
