@@ -255,49 +255,6 @@ final class PartBRoutes {
         return reply(rows.isEmpty() ? 0 : 1, rows.isEmpty() ? "No Data Found" : "Success", data);
     }
 
-    /** RouteJourneyRequest -> SeatAvailabilityResponse: seat totals, and booked seats per sub route. */
-    static Object routeSummary(JsonObject body, Store store) {
-        JsonObject time = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
-        if (time == null) return reply(0, "Route time not found", null);
-        String date = date(str(body, "JourneyStartDate"));
-        JsonObject bus = store.find("buses", "BM_BusID", time.get("BM_BusID"));
-        List<JsonObject> seats = seats(store, bus);
-        List<JsonObject[]> taken = passengers(store, time, date);
-        long sleepers = seats.stream().filter(x -> "SL".equals(x.get("Type").getAsString())).count();
-        long bookedSleepers = taken.stream().filter(p -> seats.stream().anyMatch(x -> x.get("SeatNo").getAsString()
-                .equals(p[1].get("SeatNo").getAsString()) && "SL".equals(x.get("Type").getAsString()))).count();
-        JsonObject total = new JsonObject();
-        total.addProperty("TotalSeat", String.valueOf(seats.size()));
-        total.addProperty("BookedSeat", String.valueOf(taken.size()));
-        total.addProperty("EmptySeat", String.valueOf(seats.size() - sleepers - (taken.size() - bookedSleepers)));
-        total.addProperty("EmptySleeper", String.valueOf(sleepers - bookedSleepers));
-        total.addProperty("TotalEmptySeat", String.valueOf(seats.size() - taken.size()));
-        total.addProperty("TotalEmptySleeper", String.valueOf(sleepers - bookedSleepers));
-        java.util.Map<String, JsonObject> subRoutes = new java.util.LinkedHashMap<>();
-        for (JsonObject[] p : taken) {
-            String name = cityName(store, p[0].get("FromCityID").getAsInt()) + " - " + cityName(store, p[0].get("ToCityID").getAsInt());
-            JsonObject r = subRoutes.computeIfAbsent(name, n -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("RMC_SrNo", subRoutes.size() + 1);
-                o.addProperty("SubRoute", n);
-                o.addProperty("SeatNo", "");
-                o.addProperty("TotalPassengers", "0");
-                return o;
-            });
-            String s = r.get("SeatNo").getAsString();
-            r.addProperty("SeatNo", s.isEmpty() ? p[1].get("SeatNo").getAsString() : s + "," + p[1].get("SeatNo").getAsString());
-            r.addProperty("TotalPassengers", String.valueOf(num(r.get("TotalPassengers").getAsString()) + 1));
-        }
-        JsonArray totals = new JsonArray();
-        totals.add(total);
-        JsonArray sub = new JsonArray();
-        subRoutes.values().forEach(sub::add);
-        JsonObject data = new JsonObject();
-        data.add("RouteSeatDetail", totals);
-        data.add("SubRouteSeatDetail", sub);
-        return reply(1, "Success", data);
-    }
-
     /** PnrBookingRequest -> SeatLayoutResponse: Parameters "newSeat,seats of the PNR,oldSeat" moves oldSeat to newSeat. */
     static Object moveSeat(JsonObject body, Store store) {
         JsonObject booking = store.find("bookings", "PNR", str(body, "PNRNO"));
