@@ -3,11 +3,7 @@ package com.galnofen.its.busconnect.service_category_master;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.galnofen.its.busconnect.R;
 
@@ -18,6 +14,7 @@ Service master report, opened from a service notification: the services of a cat
 stage details due in a date range
  */
 public class ServiceNotificationListActivity extends AppCompatActivity {
+    private final ServiceMasterFragment serviceFragment = new ServiceMasterFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,19 +22,13 @@ public class ServiceNotificationListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_service_notification_list);
         ImageButton backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(v -> finish());
-        ViewPager servicePager = findViewById(R.id.vp_service);
-        // The fragment loads its categories when its page becomes visible.
-        servicePager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return new ServiceMasterFragment();
-            }
+        getSupportFragmentManager().beginTransaction().replace(R.id.service_container, serviceFragment).commit();
+    }
 
-            @Override
-            public int getCount() {
-                return 1;
-            }
-        });
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The fragment's views exist from here on; it loads its categories once told it is shown.
+        serviceFragment.setUserVisibleHint(true);
     }
 }

@@ -1,0 +1,100 @@
+package com.galnofen.its.busconnect.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.NotificationListActivity;
+import com.galnofen.its.busconnect.database.BusConnectDatabase;
+import com.galnofen.its.busconnect.more.PushMessagingService;
+import com.galnofen.its.busconnect.service_category_master.ServiceCategoryMaster;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import stubs.server.Store;
+
+/** Push messages into the notification list, old ones dropped; the service master report. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private static final SimpleDateFormat STAMP = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+
+    @Test
+    public void pushMessageIsShownAndListedToday() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("title", "Route late")
+                .putExtra("message", "AHM-MUM 21:30 leaves 30 minutes late")
+                .putExtra("type", "0");
+        Robolectric.buildService(PushMessagingService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StubSession.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationListActivity.class.getName(), opens.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(NotificationListActivity.class, opens).setup().get();
+        Operations.layOut(list);
+        assertTrue(Screens.texts(list).contains("AHM-MUM 21:30 leaves 30 minutes late"));
+    }
+
+    @Test
+    public void notificationsTwoDaysOldAreDeleted() {
+        Context app = RuntimeEnvironment.getApplication();
+        String old = STAMP.format(new Date(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000));
+        BusConnectDatabase.getInstance(app).getBusConnectDao().insertNotification("Old", "Three days ago", old, "0");
+        Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        for (com.galnofen.its.busconnect.more.RouteMatrixData kept : BusConnectDatabase.getInstance(app).getBusConnectDao().getNotificationsByStatus(java.util.Arrays.asList("0", "3"))) {
+            assertFalse(kept.getAddress().equals(old));
+        }
+    }
+
+    @Test
+    public void serviceMasterListsEntriesExpiringTodayAndOpensOne() {
+        Store store = StubSession.start().store();
+        JsonObject entry = store.find("serviceDetails", "SD_ID", "1").deepCopy();
+        entry.addProperty("SD_ID", "91");
+        entry.addProperty("SD_ExpiryDate", new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()));
+        entry.addProperty("SD_Remarks", "Due today");
+        store.insert("serviceDetails", entry);
+        StubSession.login();
+        Activity host = Operations.openFromMenu("Service Master");
+        Spinner category = host.findViewById(R.id.sp_category);
+        StubSession.waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1);
+        category.setSelection(1);
+        Operations.layOut(host);
+        StubSession.waitFor(() -> true);
+        host.findViewById(R.id.btn_load).performClick();
+        RecyclerView rows = host.findViewById(R.id.rv_service_master);
+        StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Operations.layOut(host);
+        assertTrue(Screens.texts(host).contains("Remarks : Due today"));
+        assertFalse(Screens.texts(host).contains("Remarks : Castrol 15W-40"));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_edit).performClick();
+        Activity edit = StubSession.open(StubSession.nextStarted(host));
+        assertEquals(ServiceCategoryMaster.class, edit.getClass());
+        assertTrue(Screens.texts(edit).contains("GJ01AB1234"));
+    }
+}
