@@ -8,6 +8,7 @@ final class StubRoutes {
 
     static void registerAll(StubServer s) {
         StartRoutes.register(s);
+        PartBRoutes.register(s);
         PartCRoutes.register(s);
         PartFRoutes.register(s);
         PartDRoutes.register(s);
