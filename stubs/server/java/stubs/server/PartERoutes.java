@@ -51,7 +51,8 @@ final class PartERoutes {
         s.route("UpdateOnlyMainCitytime", (body, store) -> updateCityTime(body, store, false));
         s.route("UpdateMainCityWithPickupTime", (body, store) -> updateCityTime(body, store, true));
         s.route("GetRequiredList", PartERoutes::requiredList);
-        s.route("GetRouteTime", PartERoutes::routeTimeList);
+        // One path, two callers: the route master (RM_RouteID) and the reservation chart (PartIRoutes).
+        s.route("GetRouteTime", (b, st) -> b.has("RM_RouteID") ? routeTimeList(b, st) : PartIRoutes.routeTimes(b, st));
         s.route("GetCount", PartERoutes::tripCount);
         s.route("GetEditRouteDetails", PartERoutes::editRouteDetails);
         s.route("SaveRoute", PartERoutes::saveRoute);

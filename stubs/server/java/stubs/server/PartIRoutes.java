@@ -38,7 +38,6 @@ final class PartIRoutes {
 
     static void register(StubServer s) {
         s.route("GetReservationCharts", PartIRoutes::reservationCharts);
-        s.route("GetRouteTime", PartIRoutes::routeTimes);
         s.route("GetAreaMaster", PartIRoutes::areas);
         s.route("GetAreaWisePickupTime", PartIRoutes::areaPickupTimes);
         s.route("ReservationChartsAreaWise", PartIRoutes::areaWiseChart);
