@@ -39,13 +39,11 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<ItemDetailAdap
         holder.getBinding().submitDateHistory.setSelected(true);
         holder.getBinding().clearedByUsername.setSelected(true);
         holder.getBinding().clearDateHistory.setSelected(true);
-        // Field mapping: reason a(), submitted by b(), submit date e(), cleared by c(), clear date
-        // d().
-        holder.getBinding().reasonHistory.setText(item != null ? item.a() : null);
-        holder.getBinding().usernameHistory.setText(item != null ? item.b() : null);
-        holder.getBinding().submitDateHistory.setText(item != null ? item.e() : null);
-        holder.getBinding().clearedByUsername.setText(item != null ? item.c() : null);
-        holder.getBinding().clearDateHistory.setText(item != null ? item.d() : null);
+        holder.getBinding().reasonHistory.setText(item != null ? item.getBarName() : null);
+        holder.getBinding().usernameHistory.setText(item != null ? item.getBarredByUserName() : null);
+        holder.getBinding().submitDateHistory.setText(item != null ? item.getIsBarredSubmitDate() : null);
+        holder.getBinding().clearedByUsername.setText(item != null ? item.getClearByUserName() : null);
+        holder.getBinding().clearDateHistory.setText(item != null ? item.getIsBarredClearDate() : null);
     }
 
     @Override

@@ -284,6 +284,11 @@ public final class DriverBarBinding {
     return bind(root);
   }
 
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds an already inflated view tree whose root must be a NestedScrollView. Every other view
    * listed here must exist as a descendant of rootView with the matching ID. A missing view throws

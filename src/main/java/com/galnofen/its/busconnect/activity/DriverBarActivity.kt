@@ -17,7 +17,7 @@ import com.galnofen.its.busconnect.api.response.BarResponse
 import com.galnofen.its.busconnect.api.response.BusConnectResponse
 import com.galnofen.its.busconnect.api.response.GetDriverConductorDataResponse
 import com.galnofen.its.busconnect.more.CrashReportHandler
-import com.galnofen.its.busconnect.more.KeyboardHelper
+import com.galnofen.its.busconnect.more.KeyboardUtils
 import com.galnofen.its.busconnect.more.LoadingDialog
 import com.galnofen.its.busconnect.more.NetworkChecker
 import app.network.ApiClient
@@ -84,25 +84,25 @@ class DriverBarActivity : BaseActivity(){
             }
         }
 
-        binding.searchButton.setOnClickListener {
+        binding.btnSearch.setOnClickListener {
             if (networkChecker?.isNetworkConnected == false) {
                 showToast(resources.getString(R.string.interneterror))
             }
             // The "0" sentinel in selectedDriverCode means the typed text matched no listed
             // driver. The afterTextChanged watcher is what moves it off "0", so free text that is
             // not in the suggestion list is rejected.
-            if (!TextUtils.isEmpty(binding.driverCounductorCodeInput.text.toString().trim()) && !selectedDriverCode.contains(
+            if (!TextUtils.isEmpty(binding.actvDriverCounductorCode.text.toString().trim()) && !selectedDriverCode.contains(
                     "0"
                 ) && !TextUtils.isEmpty(selectedDriverCode)
             ) {
-                KeyboardHelper.hide(binding.edtUserName)
-                binding.reasonInput.setText("")
+                KeyboardUtils.hideKeyboard(binding.edtUserName)
+                binding.actvReason.setText("")
                 fetchDriverConductorData()
             } else {
                 showToast("Please Enter Valid Driver Code!!")
             }
         }
-        binding.driverBaredOrClearButton.setOnClickListener {
+        binding.btnDriverBaredOrClear.setOnClickListener {
             // isBar 1 means the driver is currently barred, so the button clears the bar. isBar 0
             // means the button bars the driver and needs a reason. Any other value does nothing.
             if (dataArray1?.driverDetail?.get(0)?.isBar==1) {
@@ -123,9 +123,9 @@ class DriverBarActivity : BaseActivity(){
 
 
         nameAdapter = ArrayAdapter(applicationContext, R.layout.spinner_item, driverNames)
-        binding.driverCounductorCodeInput.setAdapter(nameAdapter)
+        binding.actvDriverCounductorCode.setAdapter(nameAdapter)
 
-        binding.driverCounductorCodeInput
+        binding.actvDriverCounductorCode
             .addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(char: CharSequence?, i: Int, i2: Int, i3: Int) {
                 }
@@ -160,8 +160,8 @@ class DriverBarActivity : BaseActivity(){
 
         // Returning false lets the default touch handling still place the cursor and open the
         // keyboard.
-        binding.driverCounductorCodeInput.setOnTouchListener { view, motionEvent ->
-            binding.driverCounductorCodeInput.showDropDown()
+        binding.actvDriverCounductorCode.setOnTouchListener { view, motionEvent ->
+            binding.actvDriverCounductorCode.showDropDown()
             false
         }
 
@@ -171,18 +171,18 @@ class DriverBarActivity : BaseActivity(){
 
     private fun fetchDriverConductorData() {
         val request = DriverConductorRequest()
-        request.cmCompanyID = driverSession?.companyId
+        request.setCMCompanyID(driverSession?.companyId)
         // The code is frozen at search time and reused by insertUpdateDriverBarDetails. Editing
         // the input after a search does not change which driver is barred or cleared.
         enteredDriverCode=selectedDriverCode
-        request.driverConductorCode = enteredDriverCode
-        binding.driverProgressBar.visibility = View.VISIBLE
+        request.setDriverConductorCode(enteredDriverCode)
+        binding.progressDriverBar.visibility = View.VISIBLE
         // This scope is not tied to the activity lifecycle. The Job is only kept in a field, and
         // the result is posted back to Main to touch views.
         driverConductorJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = ApiClient.getApiServiceKt().getDriverConductorData(request)
             withContext(Dispatchers.Main) {
-                binding.driverProgressBar.visibility = View.GONE
+                binding.progressDriverBar.visibility = View.GONE
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data?.status == 1) {
@@ -206,22 +206,22 @@ class DriverBarActivity : BaseActivity(){
         bindItemsList()
         if (dataArray1?.driverDetail?.get(0)?.isBar==1) {
             showClearBarState()
-            binding.driverBaredOrClearButton.visibility = View.VISIBLE
-            binding.driverBaredOrClearButton.text = "Clear Bar"
+            binding.btnDriverBaredOrClear.visibility = View.VISIBLE
+            binding.btnDriverBaredOrClear.text = "Clear Bar"
         } else if (dataArray1?.driverDetail?.get(0)?.isBar==0) {
             showBarReasonSpinner()
-            binding.driverBaredOrClearButton.text = "Bar Driver"
-            binding.driverBaredOrClearButton.visibility = View.VISIBLE
+            binding.btnDriverBaredOrClear.text = "Bar Driver"
+            binding.btnDriverBaredOrClear.visibility = View.VISIBLE
         }
     }
 
     private fun showClearBarState() {
-        binding.baredDetailsCard.visibility = View.VISIBLE
-        binding.reasonLayout.visibility = View.GONE
-        binding.baredReasonText.setText(
+        binding.cardBaredDetails.visibility = View.VISIBLE
+        binding.tiReason.visibility = View.GONE
+        binding.tvBaredReason.setText(
             dataArray1?.driverComplaint?.get(0)?.barName)
-        binding.userNameText.setText(dataArray1?.driverComplaint?.get(0)?.barredByUserName)
-        binding.baredDateText.setText(
+        binding.tvUserName.setText(dataArray1?.driverComplaint?.get(0)?.barredByUserName)
+        binding.tvBaredDate.setText(
             dataArray1?.driverComplaint?.get(0)?.isBarredSubmitDate)
     }
 
@@ -230,40 +230,40 @@ class DriverBarActivity : BaseActivity(){
         // history must be non-null whenever status is 1 and data is present; the !! throws
         // otherwise.
         if (dataArray1?.history?.size!! > 0) {
-            binding.driverBaredHistoryLayout.visibility = View.VISIBLE
-            binding.driverBaredHistoryTitleText.visibility = View.VISIBLE
+            binding.llDriverBaredHistory.visibility = View.VISIBLE
+            binding.tvDriverBaredHistoryTitle.visibility = View.VISIBLE
             val adapter = ItemDetailAdapter(dataArray1?.history)
-            binding.driverBarList.adapter = adapter
-            binding.driverBarList.setHasFixedSize(true)
+            binding.rcvDriverBar.adapter = adapter
+            binding.rcvDriverBar.setHasFixedSize(true)
         } else {
-            binding.driverBaredHistoryLayout.visibility = View.GONE
-            binding.driverBaredHistoryTitleText.visibility = View.GONE
-            binding.driverBarList.adapter = null
+            binding.llDriverBaredHistory.visibility = View.GONE
+            binding.tvDriverBaredHistoryTitle.visibility = View.GONE
+            binding.rcvDriverBar.adapter = null
         }
     }
 
 
     private fun bindBarDetails() {
-        binding.driverDetailsCard.visibility = View.VISIBLE
-        binding.driverNameText.setText(dataArray1?.driverDetail?.get(0)?.driverConductorName)
-        binding.joiningDateText.setText(dataArray1?.driverDetail?.get(0)?.joiningDate)
-        binding.phoneNoText.setText(dataArray1?.driverDetail?.get(0)?.contactNo)
-        binding.hubNameText.setText(dataArray1?.driverDetail?.get(0)?.hubName)
+        binding.cardDriverDetails.visibility = View.VISIBLE
+        binding.tvDriverName.setText(dataArray1?.driverDetail?.get(0)?.driverConductorName)
+        binding.tvJoiningDate.setText(dataArray1?.driverDetail?.get(0)?.joiningDate)
+        binding.tvPhoneNo.setText(dataArray1?.driverDetail?.get(0)?.contactNo)
+        binding.tvHubName.setText(dataArray1?.driverDetail?.get(0)?.hubName)
     }
 
     private fun showBarReasonSpinner() {
-        binding.baredDetailsCard.visibility = View.GONE
-        binding.reasonLayout.visibility = View.VISIBLE
+        binding.cardBaredDetails.visibility = View.GONE
+        binding.tiReason.visibility = View.VISIBLE
         // listBarReason is lateinit and only assigned when fetchDriverBarMaster's response
         // arrives. That response must come back before this runs.
         dataAdapter = ArrayAdapter(applicationContext, R.layout.spinner_item, listBarReason)
-        binding.reasonInput.setAdapter(dataAdapter)
-        binding.userNameLayout.visibility = View.VISIBLE
+        binding.actvReason.setAdapter(dataAdapter)
+        binding.tiUserName.visibility = View.VISIBLE
         binding.edtUserName.setText(driverSession?.username)
     }
 
     private fun setupReasonClickListener() {
-        binding.reasonInput.setOnItemClickListener { parent, view, position, id ->
+        binding.actvReason.setOnItemClickListener { parent, view, position, id ->
             selectedReasonId = barReasonArray?.get(position)?.id.toString()
             selectedReasonName = barReasonArray?.get(position)?.barName
         }
@@ -271,15 +271,15 @@ class DriverBarActivity : BaseActivity(){
 
     private fun insertUpdateDriverBarDetails(isBar: Int, barred: Int?, clear: Int?) {
         val request = InsertUpdateDriverBarDetailsRequest()
-        request.dcmDriverConductorID = dataArray1?.driverDetail?.get(0)?.driverConductorID
-        request.cmCompanyID = driverSession?.companyId
-        request.driverConductorCode=enteredDriverCode
-        request.dbmid = selectedReasonId
-        request.dcbid = dataArray1?.driverDetail?.get(0)?.dcbid
-        request.dcbIsActive = 1
-        request.dcmIsBar = isBar
-        request.dcbBarredByUserID = barred
-        request.dcbBarredClearByUserID = clear
+        request.setDCMDriverConductorID(dataArray1?.driverDetail?.get(0)?.driverConductorID)
+        request.setCMCompanyID(driverSession?.companyId)
+        request.setDriverConductorCode(enteredDriverCode)
+        request.setDBMID(selectedReasonId)
+        request.setDCBID(dataArray1?.driverDetail?.get(0)?.dcbid)
+        request.setDCBIsActive(1)
+        request.setDCMIsBar(isBar)
+        request.setDCBBarredByUserID(barred)
+        request.setDCBBarredClearByUserID(clear)
         driverLoader.show()
         insertUpdateJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = ApiClient.getApiServiceKt().insertUpdateDriverBarDetails(request)
@@ -306,21 +306,21 @@ class DriverBarActivity : BaseActivity(){
     private fun resetBarViews() {
         // Clearing the text fires afterTextChanged, which resets selectedDriverCode and
         // selectedConductorId to "0".
-        binding.driverCounductorCodeInput.setText("")
-        binding.driverDetailsCard.visibility = View.GONE
-        binding.baredDetailsCard.visibility = View.GONE
-        binding.reasonLayout.visibility = View.GONE
-        binding.userNameLayout.visibility = View.GONE
-        binding.driverBaredOrClearButton.visibility = View.GONE
-        binding.driverBaredHistoryTitleText.visibility = View.GONE
-        binding.driverBaredHistoryLayout.visibility = View.GONE
-        binding.driverBarList.adapter=null
-        binding.reasonInput.setText("")
+        binding.actvDriverCounductorCode.setText("")
+        binding.cardDriverDetails.visibility = View.GONE
+        binding.cardBaredDetails.visibility = View.GONE
+        binding.tiReason.visibility = View.GONE
+        binding.tiUserName.visibility = View.GONE
+        binding.btnDriverBaredOrClear.visibility = View.GONE
+        binding.tvDriverBaredHistoryTitle.visibility = View.GONE
+        binding.llDriverBaredHistory.visibility = View.GONE
+        binding.rcvDriverBar.adapter=null
+        binding.actvReason.setText("")
     }
 
     private fun fetchDriverBarMaster() {
         val request = DriverBarMasterRequest()
-        request.cmCompanyId = driverSession?.companyId
+        request.setCmCompanyId(driverSession?.companyId)
         driverBarMasterJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = ApiClient.getApiServiceKt().getDriverBarMaster(request)
             withContext(Dispatchers.Main) {
@@ -354,7 +354,7 @@ class DriverBarActivity : BaseActivity(){
     }
 
     private fun showConnectionError() {
-        Snackbar.make(binding.rootView, "Connection lost !!!", Snackbar.LENGTH_INDEFINITE).setAction(
+        Snackbar.make(binding.root, "Connection lost !!!", Snackbar.LENGTH_INDEFINITE).setAction(
             "Try Again"
         ) {
             // Retrying reruns the whole setup, which re-registers the listeners and fetches the
@@ -381,10 +381,10 @@ class DriverBarActivity : BaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Passing true attaches the inflated layout inside the base activity's layoutWrapper.
+        // Passing true attaches the inflated layout inside the base activity's contentContainer.
         binding = DriverBarBinding.inflate(
             getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            layoutWrapper,
+            contentContainer,
             true
         )
 

@@ -77,15 +77,15 @@ class DriverLossRecoveryActivity : BaseActivity() {
     //--- spinner Touch Listener event
     private fun onDriverCodeTouch(view: View, motionEvent: MotionEvent): Boolean {
         // Opening one list closes the other, so only one dropdown is shown at a time.
-        binding?.driverCodeInput?.showDropDown()
-        binding?.busNumberInput?.dismissDropDown()
+        binding?.actvDriverCode?.showDropDown()
+        binding?.actvBusNumber?.dismissDropDown()
         // Returning false lets the view still handle the touch itself for focus and typing.
         return false
     }
 
     private fun onBusNumberTouch(view: View, motionEvent: MotionEvent): Boolean {
-        binding?.busNumberInput?.showDropDown()
-        binding?.driverCodeInput?.dismissDropDown()
+        binding?.actvBusNumber?.showDropDown()
+        binding?.actvDriverCode?.dismissDropDown()
         return false
     }
 
@@ -93,8 +93,8 @@ class DriverLossRecoveryActivity : BaseActivity() {
     //--- Set Mobile No and Licence Renewal Date
     @SuppressLint("SetTextI18n")
     private fun setMobileAndLicenceText(mobileNo: String, licenseRenewDate: String) {
-        binding?.mobileNoText?.text = mobileNo
-        binding?.licenceRenewalDateText?.text = licenseRenewDate
+        binding?.tvMobileNo?.text = mobileNo
+        binding?.tvLicenceRenewalDate?.text = licenseRenewDate
     }
 
 
@@ -137,11 +137,11 @@ class DriverLossRecoveryActivity : BaseActivity() {
                         // Clearing these fields fires the text watchers, which set
                         // selectedDriverCode and selectedBusNumber back to "0", so a second submit
                         // is rejected until new choices are made.
-                        binding?.driverCodeInput?.setText("")
-                        binding?.busNumberInput?.setText("")
-                        binding?.recoveryTypeInput?.setText("")
-                        binding?.amountInput?.setText("")
-                        binding?.reasonInput?.setText("")
+                        binding?.actvDriverCode?.setText("")
+                        binding?.actvBusNumber?.setText("")
+                        binding?.edtRType?.setText("")
+                        binding?.edtAmount?.setText("")
+                        binding?.edtReason?.setText("")
                         setMobileAndLicenceText(
                             "Mobile No : ",
                             "Licence Renewal Date : "
@@ -180,7 +180,7 @@ class DriverLossRecoveryActivity : BaseActivity() {
         setupAdapters()
 
 
-        binding?.penaliseDriverButton?.setOnClickListener { onSubmitClick(it) }
+        binding?.btnPenaliseDriver?.setOnClickListener { onSubmitClick(it) }
     }
 
     private fun onSubmitClick(view: View) {
@@ -191,42 +191,42 @@ class DriverLossRecoveryActivity : BaseActivity() {
 
         // Driver Code validation
         if (selectedDriverCode.equals("0") || TextUtils.isEmpty(selectedDriverCode)) {
-            showFieldError(binding?.driverCodeLayout, "Please Select Driver Code!!")
+            showFieldError(binding?.tiDriverCode, "Please Select Driver Code!!")
             return
         }
 
         // Checks run in this order and stop at the first failure, so only that field is marked.
-        if (TextUtils.isEmpty(binding?.recoveryTypeInput?.text.toString().trim())) {
-            showFieldError(binding?.recoveryTypeLayout, "Please Select Reason Type!!")
+        if (TextUtils.isEmpty(binding?.edtRType?.text.toString().trim())) {
+            showFieldError(binding?.tiRType, "Please Select Reason Type!!")
             return
         }
 
         //  Bus Number validation
         if (selectedBusNumber.equals("0") || TextUtils.isEmpty(selectedBusNumber)) {
-            showFieldError(binding?.busNumberLayout, "Please Select Bus Number!!")
+            showFieldError(binding?.tiBusNumber, "Please Select Bus Number!!")
             return
         }
 
         // Amount validation
-        if (TextUtils.isEmpty(binding?.amountInput?.text.toString().trim())) {
-            showFieldError(binding?.amountLayout, "Please Enter Amount!!")
+        if (TextUtils.isEmpty(binding?.edtAmount?.text.toString().trim())) {
+            showFieldError(binding?.tiAmount, "Please Enter Amount!!")
             return
         }
 
 
 
-        val amountStr = binding?.amountInput?.text.toString()
+        val amountStr = binding?.edtAmount?.text.toString()
         if (!TextUtils.isEmpty(amountStr)) {
             if (amountStr.length == 1 && amountStr[0] == '.') {
-                showFieldError(binding?.amountLayout, "Please Enter Valid Amount!!")
+                showFieldError(binding?.tiAmount, "Please Enter Valid Amount!!")
                 return
             }
         }
 
 
         // Reason validation
-        if (TextUtils.isEmpty(binding?.reasonInput?.text.toString().trim())) {
-            showFieldError(binding?.reasonLayout, "Please Enter Reason!!")
+        if (TextUtils.isEmpty(binding?.edtReason?.text.toString().trim())) {
+            showFieldError(binding?.tiReason, "Please Enter Reason!!")
             return
         }
 
@@ -243,8 +243,8 @@ class DriverLossRecoveryActivity : BaseActivity() {
         // Driver Code Adapter
         driverCodeAdapter =
             ArrayAdapter(applicationContext, R.layout.spinner_item, driverCodes)
-        binding?.driverCodeInput?.setAdapter(driverCodeAdapter)
-        binding?.driverCodeInput?.addTextChangedListener(object : TextWatcher {
+        binding?.actvDriverCode?.setAdapter(driverCodeAdapter)
+        binding?.actvDriverCode?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -292,8 +292,8 @@ class DriverLossRecoveryActivity : BaseActivity() {
         // Bus Number Adapter
         busNumberAdapter =
             FilteredSpinnerAdapter(applicationContext, R.layout.spinner_item, busNumbers)
-        binding?.busNumberInput?.setAdapter(busNumberAdapter)
-        binding?.busNumberInput?.addTextChangedListener(object : TextWatcher {
+        binding?.actvBusNumber?.setAdapter(busNumberAdapter)
+        binding?.actvBusNumber?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -318,13 +318,13 @@ class DriverLossRecoveryActivity : BaseActivity() {
             }
         })
 
-        binding?.driverCodeInput?.setOnTouchListener { view, motionEvent ->
+        binding?.actvDriverCode?.setOnTouchListener { view, motionEvent ->
             onDriverCodeTouch(
                 view,
                 motionEvent
             )
         }
-        binding?.busNumberInput?.setOnTouchListener { view, motionEvent ->
+        binding?.actvBusNumber?.setOnTouchListener { view, motionEvent ->
             onBusNumberTouch(
                 view,
                 motionEvent
@@ -338,16 +338,16 @@ class DriverLossRecoveryActivity : BaseActivity() {
 
     private fun buildRequest(): DriverLossRecoveryInsertUpdateRequest {
         val request = DriverLossRecoveryInsertUpdateRequest()
-        request.dlrmid = "0"
-        request.cmCompanyID = driverRepository?.companyId
-        request.dcmDriverConductorID = selectedDriverCode
-        request.dlrmReasonType = binding?.recoveryTypeInput?.text.toString()
-        request.bmBusID = selectedBusNumber
-        request.dlrmLossAmount = binding?.amountInput?.text.toString().toDouble()
-        request.dlrmReason = binding?.reasonInput?.text.toString()
-        request.dlrmIsActive = "1"
-        request.umUserID = driverRepository?.branchUserId
-        request.dlrmIsWeb = 0
+        request.setDLRMID("0")
+        request.setCMCompanyID(driverRepository?.companyId)
+        request.setDCMDriverConductorID(selectedDriverCode)
+        request.setDLRMReasonType(binding?.edtRType?.text.toString())
+        request.setBMBusID(selectedBusNumber)
+        request.setDLRMLossAmount(binding?.edtAmount?.text.toString().toDouble())
+        request.setDLRMReason(binding?.edtReason?.text.toString())
+        request.setDLRMIsActive("1")
+        request.setUMUserID(driverRepository?.branchUserId)
+        request.setDLRMIsWeb(0)
 
         return request
     }

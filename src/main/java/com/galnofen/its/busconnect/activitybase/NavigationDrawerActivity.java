@@ -48,6 +48,8 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},
+        {"Driver Bar", com.galnofen.its.busconnect.activity.DriverBarActivity.class},
+        {"Driver Loss Recovery", com.galnofen.its.busconnect.activity.DriverLossRecoveryActivity.class},
         {"Vehicle Accident Details", com.galnofen.its.busconnect.activity.VehicleAccidentDetailsActivity.class},
         {"Vehicle Details", com.galnofen.its.busconnect.activity.VehicleDetailsActivity.class},
         {"Notification Settings", com.galnofen.its.busconnect.activity.SettingActivity.class},
