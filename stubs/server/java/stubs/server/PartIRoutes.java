@@ -52,6 +52,10 @@ final class PartIRoutes {
         s.route("ChangePickup", PartIRoutes::changePickup);
         s.route("ITS_GetDriverConductorList", PartIRoutes::driverList);
         s.route("ITS_GetDriverConductorByID", PartIRoutes::driverDetails);
+        s.route("GetDriverBarMaster", PartIRoutes::barReasons);
+        s.route("GetDriverConductorData", PartIRoutes::driverBarData);
+        s.route("InsertUpdateDriverBarDetails", PartIRoutes::barOrClear);
+        s.route("DriverLossRecoveryInsertUpdate", PartIRoutes::lossRecovery);
         s.route("GPS_TrackBusLocationWithBusid", PartIRoutes::busLocation);
         s.route("AccidentVehicleEntryAddEdit", PartIRoutes::accidentEntry);
         s.route("SetNotificationSettings", PartIRoutes::notificationSettings);
@@ -535,6 +539,111 @@ final class PartIRoutes {
         o.addProperty("BM_BusID", busIdOf(store, d));
         data.add(o);
         return reply(1, "Success", data);
+    }
+
+    /** DriverBarMasterRequest -> BarResponse: the reasons a driver can be barred for. */
+    static Object barReasons(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject r : store.where("barReasons", "CompanyID", str(body, "CM_CompanyID"))) data.add(pick(r, "ID", "BarName"));
+        return data.isEmpty() ? reply(0, "No Bar Reason Found", data) : reply(1, "Success", data);
+    }
+
+    /** DriverConductorRequest -> GetDriverConductorDataResponse: a crew member by code, the bar in force and past bars. */
+    static Object driverBarData(JsonObject body, Store store) {
+        JsonObject d = null;
+        for (JsonObject x : store.where("drivers", "DCM_DriverConductorCode", str(body, "DriverConductorCode"))) {
+            if (str(x, "CompanyID").equals(str(body, "CM_CompanyID"))) d = x;
+        }
+        if (d == null) return reply(0, "Driver not found", null);
+        JsonObject active = activeBar(store, d);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("DriverConductorID", d.get("DCM_DriverConductorID").getAsInt());
+        detail.addProperty("DriverConductorName", str(d, "DCM_Name"));
+        detail.addProperty("ContactNo", str(d, "DCM_ContactNo"));
+        detail.addProperty("JoiningDate", str(d, "DCM_JoiningDate"));
+        detail.addProperty("HubName", busOf(store, d));
+        detail.addProperty("IsBar", active == null ? 0 : 1);
+        detail.addProperty("DCB_ID", active == null ? 0 : active.get("DCB_ID").getAsInt());
+        JsonArray complaint = new JsonArray(), history = new JsonArray();
+        if (active != null) complaint.add(pick(active, "DriverConductorID", "BarName", "IsBarredSubmitDate", "BarredByUserName"));
+        for (JsonObject b : store.where("driverBars", "DriverConductorID", str(d, "DCM_DriverConductorID"))) {
+            if (b != active) history.add(pick(b, "DriverConductorID", "BarName", "IsBarredSubmitDate", "BarredByUserName", "IsBarredClearDate", "ClearByUserName"));
+        }
+        JsonObject data = new JsonObject();
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        data.add("DriverDetail", details);
+        data.add("DriverComplaint", complaint);
+        data.add("History", history);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * InsertUpdateDriverBarDetailsRequest -> InsertUpdateDriverBarDetailsResponse: DCM_IsBar 0 bars
+     * the driver for DBM_ID, 1 clears the bar DCB_ID. A barred driver is blacklisted in the crew list.
+     */
+    static Object barOrClear(JsonObject body, Store store) {
+        JsonObject d = store.find("drivers", "DCM_DriverConductorID", str(body, "DCM_DriverConductorID"));
+        if (d == null || !str(d, "CompanyID").equals(str(body, "CM_CompanyID"))) return reply(0, "Driver not found", new JsonArray());
+        JsonObject active = activeBar(store, d);
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a", Locale.ENGLISH));
+        String msg;
+        if ("0".equals(str(body, "DCM_IsBar"))) {
+            JsonObject reason = store.find("barReasons", "ID", str(body, "DBM_ID"));
+            if (active != null) return reply(0, "Driver is already barred", new JsonArray());
+            if (reason == null) return reply(0, "Select bar reason", new JsonArray());
+            JsonObject bar = new JsonObject();
+            bar.addProperty("DriverConductorID", d.get("DCM_DriverConductorID").getAsInt());
+            bar.addProperty("BarName", str(reason, "BarName"));
+            bar.addProperty("IsBarredSubmitDate", now);
+            bar.addProperty("BarredByUserName", userName(store, str(body, "DCB_BarredByUserID")));
+            store.insert("driverBars", bar, "DCB_ID");
+            d.addProperty("DCM_IsBlackListed", "1");
+            msg = str(d, "DCM_Name") + " is barred";
+        } else {
+            if (active == null || !str(active, "DCB_ID").equals(str(body, "DCB_ID"))) return reply(0, "Driver is not barred", new JsonArray());
+            active.addProperty("IsBarredClearDate", now);
+            active.addProperty("ClearByUserName", userName(store, str(body, "DCB_BarredClearByUserID")));
+            d.addProperty("DCM_IsBlackListed", "0");
+            msg = "Bar of " + str(d, "DCM_Name") + " is cleared";
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("RetMsg", msg);
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, msg, data);
+    }
+
+    /** DriverLossRecoveryInsertUpdateRequest -> LossRecoveryResponse: a loss to recover from a crew member (by code) for a bus. */
+    static Object lossRecovery(JsonObject body, Store store) {
+        JsonObject d = null;
+        for (JsonObject x : store.where("drivers", "DCM_DriverConductorCode", str(body, "DCM_DriverConductorID"))) {
+            if (str(x, "CompanyID").equals(str(body, "CM_CompanyID"))) d = x;
+        }
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BM_BusID"));
+        String refusal = d == null ? "Select valid driver" : bus == null ? "Select valid bus number"
+                : num(body, "DLRM_LossAmount") <= 0 ? "Enter valid amount" : null;
+        if (refusal != null) return reply(0, refusal, new JsonArray());
+        JsonObject entry = pick(body, "BM_BusID", "DLRM_ReasonType", "DLRM_LossAmount", "DLRM_Reason", "UM_UserID");
+        entry.addProperty("DriverConductorID", d.get("DCM_DriverConductorID").getAsInt());
+        store.insert("lossRecoveries", entry, "DLRM_ID");
+        JsonObject row = new JsonObject();
+        row.addProperty("RetMsg", "Loss of " + num(body, "DLRM_LossAmount") + " recorded for " + str(d, "DCM_Name"));
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, "Success", data);
+    }
+
+    static JsonObject activeBar(Store store, JsonObject d) {
+        for (JsonObject b : store.where("driverBars", "DriverConductorID", str(d, "DCM_DriverConductorID"))) {
+            if (!b.has("IsBarredClearDate")) return b;
+        }
+        return null;
+    }
+
+    static String userName(Store store, String userId) {
+        JsonObject u = store.find("users", "UserID", userId);
+        return u == null ? "" : str(u, "Name");
     }
 
     // ---- vehicles and settings ----

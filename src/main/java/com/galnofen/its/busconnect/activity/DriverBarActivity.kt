@@ -91,9 +91,7 @@ class DriverBarActivity : BaseActivity(){
             // The "0" sentinel in selectedDriverCode means the typed text matched no listed
             // driver. The afterTextChanged watcher is what moves it off "0", so free text that is
             // not in the suggestion list is rejected.
-            if (!TextUtils.isEmpty(binding.actvDriverCounductorCode.text.toString().trim()) && !selectedDriverCode.contains(
-                    "0"
-                ) && !TextUtils.isEmpty(selectedDriverCode)
+            if (!TextUtils.isEmpty(binding.actvDriverCounductorCode.text.toString().trim()) && selectedDriverCode != "0" && !TextUtils.isEmpty(selectedDriverCode)
             ) {
                 KeyboardUtils.hideKeyboard(binding.edtUserName)
                 binding.actvReason.setText("")
@@ -111,7 +109,7 @@ class DriverBarActivity : BaseActivity(){
                 // barring slot gets 0.
                 insertUpdateDriverBarDetails(1, 0, driverSession?.branchUserId)
             } else if (dataArray1?.driverDetail?.get(0)?.isBar==0) {
-                if (!TextUtils.isEmpty(selectedReasonId) && !selectedReasonId.contains("0")) {
+                if (!TextUtils.isEmpty(selectedReasonId) && selectedReasonId != "0") {
                     // When barring, the slots are swapped: the user id is sent as barred-by and
                     // clear-by gets 0.
                     insertUpdateDriverBarDetails(0, driverSession?.branchUserId, 0)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +16,15 @@ import com.galnofen.its.busconnect.driver_conductor_master.DriverConductorDetail
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import stubs.server.Store;
 
 /** Drivers and conductors: the list and its filter, one crew member's details, expiring documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +66,51 @@ public class CrewTest {
         Operations.layOut(expiry);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(Screens.texts(expiry).contains("Dinesh Parmar"));
+    }
+
+    @Test
+    public void driverIsBarredForAReasonAndListedAsBlacklisted() {
+        Store store = StubSession.start().store();
+        StubSession.login();
+        Activity bar = Operations.openFromMenu("Driver Bar");
+        Screens.type(bar, R.id.actv_driver_counductor_code, "D-02 - Suresh Bhil");
+        AutoCompleteTextView reason = bar.findViewById(R.id.actv_reason);
+        StubSession.waitFor(() -> barReasonsLoaded(bar));
+        bar.findViewById(R.id.btn_search).performClick();
+        StubSession.waitFor(() -> Screens.texts(bar).contains("Bar Driver"));
+        StubSession.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
+        Operations.choose(reason, "Rash driving");
+        bar.findViewById(R.id.btn_driver_bared_or_clear).performClick();
+        StubSession.waitFor(() -> "1".equals(store.find("drivers", "DCM_DriverConductorID", "2").get("DCM_IsBlackListed").getAsString()));
+        assertEquals("Rash driving", store.find("driverBars", "DriverConductorID", 2).get("BarName").getAsString());
+    }
+
+    @Test
+    public void lossRecoveryIsRecordedForTheDriverAndBus() {
+        Store store = StubSession.start().store();
+        StubSession.login();
+        Activity loss = Operations.openFromMenu("Driver Loss Recovery");
+        Screens.type(loss, R.id.actv_driver_code, "D-01 - Ramesh Yadav");
+        Screens.type(loss, R.id.actv_bus_number, "GJ01AB5678");
+        Screens.type(loss, R.id.edt_r_type, "Damage");
+        Screens.type(loss, R.id.edt_amount, "1500");
+        Screens.type(loss, R.id.edt_reason, "Broken side mirror");
+        loss.findViewById(R.id.btn_penalise_driver).performClick();
+        StubSession.waitFor(() -> store.table("lossRecoveries").size() > 0);
+        JsonObject entry = store.table("lossRecoveries").get(0).getAsJsonObject();
+        assertEquals(1, entry.get("DriverConductorID").getAsInt());
+        assertEquals("2", entry.get("BM_BusID").getAsString());
+        assertEquals(1500.0, entry.get("DLRM_LossAmount").getAsDouble(), 0.001);
+    }
+
+    /** True once the screen holds the bar reasons it asks for when it opens. */
+    private static boolean barReasonsLoaded(Activity bar) {
+        try {
+            java.lang.reflect.Field reasons = bar.getClass().getDeclaredField("barReasonArray");
+            reasons.setAccessible(true);
+            return reasons.get(bar) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
