@@ -160,9 +160,9 @@ public class BusCheckingActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // Only status "1" with at least one item counts as a route list; any other
                     // status shows the server's message.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getItems().size() > 0) {
-                        if (response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
-                            List<BusCheckListResponse2.BusCheckItem> routes = response.body().getData().getItems();
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getBusCheckList().size() > 0) {
+                        if (response.body().getData().getBusCheckList() != null && response.body().getData().getBusCheckList().size() > 0) {
+                            List<BusCheckListResponse2.BusCheckItem> routes = response.body().getData().getBusCheckList();
 
                             routeList = new ArrayList<>();
 
@@ -241,9 +241,9 @@ public class BusCheckingActivity extends BaseActivity {
                                     intent.putExtra("BusID", route.getBusID());
                                     intent.putExtra("Kilometer", String.valueOf(route.getCurrentKM()));
                                     session.setStartTime(route.getStartTime());
-                                    session.setMainTime(route.getMainTime());
-                                    session.setRouteCompanyIdAndSameDay(route.getRouteCompanyID(), route.getIsSameDay());
-                                    session.setAutoDeletePhoneBookTimes(route.getAutoDeletePhoneBookMinutes(), route.getCDHAutoDeletePhoneTime());
+                                    session.setSelectedRouteMainTime(route.getMainTime());
+                                    session.saveRouteCompany(route.getRouteCompanyID(), route.getIsSameDay());
+                                    session.saveAutoDeletePhoneSettings(route.getAutoDeletePhoneBookMinutes(), route.getCDHAutoDeletePhoneTime());
                                     startActivity(intent);
                                 }
 
@@ -263,7 +263,7 @@ public class BusCheckingActivity extends BaseActivity {
                                             row.setIsSelected(0);
                                         }
                                     }
-                                    routeAdapter.y(); // refresh the selection state
+                                    routeAdapter.notifyDataSetChanged(); // refresh the selection state
                                 }
                             });
                             binding.routeList.setAdapter(routeAdapter);
@@ -313,16 +313,16 @@ public class BusCheckingActivity extends BaseActivity {
             public void onResponse(@NonNull Call<BusScheduleResponse3> call, @NonNull Response<BusScheduleResponse3> response) {
                 loadingHelper.hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getItems().size() > 0) {
-                        if (response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getBusScheduleDetail().size() > 0) {
+                        if (response.body().getData().getBusScheduleDetail() != null && response.body().getData().getBusScheduleDetail().size() > 0) {
                             ArrayList<String> busNumbers = new ArrayList<>();
                             ArrayList<Integer> busIds = new ArrayList<>();
 
                             // busNumbers and busIds are parallel lists, so index i in one always
                             // refers to the same bus in the other.
-                            for (int i = 0; i < response.body().getData().getItems().size(); i++) {
-                                busNumbers.add(response.body().getData().getItems().get(i).getBusNo());
-                                busIds.add(response.body().getData().getItems().get(i).getBusId());
+                            for (int i = 0; i < response.body().getData().getBusScheduleDetail().size(); i++) {
+                                busNumbers.add(response.body().getData().getBusScheduleDetail().get(i).getBusNumber());
+                                busIds.add(response.body().getData().getBusScheduleDetail().get(i).getBusId());
                             }
 
                             spinnerAdapter = new SearchableArrayAdapter(getApplicationContext(), R.layout.spinner_item, busNumbers);
@@ -397,9 +397,9 @@ public class BusCheckingActivity extends BaseActivity {
                 loadingHelper.hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
                     // On success the first item's message is shown, and OK closes the screen.
-                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getItems().size() > 0) {
+                    if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getBusCheckList().size() > 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(BusCheckingActivity.this);
-                        builder.setMessage(response.body().getData().getItems().get(0).getMessage());
+                        builder.setMessage(response.body().getData().getBusCheckList().get(0).getReturnMsg());
                         builder.setTitle("Bus Check List");
                         builder.setCancelable(false);
 
