@@ -57,6 +57,9 @@ final class PartIRoutes {
         s.route("InsertUpdateDriverBarDetails", PartIRoutes::barOrClear);
         s.route("DriverLossRecoveryInsertUpdate", PartIRoutes::lossRecovery);
         s.route("GPS_TrackBusLocationWithBusid", PartIRoutes::busLocation);
+        s.route("GetScheduledBusDetails", PartIRoutes::scheduledBuses);
+        s.route("GetBusCheckListDetails", PartIRoutes::busCheckRoutes);
+        s.route("InsertBusCheckListDetails", PartIRoutes::busCheckEntry);
         s.route("AccidentVehicleEntryAddEdit", PartIRoutes::accidentEntry);
         s.route("SetNotificationSettings", PartIRoutes::notificationSettings);
         s.route("GetServiceCategoryMaster", PartIRoutes::serviceCategories);
@@ -663,6 +666,88 @@ final class PartIRoutes {
         o.addProperty("RefreshInterval", at.get("RefreshInterval").getAsInt());
         data.add(o);
         return reply(1, "Success", data);
+    }
+
+    /** ScheduleDateRequest -> BusScheduleResponse3: the company's buses that run a schedule. */
+    static Object scheduledBuses(JsonObject body, Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject bus : store.where("buses", "CompanyID", str(body, "CM_CompanyID"))) {
+            if (!store.where("routeTimes", "BM_BusID", bus.get("BM_BusID")).isEmpty()) list.add(pick(bus, "BM_BusID", "BM_BusNo"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("BusScheduleDetail", list);
+        JsonObject out = reply(1, list.isEmpty() ? "No Bus Scheduled" : "Success", data);
+        out.addProperty("status", list.isEmpty() ? "0" : "1");
+        return out;
+    }
+
+    /** BusBranchRequest2 -> BusCheckListResponse2: the bus's schedules on the date, with seats booked and the check entered. */
+    static Object busCheckRoutes(JsonObject body, Store store) {
+        LocalDate date = date(str(body, "JM_JourneyStartDate"));
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BM_BusID"));
+        JsonArray list = new JsonArray();
+        if (bus != null && date != null) {
+            for (JsonObject rt : store.where("routeTimes", "BM_BusID", bus.get("BM_BusID"))) {
+                JsonObject route = store.find("routes", "RouteID", rt.get("RouteID"));
+                int booked = 0;
+                for (JsonObject b : bookings(store, rt, date)) booked += passengers(b).size();
+                JsonObject check = null;
+                for (JsonObject c : store.where("busChecks", "RT_Time", str(rt, "RouteTimeID"))) {
+                    if (date.equals(date(str(c, "JM_JourneyStartDate")))) check = c;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("RouteID", str(route, "RouteID"));
+                o.addProperty("RouteTimeID", str(rt, "RouteTimeID"));
+                o.addProperty("RouteName", str(route, "RouteName"));
+                o.addProperty("RM_RouteNameDisplay", str(route, "RouteName"));
+                o.addProperty("RT_ScheduleCode", scheduleCode(store, route, rt));
+                o.addProperty("RouteTime", str(rt, "DepartureTime"));
+                o.addProperty("StartTime", str(rt, "DepartureTime"));
+                o.addProperty("MainTime", str(rt, "DepartureTime"));
+                o.addProperty("BusID", str(bus, "BM_BusID"));
+                o.addProperty("BusNo", str(bus, "BM_BusNo"));
+                o.addProperty("FromCity", cityName(store, str(route, "FromCityID")));
+                o.addProperty("FromCityID", route.get("FromCityID").getAsInt());
+                o.addProperty("ToCity", cityName(store, str(route, "ToCityID")));
+                o.addProperty("ToCityID", route.get("ToCityID").getAsInt());
+                o.addProperty("RouteCompanyID", str(route, "CompanyID"));
+                o.addProperty("TotalSeats", String.valueOf(seatCount(store, rt)));
+                o.addProperty("BookedSeat", String.valueOf(booked));
+                o.addProperty("Availability", String.valueOf(seatCount(store, rt) - booked));
+                o.addProperty("BCL_TotalSeats", check == null ? "" : str(check, "BCL_TotalSeats"));
+                o.addProperty("BCL_Remarks", check == null ? "" : str(check, "BCL_Remarks"));
+                o.addProperty("CurrentKM", 0.0);
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("BusCheckList", list);
+        JsonObject out = reply(1, list.isEmpty() ? "No Route Found" : "Success", data);
+        out.addProperty("status", list.isEmpty() ? "0" : "1");
+        return out;
+    }
+
+    /** SeatLayoutRequest -> BusCheckListResponse: the passengers counted on a schedule's bus at the check. */
+    static Object busCheckEntry(JsonObject body, Store store) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_Time"));
+        String refusal = rt == null || !str(rt, "BM_BusID").equals(str(body, "BM_BusID")) ? "Select valid route"
+                : !str(body, "BCL_TotalSeats").matches("[0-9]+") ? "Enter total passengers" : null;
+        JsonObject row = new JsonObject();
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(row);
+        data.add("BusCheckList", list);
+        if (refusal != null) {
+            row.addProperty("ReturnMsg", refusal);
+            JsonObject out = reply(0, refusal, data);
+            out.addProperty("status", "0");
+            return out;
+        }
+        store.insert("busChecks", pick(body, "RM_RouteID", "RT_Time", "BM_BusID", "BCL_TotalSeats", "JM_JourneyStartDate", "BCL_Remarks", "UM_UserID"), "BCL_ID");
+        row.addProperty("ReturnMsg", "Bus check of " + str(body, "BCL_TotalSeats") + " passengers saved");
+        JsonObject out = reply(1, "Success", data);
+        out.addProperty("status", "1");
+        return out;
     }
 
     /** AccidentVehicleEntryAddEditRequest -> AccidentVehicleEntryResponse: an accident of a company bus is recorded. */
