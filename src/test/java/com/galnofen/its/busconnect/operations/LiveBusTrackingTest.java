@@ -1,0 +1,75 @@
+package com.galnofen.its.busconnect.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galnofen.its.busconnect.activity.LiveBusTrackingActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Live tracking: the map cannot draw here, so the screen gets a map whose drawing side only records
+ * what it is asked to draw; the job is followed through the screen's code: the bus's position asked
+ * from the server, the marker placed there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveBusTrackingTest {
+    private final List<Object[]> calls = new ArrayList<>();
+
+    @Test
+    public void busMarkerIsPlacedAtThePositionTheServerReports() {
+        StubSession.login();
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate.class));
+        BitmapDescriptorFactory.zza(recorder(com.google.android.gms.internal.maps.zzi.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveBusTrackingActivity.class)
+                .putExtra("BusId", "1").putExtra("BusNumber", "GJ01AB1234");
+        LiveBusTrackingActivity tracking = Robolectric.buildActivity(LiveBusTrackingActivity.class, intent).create().start().get();
+        tracking.onMapReady(new GoogleMap(recorder(IGoogleMapDelegate.class)));
+        StubSession.waitFor(() -> markerPosition() != null);
+        assertEquals(new LatLng(22.3072, 73.1812), markerPosition());
+        assertTrue(Screens.texts(tracking).contains("NH 48, near Vadodara toll plaza"));
+    }
+
+    private LatLng markerPosition() {
+        for (Object[] call : calls) {
+            if (call[0].equals("addMarker")) return ((MarkerOptions) call[1]).getPosition();
+        }
+        return null;
+    }
+
+    /** An implementation of a map-side interface that records each call and answers with more recorders. */
+    @SuppressWarnings("unchecked")
+    private <T> T recorder(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(new Object[]{method.getName(), args == null || args.length == 0 ? null : args[0]});
+            Class<?> r = method.getReturnType();
+            if (method.getName().equals("asBinder")) return null;
+            if (r.isInterface()) return recorder(r);
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r == double.class) return 0d;
+            if (r == long.class) return 0L;
+            return null;
+        });
+    }
+}
