@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.AutoCompleteTextView;
@@ -20,7 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import app.session.SessionPrefs;
 import stubs.server.Store;
@@ -83,5 +90,32 @@ public class ReservationChartTest {
         Operations.choose(chart.findViewById(R.id.actv_City), "Ahmedabad");
         chart.findViewById(R.id.btn_load).performClick();
         assertEquals("Select Area", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tripChartTextsAPassengerShowsTheLogAndConfirmsAPhoneBooking() {
+        Store store = Operations.todayBooking("GT9003", 2, 101);
+        store.find("bookings", "PNR", "GT9003").addProperty("BookingTypeID", "2");
+        StubSession.login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReservationChartDetailsActivity.class)
+                .putExtra("resJourneyDate", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))
+                .putExtra("resRouteId", "1").putExtra("resRouteTime", "2").putExtra("resFrom", "1").putExtra("resTo", "4").putExtra("resCmpId", "1");
+        Activity trip = StubSession.open(open);
+        RecyclerView groups = trip.findViewById(R.id.rv_reservation_list);
+        StubSession.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        Operations.layOut(trip);
+        View row = Operations.seatRow(groups, "GT9003");
+
+        row.findViewById(R.id.img_text_message).performClick();
+        Operations.confirm();
+        StubSession.waitFor(() -> store.find("smsLog", "PNR", "GT9003") != null);
+        row.findViewById(R.id.img_sms_log).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtdesc) != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtdesc)).getText().toString().contains("Ahmedabad Central"));
+
+        row.findViewById(R.id.img_phone_to_confirm).performClick();
+        Operations.confirm();
+        StubSession.waitFor(() -> "1".equals(store.find("bookings", "PNR", "GT9003").get("BookingTypeID").getAsString()));
+        assertEquals("Confirmed", store.find("bookings", "PNR", "GT9003").get("Status").getAsString());
     }
 }
