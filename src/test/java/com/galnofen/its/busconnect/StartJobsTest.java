@@ -134,9 +134,11 @@ public class StartJobsTest {
     }
 
     @Test
-    public void eachMainMenuEntryOpensItsScreen() {
+    public void theHomeScreenLoadsTheBookingTypesAndEachMenuEntryOpensItsScreen() {
         StubSession.login();
         NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        StubSession.waitFor(() -> !session.getItsBookingTypeId().isEmpty());
+        assertEquals(server.store().table("bookingTypes").size(), session.getItsBookingTypeColor().split(",").length);
         ViewGroup menu = home.findViewById(R.id.menu_list);
         assertTrue(menu.getChildCount() > 0);
         for (int i = 0; i < menu.getChildCount(); i++) {

@@ -2,12 +2,24 @@ package com.galnofen.its.busconnect.activitybase;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galnofen.its.busconnect.api.response.BookingTypeResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.ApiClient;
+import app.request.CompanyVerifyRequest2;
+
 import app.session.SessionPrefs;
 import app.ui.binding.NavigationDrawerBinding;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The home screen: the trip search and the main menu, with the same menu in the drawer.
@@ -64,6 +76,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         SessionPrefs session = new SessionPrefs(this);
         binding.appBarLayout.titleText.setText(session.getBranchName());
+        loadBookingTypes(session);
         for (Object[] entry : MENU) {
             String label = (String) entry[0];
             Intent intent = new Intent(this, (Class<?>) entry[1]);
@@ -73,5 +86,28 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             binding.menuLayout.menuList.addView(button);
             binding.navView.getMenu().add(label).setIntent(intent);
         }
+    }
+
+    /** The booking types and their colours, which the seat charts draw from the session. */
+    private void loadBookingTypes(SessionPrefs session) {
+        ApiClient.getApiService().GetBookingType(new CompanyVerifyRequest2(String.valueOf(session.getCompanyId()), "YOUR_API_KEY"))
+                .enqueue(new Callback<BookingTypeResponse>() {
+                    @Override
+                    public void onResponse(Call<BookingTypeResponse> call, Response<BookingTypeResponse> response) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                            List<String> ids = new ArrayList<>(), colors = new ArrayList<>(), names = new ArrayList<>();
+                            for (BookingTypeResponse.BookingType type : response.body().getData()) {
+                                ids.add(type.getBookingTypeID());
+                                colors.add(type.getBookingTypeColor());
+                                names.add(type.getBookingTypeName());
+                            }
+                            session.saveItsBookingType(TextUtils.join(",", ids), TextUtils.join(",", colors), TextUtils.join(",", names));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BookingTypeResponse> call, Throwable t) {
+                    }
+                });
     }
 }
