@@ -1985,4 +1985,16 @@ public class SessionPrefs {
     public String getCustomReportFlag() {
         return PreferenceStore.getPreferences(context).getString("CustomReportFlag", "");
     }
+    public void setRouteTime(String routeTimeId, String routeTime) {
+        SharedPreferences.Editor editor = PreferenceStore.getPreferences(context).edit();
+        editor.putString("SelectedRouteTimeID", routeTimeId);
+        editor.putString("SelectedRouteTime", routeTime);
+        editor.apply();
+    }
+    public void setRouteCities(int fromCityId, int toCityId) {
+        SharedPreferences.Editor editor = PreferenceStore.getPreferences(context).edit();
+        editor.putInt("SelectedRouteFromCityID", fromCityId);
+        editor.putInt("SelectedRouteToCityID", toCityId);
+        editor.apply();
+    }
 }

@@ -25,7 +25,7 @@ class CancelConfirmClickListener implements View.OnClickListener {
         // either side breaks the handoff.
         Intent intent = new Intent(dragListener.activity, Cancellation_Activity.class);
         intent.putExtra("PNRNO", dragListener.activity.bookingInfo.pnrNo);
-        intent.putExtra("SEATDETAILS", dragListener.activity.bookingInfo.seatDetails);
+        intent.putExtra("SEATDETAILS", dragListener.activity.bookingInfo.seatDetail);
         intent.putExtra("COMPANY_ID", dragListener.activity.bookingInfo.companyId);
         intent.putExtra("BRANCH_ID", dragListener.activity.bookingInfo.branchId);
         intent.putExtra("BRANCHUSER_ID", dragListener.activity.bookingInfo.branchUserId);

@@ -17,6 +17,6 @@ class FailureRunnable implements Runnable {
     public void run() {
         SeatArrangementActivityV2 activity = callback.confirmListener.dragListener.activity;
         activity.progressBar.setVisibility(View.GONE);
-        callback.confirmListener.dragListener.activity.baseHelper.refreshButton.performClick();
+        callback.confirmListener.dragListener.activity.baseHelper.notificationIcon.performClick();
     }
 }

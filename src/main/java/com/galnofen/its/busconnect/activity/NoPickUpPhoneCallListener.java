@@ -27,7 +27,7 @@ class NoPickUpPhoneCallListener implements View.OnClickListener {
             }
             try {
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + nonReportedListener.activity.selectedSeat.paxMobileNo));
+                intent.setData(Uri.parse("tel:" + nonReportedListener.activity.bookingInfo.paxMobileNo));
                 nonReportedListener.activity.startActivity(intent);
             } catch (Exception e) {
                 // call could not be placed; ignored
@@ -37,7 +37,7 @@ class NoPickUpPhoneCallListener implements View.OnClickListener {
             // Any failure to start the call is swallowed.
             try {
                 Intent intent2 = new Intent("android.intent.action.CALL");
-                intent2.setData(Uri.parse("tel:" + nonReportedListener.activity.selectedSeat.paxMobileNo));
+                intent2.setData(Uri.parse("tel:" + nonReportedListener.activity.bookingInfo.paxMobileNo));
                 nonReportedListener.activity.startActivity(intent2);
             } catch (Exception e) {
                 // call could not be placed; ignored

@@ -27,7 +27,7 @@ class NoPickUpSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // When remarks are required ("1"), blank or whitespace-only input is rejected and the
         // dialog stays open.
-        if (nonReportedListener.activity.session.getRemarksRequired().equals("1")
+        if (nonReportedListener.activity.session.getIsNonReportedRemarks().equals("1")
                 && TextUtils.isEmpty(remarksInput.getText().toString().trim())) {
             Toast.makeText(nonReportedListener.activity, "Enter Remarks", 0).show();
         } else {
@@ -40,20 +40,20 @@ class NoPickUpSubmitListener implements View.OnClickListener {
             // "0" is the only difference from the request built by ReportNoPickUpSubmitListener,
             // which sends "1".
             SeatBookingRequest2 seatBookingRequest = new SeatBookingRequest2("0"
-                    , nonReportedListener.activity.selectedSeat.companyId
-                    , nonReportedListener.activity.selectedSeat.bookingId
-                    , nonReportedListener.activity.selectedSeat.routeId
-                    , nonReportedListener.activity.selectedSeat.pnrNo
-                    , nonReportedListener.activity.selectedSeat.seatNo
+                    , nonReportedListener.activity.bookingInfo.companyId
+                    , nonReportedListener.activity.bookingInfo.branchId
+                    , nonReportedListener.activity.bookingInfo.branchUserId
+                    , nonReportedListener.activity.bookingInfo.pnrNo
+                    , nonReportedListener.activity.bookingInfo.seatNo
                     , nonReportedListener.activity.seatSummary
-                    , nonReportedListener.activity.selectedSeat.journeyDate
-                    , nonReportedListener.activity.selectedSeat.routeTimeId
-                    , nonReportedListener.activity.selectedSeat.fromCityId
-                    , nonReportedListener.activity.selectedSeat.toCityId
+                    , nonReportedListener.activity.bookingInfo.routeId
+                    , nonReportedListener.activity.bookingInfo.timeId
+                    , nonReportedListener.activity.bookingInfo.fromCityId
+                    , nonReportedListener.activity.bookingInfo.toCityId
                     , "YOUR_API_KEY"
                     , nonReportedListener.activity.selectedDateText
-                    , nonReportedListener.activity.session.getUserId()
-                    , nonReportedListener.activity.session.getBranchId()
+                    , nonReportedListener.activity.session.getOsDeviceId()
+                    , nonReportedListener.activity.session.getRegId()
                     , "0"
             );
 

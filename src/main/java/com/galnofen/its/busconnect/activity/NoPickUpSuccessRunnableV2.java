@@ -15,6 +15,6 @@ class NoPickUpSuccessRunnableV2 implements Runnable {
     @Override
     public void run() {
         callback.submitListener.nonReportedListener.activity.progressBar.setVisibility(View.GONE);
-        callback.submitListener.nonReportedListener.activity.baseHelper.refreshButton.performClick();
+        callback.submitListener.nonReportedListener.activity.baseHelper.notificationIcon.performClick();
     }
 }

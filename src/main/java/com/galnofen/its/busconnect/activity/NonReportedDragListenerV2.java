@@ -70,7 +70,7 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                     final EditText remark = dialog1.findViewById(R.id.edt_remarks);
                     // Only the exact value "1" shows the extra with-message button. Any other
                     // value hides it and keeps the default confirm text.
-                    if (activity.session.getNonReportedWithMsg().equals("1")) {
+                    if (activity.session.getShowButtonNonReportedWithMsg().equals("1")) {
                         button2.setText("Non Reported");
                         button3.setVisibility(View.VISIBLE);
                     }
@@ -78,7 +78,7 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                         button2.setText(activity.getString(R.string.confirm_non_reported));
                         button3.setVisibility(View.GONE);
                     }
-                    if (activity.session.getShowRemarks().equals("1")) {
+                    if (activity.session.getIsNonReportedRemarks().equals("1")) {
                         remark.setVisibility(View.VISIBLE);
                     }
                     else{

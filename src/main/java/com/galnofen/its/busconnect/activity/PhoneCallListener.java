@@ -32,7 +32,7 @@ class PhoneCallListener implements View.OnClickListener {
             }
             try {
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + dropListener.activity.selectedSeat.paxMobileNo));
+                intent.setData(Uri.parse("tel:" + dropListener.activity.bookingInfo.paxMobileNo));
                 dropListener.activity.startActivity(intent);
             } catch (Exception e) {
                 // call could not be placed; ignored
@@ -40,7 +40,7 @@ class PhoneCallListener implements View.OnClickListener {
         } else {
             try {
                 Intent intent2 = new Intent("android.intent.action.CALL");
-                intent2.setData(Uri.parse("tel:" + dropListener.activity.selectedSeat.paxMobileNo));
+                intent2.setData(Uri.parse("tel:" + dropListener.activity.bookingInfo.paxMobileNo));
                 dropListener.activity.startActivity(intent2);
             } catch (Exception e) {
                 // call could not be placed; ignored

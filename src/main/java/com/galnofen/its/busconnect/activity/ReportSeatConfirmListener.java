@@ -42,8 +42,8 @@ class ReportSeatConfirmListener implements View.OnClickListener {
 
         // When temperature or report details are required ("1"), details are collected first.
         // Otherwise the report is sent without them.
-        if (dropListener.activity.session.getTemperatureRequired().equals("1")
-                || dropListener.activity.session.getReportDetailsRequired().equals("1")) {
+        if (dropListener.activity.session.getIsCaptureTemp().equals("1")
+                || dropListener.activity.session.getCustomReportFlag().equals("1")) {
             try {
                 // This local dialog shadows the confirmation dialog field for the rest of this
                 // block.
@@ -60,12 +60,12 @@ class ReportSeatConfirmListener implements View.OnClickListener {
 
                 TextView tvPNRNo = dialog.findViewById(R.id.txt_pnr_number);
                 TextView tvHeading = dialog.findViewById(R.id.txt_label);
-                tvHeading.setText(dropListener.activity.session.getReportDialogLabel());
-                tvPNRNo.setText("PNR No. - " + dropListener.activity.selectedSeat.pnrNo);
+                tvHeading.setText(dropListener.activity.session.getTempLabel());
+                tvPNRNo.setText("PNR No. - " + dropListener.activity.bookingInfo.pnrNo);
 
                 List<String> seatList = new ArrayList<>();
                 // The list holds only the selected seat, even when seatCount is 2.
-                seatList.add(dropListener.activity.selectedSeat.seatNo);
+                seatList.add(dropListener.activity.bookingInfo.seatNo);
 
                 EditableItemAdapter seatListAdapter = new EditableItemAdapter(this.dropListener.activity, seatList, new ReportedSeatClickListener(this));
                 recyclerView.setAdapter(seatListAdapter);
@@ -91,7 +91,7 @@ class ReportSeatConfirmListener implements View.OnClickListener {
         } else {
             dropListener.activity.progressBar.setVisibility(View.VISIBLE);
             // The details string is empty here because no per-seat details were collected.
-            dropListener.activity.setPickUp(new SeatBookingRequest(dropListener.activity.selectedSeat.companyId, dropListener.activity.selectedSeat.bookingId, dropListener.activity.branchUserId, dropListener.activity.selectedSeat.journeyDate, dropListener.activity.selectedSeat.routeTimeId, dropListener.activity.selectedSeat.fromCityId, dropListener.activity.selectedSeat.toCityId, seatCount, dropListener.activity.selectedSeat.pnrNo, "YOUR_API_KEY", dropListener.activity.selectedSeat.seatNo, "", dropListener.activity.session.getUserId(), dropListener.activity.session.getBranchId(), "0", ""));
+            dropListener.activity.setPickUp(new SeatBookingRequest(dropListener.activity.bookingInfo.companyId, dropListener.activity.bookingInfo.branchId, dropListener.activity.branchUserId, dropListener.activity.bookingInfo.routeId, dropListener.activity.bookingInfo.timeId, dropListener.activity.bookingInfo.fromCityId, dropListener.activity.bookingInfo.toCityId, seatCount, dropListener.activity.bookingInfo.pnrNo, "YOUR_API_KEY", dropListener.activity.bookingInfo.seatNo, "", dropListener.activity.session.getOsDeviceId(), dropListener.activity.session.getRegId(), "0", ""));
         }
     }
 }

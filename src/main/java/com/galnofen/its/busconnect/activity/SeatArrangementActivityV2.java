@@ -920,9 +920,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
                                 // Bus, route, date and kilometer come from the first seat only.
                                 // The list is non-empty because of the size check above.
-                                kilometer = response.body().getData().getSeatArrangement().get(0).getKilometer();
+                                kilometer = response.body().getData().getSeatArrangement().get(0).getCurrentKM();
 
-                                busId = response.body().getData().getSeatArrangement().get(0).getBusId();
+                                busId = response.body().getData().getSeatArrangement().get(0).getBusID();
                                 busNo = response.body().getData().getSeatArrangement().get(0).getBusNo();
                                 routeName = response.body().getData().getSeatArrangement().get(0).getRouteName();
                                 journeyDate = response.body().getData().getSeatArrangement().get(0).getJourneyDate();
@@ -932,7 +932,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                 // The route company id and name of the first seat are written to
                                 // the session, which also supplies getRouteCompanyId for the
                                 // request built in this method.
-                                session.saveRouteCompany(response.body().getData().getSeatArrangement().get(0).getRouteCompanyId(),response.body().getData().getSeatArrangement().get(0).getRouteCompanyName());
+                                session.saveRouteCompany(response.body().getData().getSeatArrangement().get(0).getRouteCompanyID(),response.body().getData().getSeatArrangement().get(0).getPSIIsSameDay());
 
                                 busDetailText.setText(journeyDate + " || " + routeName + " || ");
                                 busNumberText.setText(busNo + "\t\t");
@@ -965,7 +965,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                     boardingPoint = record.getPickUPTime();
                                     arrivalTime = record.getNonReported();
                                     bookingSource = record.getPending();
-                                    busId = record.getBusId();
+                                    busId = record.getBusID();
 
                                     // seatCounter counts records whose branch name matches this
                                     // branch exactly. Records with an empty branch name are never
@@ -982,7 +982,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                             String[] split = preselectedSeats.split(",");
 
                                             for (String preselectedSeat : split) {
-                                                if (preselectedSeat.equals(record.getSeatNo())) {
+                                                if (preselectedSeat.equals(record.getBADSeatNo())) {
                                                     record.setJPChartFinishStatus(1);
                                                 }
                                             }
@@ -997,12 +997,12 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                         if (split[1].contains(",")) {
                                             String[] split1 = split[1].split(",");
                                             for (String seat : split1) {
-                                                if (seat.trim().equals(record.getSeatNo()) && record.getBranchName().equals(branchName)) {
+                                                if (seat.trim().equals(record.getBADSeatNo()) && record.getBranchName().equals(branchName)) {
                                                     boardingIndex += 1;
                                                 }
                                             }
                                         } else {
-                                            if (record.getSeatNo().equals(split[1].trim()) && record.getBranchName().equals(branchName)) {
+                                            if (record.getBADSeatNo().equals(split[1].trim()) && record.getBranchName().equals(branchName)) {
                                                 boardingIndex = 1;
                                             }
                                         }
@@ -1017,13 +1017,13 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                         if (split[1].contains(",")) {
                                             String[] split1 = split[1].split(",");
                                             for (String seat : split1) {
-                                                if (seat.trim().equals(record.getSeatNo()) && record.getBranchName().equals(branchName)) {
+                                                if (seat.trim().equals(record.getBADSeatNo()) && record.getBranchName().equals(branchName)) {
                                                     pendingCount= pendingCount+1;
                                                 }
                                             }
 
                                         } else {
-                                            if (record.getSeatNo().equals(split[1].trim()) && record.getBranchName().equals(branchName)) {
+                                            if (record.getBADSeatNo().equals(split[1].trim()) && record.getBranchName().equals(branchName)) {
                                                 pendingCount = 1;
                                             }
                                         }
@@ -1037,7 +1037,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                     // Reported seats count only for this branch. This comparison
                                     // ignores case, while the other branch checks in the loop use
                                     // exact equals.
-                                    if (record.getReported() == 1) {
+                                    if (record.getJPChartFinishStatus() == 1) {
                                         if (record.getBranchName().equalsIgnoreCase(branchName)) {
                                             pageIndex = pageIndex+1;
                                         }
@@ -1436,36 +1436,36 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         // be told apart from one that is not.
         List<String> seats = new ArrayList<>();
         for (int i = 0; i < arrangedSeats.size(); i++) {
-            seats.add(arrangedSeats.get(i).getSeatNo());
+            seats.add(arrangedSeats.get(i).getTravelDate());
         }
         for (int j = 0; j < arrangedSeats.size(); j++) {
             for (int i = 0; i < seatList.size(); i++) {
 
-                if (seatList.get(i).getSeatNo().equals(arrangedSeats.get(j).getSeatNo()) &&
-                        seatList.get(i).getCADRow().intValue() == arrangedSeats.get(j).getCADRow()) {
+                if (seatList.get(i).getBADSeatNo().equals(arrangedSeats.get(j).getTravelDate()) &&
+                        seatList.get(i).getCADRow().intValue() == arrangedSeats.get(j).getMaxSeats()) {
                     // Looks for an unbooked (status not 3), unblocked seat of type 4 beside this
                     // one, on the same row and deck. If several qualify, the last one in seatList
                     // sets the fare; if none does, the fare is left as it was.
                     for (int k = 0; k < seatList.size(); k++) {
                         if (seatList.get(i).getCADRow().equals(seatList.get(k).getCADRow()) &&
                                 (
-                                        seatList.get(k).getCADCell() + 1 == arrangedSeats.get(j).getCADCell() ||
-                                                seatList.get(k).getCADCell() - 1 == arrangedSeats.get(j).getCADCell()) &&
+                                        seatList.get(k).getCADCell() + 1 == arrangedSeats.get(j).getInfantCount() ||
+                                                seatList.get(k).getCADCell() - 1 == arrangedSeats.get(j).getInfantCount()) &&
                                 seatList.get(k).getSeatStatus() != 3 &&
                                 seatList.get(k).getCADSeatType() == 4 &&
                                 seatList.get(k).getCADBlockType() == 0 &&
-                                seatList.get(k).getCADUDType() == arrangedSeats.get(j).getCADUDType()
+                                seatList.get(k).getCADUDType() == arrangedSeats.get(j).getStopCount()
                         ) {
-                            if (!seats.contains(seatList.get(k).getSeatNo())) {
+                            if (!seats.contains(seatList.get(k).getBADSeatNo())) {
                                 // A neighbour not itself being booked adds its markup to its base
                                 // fare: baseFare 500 and markupPercent 10 give val 50 and a fare
                                 // of 550. A neighbour that is also selected contributes its plain
                                 // base fare. Either way the fare comes from the neighbour's base
                                 // fare, not the seat's own.
                                 double val = (seatList.get(k).getBaseFare() / 100) * seatList.get(k).getCDHSocialDistancePercentage();
-                                arrangedSeats.get(j).setFare((seatList.get(k).getBaseFare() + val));
+                                arrangedSeats.get(j).setTicketPrice((seatList.get(k).getBaseFare() + val));
                             } else {
-                                arrangedSeats.get(j).setFare(seatList.get(k).getBaseFare());
+                                arrangedSeats.get(j).setTicketPrice(seatList.get(k).getBaseFare());
                             }
                         }
                     }
@@ -1531,7 +1531,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
      * Comma-separated labels of booked block type 3 seats; it is appended to, never cleared here.
      */
     private final StringBuilder extraInfoText = new StringBuilder();
-    private List<String> bookedSeatIds;
+    private List<String> bookedSeatIds = new ArrayList<>();
     private StringBuilder pickupData;
     SeatSelection bookingInfo;
 
@@ -2266,13 +2266,13 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                                         // dropping seat "3" of booking 987 onto "14" gives
                                                         // "14,987,3". The bookingInfo fields are read when
                                                         // Yes is tapped, not when the drop happens.
-                                                        String availableSeat = seatList.get(seatPos).getBADSeatNo() + "," + bookingInfo.bookingId + "," + bookingInfo.seatNo;
+                                                        String availableSeat = seatList.get(seatPos).getBADSeatNo() + "," + bookingInfo.seatDetail + "," + bookingInfo.seatNo;
 
 
                                                         submitSeatDragDrop(bookingInfo.pnrNo,
                                                                 availableSeat,
-                                                                String.valueOf(bookingInfo.journeyId),
-                                                                String.valueOf(bookingInfo.routeTimeId));
+                                                                String.valueOf(bookingInfo.firstValue),
+                                                                String.valueOf(bookingInfo.secondValue));
 
 
                                                     }
@@ -2524,7 +2524,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         tripFareDetails.setLuggageCount(seatList.get(i).getSeatStatus());
         tripFareDetails.setMinAge(seatList.get(i).getCADSeatType());
         tripFareDetails.setChildCount(seatList.get(i).getCADBlockType());
-        tripFareDetails.setPassengerName(seatList.get(i).getPnr());
+        tripFareDetails.setPassengerName(seatList.get(i).getJMPNRNO());
         tripFareDetails.setSeatNumbers(seatList.get(i).getJMPassengerName());
         tripFareDetails.setBoardingPoint(seatList.get(i).getJMPhone1());
         tripFareDetails.setAdultCount(seatList.get(i).getPMPickupID());
@@ -2560,7 +2560,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                 String toastmessage = "Pnr Not Found";
 
                 for (int i = 0; i < seatList.size(); i++) {
-                    if (seatList.get(i).getPnr().equals(data.getStringExtra("data"))) {
+                    if (seatList.get(i).getJMPNRNO().equals(data.getStringExtra("data"))) {
                         if (seatList.get(i).getJPChartFinishStatus() == 1) {
                             flag1 = false;
                             toastmessage = "Pnr Already Reported";
@@ -2607,7 +2607,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                             // boardingPointNames. The report service below is started either way.
                             if (boardingPointNames.contains(data.getStringExtra("data"))) {
                                 for (int i = 0; i < seatList.size(); i++) {
-                                    if (seatList.get(i).getPnr().equals(data.getStringExtra("data"))) {
+                                    if (seatList.get(i).getJMPNRNO().equals(data.getStringExtra("data"))) {
                                         // Marks the rows as reported, so a repeat scan of this PNR
                                         // shows "Pnr Already Reported".
                                         seatList.get(i).setCADBlockType(0);
@@ -2785,7 +2785,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 					// Seat buttons use their index in seatList as their view id. Every
 					// seatList.get(view.getId()) below therefore reads the record of the tapped
 					// seat, and an id outside the list's range throws IndexOutOfBoundsException.
-					passengerName = seatList.get(view.getId()).getPnrNo();
+					passengerName = seatList.get(view.getId()).getJMPNRNO();
 					String remarks = seatList.get(view.getId()).getRemarks();
 					// Block types 1 and 2 make the seat inert: no dialog, toast or change of
 					// selection.
@@ -2890,7 +2890,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											if (passengerName
 													.equalsIgnoreCase(seatList
 															.get(index)
-															.getPnrNo())) {
+															.getJMPNRNO())) {
 												if (TextUtils
 														.isEmpty(priceBuilder
 																.toString()))
@@ -2908,7 +2908,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											if (passengerName
 													.equalsIgnoreCase(seatList
 															.get(index)
-															.getPnrNo())) {
+															.getJMPNRNO())) {
 												if (!TextUtils
 														.isEmpty(seatrateBuilder))
 													seatrateBuilder.append(",");
@@ -2919,7 +2919,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											if (passengerName
 													.equalsIgnoreCase(seatList
 															.get(index)
-															.getPnrNo())) {
+															.getJMPNRNO())) {
 												if (!TextUtils
 														.isEmpty(serviceTaxBuilder))
 													serviceTaxBuilder
@@ -2932,7 +2932,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											if (passengerName
 													.equalsIgnoreCase(seatList
 															.get(index)
-															.getPnrNo())) {
+															.getJMPNRNO())) {
 												if (!TextUtils
 														.isEmpty(seatgenderBuilder))
 													seatgenderBuilder
@@ -3003,7 +3003,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 												.get(view.getId())
 												.getBADSeatNo());
 										intent.putExtra("PNRNO", seatList.get(
-												view.getId()).getPnrNo());
+												view.getId()).getJMPNRNO());
 										intent.putExtra("PAX_NAME", seatList
 												.get(view.getId())
 												.getJMPassengerName());
@@ -3114,9 +3114,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 										}
 									} else if ((!seatList.get(view.getId())
 											.getBookingTypeID().equals("2"))
-											&& (session.getSeatAccessFlag() != null)
-											&& !(session.getSeatAccessFlag().equals(""))
-											&& (session.getSeatAccessFlag().equals("1"))) {
+											&& (session.getGaShowAllToolTip() != null)
+											&& !(session.getGaShowAllToolTip().equals(""))
+											&& (session.getGaShowAllToolTip().equals("1"))) {
 										priceBuilder = new StringBuilder();
 										pickupData = new StringBuilder();
 										StringBuilder seatgenderBuilder = new StringBuilder();
@@ -3128,7 +3128,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											if (passengerName
 													.equalsIgnoreCase(seatList
 															.get(index)
-															.getPnrNo())) {
+															.getJMPNRNO())) {
 												if (TextUtils
 														.isEmpty(priceBuilder
 																.toString()))
@@ -3146,7 +3146,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											if (passengerName
 													.equalsIgnoreCase(seatList
 															.get(index)
-															.getPnrNo())) {
+															.getJMPNRNO())) {
 												if (!TextUtils
 														.isEmpty(seatrateBuilder))
 													seatrateBuilder.append(",");
@@ -3157,7 +3157,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											if (passengerName
 													.equalsIgnoreCase(seatList
 															.get(index)
-															.getPnrNo())) {
+															.getJMPNRNO())) {
 												if (!TextUtils
 														.isEmpty(serviceTaxBuilder))
 													serviceTaxBuilder
@@ -3170,7 +3170,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											if (passengerName
 													.equalsIgnoreCase(seatList
 															.get(index)
-															.getPnrNo())) {
+															.getJMPNRNO())) {
 												if (!TextUtils
 														.isEmpty(seatgenderBuilder))
 													seatgenderBuilder
@@ -3236,7 +3236,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 												.get(view.getId())
 												.getBADSeatNo());
 										intent.putExtra("PNRNO", seatList.get(
-												view.getId()).getPnrNo());
+												view.getId()).getJMPNRNO());
 										intent.putExtra("PAX_NAME", seatList
 												.get(view.getId())
 												.getJMPassengerName());
@@ -3338,9 +3338,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
 									} else if ((!seatList.get(view.getId())
 											.getBookingTypeID().equals("2"))
-											&& (session.getSeatAccessFlag() != null)
-											&& !(session.getSeatAccessFlag().equals(""))
-											&& (session.getSeatAccessFlag().equals("0"))) {
+											&& (session.getGaShowAllToolTip() != null)
+											&& !(session.getGaShowAllToolTip().equals(""))
+											&& (session.getGaShowAllToolTip().equals("0"))) {
 
 										// only seats booked by the user's own branch
 										if ((seatList.get(view.getId())
@@ -3368,7 +3368,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 												if (passengerName
 														.equalsIgnoreCase(seatList
 																.get(index)
-																.getPnrNo())) {
+																.getJMPNRNO())) {
 													if (TextUtils
 															.isEmpty(priceBuilder
 																	.toString()))
@@ -3386,7 +3386,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 												if (passengerName
 														.equalsIgnoreCase(seatList
 																.get(index)
-																.getPnrNo())) {
+																.getJMPNRNO())) {
 													if (!TextUtils
 															.isEmpty(seatrateBuilder))
 														seatrateBuilder
@@ -3399,7 +3399,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 												if (passengerName
 														.equalsIgnoreCase(seatList
 																.get(index)
-																.getPnrNo())) {
+																.getJMPNRNO())) {
 													if (!TextUtils
 															.isEmpty(serviceTaxBuilder))
 														serviceTaxBuilder
@@ -3412,7 +3412,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 												if (passengerName
 														.equalsIgnoreCase(seatList
 																.get(index)
-																.getPnrNo())) {
+																.getJMPNRNO())) {
 													if (!TextUtils
 															.isEmpty(seatgenderBuilder))
 														seatgenderBuilder
@@ -3486,7 +3486,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 													.getBADSeatNo());
 											intent.putExtra("PNRNO", seatList
 													.get(view.getId())
-													.getPnrNo());
+													.getJMPNRNO());
 											intent.putExtra("PAX_NAME",
 													seatList.get(view.getId())
 															.getJMPassengerName());
@@ -3611,7 +3611,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											// gender dialog and allows an eighth seat, and only at
 											// 8 does the alert appear. Without the flag, the same
 											// rule stops the list at 12.
-											if (session.getSeatLimitFlag().equals("1")
+											if (session.getLimitEightSeats().equals("1")
 													&& arrangedSeats.size() > 7) {
 												seatDialog = new AlertDialog.Builder(
 														this);
@@ -3911,6 +3911,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
        ══════════════════════════════════════════════════════════ */
     private int seatViewSetting;
     private String reportedSeatDetail;
+    String seatSummary, selectedDateText;
     private ScheduleResponse.RouteDetail routeDetail;
     private long lastBusTrackClick = 0;
 
@@ -4148,7 +4149,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             minSeatCount = extras.getInt("temprefresh");
         }
 
-        seatViewSetting  = session.getSeatViewSetting();
+        seatViewSetting  = session.getIsAllowStopBooking();
         // The session's schedule position overrides the ITSBusSchedulePostion extra that was read
         // earlier.
         boardingPosition = session.getItsBusSchedulePosition();
@@ -4344,7 +4345,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         if (passengerList != null && passengerList.size() > 0) {
                             for (int i = 0; i < passengerList.size(); i++) {
                                 if (String.valueOf(routeId).equals(passengerList.get(i).getRouteId())) {
-                                    session.setRouteTime(String.valueOf(passengerList.get(i).getTimeId()), passengerList.get(i).getTimeName());
+                                    session.setRouteTime(String.valueOf(passengerList.get(i).getRouteTimeId()), passengerList.get(i).getRouteTime());
                                     session.setRouteCities(passengerList.get(i).getFromCityId(), passengerList.get(i).getToCityId());
                                     break;
                                 }
@@ -4409,7 +4410,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         if (passengerList != null && passengerList.size() > 0) {
                             for (int i = 0; i < passengerList.size(); i++) {
                                 if (String.valueOf(routeId).equals(passengerList.get(i).getRouteId())) {
-                                    session.setRouteTime(String.valueOf(passengerList.get(i).getTimeId()), passengerList.get(i).getTimeName());
+                                    session.setRouteTime(String.valueOf(passengerList.get(i).getRouteTimeId()), passengerList.get(i).getRouteTime());
                                     session.setRouteCities(passengerList.get(i).getFromCityId(), passengerList.get(i).getToCityId());
                                     break;
                                 }
@@ -4583,9 +4584,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                                         if (resp.body().getStatus() == 1
                                                                 && resp.body().getData() != null
                                                                 && resp.body().getData().size() > 0) {
-                                                            final int msgId = resp.body().getData().get(0).getStatus();
+                                                            final int msgId = resp.body().getData().get(0).getStopBookingStatus();
                                                             AlertDialog.Builder alert = new AlertDialog.Builder(SeatArrangementActivityV2.this);
-                                                            alert.setMessage(resp.body().getData().get(0).getMessage())
+                                                            alert.setMessage(resp.body().getData().get(0).getStatusMsg())
                                                                     .setCancelable(false)
                                                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                                         public void onClick(DialogInterface dialog, int id) {
@@ -4706,9 +4707,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                                                         // same route, date, pickup id and spinner position
                                                                         // and then finishes, so the new instance loads the
                                                                         // updated booking state.
-                                                                        if (resp.body().getData().get(0).getStatus() == 1) {
+                                                                        if (resp.body().getData().get(0).getStopBookingStatus() == 1) {
                                                                             Toast.makeText(SeatArrangementActivityV2.this,
-                                                                                    "" + resp.body().getData().get(0).getMessage(),
+                                                                                    "" + resp.body().getData().get(0).getStatusMsg(),
                                                                                     Toast.LENGTH_LONG).show();
                                                                             Intent intent = new Intent(
                                                                                     SeatArrangementActivityV2.this,
@@ -4735,7 +4736,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                                                             finish();
                                                                         } else {
                                                                             Toast.makeText(SeatArrangementActivityV2.this,
-                                                                                    "" + resp.body().getData().get(0).getMessage(),
+                                                                                    "" + resp.body().getData().get(0).getStatusMsg(),
                                                                                     Toast.LENGTH_LONG).show();
                                                                         }
                                                                     } else {
@@ -4958,7 +4959,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                 // Position 0 is the spinner's leading entry, so boardingPoints is indexed at
                 // position - 1. For example, position 3 reads boardingPoints.get(2).
                 if (position > 0 && boardingPoints != null && boardingPoints.size() > 0) {
-                    branchCount = boardingPoints.get(position - 1).getPickupId();
+                    branchCount = boardingPoints.get(position - 1).getPSMPickupID();
                 }
                 // Selecting a pickup redraws the map only while boardingPointPosition is 0. If the
                 // screen was started with a nonzero PICKUP_POSITION or SP_BOARDINGPOINT_POSITION,
@@ -4967,7 +4968,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     // bookedCount is zeroed before drawSeatMap runs, so the per-pickup count
                     // starts from 0 on every selection.
                     bookedCount  = 0;
-                    branchCount  = boardingPoints.get(position - 1).getPickupId();
+                    branchCount  = boardingPoints.get(position - 1).getPSMPickupID();
                     // A pickup id of 0 or less leaves boardingPointName at its previous value, and
                     // the booked-seat label below then shows that earlier name.
                     if (branchCount > 0) {
@@ -5000,7 +5001,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         drawSeatMap();
                         // The route cache is cleared after every redraw triggered by a pickup
                         // change.
-                        try { database.routeDao().clearCache(); }
+                        try { database.getInvalidationTracker().refreshVersionsAsync(); }
                         catch (Exception ignored) {}
                         // Other-branch seats are the booked total minus this pickup's count. With
                         // 30 booked and bookedCount 12 the label shows 18. Available is totalSeats
@@ -5043,7 +5044,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     }
                     if (hasSeatStatuses() && seatsLoaded) {
                         drawSeatMap();
-                        try { database.routeDao().clearCache(); } catch (Exception ignored) {}
+                        try { database.getInvalidationTracker().refreshVersionsAsync(); } catch (Exception ignored) {}
                         totalSeatsText.setText(" Total Seats : " + totalSeats);
                         bookedSeatsText.setText(" Booked Seats : " + bookedSeats);
                         operatorText.setVisibility(View.GONE);
@@ -5120,7 +5121,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             public void onClick(View v) {
                 if (ContextCompat.checkSelfPermission(SeatArrangementActivityV2.this,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.shouldShowRationale(SeatArrangementActivityV2.this,
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(SeatArrangementActivityV2.this,
                             Manifest.permission.CAMERA)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SeatArrangementActivityV2.this);
                         builder.setTitle("Permission Request").setMessage("permission Camera rationale")
@@ -5166,7 +5167,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 
         // The view id is used as the index into seatList, so each seat view's id must equal its
         // position in that list. passengerName holds the ticket number here.
-        passengerName = seatList.get(v.getId()).getTicketNo();
+        passengerName = seatList.get(v.getId()).getJMPNRNO();
         // Replaced on every long press; in the hold branch it stays empty.
         bookingInfo = new SeatSelection();
 
@@ -5206,7 +5207,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         for (int i = 0; i < seatList.size(); i++) {
                             // This includes the pressed seat itself; seats 3 and 4 on one ticket
                             // give "3,4".
-                            if (passengerName.equalsIgnoreCase(seatList.get(i).getTicketNo())) {
+                            if (passengerName.equalsIgnoreCase(seatList.get(i).getJMPNRNO())) {
                                 if (TextUtils.isEmpty(priceBuilder.toString())) {
                                     priceBuilder.append(seatList.get(i).getBADSeatNo());
                                 } else {
@@ -5241,22 +5242,22 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     bookingInfo.timeId = timeId;
 
                     bookingInfo.seatNo = seatList.get(v.getId()).getBADSeatNo();
-                    bookingInfo.ticketNo = seatList.get(v.getId()).getTicketNo();
-                    bookingInfo.passengerName = seatList.get(v.getId()).getJMPassengerName();
+                    bookingInfo.pnrNo = seatList.get(v.getId()).getJMPNRNO();
+                    bookingInfo.paxName = seatList.get(v.getId()).getJMPassengerName();
                     bookingInfo.pickupTime = seatList.get(v.getId()).getPickUPTime();
 
-                    bookingInfo.phone = seatList.get(v.getId()).getJMPhone1();
-                    bookingInfo.passengerPickupId = seatList.get(v.getId()).getPMPickupID();
+                    bookingInfo.paxMobileNo = seatList.get(v.getId()).getJMPhone1();
+                    bookingInfo.passengerAge = seatList.get(v.getId()).getPMPickupID();
 
                     bookingInfo.routeName = routeName;
                     bookingInfo.journeyDate = journeyDate;
-                    bookingInfo.isAllowProcess = seatList.get(v.getId()).getIsAllowProcess();
-                    bookingInfo.extraInfo = extraInfoText.toString();
-                    bookingInfo.journeyDate2 = journeyDate2;
+                    bookingInfo.seatLocked = seatList.get(v.getId()).getIsAllowProcess();
+                    bookingInfo.seatNameList = extraInfoText.toString();
+                    bookingInfo.journeyDate = journeyDate2;
                     bookingInfo.bookingTypeName = seatList.get(v.getId()).getBookingTypeName();
-                    bookingInfo.seatNumbers = priceBuilder.toString();
-                    bookingInfo.pickupData = pickupData.toString();
-                    bookingInfo.bookingUser = seatList.get(v.getId()).getBookingUser();
+                    bookingInfo.seatDetail = priceBuilder.toString();
+                    bookingInfo.boardingPoints = pickupData.toString();
+                    bookingInfo.bookedBy = seatList.get(v.getId()).getBookingUser();
                     bookingInfo.totalAmount = seatList.get(v.getId()).getTotalAmount();
                     bookingInfo.bookingTypeId = seatList.get(v.getId()).getBookingTypeID();
                     // The launch intent must carry extras, or getExtras() is null. A missing
@@ -5266,12 +5267,12 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     bookingInfo.branchCode = getIntent().getExtras().getString("BRANCH_CODE");
                     bookingInfo.pickupId = getIntent().getExtras().getInt("PICKUP_ID");
 
-                    bookingInfo.routeNameCopy = routeName;
-                    bookingInfo.boardingPosition = boardingPosition;
+                    bookingInfo.selectedRouteName = routeName;
+                    bookingInfo.busSchedulePosition = boardingPosition;
                     // pickupSpinner must be set up before any seat can be long-pressed.
-                    bookingInfo.pickupPosition = pickupSpinner.getSelectedItemPosition();
+                    bookingInfo.boardingPointPosition = pickupSpinner.getSelectedItemPosition();
 
-                    bookingInfo.gender = seatList.get(v.getId()).getJPGender();
+                    bookingInfo.seatStatus = seatList.get(v.getId()).getJPGender();
 
                     // The clip data is empty; the seat details stay in bookingInfo.
                     v.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(v), null, 0);

@@ -38,14 +38,14 @@ class SeatDropListener implements View.OnDragListener {
 
                 // A seat with one of these booking type ids cannot be reported. A null or empty id
                 // is allowed through to the dialog.
-                if (!TextUtils.isEmpty(activity.selectedSeat.bookingTypeId)
-                        && (activity.selectedSeat.bookingTypeId.equalsIgnoreCase("2")
-                        || activity.selectedSeat.bookingTypeId.equalsIgnoreCase("8")
-                        || activity.selectedSeat.bookingTypeId.equalsIgnoreCase("9")
-                        || activity.selectedSeat.bookingTypeId.equalsIgnoreCase("15"))) {
-                    if (!TextUtils.isEmpty(activity.selectedSeat.bookingTypeName)) {
+                if (!TextUtils.isEmpty(activity.bookingInfo.bookingTypeId)
+                        && (activity.bookingInfo.bookingTypeId.equalsIgnoreCase("2")
+                        || activity.bookingInfo.bookingTypeId.equalsIgnoreCase("8")
+                        || activity.bookingInfo.bookingTypeId.equalsIgnoreCase("9")
+                        || activity.bookingInfo.bookingTypeId.equalsIgnoreCase("15"))) {
+                    if (!TextUtils.isEmpty(activity.bookingInfo.bookingTypeName)) {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "You can't reported " + activity.selectedSeat.bookingTypeName + " seat", 0).show();
+                        Toast.makeText(activity, "You can't reported " + activity.bookingInfo.bookingTypeName + " seat", 0).show();
                     } else {
                         Toast.makeText(activity, "You can't reported this seat", 0).show();
                     }
@@ -65,19 +65,19 @@ class SeatDropListener implements View.OnDragListener {
                     TextView lbl9 = dialog.findViewById(R.id.txtReportedSeatNo);
                     TextView lb20 = dialog.findViewById(R.id.txtReportedBookedBy);
                     TextView lb21 = dialog.findViewById(R.id.txtReportedPickup);
-                    lbl1.setText(activity.selectedSeat.pnrNo);
-                    lbl2.setText(String.valueOf(activity.selectedSeat.totalAmount));
-                    lbl3.setText(activity.selectedSeat.paxName);
-                    lbl4.setText(activity.selectedSeat.fromCity);
-                    lbl5.setText(activity.selectedSeat.toCity);
-                    lbl6.setText(activity.selectedSeat.journeyTime);
+                    lbl1.setText(activity.bookingInfo.pnrNo);
+                    lbl2.setText(String.valueOf(activity.bookingInfo.totalAmount));
+                    lbl3.setText(activity.bookingInfo.paxName);
+                    lbl4.setText(activity.bookingInfo.fromCityName);
+                    lbl5.setText(activity.bookingInfo.toCityName);
+                    lbl6.setText(activity.bookingInfo.pickupTime);
                     // With the hide-mobile setting "1" the label reads "Call". The click handler
                     // still dials selectedSeat.paxMobileNo.
-                    lbl7.setText(activity.session.getHideMobileNo().equals("1") ? "Call" : activity.selectedSeat.paxMobileNo);
-                    lbl8.setText(activity.selectedSeat.bookingTypeName);
-                    lbl9.setText(activity.selectedSeat.seatNo);
-                    lb20.setText(activity.selectedSeat.bookedBy);
-                    lb21.setText(activity.selectedSeat.pickupName);
+                    lbl7.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
+                    lbl8.setText(activity.bookingInfo.bookingTypeName);
+                    lbl9.setText(activity.bookingInfo.seatNo);
+                    lb20.setText(activity.bookingInfo.bookedBy);
+                    lb21.setText(activity.bookingInfo.pickupName);
 
                     Button btnCancel = dialog.findViewById(R.id.btnReportedCancel);
                     Button btnSubmit = dialog.findViewById(R.id.btnReportedConfirm);
@@ -85,7 +85,7 @@ class SeatDropListener implements View.OnDragListener {
                     // Only two values are produced: 1 when pnrSeats has no comma (or is null), 2
                     // when it has any comma. For example, "A1,A2,A3" still gives 2.
                     int seatCount = 1;
-                    if (activity.selectedSeat.pnrSeats != null && activity.selectedSeat.pnrSeats.contains(",")) {
+                    if (activity.bookingInfo.seatDetail != null && activity.bookingInfo.seatDetail.contains(",")) {
                         seatCount = 2;
                     }
 

@@ -85,6 +85,10 @@ public class BusScheduleItem {
         return routeId;
     }
 
+    public String getRouteTime() {
+        return routeTime;
+    }
+
     public int getRouteCompanyId() {
         return routeCompanyId;
     }
