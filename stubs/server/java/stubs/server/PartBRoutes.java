@@ -151,9 +151,9 @@ final class PartBRoutes {
             row.addProperty("JourneyDate", date);
             row.addProperty("CurrentKM", route.get("KM").getAsString());
             row.addProperty("PickupManName", pickupMan);
-            row.addProperty("Reported", "Reported:" + reported);
-            row.addProperty("NonReported", "NonReported:" + nonReported);
-            row.addProperty("Pending", "Pending:" + pending);
+            row.addProperty("Reported", "Reported: " + reported);
+            row.addProperty("NonReported", "NonReported: " + nonReported);
+            row.addProperty("Pending", "Pending: " + pending);
             JsonObject[] held = null;
             for (JsonObject[] p : taken) {
                 if (p[1].get("SeatNo").getAsString().equals(seat.get("SeatNo").getAsString())) held = p;
