@@ -132,13 +132,11 @@ final class PartCRoutes {
         return ticket(1, pnr, "Ticket booked successfully");
     }
 
-    /** Seat numbers already sold (confirmed or phone) on one route time and journey date. */
+    /** Seat numbers already sold (any booking not cancelled) on one route time and journey date. */
     static Set<String> bookedSeats(Store store, String routeTimeId, String journeyDate) {
         Set<String> taken = new LinkedHashSet<>();
         for (JsonObject b : store.where("bookings", "RouteTimeID", routeTimeId)) {
-            String status = b.get("Status").getAsString();
-            if (!b.get("JourneyDate").getAsString().equals(journeyDate)
-                    || !(status.equals("Confirmed") || status.equals("Phone"))) continue;
+            if (!b.get("JourneyDate").getAsString().equals(journeyDate) || "Cancelled".equals(str(b, "Status"))) continue;
             for (JsonElement p : b.getAsJsonArray("passengers")) {
                 taken.add(p.getAsJsonObject().get("SeatNo").getAsString());
             }
