@@ -1,0 +1,87 @@
+package com.galnofen.its.busconnect.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.DragEvent;
+import android.widget.TextView;
+
+import com.galnofen.its.busconnect.R;
+import com.google.gson.JsonObject;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StubServer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.galnofen.its.busconnect.activity.SeatArrangementActivityV2;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.SessionPrefs;
+
+/** The newer seat chart of one trip against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class SeatChartV2Test {
+
+    static Button seat(View view, String label) {
+        if (view instanceof Button && ((Button) view).getText().toString().split("[-\\n]")[0].equals(label)) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = seat(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static SeatArrangementActivityV2 open(String date) {
+        StubSession.login();
+        SessionPrefs session = new SessionPrefs(RuntimeEnvironment.getApplication());
+        session.saveRouteCompany("1", 0);
+        session.saveItsBookingType("1,2,3,4", "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+        SeatArrangementActivityV2 chart = StubSession.open(new Intent(RuntimeEnvironment.getApplication(), SeatArrangementActivityV2.class)
+                .putExtra("COMPANY_ID", 1).putExtra("BRANCH_ID", 1).putExtra("BRANCHUSER_ID", 11)
+                .putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1).putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4)
+                .putExtra("FROMCITY_NAME", "Ahmedabad").putExtra("TOCITY_NAME", "Mumbai").putExtra("BUS_NO", "GJ01AB1234")
+                .putExtra("JOURNEY_DATE", date).putExtra("ROUTE_NAME", "Ahmedabad - Mumbai").putExtra("ROUTE_TIME", "21:30"));
+        StubSession.waitFor(() -> seat(chart.getWindow().getDecorView(), "L6") != null);
+        return chart;
+    }
+
+    @Test
+    public void aBookedSeatDraggedToReportedIsReportedOnTheServer() throws Exception {
+        StubServer server = StubSession.start();
+        JsonObject booking = server.store().find("bookings", "PNR", "GT1002").deepCopy();
+        booking.addProperty("PNR", "GT3001");
+        booking.addProperty("JourneyDate", "03-01-2027");
+        booking.addProperty("FromCityID", 1);
+        booking.addProperty("PickupID", 101);
+        server.store().insert("bookings", booking, "BookingID");
+        SeatArrangementActivityV2 chart = open("03-01-2027");
+        assertNotNull(seat(chart.getWindow().getDecorView(), "L1"));
+
+        seat(chart.getWindow().getDecorView(), "U4").performLongClick();
+        DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
+                float.class, int.class, Object.class, android.content.ClipDescription.class, android.content.ClipData.class,
+                android.view.SurfaceControl.class, Class.forName("com.android.internal.view.IDragAndDropPermissions"),
+                boolean.class).invoke(null, DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null, null, null, null, false);
+        chart.findViewById(R.id.btnReported).dispatchDragEvent(drop);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("GT3001", ((TextView) dialog.findViewById(R.id.txtReportedPNRNo)).getText().toString());
+        dialog.findViewById(R.id.btnReportedConfirm).performClick();
+        JsonObject stored = server.store().find("bookings", "PNR", "GT3001");
+        StubSession.waitFor(() -> stored.has("ReportedSeats"));
+        assertEquals("[\"U4\"]", stored.get("ReportedSeats").toString());
+    }
+}
