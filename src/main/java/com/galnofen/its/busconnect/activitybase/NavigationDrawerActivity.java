@@ -3,19 +3,27 @@ package com.galnofen.its.busconnect.activitybase;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
 import com.galnofen.its.busconnect.api.response.BookingTypeResponse;
+import com.galnofen.its.busconnect.database.BusConnectDatabase;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.network.ApiClient;
 import app.request.CompanyVerifyRequest2;
+import app.session.BusConnectDao;
 
 import app.session.SessionPrefs;
+import app.ui.binding.BusSearchBinding;
 import app.ui.binding.NavigationDrawerBinding;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,6 +85,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         SessionPrefs session = new SessionPrefs(this);
         binding.appBarLayout.titleText.setText(session.getBranchName());
         loadBookingTypes(session);
+        bindTripSearch(binding.appBarLayout.viewContainer, session);
         for (Object[] entry : MENU) {
             String label = (String) entry[0];
             Intent intent = new Intent(this, (Class<?>) entry[1]);
@@ -109,5 +118,33 @@ public class NavigationDrawerActivity extends AppCompatActivity {
                     public void onFailure(Call<BookingTypeResponse> call, Throwable t) {
                     }
                 });
+    }
+
+    /** From city, to city and date open the schedules of that day (RouteListActivityOrange). */
+    private void bindTripSearch(BusSearchBinding search, SessionPrefs session) {
+        BusConnectDao dao = BusConnectDatabase.getInstance(this).getBusConnectDao();
+        ArrayAdapter<String> cities = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, dao.getCityNames());
+        search.actvSourceCity.setAdapter(cities);
+        search.actvDestiCity.setAdapter(cities);
+        search.actvSourceCity.setText(session.getCityName());
+        search.etJourneyDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()));
+        search.btnFindBuses.setOnClickListener(v -> {
+            String fromCity = search.actvSourceCity.getText().toString().trim();
+            String toCity = search.actvDestiCity.getText().toString().trim();
+            Intent intent = new Intent(this, RouteListActivityOrange.class);
+            intent.putExtra("COMPANY_ID", session.getCompanyId());
+            intent.putExtra("COMPANY_NAME", session.getCompanyName());
+            intent.putExtra("BRANCH_ID", session.getBranchId());
+            intent.putExtra("BRANCH_NAME", session.getBranchName());
+            intent.putExtra("BRANCH_CODE", session.getBranchCode());
+            intent.putExtra("BRANCHUSER_ID", session.getBranchUserId());
+            intent.putExtra("PICKUP_ID", session.getPickupId());
+            intent.putExtra("JOURNEY_DATE", search.etJourneyDate.getText().toString().trim());
+            intent.putExtra("FROMCITY_ID", dao.getIdByName(fromCity));
+            intent.putExtra("FROMCITY_NAME", fromCity);
+            intent.putExtra("TOCITY_ID", dao.getIdByName(toCity));
+            intent.putExtra("TOCITY_NAME", toCity);
+            startActivity(intent);
+        });
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
@@ -53,8 +54,13 @@ public class TripSearchTest {
 
     @Test
     public void listsTheSchedulesAndOpensTheChartOfTheOneTapped() throws Exception {
-        RouteListActivityOrange list = Robolectric.buildActivity(RouteListActivityOrange.class,
-                search(1, "Ahmedabad", 4, "Mumbai", "20-12-2026")).setup().get();
+        StubSession.login();
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ((android.widget.EditText) home.findViewById(R.id.actv_SourceCity)).setText("Ahmedabad");
+        ((android.widget.EditText) home.findViewById(R.id.actv_DestiCity)).setText("Mumbai");
+        Screens.type(home, R.id.et_journeyDate, "20-12-2026");
+        home.findViewById(R.id.btn_FindBuses).performClick();
+        RouteListActivityOrange list = StubSession.open(StubSession.nextStarted(home));
         RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
         StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         Screens.capture(list, "route-list");
