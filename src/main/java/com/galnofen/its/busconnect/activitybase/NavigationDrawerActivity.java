@@ -69,6 +69,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},
+        {"Bus Checking", com.galnofen.its.busconnect.activity.BusCheckingActivity.class},
         {"Driver Bar", com.galnofen.its.busconnect.activity.DriverBarActivity.class},
         {"Driver Loss Recovery", com.galnofen.its.busconnect.activity.DriverLossRecoveryActivity.class},
         {"Vehicle Accident Details", com.galnofen.its.busconnect.activity.VehicleAccidentDetailsActivity.class},

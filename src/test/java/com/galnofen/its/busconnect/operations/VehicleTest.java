@@ -83,4 +83,25 @@ public class VehicleTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void busCheckOfTodaysBusIsStoredAndNeedsAPassengerCount() {
+        Store store = StubSession.start().store();
+        StubSession.login();
+        Activity check = Operations.openFromMenu("Bus Checking");
+        android.widget.AutoCompleteTextView busNo = check.findViewById(R.id.actvBusNo);
+        StubSession.waitFor(() -> busNo.getAdapter() != null);
+        Operations.choose(busNo, busNo.getAdapter().getItem(0).toString());
+        androidx.recyclerview.widget.RecyclerView routes = check.findViewById(R.id.rv_route_list);
+        StubSession.waitFor(() -> routes.getAdapter() != null && routes.getAdapter().getItemCount() > 0);
+        Operations.layOut(check);
+        routes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        check.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Enter Total Passenger", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Screens.type(check, R.id.edt_total_passenger, "28");
+        check.findViewById(R.id.btn_submit).performClick();
+        StubSession.waitFor(() -> store.table("busChecks").size() > 0);
+        assertEquals("28", store.table("busChecks").get(0).getAsJsonObject().get("BCL_TotalSeats").getAsString());
+    }
 }
