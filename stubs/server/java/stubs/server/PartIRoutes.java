@@ -283,16 +283,6 @@ final class PartIRoutes {
         return data.isEmpty() ? reply(0, "No Booking Found", data) : reply(1, "Success", data);
     }
 
-    /** SeatBookingRequest -> ObjectListResponse: the named seats of the PNR are reported. */
-    static Object setReported(JsonObject body, Store store) {
-        JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
-        List<String> named = split(str(body, "SeatName"));
-        String refusal = refusal(b, named);
-        if (refusal != null) return reply(0, refusal, new JsonArray());
-        mark(b, "ReportedSeats", "NonReportedSeats", named);
-        if (!str(body, "TemperatureString").isEmpty()) b.addProperty("ReportedDetails", str(body, "TemperatureString"));
-        return reply(1, "Reported Successful", seatRows(named, "Reported"));
-    }
 
     /** SeatBookingRequest2 -> ArrangementResponse: the named seats of the PNR are not reported (IsMsg 1 also texts the passenger). */
     static Object setNonReported(JsonObject body, Store store) {
