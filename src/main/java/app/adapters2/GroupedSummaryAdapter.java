@@ -44,7 +44,7 @@ public class GroupedSummaryAdapter extends RecyclerView.Adapter<GroupedSummaryAd
             holder.binding.text.setText("Total");
         } else {
             final StateReportGroup section = sections.get(position);
-            holder.binding.text.setText(section.getStateName());
+            holder.binding.text.setText(section.getGroupName());
         }
 
         holder.binding.text.setSelected(true);
@@ -92,20 +92,18 @@ public class GroupedSummaryAdapter extends RecyclerView.Adapter<GroupedSummaryAd
         public void onBindViewHolder(ChipViewHolder holder, int position) {
             if (position == sections.size()) {
                 for (int i = 0; i < cityFilters.size(); i++) {
-                    addChip(cityFilters.get(i).getCityName(), holder);
-                    // City chips run name, amount, seats, remarks. Branch chips below run name,
-                    // seats, amount, remarks.
-                    addChip(cityFilters.get(i).getAmount(), holder);
-                    addChip(cityFilters.get(i).getSeatCount(), holder);
-                    addChip(cityFilters.get(i).getRemarks(), holder);
+                    addChip(cityFilters.get(i).getAverage(), holder);
+                    addChip(cityFilters.get(i).getRevenue(), holder);
+                    addChip(cityFilters.get(i).getPercent(), holder);
+                    addChip(cityFilters.get(i).getAsp(), holder);
                 }
             } else {
                 final StateReportGroup section = sections.get(position);
                 for (int i = 0; i < section.getBranches().size(); i++) {
-                    addChip(section.getBranches().get(i).getBranchName(), holder);
-                    addChip(section.getBranches().get(i).getSeatCount(), holder);
-                    addChip(section.getBranches().get(i).getAmount(), holder);
-                    addChip(section.getBranches().get(i).getRemarks(), holder);
+                    addChip(section.getBranches().get(i).getAverage(), holder);
+                    addChip(section.getBranches().get(i).getRevenue(), holder);
+                    addChip(section.getBranches().get(i).getPercent(), holder);
+                    addChip(section.getBranches().get(i).getAsp(), holder);
                 }
             }
 

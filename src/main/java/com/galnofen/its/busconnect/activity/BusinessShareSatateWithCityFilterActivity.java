@@ -41,9 +41,9 @@ import app.request.JourneyCityStateRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.BusinessShareCityFilterBinding;
 
-import model.StateReportGroup;
+import app.model.StateReportGroup;
 
-import utils.NumberUtils;
+import app.util.NumberUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,15 +146,15 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
     }
 
     private void setupTouchSync(final RecyclerView table) {
-        table.j(new RecyclerView.OnItemTouchListener() {
+        table.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent e) {
                 // Remembers which table is under the finger. linkScrolling uses this to decide
                 // which table leads.
                 currentTableTag = (int) recyclerView.getTag();
 
-                // When a touch lands on the other table, u1() is called on the table that had the
-                // previous touch before the lead changes.
+                // When a touch lands on the other table, the table that had the previous touch
+                // stops scrolling before the lead changes.
                 if (previousTableTag != -1 && previousTableTag != currentTableTag) {
                     if (previousTableTag == 0) {
                         binding.agentNameList.stopScroll();
@@ -183,7 +183,7 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
     }
 
     private void linkScrolling(final RecyclerView table1, final RecyclerView table2) {
-        table1.k(new RecyclerView.OnScrollListener() {
+        table1.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -285,7 +285,7 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
             StateReportGroup.CityShare cityShare = new StateReportGroup.CityShare();
             cityShare.setRevenue(String.format("%.1f", tSales));
             cityShare.setAverage(String.format("%.1f", tAvg));
-            cityShare.setPercent(NumberUtils.formatDecimal(tPer) + " %");
+            cityShare.setPercent(NumberUtils.formatAmount(tPer) + " %");
             cityShare.setAsp(String.format("%.1f", tAsp));
             // stateTotals follows the order of stateNames, one entry per four-column block.
             stateTotals.add(cityShare);
@@ -296,7 +296,7 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
 
         binding.progressBar.setVisibility(View.VISIBLE);
         JourneyCityStateRequest request = new JourneyCityStateRequest(session.getCompanyId()
-                , apiFromDate, apiToDate, selectedCityId, session.getUserId(), selectedStateId);
+                , apiFromDate, apiToDate, selectedCityId, session.getBranchUserId(), selectedStateId);
         ApiClient.getApiService()
                 .GetBusinessReportStateWiseCityWise(request)
                 .enqueue(new Callback<RevenueDashboardResponse>() {
@@ -621,7 +621,7 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
                     // The percent is the mean of the In values of the matching rows, not their
                     // sum. Rows with In 10 and 20 give 30 / 2 = 15 before formatting. counter is
                     // reset after each cell, so it only counts this cell's rows.
-                    branchShare.setPercent(NumberUtils.formatDecimal((totalPercent / counter)) + " %");
+                    branchShare.setPercent(NumberUtils.formatAmount((totalPercent / counter)) + " %");
                     branchShare.setRevenue(String.format("%.1f", totalShare));
                     branchShare.setAsp(String.format("%.1f", totalAsp));
                     // Column ids run four per state. The state at position i gets 4i+1 (average),
@@ -751,7 +751,7 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
                         }
                     }
                 })
-                .R();
+                .show();
     }
 
     private void selectSortColumn(int id) {
