@@ -11,6 +11,7 @@ final class StubRoutes {
         PartBRoutes.register(s);
         PartCRoutes.register(s);
         PartFRoutes.register(s);
+        PartF3Routes.register(s);
         PartDRoutes.register(s);
         PartERoutes.register(s);
         PartGRoutes.register(s);

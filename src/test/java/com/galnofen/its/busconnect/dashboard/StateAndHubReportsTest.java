@@ -1,0 +1,63 @@
+package com.galnofen.its.busconnect.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.BusinessShareSatateWithCityFilterActivity;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
+
+/** The business share by state and by hub and the average ticket price, on today's sales. */
+@RunWith(RobolectricTestRunner.class)
+public class StateAndHubReportsTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = TodaySales.open();
+        TodaySales.booking(store, 1);
+        JsonObject branchSale = TodaySales.booking(store, 0);
+        branchSale.addProperty("NetAmount", 1000);
+    }
+
+    @After
+    public void tearDown() {
+        TodaySales.close(store);
+    }
+
+    @Test
+    public void stateWiseShareTotalsEachSellersRevenueInItsState() {
+        BusinessShareSatateWithCityFilterActivity activity =
+                Robolectric.buildActivity(BusinessShareSatateWithCityFilterActivity.class).setup().get();
+        activity.findViewById(R.id.btn_load_business_city_filter_report).performClick();
+        RecyclerView cells = activity.findViewById(R.id.rcv_business_report_city_filter);
+        StubSession.waitFor(() -> cells.getAdapter() != null);
+        // two sellers and the totals row; the one state column runs Avg., Rs., Per., ASP
+        assertEquals(3, cells.getAdapter().getItemCount());
+        ViewGroup header = activity.findViewById(R.id.ll_second_header);
+        assertEquals("Maharashtra(Avg.)", ((TextView) header.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
+        ViewGroup total = (ViewGroup) TodaySales.row(cells, 2);
+        assertEquals("4000.0", chip(total, 1));
+        assertEquals("100.00 %", chip(total, 2));
+    }
+
+    private static String chip(ViewGroup row, int index) {
+        View chip = row.getChildAt(index);
+        return ((TextView) chip.findViewById(R.id.tv_item_name)).getText().toString();
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for the operator's booking server, used by the tests and the start command; not part of the app.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static stubs.server.PartFRoutes.bookings;
+import static stubs.server.PartFRoutes.date;
+import static stubs.server.PartFRoutes.money;
+import static stubs.server.PartFRoutes.routeTimes;
+import static stubs.server.PartFRoutes.seller;
+import static stubs.server.PartFRoutes.text;
+import static stubs.server.StubServer.reply;
+import static stubs.server.StubServer.str;
+
+/**
+ * Part F (continued): the state wise business share, the month by month business share per hub
+ * and the average ticket price, summed from the stored bookings as PartFRoutes does. A city's state
+ * is the row of "states" whose CityIDs hold it; a booking belongs to the state of its ToCityID.
+ */
+final class PartF3Routes {
+
+    private PartF3Routes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("Get_State_SelectByCountryID", PartF3Routes::states);
+        s.route("Get_BusinessReport_StateWise_CityWise", PartF3Routes::stateWiseCityWise);
+    }
+
+    /** CountryRequest -> StateListResponse: the states of the country. */
+    static Object states(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject state : store.where("states", "CM_CountryID", str(body, "CM_CountryID"))) {
+            JsonObject row = StubServer.pick(state, "SM_StateID", "CM_CountryID", "SM_StateName", "SM_StateCode");
+            row.addProperty("SM_IsActive", 1);
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "No state found", data) : reply(1, "Success", data);
+    }
+
+    /**
+     * JourneyCityStateRequest -> RevenueDashboardResponse: for the bookings journeying in the range
+     * to the city (CM_CityID) or state (SM_StateID), "0" for any, one row per seller, state and city
+     * with the revenue, its average per day of the range, its percent of the state's revenue and
+     * the average seat price.
+     */
+    static Object stateWiseCityWise(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "JourneyStartDate"));
+        LocalDate to = date(str(body, "JourneyEndDate"));
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Invalid date range", null);
+        String cityId = str(body, "CM_CityID");
+        String stateId = str(body, "SM_StateID");
+        Map<String, double[]> cells = new LinkedHashMap<>();
+        Map<String, Double> stateRevenue = new LinkedHashMap<>();
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            for (JsonObject booking : bookings(store, day, routeTimes(store, str(body, "CompanyID"), "", "", "", null))) {
+                String toCity = text(booking, "ToCityID");
+                JsonObject state = stateOf(store, toCity);
+                if (!any(cityId) && !cityId.equals(toCity)) continue;
+                if (!any(stateId) && (state == null || !stateId.equals(text(state, "SM_StateID")))) continue;
+                String stateName = state == null ? "Other" : text(state, "SM_StateName");
+                double net = booking.get("NetAmount").getAsDouble();
+                double[] sums = cells.computeIfAbsent(seller(store, booking) + "\n" + stateName + "\n" + toCity, k -> new double[2]);
+                sums[0] += booking.getAsJsonArray("passengers").size();
+                sums[1] += net;
+                stateRevenue.merge(stateName, net, Double::sum);
+            }
+        }
+        if (cells.isEmpty()) return reply(0, "No record found", null);
+        long days = ChronoUnit.DAYS.between(from, to) + 1;
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, double[]> cell : cells.entrySet()) {
+            String[] key = cell.getKey().split("\n");
+            double[] sums = cell.getValue();
+            JsonObject city = store.find("cities", "CM_CityID", key[2]);
+            JsonObject row = new JsonObject();
+            row.addProperty("Agent", key[0]);
+            row.addProperty("SM_StateName", key[1]);
+            row.addProperty("CM_CityName", city == null ? "" : text(city, "CM_CityName"));
+            row.addProperty("JM_JourneyDate", from.format(PartFRoutes.DAY));
+            row.addProperty("Revenue in Rs", sums[1]);
+            row.addProperty("Average", Double.parseDouble(money(sums[1] / days)));
+            row.addProperty("In %", Double.parseDouble(money(sums[1] * 100 / stateRevenue.get(key[1]))));
+            row.addProperty("ASP", Double.parseDouble(money(sums[1] / sums[0])));
+            data.add(row);
+        }
+        return reply(1, "Success", data);
+    }
+
+    /** The state whose cities hold the city id, or null. */
+    static JsonObject stateOf(Store store, String cityId) {
+        for (JsonElement e : store.table("states")) {
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("CityIDs")) {
+                if (id.getAsString().equals(cityId)) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean any(String id) {
+        return id.isEmpty() || id.equals("0");
+    }
+}
