@@ -10,7 +10,7 @@ import com.galnofen.its.busconnect.api.response.AverageTicketPriceResponse;
 import java.util.List;
 
 import app.ui.binding.AverageTicketPriceReportItemBinding;
-import app.utils.NumberUtils;
+import app.util.NumberUtils;
 
 /**
  * One row per average ticket price item, labelled by agent, city and bus type.

@@ -56,7 +56,7 @@ public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicket
 
         Set<StateFare> keys = listAvgTicketPrice.keySet();
 
-        this.states = kotlin.collections.j_2.J(keys);
+        this.states = new java.util.ArrayList<>(keys);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicket
 
             // The footer shows the dalbeTia given to the constructor, not a sum or mean of the
             // rows.
-            holder.getBinding().tvTotalFare.setText(NumberUtils.format(dalbeTia));
+            holder.getBinding().tvTotalFare.setText(NumberUtils.formatAmount(dalbeTia));
         }else {
             avgStateFare = states != null ? states.get(position) : null;
             holder.getBinding().tvStateName.setText(avgStateFare != null ? avgStateFare.getStateName() : null);
@@ -86,7 +86,7 @@ public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicket
                 fare = Double.parseDouble(s);
             }
 
-            holder.getBinding().tvTotalFare.setText(NumberUtils.format(fare));
+            holder.getBinding().tvTotalFare.setText(NumberUtils.formatAmount(fare));
 
 
             // Effectively final copy so the click lambda can capture it.
@@ -136,7 +136,7 @@ public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicket
             }
 
             // Update to the newly selected item
-            adapter.selectedPosition = holder.l();
+            adapter.selectedPosition = holder.getBindingAdapterPosition();
             List<StateFare> states = adapter.states;
             StateFare stateFare = states != null ? states.get(position) : null;
             if (stateFare != null) {

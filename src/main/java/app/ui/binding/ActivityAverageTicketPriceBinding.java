@@ -51,8 +51,9 @@ public final class ActivityAverageTicketPriceBinding {
     public final TextView busTypeNameText;
     public final TextView calendarText;
     public final TextView cityNameTitleText;
+    public final TextView stateTitleText;
 
-    private ActivityAverageTicketPriceBinding(ConstraintLayout rootLayout, AutoCompleteTextView actvBusType, AutoCompleteTextView actvCity, AutoCompleteTextView actvState, MaterialButton btnLoadAveragePriceTicketReport, ConstraintLayout rootContainer, ConstraintLayout constraintReportLayout, ConstraintLayout constraintTopView, ImageView imgDefaultSortAvgRs, ImageView imgSortAvgRs, ImageView fromCalendarIcon, LinearLayout ll1, LinearLayout averagePriceTicketDateLayout, LinearLayout averagePriceTicketReportLayout, LinearLayout busTypeLayout, LinearLayout stateFilterLayout, ProgressBar reportProgressBar, RecyclerView averagePriceTicketRecyclerView, RecyclerView stateNameRecyclerView, RelativeLayout avgRsLayout, RelativeLayout fromCalendarLayout, TextView avgRsTitleText, TextView busTypeNameText, TextView calendarText, TextView cityNameTitleText) {
+    private ActivityAverageTicketPriceBinding(ConstraintLayout rootLayout, AutoCompleteTextView actvBusType, AutoCompleteTextView actvCity, AutoCompleteTextView actvState, MaterialButton btnLoadAveragePriceTicketReport, ConstraintLayout rootContainer, ConstraintLayout constraintReportLayout, ConstraintLayout constraintTopView, ImageView imgDefaultSortAvgRs, ImageView imgSortAvgRs, ImageView fromCalendarIcon, LinearLayout ll1, LinearLayout averagePriceTicketDateLayout, LinearLayout averagePriceTicketReportLayout, LinearLayout busTypeLayout, LinearLayout stateFilterLayout, ProgressBar reportProgressBar, RecyclerView averagePriceTicketRecyclerView, RecyclerView stateNameRecyclerView, RelativeLayout avgRsLayout, RelativeLayout fromCalendarLayout, TextView avgRsTitleText, TextView busTypeNameText, TextView calendarText, TextView cityNameTitleText, TextView stateTitleText) {
         this.rootLayout = rootLayout;
         this.actvBusType = actvBusType;
         this.actvCity = actvCity;
@@ -78,6 +79,7 @@ public final class ActivityAverageTicketPriceBinding {
         this.busTypeNameText = busTypeNameText;
         this.calendarText = calendarText;
         this.cityNameTitleText = cityNameTitleText;
+        this.stateTitleText = stateTitleText;
     }
 
     /**
@@ -244,8 +246,14 @@ public final class ActivityAverageTicketPriceBinding {
             break ifMiss;
         }
 
+        id = R.id.tv_state_title;
+        TextView stateTitleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (stateTitleText == null) {
+            break ifMiss;
+        }
+
         // This cast repeats the one done for rootContainer, so it cannot fail at this point.
-        return new ActivityAverageTicketPriceBinding((ConstraintLayout) view, actvBusType, actvCity, actvState, btnLoadAveragePriceTicketReport, rootContainer, constraintReportLayout, constraintTopView, imgDefaultSortAvgRs, imgSortAvgRs, fromCalendarIcon, ll1, averagePriceTicketDateLayout, averagePriceTicketReportLayout, busTypeLayout, stateFilterLayout, reportProgressBar, averagePriceTicketRecyclerView, stateNameRecyclerView, avgRsLayout, fromCalendarLayout, avgRsTitleText, busTypeNameText, calendarText, cityNameTitleText);
+        return new ActivityAverageTicketPriceBinding((ConstraintLayout) view, actvBusType, actvCity, actvState, btnLoadAveragePriceTicketReport, rootContainer, constraintReportLayout, constraintTopView, imgDefaultSortAvgRs, imgSortAvgRs, fromCalendarIcon, ll1, averagePriceTicketDateLayout, averagePriceTicketReportLayout, busTypeLayout, stateFilterLayout, reportProgressBar, averagePriceTicketRecyclerView, stateNameRecyclerView, avgRsLayout, fromCalendarLayout, avgRsTitleText, busTypeNameText, calendarText, cityNameTitleText, stateTitleText);
         }
         // Reached when a required child view is missing
         String missingId = view.getResources().getResourceName(id);

@@ -41,8 +41,8 @@ import app.adapters2.SpinnerFilterAdapter
 import app.adapters2.AvgTicketPriceAdapter
 import app.adapters2.AvgTicketPriceAdapter2
 
-import utils.NumberUtils
-import model.StateFare
+import app.util.NumberUtils
+import app.model.StateFare
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -180,7 +180,7 @@ class AverageTicketPriceActivity : BaseActivity() {
                     filteredData.add(i)
                 }
             }
-            val stateFare = StateFare(name, NumberUtils.roundOff(totalStateAmount).toString())
+            val stateFare = StateFare(name, NumberUtils.round(totalStateAmount).toString())
             groupedTicketsMap?.put(stateFare, filteredData)
         }
         // The map was just assigned above, so it cannot be null here.
@@ -279,12 +279,12 @@ class AverageTicketPriceActivity : BaseActivity() {
     private fun loadAverageTicketPrice() {
         binding.reportProgressBar.visibility = View.VISIBLE
         val averageTicketPriceRequest = AverageTicketPriceRequest()
-        averageTicketPriceRequest.companyID = getPref.companyId
-        averageTicketPriceRequest.fromDate = fromDate
-        averageTicketPriceRequest.TODate = toDate
-        averageTicketPriceRequest.cmCityId = cityId
-        averageTicketPriceRequest.btmBusTypeID = busTypeId
-        averageTicketPriceRequest.smStateID = stateId
+        averageTicketPriceRequest.setCompanyID(getPref.companyId)
+        averageTicketPriceRequest.setFromDate(fromDate)
+        averageTicketPriceRequest.setTODate(toDate)
+        averageTicketPriceRequest.setCmCityId(cityId)
+        averageTicketPriceRequest.setBtmBusTypeID(busTypeId)
+        averageTicketPriceRequest.setSmStateID(stateId)
 
         // The job is kept so a second search can be refused while this one runs, and so back and
         // onDestroy can cancel it. If the request throws, the exception goes to exceptionHandler
@@ -529,7 +529,7 @@ class AverageTicketPriceActivity : BaseActivity() {
         binding.calendarText.text = dateText
         // Setup Other Components
         setupDatePicker()
-        binding.calendarLayout.setOnClickListener { onDatePickerClick(it) }
+        binding.fromCalendarLayout.setOnClickListener { onDatePickerClick(it) }
     }
 
 
@@ -596,7 +596,7 @@ class AverageTicketPriceActivity : BaseActivity() {
     private fun showGroupedTickets(groupedTicketMap: HashMap<StateFare, List<AverageTicketPriceItem>>) {
         val listener = object : AvgTicketPriceAdapter2.OnItemClickListener {
             override fun onItemClick(data: StateFare) {
-                if (data.flag == 1) {
+                if (data.selected == 1) {
                     // Lookup uses a substring match on the state name, not key equality, and takes
                     // the first hit in HashMap iteration order.
                     val matchingValue = groupedTicketsMap?.entries?.firstOrNull { (key, _) ->
@@ -605,18 +605,18 @@ class AverageTicketPriceActivity : BaseActivity() {
                     // matchingValue!! throws if no key contains the clicked name.
                     if (matchingValue!!.size > 0) {
                         ViewVisibilityAnimator.hide(binding.constraintTopView)
-                        binding.ticketListLayout.visibility = View.VISIBLE
+                        binding.averagePriceTicketReportLayout.visibility = View.VISIBLE
                         showTicketList(matchingValue)
                         // Runs after showTicketList so the sort icon is reset and the sort click
                         // is bound to this state's list.
                         sortTicketList(matchingValue)
                     } else {
                         binding.averagePriceTicketRecyclerView.adapter = null
-                        binding.ticketListLayout.visibility = View.GONE
+                        binding.averagePriceTicketReportLayout.visibility = View.GONE
                     }
                 } else {
                     binding.averagePriceTicketRecyclerView.adapter = null
-                    binding.ticketListLayout.visibility = View.GONE
+                    binding.averagePriceTicketReportLayout.visibility = View.GONE
                     ViewVisibilityAnimator.show(binding.constraintTopView)
                 }
             }
@@ -708,7 +708,7 @@ class AverageTicketPriceActivity : BaseActivity() {
         }
         // Both result lists are cleared before the request so nothing from the last search stays
         // visible if this one fails.
-        binding.ticketListLayout.visibility = View.GONE
+        binding.averagePriceTicketReportLayout.visibility = View.GONE
         binding.stateNameRecyclerView.adapter = null
         binding.averagePriceTicketRecyclerView.adapter = null
         loadAverageTicketPrice()
@@ -841,11 +841,11 @@ class AverageTicketPriceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout is attached to layoutWrapper, so BaseActivity's header and footer stay around
+        // The layout is attached to contentContainer, so BaseActivity's header and footer stay around
         // it.
         binding = ActivityAverageTicketPriceBinding.inflate(
             getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            layoutWrapper,
+            contentContainer,
             true
         )
         context = this
@@ -881,7 +881,7 @@ class AverageTicketPriceActivity : BaseActivity() {
         headerViews.backButton.setOnClickListener { onBackButtonClick(it) }
         // A TextView set to marquee only scrolls while it is selected.
         binding.stateTitleText.isSelected = true
-        binding.busTypeTitleText.isSelected = true
+        binding.busTypeNameText.isSelected = true
         binding.cityNameTitleText.isSelected = true
 
 

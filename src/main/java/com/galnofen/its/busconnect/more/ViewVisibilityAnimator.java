@@ -84,7 +84,7 @@ public final class ViewVisibilityAnimator {
     }
 
     private static final boolean canAnimate(View $this$canAnimate) {
-        return j0.x_2.V($this$canAnimate) && !$this$canAnimate.isInEditMode();
+        return androidx.core.view.ViewCompat.isLaidOut($this$canAnimate) && !$this$canAnimate.isInEditMode();
 
     }
 
