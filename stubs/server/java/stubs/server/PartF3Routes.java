@@ -32,6 +32,7 @@ final class PartF3Routes {
     static void register(StubServer s) {
         s.route("Get_State_SelectByCountryID", PartF3Routes::states);
         s.route("Get_BusinessReport_StateWise_CityWise", PartF3Routes::stateWiseCityWise);
+        s.route("Get_AverageTicketPrice", PartF3Routes::averageTicketPrice);
     }
 
     /** CountryRequest -> StateListResponse: the states of the country. */
@@ -89,6 +90,57 @@ final class PartF3Routes {
             row.addProperty("Average", Double.parseDouble(money(sums[1] / days)));
             row.addProperty("In %", Double.parseDouble(money(sums[1] * 100 / stateRevenue.get(key[1]))));
             row.addProperty("ASP", Double.parseDouble(money(sums[1] / sums[0])));
+            data.add(row);
+        }
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * AverageTicketPriceRequest -> AverageTicketPriceResponse: for the bookings journeying in the
+     * range to the city (CM_CityID) or state (SM_StateID) on route times of the bus type
+     * (BTM_BusTypeID), "0" for any, one row per seller, city and bus type with its seats, the sum
+     * of their fares and the average fare.
+     */
+    static Object averageTicketPrice(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "FromDate"));
+        LocalDate to = date(str(body, "TODate"));
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Invalid date range", null);
+        String cityId = str(body, "CM_CityID");
+        String stateId = str(body, "SM_StateID");
+        String busTypeId = str(body, "BTM_BusTypeID");
+        Map<String, double[]> cells = new LinkedHashMap<>();
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            for (JsonObject booking : bookings(store, day, routeTimes(store, str(body, "CompanyID"), "", "", "",
+                    any(busTypeId) ? null : java.util.Collections.singletonList(busTypeId)))) {
+                String toCity = text(booking, "ToCityID");
+                JsonObject state = stateOf(store, toCity);
+                if (!any(cityId) && !cityId.equals(toCity)) continue;
+                if (!any(stateId) && (state == null || !stateId.equals(text(state, "SM_StateID")))) continue;
+                JsonObject time = store.find("routeTimes", "RouteTimeID", text(booking, "RouteTimeID"));
+                double[] sums = cells.computeIfAbsent(seller(store, booking) + "\n" + toCity + "\n" + text(time, "BTM_BusTypeID"),
+                        k -> new double[2]);
+                for (JsonElement p : booking.getAsJsonArray("passengers")) {
+                    sums[0]++;
+                    sums[1] += p.getAsJsonObject().get("Fare").getAsDouble();
+                }
+            }
+        }
+        if (cells.isEmpty()) return reply(0, "No record found", null);
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, double[]> cell : cells.entrySet()) {
+            String[] key = cell.getKey().split("\n");
+            double[] sums = cell.getValue();
+            JsonObject city = store.find("cities", "CM_CityID", key[1]);
+            JsonObject state = stateOf(store, key[1]);
+            JsonObject busType = store.find("busTypes", "BTM_BusTypeID", key[2]);
+            JsonObject row = new JsonObject();
+            row.addProperty("Agent", key[0]);
+            row.addProperty("StateName", state == null ? "Other" : text(state, "SM_StateName"));
+            row.addProperty("CityName", city == null ? "" : text(city, "CM_CityName"));
+            row.addProperty("BusType", busType == null ? "" : text(busType, "BTM_BusType"));
+            row.addProperty("TotalSeat", (int) sums[0]);
+            row.addProperty("TotalFare", sums[1]);
+            row.addProperty("FareAverage", Double.parseDouble(money(sums[1] / sums[0])));
             data.add(row);
         }
         return reply(1, "Success", data);

@@ -22,6 +22,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Business Share State/City", com.galnofen.its.busconnect.activity.BusinessShareSatateWithCityFilterActivity.class},
             {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
             {"Comparison Average Price", com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity.class},
+            {"Average Ticket Price", com.galnofen.its.busconnect.activity.AverageTicketPriceActivity.class},
             {"Quick View Report", com.galnofen.its.busconnect.activity.QuickViewReportSelectionActivity.class},
             {"Amount Range Report", com.galnofen.its.busconnect.activity.AmountRangeReportActivity.class},
             {"Amount Range Report (Table)", com.galnofen.its.busconnect.activity.AmountRangeReportViewActivity.class},

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.AverageTicketPriceActivity;
 import com.galnofen.its.busconnect.activity.BusinessShareSatateWithCityFilterActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
@@ -54,6 +55,24 @@ public class StateAndHubReportsTest {
         ViewGroup total = (ViewGroup) TodaySales.row(cells, 2);
         assertEquals("4000.0", chip(total, 1));
         assertEquals("100.00 %", chip(total, 2));
+    }
+
+    @Test
+    public void averageTicketPriceSumsEachStatesFaresAndOpensItsTickets() {
+        AverageTicketPriceActivity activity = Robolectric.buildActivity(AverageTicketPriceActivity.class).setup().get();
+        View load = activity.findViewById(R.id.btn_load_average_price_ticket_report);
+        StubSession.waitFor(load::hasOnClickListeners);
+        load.performClick();
+        RecyclerView states = activity.findViewById(R.id.rcv_state_name);
+        StubSession.waitFor(() -> states.getAdapter() != null);
+        // both sellers sold 1000 fares to Mumbai: one state row, then the overall row
+        View state = TodaySales.row(states, 0);
+        assertEquals("Maharashtra", TodaySales.text(state, R.id.tv_state_name));
+        assertEquals("2000.00", TodaySales.text(TodaySales.row(states, 1), R.id.tv_total_fare));
+        state.performClick();
+        RecyclerView tickets = activity.findViewById(R.id.rcv_average_price_ticket);
+        assertEquals(2, tickets.getAdapter().getItemCount());
+        assertEquals("1000.00", TodaySales.text(TodaySales.row(tickets, 0), R.id.tv_avg_rs));
     }
 
     private static String chip(ViewGroup row, int index) {
