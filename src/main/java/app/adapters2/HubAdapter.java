@@ -14,7 +14,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse;
 
 import app.model.HubData;
-import app.utils.NumberUtils;
+import app.util.NumberUtils;
 
 import java.util.HashMap;
 import java.util.List;

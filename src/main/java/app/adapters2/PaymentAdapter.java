@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ui.binding.BusinessShareReportFirstColumnBinding;
 import app.ui.binding.BusinessShareReportItemBinding;
-import app.utils.NumberUtils;
+import app.util.NumberUtils;
 
 /**
  * Figure columns of the monthly report. StatusAdapter draws the agent column, and both need the
@@ -20,23 +20,23 @@ import app.utils.NumberUtils;
  */
 public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentHolder> {
 
-    private final List<BusinessReportMonthResponse.ReportData.Table1Item> items;
+    private final List<BusinessReportMonthResponse.Data.Table1Item> items;
 
-    public PaymentAdapter(List<BusinessReportMonthResponse.ReportData.Table1Item> items) {
+    public PaymentAdapter(List<BusinessReportMonthResponse.Data.Table1Item> items) {
         this.items = items;
     }
 
     @Override
     public void onBindViewHolder(PaymentHolder holder, int position) {
-        BusinessReportMonthResponse.ReportData.Table1Item item = null;
+        BusinessReportMonthResponse.Data.Table1Item item = null;
 
             if (items != null) item = items.get(position);
             // Missing numeric values are shown as 0
-            holder.getBinding().tvPmCumNetAmount.setText(NumberUtils.format(item != null && item.getPMCUMNetAmount() != null ? Double.parseDouble(item.getPMCUMNetAmount()) : 0.0));
-            holder.getBinding().tvPmCumSeatsSold.setText(NumberUtils.format(item != null && item.getPMCUMSeatsSold() != null ? Double.parseDouble(item.getPMCUMSeatsSold()) : 0.0));
+            holder.getBinding().tvPmCumNetAmount.setText(NumberUtils.formatAmount(item != null && item.getPMCUMNetAmount() != null ? Double.parseDouble(item.getPMCUMNetAmount()) : 0.0));
+            holder.getBinding().tvPmCumSeatsSold.setText(NumberUtils.formatAmount(item != null && item.getPMCUMSeatsSold() != null ? Double.parseDouble(item.getPMCUMSeatsSold()) : 0.0));
 
-            holder.getBinding().tvCumNetAmount.setText(NumberUtils.format(item != null && item.getCUMNetAmount() != null ? Double.parseDouble(item.getCUMNetAmount()) : 0.0));
-            holder.getBinding().tvCumSeatsSold.setText(NumberUtils.format(item != null && item.getCUMSeatsSold() != null ? Double.parseDouble(item.getCUMSeatsSold()) : 0.0));
+            holder.getBinding().tvCumNetAmount.setText(NumberUtils.formatAmount(item != null && item.getCUMNetAmount() != null ? Double.parseDouble(item.getCUMNetAmount()) : 0.0));
+            holder.getBinding().tvCumSeatsSold.setText(NumberUtils.formatAmount(item != null && item.getCUMSeatsSold() != null ? Double.parseDouble(item.getCUMSeatsSold()) : 0.0));
 
             // Text fields are passed through unformatted. A null item or null value leaves the
             // TextView empty.
@@ -46,7 +46,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
             holder.getBinding().tvVarianceCum.setText(item != null ? item.getVarianceCUM() : null);
             // The variance amount is parsed and formatted like the other amounts, while
             // tvVarianceCum above is shown as text.
-            holder.getBinding().tvVarianceCumNetAmount.setText(NumberUtils.format(item != null && item.getVarianceCUMNetAmount() != null ? Double.parseDouble(item.getVarianceCUMNetAmount()) : 0.0));
+            holder.getBinding().tvVarianceCumNetAmount.setText(NumberUtils.formatAmount(item != null && item.getVarianceCUMNetAmount() != null ? Double.parseDouble(item.getVarianceCUMNetAmount()) : 0.0));
 
 
             // Marquee ellipsizing only scrolls while a TextView is selected, so every field is
@@ -93,15 +93,15 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
      */
     public static final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHolder> {
 
-        private final List<BusinessReportMonthResponse.ReportData.Table1Item> items;
+        private final List<BusinessReportMonthResponse.Data.Table1Item> items;
 
-        public StatusAdapter(List<BusinessReportMonthResponse.ReportData.Table1Item> items) {
+        public StatusAdapter(List<BusinessReportMonthResponse.Data.Table1Item> items) {
             this.items = items;
         }
 
         @Override
         public void onBindViewHolder(@NonNull StatusHolder holder,final int position) {
-            BusinessReportMonthResponse.ReportData.Table1Item  item = null;
+            BusinessReportMonthResponse.Data.Table1Item  item = null;
                 if (items != null) item = items.get(position);
                 holder.getBinding().tvAgentName.setSelected(true);
                 // A null item or agent leaves the name empty.

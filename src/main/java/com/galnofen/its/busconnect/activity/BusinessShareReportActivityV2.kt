@@ -32,26 +32,26 @@ import com.galnofen.its.busconnect.activitybase.BaseActivity
 import app.network.ApiClient
 import com.galnofen.its.busconnect.api.response.BusConnectResponse.ToCityDetail
 import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse
-import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse.Data.Header
-import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse.Data.ShareDetail
-import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse.Data.Summary
+import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse.Data.MonthItem
+import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse.Data.Table1Item
+import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse.Data.Table2Item
 import com.galnofen.its.busconnect.api.response.GetRouteControlBranchV2Response
 import com.galnofen.its.busconnect.database.BusConnectDatabase
 import com.galnofen.its.busconnect.more.CrashReportHandler
 import com.galnofen.its.busconnect.more.NetworkChecker
-import com.galnofen.its.busconnect.more.StatusBarHelper
+import com.galnofen.its.busconnect.more.ViewVisibilityAnimator
 import com.galnofen.its.busconnect.more.scale_up_rcv.CenterZoomLayoutManager
 import app.adapters2.HubAdapter
 import app.adapters2.SpinnerFilterAdapter
-import app.adapters2.StatusAdapter
-import databinding.BusinessShareReportBinding
+import app.adapters2.PaymentAdapter
+import app.ui.binding.ActivityBusinessShareReportV2Binding
 import app.ui.binding.OverallHubDataBinding
 import helper.RecyclerSnapHelper
-import model.HubData
+import app.model.HubData
 import app.request.GetBusinessReportMonthByMonthV2Request
 import app.request.RouteControlBranchRequest
 import app.session.SessionPrefs
-import utils.NumberUtils
+import app.util.NumberUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ import java.util.Locale
 
 class BusinessShareReportActivityV2 : BaseActivity() {
 
-    private lateinit var binding: BusinessShareReportBinding
+    private lateinit var binding: ActivityBusinessShareReportV2Binding
     private lateinit var context: Context
     private lateinit var db: BusConnectDatabase
     private lateinit var prefs: SessionPrefs
@@ -76,8 +76,8 @@ class BusinessShareReportActivityV2 : BaseActivity() {
     private var hubJob: Job? = null
 
     private var hubItems: MutableList<ToCityDetail>? = null
-    private var agentItems: List<ShareDetail>? = null
-    private var summaryList: List<Summary>? = null
+    private var agentItems: List<Table1Item>? = null
+    private var summaryList: List<Table2Item>? = null
     private var branchNames: MutableList<String>? = null
     private var branchIds: MutableList<String>? = null
     private var branchAdapter: ArrayAdapter<String>? = null
@@ -104,7 +104,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
 
     private var selectedPosition: Int? = null
     private var mPosition: Int? = -1
-    private var hubDataMap: HashMap<HubData, List<ShareDetail>?>? = null
+    private var hubDataMap: HashMap<HubData, List<Table1Item>?>? = null
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
@@ -116,7 +116,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = BusinessShareReportBinding.inflate(layoutInflater, layoutWrapper, true)
+        binding = ActivityBusinessShareReportV2Binding.inflate(layoutInflater, contentContainer, true)
         context = this
         // This replaces the handler for every thread in the process, not only for this screen.
         Thread.setDefaultUncaughtExceptionHandler(
@@ -151,7 +151,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         // Both jobs run in scopes that outlive the activity, so they are cancelled here.
         if (reportJob?.isActive == true) reportJob?.cancel()
         if (hubJob?.isActive == true) hubJob?.cancel()
-        StatusBarHelper.hide(0)
+        ViewVisibilityAnimator.setState(0)
     }
 
     private fun closeScreen() {
@@ -178,7 +178,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         hubItems = ArrayList()
         val allCities = ToCityDetail()
         allCities.cmCityName = "All"
-        allCities.cmCityId = 0
+        allCities.cmCityID = 0
         hubItems?.add(allCities)
         if (db.busConnectDao.cityList.size > 0) {
             val cityList = db.busConnectDao.cityList
@@ -270,7 +270,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
                 if ((list?.size ?: 0) > 0) {
                     for ((_, item) in hubItems?.withIndex()!!) {
                         if (item.cmCityName.trim() == editable.toString().trim()) {
-                            cityId = item.cmCityId.toString()
+                            cityId = item.cmCityID.toString()
                             cityNameValue = editable.toString()
                             return
                         }
@@ -323,7 +323,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
      * Builds one HubData card per distinct hubName, holding that hub's summed amounts and shares,
      * and maps each card to the details it was built from.
      */
-    private fun buildHubData(headers: List<Header>?) {
+    private fun buildHubData(headers: List<MonthItem>?) {
         val hubNames = HashSet<String>()
         // Details are grouped by hubName. A detail whose hubName is null belongs to no hub and
         // never appears in the hub cards. The set and the map do not keep an order, so the order
@@ -336,8 +336,8 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         }
         // headers?.get(0) throws on an empty, non-null list. That exception is also caught by
         // fetchHubData and ends in showError.
-        overallTitle = headers?.get(0)?.secondTitle
-        overallAmount = headers?.get(0)?.firstTitle
+        overallTitle = headers?.get(0)?.oldmoth
+        overallAmount = headers?.get(0)?.currentmoth
         for (hubName in hubNames) {
             val hubDetails = agentItems?.filter { it.hubName.equals(hubName) }
             var firstAmount = 0.0
@@ -347,15 +347,15 @@ class BusinessShareReportActivityV2 : BaseActivity() {
             var secondNetAmount = 0.0
             var secondSharePercent = 0.0
             hubDetails?.forEach { detail ->
-                firstAmount += detail.firstAmount?.toDouble()!!
-                firstNetAmount += detail.firstNetAmount?.toDouble()!!
+                firstAmount += detail.getCUMNetAmount()?.toDouble()!!
+                firstNetAmount += detail.getCUMSeatsSold()?.toDouble()!!
                 // The "%" is stripped before parsing, so shares add up as plain numbers. For
                 // example, "12.5%" and "7.5%" sum to 20.0, which is then rounded and shown with "
                 // %" appended.
-                firstSharePercent += detail.firstSharePercent?.replace("%", "")?.toDouble()!!
-                secondAmount += detail.secondAmount?.toDouble()!!
-                secondNetAmount += detail.secondNetAmount?.toDouble()!!
-                secondSharePercent += detail.secondSharePercent?.replace("%", "")?.toDouble()!!
+                firstSharePercent += detail.getORCUM()?.replace("%", "")?.toDouble()!!
+                secondAmount += detail.getPMCUMNetAmount()?.toDouble()!!
+                secondNetAmount += detail.getPMCUMSeatsSold()?.toDouble()!!
+                secondSharePercent += detail.getPMORCUM()?.replace("%", "")?.toDouble()!!
             }
             hubDataMap?.put(
                 HubData(
@@ -371,7 +371,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
             )
         }
         setupLayoutAnimation()
-        showHubData(headers?.get(0)?.firstTitle, headers?.get(0)?.secondTitle)
+        showHubData(headers?.get(0)?.currentmoth, headers?.get(0)?.oldmoth)
     }
 
     private fun handleReportResponse(response: BusinessReportMonthResponse?) {
@@ -381,10 +381,10 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         binding.layoutDetails.visibility = View.GONE
         binding.rcvMonthByMonthDetails.adapter = null
         binding.rcvAgentName.adapter = null
-        if ((response?.data?.details?.size ?: 0) > 0) {
-            agentItems = response?.data?.details
-            summaryList = response?.data?.summary
-            buildHubData(response?.data?.headers)
+        if ((response?.data?.table1?.size ?: 0) > 0) {
+            agentItems = response?.data?.table1
+            summaryList = response?.data?.table2
+            buildHubData(response?.data?.month)
         } else {
             hideResults()
             Snackbar.make(binding.contstraintLayout, "No data available.", Snackbar.LENGTH_SHORT).show()
@@ -402,7 +402,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
                 val response = ApiClient.getApiServiceKt().getBusinessReportMonthByMonth(request)
                 withContext(Dispatchers.Main) {
                     binding.progressBar.visibility = View.GONE
-                    handleReportResponse(response)
+                    handleReportResponse(response.body())
                 }
             } catch (exception: Exception) {
                 withContext(Dispatchers.Main) {
@@ -437,11 +437,11 @@ class BusinessShareReportActivityV2 : BaseActivity() {
             branchNames?.add("0")
             branchIds?.add("All")
             response?.data?.forEach { branch ->
-                val id = branch?.branchId
+                val id = branch?.getRCBID()
                 if (id != null) {
                     branchNames?.add(id)
                 }
-                val name = branch?.branchName
+                val name = branch?.getRCBBranchName()
                 if (name != null) {
                     branchIds?.add(name)
                 }
@@ -485,7 +485,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
                     // Its ?.add calls do nothing while these are null.
                     branchNames = ArrayList()
                     branchIds = ArrayList()
-                    handleBranchResponse(response)
+                    handleBranchResponse(response.body())
                 }
             } catch (exception: Exception) {
                 withContext(Dispatchers.Main) {
@@ -548,55 +548,55 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         }
     }
 
-    private fun setupSortButtons(list: List<ShareDetail>) {
+    private fun setupSortButtons(list: List<Table1Item>) {
         binding.layoutSortFirstAmount.setOnClickListener {
             sortBy(list, binding.ivSortArrowFirstAmount, binding.ivSortIconFirstAmount) {
-                it.firstAmount?.toDouble()
+                it.getCUMNetAmount()?.toDouble()
             }
         }
         binding.layoutSortFirstShare.setOnClickListener {
             sortBy(list, binding.ivSortArrowFirstShare, binding.ivSortIconFirstShare) {
-                it.firstSharePercent?.replace("%", "")?.toDouble()
+                it.getORCUM()?.replace("%", "")?.toDouble()
             }
         }
         binding.layoutSortFirstNetAmount.setOnClickListener {
             sortBy(list, binding.ivSortArrowFirstNetAmount, binding.ivSortIconFirstNetAmount) {
-                it.firstNetAmount?.toDouble()
+                it.getCUMSeatsSold()?.toDouble()
             }
         }
         binding.layoutSortSecondAmount.setOnClickListener {
             sortBy(list, binding.ivSortArrowSecondAmount, binding.ivSortIconSecondAmount) {
-                it.secondAmount?.toDouble()
+                it.getPMCUMNetAmount()?.toDouble()
             }
         }
         binding.layoutSortSecondShare.setOnClickListener {
             sortBy(list, binding.ivSortArrowSecondShare, binding.ivSortIconSecondShare) {
-                it.secondSharePercent?.replace("%", "")?.toDouble()
+                it.getPMORCUM()?.replace("%", "")?.toDouble()
             }
         }
         binding.layoutSortSecondNetAmount.setOnClickListener {
             sortBy(list, binding.ivSortArrowSecondNetAmount, binding.ivSortIconSecondNetAmount) {
-                it.secondNetAmount?.toDouble()
+                it.getPMCUMSeatsSold()?.toDouble()
             }
         }
         binding.layoutSortVarianceCum.setOnClickListener {
             sortBy(list, binding.ivSortArrowVarianceCum, binding.ivSortIconVarianceCum) {
-                it.varianceCum?.replace("%", "")?.toDouble()
+                it.getVarianceCUM()?.replace("%", "")?.toDouble()
             }
         }
         binding.layoutSortVarianceCumNetAmount.setOnClickListener {
             sortBy(list, binding.ivSortArrowVarianceCumNetAmount, binding.ivSortIconVarianceCumNetAmount) {
-                it.varianceCumNetAmount?.toDouble()
+                it.getVarianceCUMNetAmount()?.toDouble()
             }
         }
     }
 
     // Moves the highlight to the clicked column and toggles between descending and ascending order.
     private fun sortBy(
-        list: List<ShareDetail>,
+        list: List<Table1Item>,
         sortArrow: ImageView,
         sortIcon: ImageView,
-        selector: (ShareDetail) -> Double?
+        selector: (Table1Item) -> Double?
     ) {
         // leftIcon and notificationIcon hold the arrow and icon of the column sorted last. They
         // are restored before the new column's pair is taken over.
@@ -620,11 +620,11 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         showResults(sortedList)
     }
 
-    private fun showResults(list: List<ShareDetail>) {
+    private fun showResults(list: List<Table1Item>) {
         binding.tvOverallTitle.text = overallTitle
         binding.tvOverallAmount.text = overallAmount
-        val detailAdapter = StatusAdapter(list)
-        val agentAdapter = StatusAdapter.PaymentAdapter(list)
+        val detailAdapter = PaymentAdapter(list)
+        val agentAdapter = PaymentAdapter.StatusAdapter(list)
         binding.rcvMonthByMonthDetails.adapter = detailAdapter
         binding.rcvAgentName.adapter = agentAdapter
         binding.rcvAgentName.setHasFixedSize(true)
@@ -634,15 +634,15 @@ class BusinessShareReportActivityV2 : BaseActivity() {
     private fun showHubData(firstTitle: String?, secondTitle: String?) {
         binding.layoutOverallSummary.visibility = View.VISIBLE
         binding.rcvParentBusinessData.layoutManager = CenterZoomLayoutManager(this, 0, false)
-        val hubAdapter = HubAdapter(hubDataMap, firstTitle, secondTitle, this, object : HubAdapter.OnHubClickListener {
-            override fun onHubClick(position: Int, parentData: HubData) {
+        val hubAdapter = HubAdapter(hubDataMap, firstTitle, secondTitle, this, object : HubAdapter.HubClickListener {
+            override fun onHubSelected(position: Int, parentData: HubData) {
                 // A selected value other than 1 means the hub was toggled off. The detail lists
                 // are cleared and the top layout is expanded again.
-                if (parentData.selected != 1) {
+                if (parentData.expanded != 1) {
                     binding.rcvMonthByMonthDetails.adapter = null
                     binding.rcvAgentName.adapter = null
                     binding.layoutDetails.visibility = View.GONE
-                    StatusBarHelper.expand(binding.constraintTopLayout)
+                    ViewVisibilityAnimator.show(binding.constraintTopLayout)
                 } else {
                     if (!binding.layoutDetails.isShown) {
                         binding.layoutDetails.visibility = View.VISIBLE
@@ -653,7 +653,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
                     // key equality with parentData.
                     val details = hubDataMap?.entries?.find { it.key.hubName == parentData.hubName }?.value
                     if (details?.size!! > 0) {
-                        StatusBarHelper.collapse(binding.constraintTopLayout)
+                        ViewVisibilityAnimator.hide(binding.constraintTopLayout)
                         showResults(details)
                         // The listeners are registered again on each hub selection, so sorting
                         // acts on the hub now shown. The captured list stays in server order, so
@@ -762,40 +762,40 @@ class BusinessShareReportActivityV2 : BaseActivity() {
             // its content.
             dialog?.window?.setLayout(-1, -2)
         }
-        inflate.tvCumAvgInRs.text = overallAmount
-        inflate.tvCumNoOfTicketSold.text = overallTitle
+        inflate.tvCurrentMonthTitle.text = overallAmount
+        inflate.tvPrevMonthTitle.text = overallTitle
         // A missing summary value shows as 0 instead of blank. summaryList?.get(0) still throws if
         // the list is empty.
-        val secondAmount = NumberUtils.formatAmount(summaryList?.get(0)?.secondAmount?.toDouble() ?: 0.0)
-        val secondNetAmount = NumberUtils.formatAmount(summaryList?.get(0)?.secondNetAmount?.toDouble() ?: 0.0)
-        val firstAmount = NumberUtils.formatAmount(summaryList?.get(0)?.firstAmount?.toDouble() ?: 0.0)
-        val firstNetAmount = NumberUtils.formatAmount(summaryList?.get(0)?.firstNetAmount?.toDouble() ?: 0.0)
+        val secondAmount = NumberUtils.formatAmount(summaryList?.get(0)?.getTotalPMCUMNetAmount()?.toDouble() ?: 0.0)
+        val secondNetAmount = NumberUtils.formatAmount(summaryList?.get(0)?.getTotalPMCUMSeatsSold()?.toDouble() ?: 0.0)
+        val firstAmount = NumberUtils.formatAmount(summaryList?.get(0)?.getTotalCUMNetAmount()?.toDouble() ?: 0.0)
+        val firstNetAmount = NumberUtils.formatAmount(summaryList?.get(0)?.getTotalCUMSeatsSold()?.toDouble() ?: 0.0)
         val varianceCumNetAmount =
-            NumberUtils.formatAmount(summaryList?.get(0)?.varianceCumNetAmount?.toDouble() ?: 0.0)
-        inflate.tvSecondAmount.text = secondAmount
-        inflate.tvSecondShare.text = summaryList?.get(0)?.secondSharePercent
-        inflate.tvSecondNetAmount.text = secondNetAmount
-        inflate.tvFirstAmount.text = firstAmount
-        inflate.tvFirstShare.text = summaryList?.get(0)?.firstSharePercent
-        inflate.tvFirstNetAmount.text = firstNetAmount
-        inflate.tvVarianceCum.text = "OverAll VarianceCUM : ${summaryList?.get(0)?.varianceCum}"
-        inflate.tvVarianceCumNetAmount.text = "OverAll VarianceCUMNetAmount : $varianceCumNetAmount"
-        inflate.tvSecondAmount.isSelected = true
-        inflate.tvSecondShare.isSelected = true
-        inflate.tvSecondNetAmount.isSelected = true
-        inflate.tvFirstAmount.isSelected = true
-        inflate.tvFirstShare.isSelected = true
-        inflate.tvFirstNetAmount.isSelected = true
-        inflate.tvVarianceCum.isSelected = true
-        inflate.tvVarianceCumNetAmount.isSelected = true
-        inflate.tvSecondAmountLabel.isSelected = true
-        inflate.tvSecondShareLabel.isSelected = true
-        inflate.tvSecondNetAmountLabel.isSelected = true
-        inflate.tvFirstAmountLabel.isSelected = true
-        inflate.tvFirstShareLabel.isSelected = true
-        inflate.tvFirstNetAmountLabel.isSelected = true
+            NumberUtils.formatAmount(summaryList?.get(0)?.getTotalVarianceCUMNetAmount()?.toDouble() ?: 0.0)
+        inflate.tvPrevAvgInRs.text = secondAmount
+        inflate.tvPrevInPer.text = summaryList?.get(0)?.getTotalPMORCUM()
+        inflate.tvPrevNoOfTicketSold.text = secondNetAmount
+        inflate.tvCumAvgInRs.text = firstAmount
+        inflate.tvCumInPer.text = summaryList?.get(0)?.getTotalORCUM()
+        inflate.tvCumNoOfTicketSold.text = firstNetAmount
+        inflate.tvVarianceCUM.text = "OverAll VarianceCUM : ${summaryList?.get(0)?.getTotalVarianceCUM()}"
+        inflate.tvVarianceCUMNetAmount.text = "OverAll VarianceCUMNetAmount : $varianceCumNetAmount"
+        inflate.tvPrevAvgInRs.isSelected = true
+        inflate.tvPrevInPer.isSelected = true
+        inflate.tvPrevNoOfTicketSold.isSelected = true
         inflate.tvCumAvgInRs.isSelected = true
+        inflate.tvCumInPer.isSelected = true
         inflate.tvCumNoOfTicketSold.isSelected = true
+        inflate.tvVarianceCUM.isSelected = true
+        inflate.tvVarianceCUMNetAmount.isSelected = true
+        inflate.tvPrevAvgInRsTitle.isSelected = true
+        inflate.tvPrevInPerTitle.isSelected = true
+        inflate.tvPrevNoOfTicketSoldTitle.isSelected = true
+        inflate.tvCumAvgInRsTitle.isSelected = true
+        inflate.tvCumInPerTitle.isSelected = true
+        inflate.tvCumNoOfTicketSoldTitle.isSelected = true
+        inflate.tvCurrentMonthTitle.isSelected = true
+        inflate.tvPrevMonthTitle.isSelected = true
         inflate.btnClose.setOnClickListener {
             dialog?.cancel()
         }
