@@ -6,8 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import static stubs.server.PartFRoutes.bookings;
@@ -33,6 +35,7 @@ final class PartF3Routes {
         s.route("Get_State_SelectByCountryID", PartF3Routes::states);
         s.route("Get_BusinessReport_StateWise_CityWise", PartF3Routes::stateWiseCityWise);
         s.route("Get_AverageTicketPrice", PartF3Routes::averageTicketPrice);
+        s.route("Get_BusinessReport_MonthByMonth", PartF3Routes::monthByMonth);
     }
 
     /** CountryRequest -> StateListResponse: the states of the country. */
@@ -144,6 +147,101 @@ final class PartF3Routes {
             data.add(row);
         }
         return reply(1, "Success", data);
+    }
+
+    /**
+     * GetBusinessReportMonthByMonthV2Request -> BusinessReportMonthResponse: for the bookings of
+     * the range (CUM) and of the same days one month before (PM) from the city (CM_CityID) on the
+     * routes of the hub (HubId), "0" for any, one Table1 row per seller, hub and departure city with
+     * both periods' amounts, seats and shares of the period's amount and the variance; the totals
+     * as Table2 and the two months' names as month.
+     */
+    static Object monthByMonth(JsonObject body, Store store) {
+        LocalDate from = date(str(body, "JourneyStartDate"));
+        LocalDate to = date(str(body, "JourneyEndDate"));
+        if (from == null || to == null || to.isBefore(from)) return reply(0, "Invalid date range", null);
+        String cityId = str(body, "CM_CityID");
+        // per row: CUM amount, CUM seats, PM amount, PM seats
+        Map<String, double[]> rows = new LinkedHashMap<>();
+        double[] total = new double[4];
+        for (int month = 0; month < 2; month++) {
+            for (LocalDate day = from.minusMonths(month); !day.isAfter(to.minusMonths(month)); day = day.plusDays(1)) {
+                for (JsonObject booking : bookings(store, day, routeTimes(store, str(body, "CompanyID"), cityId, "", str(body, "HubId"), null))) {
+                    JsonObject time = store.find("routeTimes", "RouteTimeID", text(booking, "RouteTimeID"));
+                    JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+                    String key = seller(store, booking) + "\n" + hubOf(store, route) + "\n" + text(route, "FromCityID");
+                    double[] sums = rows.computeIfAbsent(key, k -> new double[4]);
+                    sums[month * 2] += booking.get("NetAmount").getAsDouble();
+                    sums[month * 2 + 1] += booking.getAsJsonArray("passengers").size();
+                    total[month * 2] += booking.get("NetAmount").getAsDouble();
+                    total[month * 2 + 1] += booking.getAsJsonArray("passengers").size();
+                }
+            }
+        }
+        if (rows.isEmpty()) return reply(0, "No record found", null);
+        JsonArray table1 = new JsonArray();
+        for (Map.Entry<String, double[]> entry : rows.entrySet()) {
+            String[] key = entry.getKey().split("\n");
+            double[] sums = entry.getValue();
+            JsonObject city = store.find("cities", "CM_CityID", key[2]);
+            JsonObject row = new JsonObject();
+            row.addProperty("JM_JourneyDate", from.format(PartFRoutes.DAY));
+            row.addProperty("Agent", key[0]);
+            row.addProperty("HubName", key[1]);
+            row.addProperty("CityName", city == null ? "" : text(city, "CM_CityName"));
+            row.addProperty("CUMNetAmount", money(sums[0]));
+            row.addProperty("CUMSeatsSold", money(sums[1]));
+            row.addProperty("ORCUM", money(share(sums[0], total[0])) + "%");
+            row.addProperty("PMCUMNetAmount", money(sums[2]));
+            row.addProperty("PMCUMSeatsSold", money(sums[3]));
+            row.addProperty("PMORCUM", money(share(sums[2], total[2])) + "%");
+            row.addProperty("VarianceCUM", variance(sums[0], sums[2]) + "%");
+            row.addProperty("VarianceCUMNetAmount", money(sums[0] - sums[2]));
+            table1.add(row);
+        }
+        JsonObject sum = new JsonObject();
+        sum.addProperty("Total", "Total");
+        sum.addProperty("TotalCUMNetAmount", money(total[0]));
+        sum.addProperty("TotalCUMSeatsSold", money(total[1]));
+        sum.addProperty("TotalORCUM", "100.00%");
+        sum.addProperty("TotalPMCUMNetAmount", money(total[2]));
+        sum.addProperty("TotalPMCUMSeatsSold", money(total[3]));
+        sum.addProperty("TotalPMORCUM", total[2] == 0 ? "0.00%" : "100.00%");
+        sum.addProperty("TotalVarianceCUM", variance(total[0], total[2]) + "%");
+        sum.addProperty("TotalVarianceCUMNetAmount", money(total[0] - total[2]));
+        JsonArray table2 = new JsonArray();
+        table2.add(sum);
+        DateTimeFormatter monthName = DateTimeFormatter.ofPattern("MMM-yyyy", Locale.ENGLISH);
+        JsonObject months = new JsonObject();
+        months.addProperty("oldmoth", from.minusMonths(1).format(monthName));
+        months.addProperty("currentmoth", from.format(monthName));
+        JsonArray month = new JsonArray();
+        month.add(months);
+        JsonObject data = new JsonObject();
+        data.add("month", month);
+        data.add("Table1", table1);
+        data.add("Table2", table2);
+        return reply(1, "Success", data);
+    }
+
+    /** The name of the company's hub whose routes hold the route; "" for none. */
+    static String hubOf(Store store, JsonObject route) {
+        for (JsonObject hub : store.where("routeControlBranches", "CompanyID", text(route, "CompanyID"))) {
+            JsonArray ids = hub.getAsJsonArray("RouteIDs");
+            for (JsonElement id : ids == null ? new JsonArray() : ids) {
+                if (id.getAsString().equals(text(route, "RouteID"))) return text(hub, "RCB_BranchName");
+            }
+        }
+        return "";
+    }
+
+    private static double share(double part, double whole) {
+        return whole == 0 ? 0 : part * 100 / whole;
+    }
+
+    /** The change from before to now in percent; 100 when there was nothing before. */
+    private static String variance(double now, double before) {
+        return money(before == 0 ? (now == 0 ? 0 : 100) : (now - before) * 100 / before);
     }
 
     /** The state whose cities hold the city id, or null. */

@@ -31,6 +31,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Recent Booking", com.galnofen.its.busconnect.activity.Activity_RecentBooking.class},
             {"Dashboard Summary", com.galnofen.its.busconnect.activity.DashBoardSummaryActivity.class},
             {"Business Share Report", com.galnofen.its.busconnect.activity.BusinessShareReportActivity.class},
+            {"Business Share Month by Month", com.galnofen.its.busconnect.activity.BusinessShareReportActivityV2.class},
             {"Business Share State/City", com.galnofen.its.busconnect.activity.BusinessShareSatateWithCityFilterActivity.class},
             {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
             {"Comparison Average Price", com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity.class},

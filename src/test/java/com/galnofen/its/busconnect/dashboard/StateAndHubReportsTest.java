@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.AverageTicketPriceActivity;
+import com.galnofen.its.busconnect.activity.BusinessShareReportActivityV2;
 import com.galnofen.its.busconnect.activity.BusinessShareSatateWithCityFilterActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
@@ -73,6 +74,22 @@ public class StateAndHubReportsTest {
         RecyclerView tickets = activity.findViewById(R.id.rcv_average_price_ticket);
         assertEquals(2, tickets.getAdapter().getItemCount());
         assertEquals("1000.00", TodaySales.text(TodaySales.row(tickets, 0), R.id.tv_avg_rs));
+    }
+
+    @Test
+    public void monthByMonthShareSumsEachHubAndListsItsSellers() {
+        BusinessShareReportActivityV2 activity = Robolectric.buildActivity(BusinessShareReportActivityV2.class).setup().get();
+        RecyclerView hubs = activity.findViewById(R.id.rcv_parent_business_data);
+        StubSession.waitFor(() -> hubs.getAdapter() != null);
+        assertEquals(1, hubs.getAdapter().getItemCount());
+        View hub = TodaySales.row(hubs, 0);
+        assertEquals("Test Hub", TodaySales.text(hub, R.id.tv_hub_name));
+        assertEquals("4000.00", TodaySales.text(hub, R.id.tv_cum_avg_in_rs));
+        assertEquals("0.00", TodaySales.text(hub, R.id.tv_prev_avg_in_rs));
+        hub.performClick();
+        RecyclerView sellers = activity.findViewById(R.id.rcv_agent_name);
+        assertEquals(2, sellers.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_details).getVisibility());
     }
 
     private static String chip(ViewGroup row, int index) {
