@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
@@ -90,6 +91,9 @@ public class StateAndHubReportsTest {
         RecyclerView sellers = activity.findViewById(R.id.rcv_agent_name);
         assertEquals(2, sellers.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_details).getVisibility());
+        activity.findViewById(R.id.layout_overall_summary).performClick();
+        View overall = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cum_avg_in_rs);
+        assertEquals("4000.00", ((TextView) overall).getText().toString());
     }
 
     private static String chip(ViewGroup row, int index) {
