@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
@@ -57,6 +59,22 @@ public class StateAndHubReportsTest {
         ViewGroup total = (ViewGroup) TodaySales.row(cells, 2);
         assertEquals("4000.0", chip(total, 1));
         assertEquals("100.00 %", chip(total, 2));
+    }
+
+    @Test
+    public void stateFilterLeavesOutOtherStatesAndAnUnknownStateIsRefused() {
+        BusinessShareSatateWithCityFilterActivity activity =
+                Robolectric.buildActivity(BusinessShareSatateWithCityFilterActivity.class).setup().get();
+        AutoCompleteTextView state = activity.findViewById(R.id.actv_state);
+        StubSession.waitFor(() -> state.getAdapter() != null);
+        state.setText("Nowhere");
+        activity.findViewById(R.id.btn_load_business_city_filter_report).performClick();
+        assertEquals("Please select state name !!", ShadowToast.getTextOfLatestToast());
+        // today's sales all go to Mumbai, in Maharashtra
+        state.setText("Gujarat");
+        activity.findViewById(R.id.btn_load_business_city_filter_report).performClick();
+        StubSession.waitFor(() -> "No record found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_report_data).getVisibility());
     }
 
     @Test
