@@ -503,7 +503,7 @@ class AverageTicketPriceActivity : BaseActivity() {
 
         // Load City Name From Database
         if (db.busConnectDao.cityList.size > 0) {
-            // cityDataList is read again here rather than reused from the size check above.
+            // cityList is read again here rather than reused from the size check above.
             cityList?.addAll(db.busConnectDao.cityList)
         }
         val adapter = SpinnerFilterAdapter(
