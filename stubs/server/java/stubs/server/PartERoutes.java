@@ -51,7 +51,6 @@ final class PartERoutes {
         s.route("UpdateOnlyMainCitytime", (body, store) -> updateCityTime(body, store, false));
         s.route("UpdateMainCityWithPickupTime", (body, store) -> updateCityTime(body, store, true));
         s.route("GetRequiredList", PartERoutes::requiredList);
-        s.route("GetRouteTime", PartERoutes::routeTimeList);
         s.route("GetCount", PartERoutes::tripCount);
         s.route("GetEditRouteDetails", PartERoutes::editRouteDetails);
         s.route("SaveRoute", PartERoutes::saveRoute);

@@ -38,7 +38,8 @@ final class PartIRoutes {
 
     static void register(StubServer s) {
         s.route("GetReservationCharts", PartIRoutes::reservationCharts);
-        s.route("GetRouteTime", PartIRoutes::routeTimes);
+        // One path for two clients: the route master asks by RM_RouteID (PartERoutes.routeTimeList).
+        s.route("GetRouteTime", (body, store) -> body.has("RM_RouteID") ? PartERoutes.routeTimeList(body, store) : routeTimes(body, store));
         s.route("GetAreaMaster", PartIRoutes::areas);
         s.route("GetAreaWisePickupTime", PartIRoutes::areaPickupTimes);
         s.route("ReservationChartsAreaWise", PartIRoutes::areaWiseChart);
