@@ -3,13 +3,16 @@ package com.galnofen.its.busconnect.routemaster;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
+import com.galnofen.its.busconnect.selberel.activity.RouteTimeMatrixActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
 import org.junit.Test;
@@ -48,23 +51,47 @@ public class RouteListingActivityTest {
     @Test
     public void copyRouteAddsAScheduleOfTheRouteTime() {
         RouteListingActivity screen = listed();
-        RecyclerView list = screen.findViewById(R.id.rv_route_list);
-        layOut(list);
         Store store = StubSession.start().store();
         int before = store.where("routeTimes", "RouteID", 1).size();
+        choose(screen, "Copy Route");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy_route).performClick();
+        StubSession.waitFor(() -> store.where("routeTimes", "RouteID", 1).size() > before);
+
+        assertEquals(before + 1, store.where("routeTimes", "RouteID", 1).size());
+    }
+
+    /** Commission opens the route time's matrix, whose GST calculator adds 5 % and rounds the payable up. */
+    @Test
+    public void commissionOpensTheMatrixWithItsGstCalculator() {
+        RouteListingActivity screen = listed();
+        choose(screen, "Commission");
+        RouteTimeMatrixActivity matrix = StubSession.open(StubSession.nextStarted(screen));
+        matrix.findViewById(R.id.txt_gst_calculator).performClick();
+        Dialog gst = ShadowDialog.getLatestDialog();
+        ((EditText) gst.findViewById(R.id.edt_amount)).setText("999");
+        gst.findViewById(R.id.btn_calculate).performClick();
+        TextView payable = gst.findViewById(R.id.txt_payable_amount);
+        StubSession.waitFor(() -> payable.getText().toString().equals("1049.00"));
+
+        assertEquals("49.95", ((TextView) gst.findViewById(R.id.txt_service_tax)).getText().toString());
+    }
+
+    /** Opens the first row's menu and picks the item with that title. */
+    private static void choose(RouteListingActivity screen, String title) {
+        RecyclerView list = screen.findViewById(R.id.rv_route_list);
+        layOut(list);
         list.getChildAt(0).findViewById(R.id.txt_actions).performClick();
         StubSession.waitFor(() -> shadowOf(screen.getApplication()).getLatestPopupWindow() != null);
         View menu = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView items = menu.findViewById(R.id.list_recyclerView);
         layOut(menu);
         for (int i = 0; i < items.getChildCount(); i++) {
-            TextView title = items.getChildAt(i).findViewById(R.id.item_custom_title);
-            if (title.getText().toString().equals("Copy Route")) items.getChildAt(i).performClick();
+            TextView item = items.getChildAt(i).findViewById(R.id.item_custom_title);
+            if (item.getText().toString().equals(title)) {
+                items.getChildAt(i).performClick();
+                return;
+            }
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy_route).performClick();
-        StubSession.waitFor(() -> store.where("routeTimes", "RouteID", 1).size() > before);
-
-        assertEquals(before + 1, store.where("routeTimes", "RouteID", 1).size());
     }
 
     private static void layOut(View view) {
