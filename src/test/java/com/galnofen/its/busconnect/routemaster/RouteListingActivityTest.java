@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.selberel.activity.CreateRouteStep2Activity;
 import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
 import com.galnofen.its.busconnect.selberel.activity.RouteTimeMatrixActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -21,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.session.SessionPrefs;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +32,8 @@ public class RouteListingActivityTest {
         StubSession.login();
         RouteListingActivity screen = Robolectric.buildActivity(RouteListingActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_route_list);
-        SessionPrefs session = new SessionPrefs(screen);
-        StubSession.waitFor(() -> !"0".equals(session.getSelbeRelVerifyCall()));
+        AutoCompleteTextView cities = screen.findViewById(R.id.actv_from_city);
+        StubSession.waitFor(() -> cities.getAdapter() != null);
         screen.findViewById(R.id.btn_go).performClick();
         StubSession.waitFor(() -> list.getAdapter() != null);
         return screen;
@@ -74,6 +75,19 @@ public class RouteListingActivityTest {
         StubSession.waitFor(() -> payable.getText().toString().equals("1049.00"));
 
         assertEquals("49.95", ((TextView) gst.findViewById(R.id.txt_service_tax)).getText().toString());
+    }
+
+    /** Edit Route opens the route form filled from the stored route time. */
+    @Test
+    public void editRouteFillsTheFormFromTheRouteTime() {
+        RouteListingActivity screen = listed();
+        choose(screen, "Edit Route");
+        CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
+        TextView busType = form.findViewById(R.id.actv_bus_type);
+        StubSession.waitFor(() -> busType.getText().length() > 0);
+
+        assertEquals("AC Sleeper 2+1", busType.getText().toString());
+        assertEquals("1-2+1 Sleeper", ((TextView) form.findViewById(R.id.actv_seat_arrangement)).getText().toString());
     }
 
     /** Opens the first row's menu and picks the item with that title. */
