@@ -1,8 +1,10 @@
 package com.galnofen.its.busconnect.fares;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -37,8 +39,11 @@ public class AssociationFareActivityTest {
         JsonObject leg = store.find("routeFares", "RouteTimeID", 5);
         double before = leg.get("MFL_NonAcSeat").getAsDouble();
 
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
         EditText seatFare = screen.findViewById(4);
-        seatFare.requestFocus();
+        assertTrue(seatFare.requestFocus());
         seatFare.setText("50");
         screen.findViewById(R.id.btnSubmit).performClick();
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
