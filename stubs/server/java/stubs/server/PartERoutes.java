@@ -62,11 +62,20 @@ final class PartERoutes {
         s.route("SaveRouteMatrix", PartERoutes::saveRouteMatrix);
     }
 
-    /** RouteSearchRequest -> SeatAvailabilityResponse2: the legs of the route time with the fares in force on JourneyDate. */
+    /**
+     * RouteSearchRequest -> SeatAvailabilityResponse2: the legs of the route time with the fares in
+     * force on JourneyDate; without a route and route time (0), the legs of every route time.
+     */
     static Object routeTimeFare(JsonObject body, Store store) {
         LocalDate date = date(str(body, "JourneyDate"));
         JsonArray data = new JsonArray();
-        for (JsonObject leg : legs(store, str(body, "RouteID"), str(body, "RouteTimeID"))) {
+        List<JsonObject> legs = new ArrayList<>();
+        if (isZero(str(body, "RouteID")) && isZero(str(body, "RouteTimeID"))) {
+            for (JsonElement rt : store.table("routeTimes")) legs.addAll(legs(store, "0", str(rt.getAsJsonObject(), "RouteTimeID")));
+        } else {
+            legs = legs(store, str(body, "RouteID"), str(body, "RouteTimeID"));
+        }
+        for (JsonObject leg : legs) {
             JsonObject row = leg.deepCopy();
             JsonObject change = date == null ? null : change(store, leg, date);
             if (change != null) {
@@ -1221,6 +1230,10 @@ final class PartERoutes {
     private static LocalDate date(String text) {
         if (text.isEmpty()) return null;
         return LocalDate.parse(text, text.indexOf('-') == 4 ? ISO : DMY);
+    }
+
+    private static boolean isZero(String id) {
+        return id.isEmpty() || "0".equals(id);
     }
 
     private static String[] list(String csv) {
