@@ -43,6 +43,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
             {"Hold Seat Log", com.galnofen.its.busconnect.activity.HoldSeatLogActivity.class},
             {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
+            {"Fare Change", com.galnofen.its.busconnect.activity.FareChangeActivity.class},
         {"Recent Search", com.galnofen.its.busconnect.activity.Activity_RecentSearchList.class},
             {"User Wise Collection", com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity.class},
             {"Magic Box Report", com.galnofen.its.busconnect.activity.MagicBoxReportActivity.class},

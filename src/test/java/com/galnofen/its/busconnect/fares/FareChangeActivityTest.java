@@ -1,0 +1,109 @@
+package com.galnofen.its.busconnect.fares;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.FareChangeActivity;
+import com.galnofen.its.busconnect.activity.FareChangeActivityV2;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.squareup.timessquare.CalendarPickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class FareChangeActivityTest {
+
+    private static Intent trip(Class<?> screen, int routeTimeId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("JourneyDate", "20-12-2026").putExtra("FromCityId", 1).putExtra("ToCityId", 4)
+                .putExtra("RouteId", 1).putExtra("RouteTimeId", routeTimeId).putExtra("RouteName", "Ahmedabad - Mumbai")
+                .putExtra("BranchId", 1).putExtra("BranchUserId", 11).putExtra("BusNo", "GJ01AB1234")
+                .putExtra("RouteName2", "21:30").putExtra("MainRouteName", "Ahmedabad - Mumbai");
+    }
+
+    private static void layOut(android.app.Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    /** A fare set amount-wise for the AC sleeper becomes the fare every leg of the route time charges. */
+    @Test
+    public void setsTheSleeperFareOfEveryLeg() {
+        StubSession.login();
+        FareChangeActivity screen = StubSession.open(trip(FareChangeActivity.class, 1));
+        screen.findViewById(R.id.rb_amount_wise_filter).performClick();
+        screen.findViewById(R.id.rb_set_fare).performClick();
+        screen.findViewById(R.id.btn_Load).performClick();
+        RecyclerView rows = screen.findViewById(R.id.recycler_fare_change);
+        StubSession.waitFor(() -> rows.getAdapter() != null);
+
+        layOut(screen);
+        // Laying the screen out lets the city spinners show every row again, unselected.
+        screen.findViewById(R.id.chk_select_all).performClick();
+        screen.findViewById(R.id.chk_select_all).performClick();
+        EditText sleeper = screen.findViewById(R.id.edt_SLP_ac);
+        assertTrue(sleeper.requestFocus());
+        sleeper.setText("1500");
+        screen.findViewById(R.id.btn_submit).performClick();
+        Store store = StubSession.start().store();
+        StubSession.waitFor(() -> store.where("routeFares", "RouteTimeID", 1).get(0).get("AcSLP").getAsString().equals("1500"));
+
+        store.where("routeFares", "RouteTimeID", 1).forEach(leg -> assertEquals("1500", leg.get("AcSLP").getAsString()));
+    }
+
+    /** Load needs a fare type first. */
+    @Test
+    public void loadAsksForTheFareType() {
+        StubSession.login();
+        FareChangeActivity screen = StubSession.open(trip(FareChangeActivity.class, 1));
+        screen.findViewById(R.id.btn_Load).performClick();
+        assertEquals("Select fare Type", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A date-wise change of the newer screen is kept for the picked date only. */
+    @Test
+    public void changesTheFareOnAPickedDate() {
+        StubSession.login();
+        FareChangeActivityV2 screen = StubSession.open(trip(FareChangeActivityV2.class, 2));
+        screen.findViewById(R.id.rb_date_wise_filter).performClick();
+        screen.findViewById(R.id.rb_set_fare).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        ((CalendarPickerView) screen.findViewById(R.id.calendar_view)).selectDate(day.getTime());
+        screen.findViewById(R.id.btn_Load).performClick();
+        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
+        StubSession.waitFor(() -> fares.getChildCount() > 0);
+
+        layOut(screen);
+        EditText seat = (EditText) ((ViewGroup) fares.getChildAt(0)).getChildAt(1);
+        assertTrue(seat.requestFocus());
+        seat.setText("300");
+        screen.findViewById(R.id.btn_submit).performClick();
+        Store store = StubSession.start().store();
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day.getTime());
+        StubSession.waitFor(() -> !store.where("routeFareDates", "Date", date).isEmpty());
+
+        store.where("routeFareDates", "Date", date).forEach(row -> assertEquals("300", row.get("NonAcSeat").getAsString()));
+        store.where("routeFares", "RouteTimeID", 2).forEach(leg -> assertNotEquals("300", leg.get("NonAcSeat").getAsString()));
+    }
+}
