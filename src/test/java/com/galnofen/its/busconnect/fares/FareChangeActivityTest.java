@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.FareChangeActivity;
 import com.galnofen.its.busconnect.activity.FareChangeActivityV2;
+import com.galnofen.its.busconnect.activity.SetSeatWiseFareChangeActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -21,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import stubs.server.Store;
@@ -105,5 +111,29 @@ public class FareChangeActivityTest {
 
         store.where("routeFareDates", "Date", date).forEach(row -> assertEquals("300", row.get("NonAcSeat").getAsString()));
         store.where("routeFares", "RouteTimeID", 2).forEach(leg -> assertNotEquals("300", leg.get("NonAcSeat").getAsString()));
+    }
+
+    /** Seat-wise mode hands the seats picked on the seat map and the fare to the seat-wise fare screen. */
+    @Test
+    public void seatWiseHandsThePickedSeatsOn() {
+        StubSession.login();
+        FareChangeActivity screen = StubSession.open(trip(FareChangeActivity.class, 1));
+        screen.findViewById(R.id.rb_seatwise).performClick();
+        ViewGroup seats = screen.findViewById(R.id.li_Arrangement);
+        StubSession.waitFor(() -> seats.getChildCount() > 0);
+        seats.getChildAt(0).performClick();
+        for (int field : new int[]{R.id.txt_seatwise_from_date, R.id.txt_seatwise_to_date}) {
+            screen.findViewById(field).performClick();
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+        }
+        screen.findViewById(R.id.rb_general).performClick();
+        Screens.type(screen, R.id.et_seatwise_seat_fare, "1100");
+        screen.findViewById(R.id.btn_next).performClick();
+
+        Intent next = StubSession.nextStarted(screen);
+        assertEquals(SetSeatWiseFareChangeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1100", next.getStringExtra("seat_fare"));
+        assertEquals(1, ((List<?>) next.getSerializableExtra("seat_list")).size());
     }
 }
