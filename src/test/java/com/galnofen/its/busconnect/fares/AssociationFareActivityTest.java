@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.fares;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.AssociationFareActivity;
@@ -46,7 +47,10 @@ public class AssociationFareActivityTest {
         assertTrue(seatFare.requestFocus());
         seatFare.setText("50");
         screen.findViewById(R.id.btnSubmit).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The answer's message dialog comes after the store changed; waiting for it keeps the
+        // answer from landing in the next test.
+        StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Association Fare".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 
         assertEquals(before + 50, leg.get("MFL_NonAcSeat").getAsDouble(), 0.001);
     }
