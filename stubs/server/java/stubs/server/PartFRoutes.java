@@ -52,6 +52,8 @@ final class PartFRoutes {
         s.route("GetRouteSummary", PartFRoutes::routeSummary);
         s.route("AmountRangeReport_V2", PartFRoutes::amountRange);
         s.route("OccupancyRevenueDashBoard", PartFRoutes::occupancyRevenue);
+        s.route("GetMainRouteList", PartFRoutes::mainRoutes);
+        s.route("GetRouteOccupancyReport", PartFRoutes::routeOccupancy);
     }
 
     // ---- masters ----
@@ -810,5 +812,59 @@ final class PartFRoutes {
             if (e.getAsString().equals(id)) return true;
         }
         return false;
+    }
+
+    // ---- route occupancy ----
+
+    /** CompanyIdRequest -> CityRouteResponse: the company's routes as main routes. */
+    static Object mainRoutes(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject route : store.where("routes", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject from = store.find("cities", "CM_CityID", text(route, "FromCityID"));
+            JsonObject row = new JsonObject();
+            row.addProperty("MainRouteID", route.get("RouteID").getAsInt());
+            row.addProperty("CityName", text(route, "RouteName"));
+            row.addProperty("FromCityID", route.get("FromCityID").getAsInt());
+            row.addProperty("ToCityID", route.get("ToCityID").getAsInt());
+            row.addProperty("FromCityName", from == null ? "" : text(from, "CM_CityName"));
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "No route found", data) : reply(1, "Success", data);
+    }
+
+    /**
+     * CityJourneyQuery -> RouteOccupancyResponse: the booked seats of the day over the seats run on
+     * the main route (out), on the routes back (in), and on both.
+     */
+    static Object routeOccupancy(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "jdate"));
+        JsonObject route = store.find("routes", "RouteID", str(body, "cityid"));
+        if (day == null || route == null || !text(route, "CompanyID").equals(str(body, "companyid"))) {
+            return reply(0, "No route found", null);
+        }
+        String company = text(route, "CompanyID");
+        int[] out = occupancy(store, day, routeTimes(store, company, text(route, "FromCityID"), text(route, "ToCityID"), "", null));
+        int[] in = occupancy(store, day, routeTimes(store, company, text(route, "ToCityID"), text(route, "FromCityID"), "", null));
+        if (out[1] + in[1] == 0) return reply(0, "No bus runs on this route", null);
+        JsonObject row = new JsonObject();
+        row.addProperty("Route", "<b>" + text(route, "RouteName") + "</b> " + day.format(DAY));
+        row.addProperty("OutUtilization", utilization("Out", out[0], out[1]));
+        row.addProperty("InOutUtilization", utilization("In-Out", out[0] + in[0], out[1] + in[1]));
+        row.addProperty("InUtilization", utilization("In", in[0], in[1]));
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, "Success", data);
+    }
+
+    /** Booked seats and seats of the day on the route times. */
+    private static int[] occupancy(Store store, LocalDate day, List<JsonObject> times) {
+        int[] counts = new int[2];
+        for (JsonObject booking : bookings(store, day, times)) counts[0] += booking.getAsJsonArray("passengers").size();
+        for (JsonObject time : times) counts[1] += seatsOf(store, time).size();
+        return counts;
+    }
+
+    private static String utilization(String label, int booked, int seats) {
+        return "<b>" + label + ":</b> " + booked + "/" + seats + " (" + money(seats == 0 ? 0 : booked * 100.0 / seats) + "%)";
     }
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters2.ItemListAdapter;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.BookedBusListResponse.BookedBusItem;
+import com.galnofen.its.busconnect.api.response.RouteOccupancyResponse.RouteOccupancyItem;
 
 import callback.ClickListenerHandler;
 
 /**
- * Binds a BookedBusItem into a card and forwards taps on the card to the
+ * Binds a RouteOccupancyItem into a card and forwards taps on the card to the
  * ItemListAdapter.ItemClickListener presenter.
  */
 public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickListenerHandler.ClickListener {
@@ -79,7 +79,7 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // item
-        BookedBusItem item = this.routeOccupancy;
+        RouteOccupancyItem item = this.routeOccupancy;
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
@@ -95,11 +95,11 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String routeOccupancyBookSeatsJavaLangStringItemTotalBookSeats = null;
-        String routeOccupancyBookedBy = null;
-        String routeOccupancyBusDate = null;
-        BookedBusItem item = this.routeOccupancy;
-        String routeOccupancyBusNo = null;
+        String routeOccupancyInOutUtilization = null;
+        String routeOccupancyInUtilization = null;
+        String routeOccupancyRoute = null;
+        RouteOccupancyItem item = this.routeOccupancy;
+        String routeOccupancyOutUtilization = null;
 
         // Bit 0x2 from setRouteOccupancy and bit 0x4 from markAllDirty both refresh the texts. Bit
         // 0x1 from setOccupancySummary alone rebinds nothing, since onClick reads presenter at tap
@@ -107,14 +107,14 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (item != null) {
-                    // read item.getBookedBy()
-                    routeOccupancyBookedBy = item.getBookedBy();
-                    // read item.getBookSeats()
-                    routeOccupancyBookSeatsJavaLangStringItemTotalBookSeats = item.getBookSeats();
-                    // read item.getBusDate()
-                    routeOccupancyBusDate = item.getBusDate();
-                    // read item.getBusNo()
-                    routeOccupancyBusNo = item.getBusNo();
+                    // read item.getInUtilization()
+                    routeOccupancyInUtilization = item.getInUtilization();
+                    // read item.getInOutUtilization()
+                    routeOccupancyInOutUtilization = item.getInOutUtilization();
+                    // read item.getRoute()
+                    routeOccupancyRoute = item.getRoute();
+                    // read item.getOutUtilization()
+                    routeOccupancyOutUtilization = item.getOutUtilization();
                 }
         }
         // The listener is set once, on the first pass. Replacing the presenter later needs no
@@ -126,11 +126,12 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
         if ((dirtyFlags & 0x6L) != 0) {
 
             // When item is null all four views receive null.
-            ItemListAdapter.setHtmlText(this.seatsText, routeOccupancyBookSeatsJavaLangStringItemTotalBookSeats);
-            ItemListAdapter.setHtmlText(this.nameText, routeOccupancyBookedBy);
-            // Here amountText shows getBusNo() and dateText shows getBusDate().
-            ItemListAdapter.setHtmlText(this.amountText, routeOccupancyBusNo);
-            ItemListAdapter.setHtmlText(this.dateText, routeOccupancyBusDate);
+            ItemListAdapter.setHtmlText(this.seatsText, routeOccupancyInOutUtilization);
+            ItemListAdapter.setHtmlText(this.nameText, routeOccupancyInUtilization);
+            // In layout order: dateText shows the route, then amountText, seatsText and nameText
+            // the out, in-out and in utilization, as the screen copies them.
+            ItemListAdapter.setHtmlText(this.amountText, routeOccupancyOutUtilization);
+            ItemListAdapter.setHtmlText(this.dateText, routeOccupancyRoute);
         }
     }
     @Override
@@ -144,7 +145,7 @@ public class ItemCardBinding extends ItemRouteOccupancyBinding implements ClickL
     }
 
     @Override
-    public void setRouteOccupancy(BookedBusItem item) {
+    public void setRouteOccupancy(RouteOccupancyItem item) {
         this.routeOccupancy = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;

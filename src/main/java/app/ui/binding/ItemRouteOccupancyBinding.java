@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters2.ItemListAdapter;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.BookedBusListResponse;
+import com.galnofen.its.busconnect.api.response.RouteOccupancyResponse;
 
 /**
  * Data-binding row for item_route_occupancy. Subclasses implement the two setters that store the
- * booked-bus item and the click listener.
+ * route occupancy item and the click listener.
  */
 public abstract class ItemRouteOccupancyBinding extends ViewDataBinding {
     public final LinearLayout layoutRoot;
@@ -34,9 +34,9 @@ public abstract class ItemRouteOccupancyBinding extends ViewDataBinding {
         this.dateText = dateText;
     }
 
-    protected BookedBusListResponse.BookedBusItem routeOccupancy;
+    protected RouteOccupancyResponse.RouteOccupancyItem routeOccupancy;
 
-    public abstract void setRouteOccupancy(BookedBusListResponse.BookedBusItem value);
+    public abstract void setRouteOccupancy(RouteOccupancyResponse.RouteOccupancyItem value);
 
     protected ItemListAdapter.ItemClickListener occupancySummary;
 

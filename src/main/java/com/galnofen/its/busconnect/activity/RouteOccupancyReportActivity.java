@@ -192,7 +192,7 @@ public class RouteOccupancyReportActivity extends BaseActivity {
                                     showResultList();
                                 }
                             }
-                            routeListAdapter.updateList(routes);
+                            routeListAdapter.replaceItems(routes);
                         }
 
                         // A network failure leaves the previous results in place.

@@ -25,6 +25,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Amount Range Report", com.galnofen.its.busconnect.activity.AmountRangeReportActivity.class},
             {"Amount Range Report (Table)", com.galnofen.its.busconnect.activity.AmountRangeReportViewActivity.class},
             {"Occupancy Revenue Dashboard", com.galnofen.its.busconnect.activity.OccupancyRevenueDashboardActivity.class},
+            {"Route Occupancy", com.galnofen.its.busconnect.activity.RouteOccupancyReportActivity.class},
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},

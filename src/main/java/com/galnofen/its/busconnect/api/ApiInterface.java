@@ -14,7 +14,7 @@ import com.galnofen.its.busconnect.api.response.AppVersionResponse;
 import com.galnofen.its.busconnect.api.response.AreaResponse;
 import com.galnofen.its.busconnect.api.response.ArrangementResponse;
 import com.galnofen.its.busconnect.api.response.BaggageInsuranceResponse;
-import com.galnofen.its.busconnect.api.response.BookedBusListResponse;
+import com.galnofen.its.busconnect.api.response.RouteOccupancyResponse;
 import com.galnofen.its.busconnect.api.response.BookingDetailsResponse;
 import com.galnofen.its.busconnect.api.response.BookingHistoryResponse;
 import com.galnofen.its.busconnect.api.response.BookingListResponse;
@@ -644,7 +644,7 @@ public interface ApiInterface {
     Call<SeatLayoutResponse2> SeatDragAndDropV2(@Body PnrBookingRequest m);
 
     @POST("GetRouteOccupancyReport")
-    Call<BookedBusListResponse> GetRouteOccupancyReport(@Body CityJourneyQuery mJourneyRequest);
+    Call<RouteOccupancyResponse> GetRouteOccupancyReport(@Body CityJourneyQuery mJourneyRequest);
 
     @POST("Set_IsPickUp")
     Call<ObjectListResponse> Set_IsPickUp(@Body SeatBookingRequest m);
