@@ -369,7 +369,7 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                 // containing "All" counts as no filter in both places.
                 currentFilter = constraint.toString();
                 // Keyed by route id so each route appears only once
-                HashMap<String,OccupancyForecast> filtereedItemsHashMap = new LinkedHashMap<>();
+                HashMap<Integer,OccupancyForecast> filtereedItemsHashMap = new LinkedHashMap<>();
                 // allItems is never reassigned, so clearing the filter always restores the full
                 // list given to the constructor.
                 if (currentFilter.isEmpty() || currentFilter.contains("All")) {

@@ -54,6 +54,7 @@ final class PartFRoutes {
         s.route("OccupancyRevenueDashBoard", PartFRoutes::occupancyRevenue);
         s.route("GetMainRouteList", PartFRoutes::mainRoutes);
         s.route("GetRouteOccupancyReport", PartFRoutes::routeOccupancy);
+        s.route("GetOccupancyForcast", PartFRoutes::occupancyForecast);
     }
 
     // ---- masters ----
@@ -866,5 +867,64 @@ final class PartFRoutes {
 
     private static String utilization(String label, int booked, int seats) {
         return "<b>" + label + ":</b> " + booked + "/" + seats + " (" + money(seats == 0 ? 0 : booked * 100.0 / seats) + "%)";
+    }
+
+    // ---- occupancy forecast ----
+
+    private static final DateTimeFormatter US_DAY = DateTimeFormatter.ofPattern("MM-dd-yyyy");
+
+    /**
+     * GetOccupancyForcastRequest (dates MM-dd-yyyy) -> OccupancyForecastResponse: one row per day
+     * of the range and route time of the company, with its seats and the seats booked on it.
+     */
+    static Object occupancyForecast(JsonObject body, Store store) {
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(str(body, "fromdate"), US_DAY);
+            to = LocalDate.parse(str(body, "todate"), US_DAY);
+        } catch (DateTimeParseException e) {
+            return reply(0, "Please select date range.", null);
+        }
+        List<JsonObject> times = routeTimes(store, str(body, "companyid"), str(body, "fromcityid"), str(body, "tocityid"), "", null);
+        JsonArray data = new JsonArray();
+        int order = 0;
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            for (JsonObject time : times) {
+                JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+                JsonObject hub = null;
+                for (JsonElement e : store.table("routeControlBranches")) {
+                    if (contains(e.getAsJsonObject().getAsJsonArray("RouteIDs"), text(route, "RouteID"))) hub = e.getAsJsonObject();
+                }
+                int booked = 0;
+                double amount = 0;
+                for (JsonObject booking : bookings(store, day, List.of(time))) {
+                    booked += booking.getAsJsonArray("passengers").size();
+                    amount += booking.get("NetAmount").getAsDouble();
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("CM_CompanyID", route.get("CompanyID").getAsInt());
+                row.addProperty("RM_RouteID", route.get("RouteID").getAsInt());
+                row.addProperty("RT_RouteTimeID", time.get("RouteTimeID").getAsInt());
+                row.addProperty("RouteName", text(route, "RouteName") + " " + text(time, "DepartureTime"));
+                row.addProperty("RouteCityName", text(route, "RouteName"));
+                row.addProperty("RCB_HUB", hub == null ? "" : text(hub, "RCB_BranchName"));
+                row.addProperty("RCB_ID", hub == null ? 0 : hub.get("RCB_ID").getAsInt());
+                row.addProperty("dataOrder", ++order);
+                row.addProperty("FromCityID", route.get("FromCityID").getAsInt());
+                row.addProperty("ToCityID", route.get("ToCityID").getAsInt());
+                row.addProperty("RequestDate", day.format(ISO));
+                row.addProperty("PickupTime", day.format(ISO) + " " + text(time, "DepartureTime"));
+                row.addProperty("FPickup", text(time, "DepartureTime"));
+                row.addProperty("RT_RouteTime24", text(time, "DepartureTime"));
+                row.addProperty("TotalSeats", seatsOf(store, time).size());
+                row.addProperty("OccupiedSeats", booked);
+                row.addProperty("IsStopBooking", 0);
+                row.addProperty("Fare", booked == 0 ? 0 : (int) Math.round(amount / booked));
+                row.addProperty("BookingAmount", amount);
+                data.add(row);
+            }
+        }
+        return data.isEmpty() ? reply(0, "No service found", data) : reply(1, "Success", data);
     }
 }

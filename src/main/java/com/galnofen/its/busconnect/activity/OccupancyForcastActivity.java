@@ -34,6 +34,7 @@ import com.galnofen.its.busconnect.more.NetworkChecker;
 import app.adapters2.OccupancyForecastAdapter;
 import app.network.ApiClient;
 import app.request.GetOccupancyForcastRequest;
+import app.session.SessionPrefs;
 
 import androidx.core.util.Pair;
 
@@ -336,16 +337,16 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
     private void loadReport() {
         connectionHelper = new NetworkChecker(this);
         if (connectionHelper.isNetworkConnected()) {
-            progressHelper.showProgress();
+            progressHelper.showLoading();
             // The end date is the first argument and the start date the second.
-            GetOccupancyForcastRequest request = new GetOccupancyForcastRequest(apiEndDate, apiStartDate, 585, 00, 00, 00, 1, 00, 10, 00);
+            GetOccupancyForcastRequest request = new GetOccupancyForcastRequest(apiEndDate, apiStartDate, new SessionPrefs(this).getCompanyId(), 00, 00, 00, 1, 00, 10, 00);
             Call<OccupancyForecastResponse> call = apiService.GetOccupancyForcast(request);
             call.enqueue(new Callback<OccupancyForecastResponse>() {
                 @Override
                 public void onResponse(Call<OccupancyForecastResponse> call, Response<OccupancyForecastResponse> response) {
                     // Every path through both callbacks hides the progress dialog before anything
                     // else.
-                    progressHelper.hideProgress();
+                    progressHelper.hideLoading();
 
                     if (response.isSuccessful() && response.body() != null) {
                         // A status other than 1, or a null or empty data list, shows the server's
@@ -392,7 +393,7 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                                         }
 
                                         if (baseItem.getRMRouteID() == secondItem.getRMRouteID()) {
-                                            OccupancyForecast.DailyOccupancy occupancy = new OccupancyForecast.DailyOccupancy(secondItem.getRMRouteID(), secondItem.getRTRouteTimeID(), secondItem.getRequestDate(), secondItem.getTotalSeats(), secondItem.getOccupiedSeats(), secondItem.getIsStopBooking(), (Integer) secondItem.getFare(), secondItem.getRTRouteTime24(), secondItem.getBookingAmount(), secondItem.getFPickup());
+                                            OccupancyForecast.DailyOccupancy occupancy = new OccupancyForecast.DailyOccupancy(secondItem.getRMRouteID(), secondItem.getRTRouteTimeID(), secondItem.getRequestDate(), secondItem.getTotalSeats(), secondItem.getOccupiedSeats(), secondItem.getIsStopBooking(), ((Number) secondItem.getFare()).intValue(), secondItem.getRTRouteTime24(), secondItem.getBookingAmount(), secondItem.getFPickup());
                                             dailyArrayList.add(occupancy);
                                             // The key is route id plus pickup time. A later item
                                             // with the same pair overwrites the earlier one in the
@@ -415,11 +416,11 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                                 // route is stored.
                                 if (routesById.isEmpty()) {
                                     if (dailyMap.containsKey(baseItem.getRMRouteID() + "," + baseItem.getPickupTime())) {
-                                        routesById.put(baseItem.getRMRouteID(), new OccupancyForecast(baseItem.getCMCompanyID(), baseItem.getRMRouteID(), baseItem.getRTRouteTimeID(), baseItem.getRouteName(), baseItem.getRCBHUB(), baseItem.getRCBID(), baseItem.getRouteCityName(), baseItem.getDataOrder(), baseItem.getFromCityID(), baseItem.getToCityID(), baseItem.getRequestDate(), baseItem.getTotalSeats(), baseItem.getOccupiedSeats(), baseItem.getIsStopBooking(), (Integer) baseItem.getFare(), baseItem.getRTRouteTime24(), baseItem.getBookingAmount(), baseItem.getFPickup(), dailyMap));
+                                        routesById.put(baseItem.getRMRouteID(), new OccupancyForecast(baseItem.getCMCompanyID(), baseItem.getRMRouteID(), baseItem.getRTRouteTimeID(), baseItem.getRouteName(), baseItem.getRCBHUB(), baseItem.getRCBID(), baseItem.getRouteCityName(), baseItem.getDataOrder(), baseItem.getFromCityID(), baseItem.getToCityID(), baseItem.getRequestDate(), baseItem.getTotalSeats(), baseItem.getOccupiedSeats(), baseItem.getIsStopBooking(), ((Number) baseItem.getFare()).intValue(), baseItem.getRTRouteTime24(), baseItem.getBookingAmount(), baseItem.getFPickup(), dailyMap));
                                     }
                                 } else {
                                     if (dailyMap.containsKey(baseItem.getRMRouteID() + "," + baseItem.getPickupTime())) {
-                                        routesById.put(baseItem.getRMRouteID(), new OccupancyForecast(baseItem.getCMCompanyID(), baseItem.getRMRouteID(), baseItem.getRTRouteTimeID(), baseItem.getRouteName(), baseItem.getRCBHUB(), baseItem.getRCBID(), baseItem.getRouteCityName(), baseItem.getDataOrder(), baseItem.getFromCityID(), baseItem.getToCityID(), baseItem.getRequestDate(), baseItem.getTotalSeats(), baseItem.getOccupiedSeats(), baseItem.getIsStopBooking(), (Integer) baseItem.getFare(), baseItem.getRTRouteTime24(), baseItem.getBookingAmount(), baseItem.getFPickup(), dailyMap));
+                                        routesById.put(baseItem.getRMRouteID(), new OccupancyForecast(baseItem.getCMCompanyID(), baseItem.getRMRouteID(), baseItem.getRTRouteTimeID(), baseItem.getRouteName(), baseItem.getRCBHUB(), baseItem.getRCBID(), baseItem.getRouteCityName(), baseItem.getDataOrder(), baseItem.getFromCityID(), baseItem.getToCityID(), baseItem.getRequestDate(), baseItem.getTotalSeats(), baseItem.getOccupiedSeats(), baseItem.getIsStopBooking(), ((Number) baseItem.getFare()).intValue(), baseItem.getRTRouteTime24(), baseItem.getBookingAmount(), baseItem.getFPickup(), dailyMap));
                                     }
                                 }
 
@@ -473,7 +474,7 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<OccupancyForecastResponse> call, Throwable t) {
-                    progressHelper.hideProgress();
+                    progressHelper.hideLoading();
                     Toast.makeText(OccupancyForcastActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                 }
             });
