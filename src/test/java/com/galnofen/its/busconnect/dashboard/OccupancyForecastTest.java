@@ -1,0 +1,77 @@
+package com.galnofen.its.busconnect.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.OccupancyForcastActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
+import stubs.server.Store;
+
+/** The occupancy forecast over today and tomorrow, on today's booking of the test company. */
+@RunWith(RobolectricTestRunner.class)
+public class OccupancyForecastTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = TodaySales.open();
+        TodaySales.booking(store, 1);
+    }
+
+    @After
+    public void tearDown() {
+        TodaySales.close(store);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void forecastShowsEachDaysBookedSeats() throws Exception {
+        OccupancyForcastActivity activity = Robolectric.buildActivity(OccupancyForcastActivity.class).setup().get();
+        activity.findViewById(R.id.rlCalender).performClick();
+        StubSession.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OCCUPANCY_FORCAST_DATE_PICKER") != null);
+        MaterialDatePicker<Pair<Long, Long>> picker = (MaterialDatePicker<Pair<Long, Long>>)
+                activity.getSupportFragmentManager().findFragmentByTag("OCCUPANCY_FORCAST_DATE_PICKER");
+        Field field = MaterialDatePicker.class.getDeclaredField("dateSelector");
+        field.setAccessible(true);
+        DateSelector<Pair<Long, Long>> selector = (DateSelector<Pair<Long, Long>>) field.get(picker);
+        long today = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        selector.select(today);
+        selector.select(today + 86_400_000L);
+        StubSession.waitFor(() -> picker.getDialog() != null);
+        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        StubSession.waitFor(() -> ((TextView) activity.findViewById(R.id.tvCalender)).getText().length() > 0);
+
+        activity.findViewById(R.id.btn_load_report).performClick();
+        LinearLayout footer = activity.findViewById(R.id.layout_footer_total_seats);
+        StubSession.waitFor(() -> footer.getChildCount() > 0);
+        // Two days and the range total: 3 of 30 seats today, none tomorrow.
+        assertEquals(3, footer.getChildCount());
+        assertEquals("3.0/60.0", ((TextView) footer.getChildAt(2)).getText().toString());
+        View row = TodaySales.row((RecyclerView) activity.findViewById(R.id.recycler_OccupancyReport), 0);
+        assertEquals("Ahmedabad - Mumbai", TodaySales.text(row, R.id.txt_forcast_travel_route));
+        assertTrue(Screens.texts(activity).toString(), TodaySales.text(row, R.id.txt_forcast_time).contains("21:30"));
+    }
+}
