@@ -55,6 +55,7 @@ final class PartFRoutes {
         s.route("GetMainRouteList", PartFRoutes::mainRoutes);
         s.route("GetRouteOccupancyReport", PartFRoutes::routeOccupancy);
         s.route("GetOccupancyForcast", PartFRoutes::occupancyForecast);
+        s.route("SeatStatusReport", PartFRoutes::seatStatus);
     }
 
     // ---- masters ----
@@ -926,5 +927,38 @@ final class PartFRoutes {
             }
         }
         return data.isEmpty() ? reply(0, "No service found", data) : reply(1, "Success", data);
+    }
+
+    // ---- seat occupancy ----
+
+    /**
+     * SeatEmptyPercentRequest -> BusListResponse2: for each route time from FromCityID to ToCityID
+     * (0 for any) on FromDate, its booked (BS), empty (ES) and total (TS) seats.
+     */
+    static Object seatStatus(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "FromDate"));
+        if (day == null) return reply(0, "Please select date", null);
+        JsonArray data = new JsonArray();
+        for (JsonObject time : routeTimes(store, str(body, "CM_CompanyID"), str(body, "FromCityID"), str(body, "ToCityID"), "", null)) {
+            JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+            JsonObject bus = store.find("buses", "BM_BusID", text(time, "BM_BusID"));
+            int booked = 0;
+            for (JsonObject booking : bookings(store, day, List.of(time))) booked += booking.getAsJsonArray("passengers").size();
+            int seats = seatsOf(store, time).size();
+            JsonObject row = new JsonObject();
+            row.addProperty("RM_RouteID", route.get("RouteID").getAsInt());
+            row.addProperty("RT_RouteTimeID", time.get("RouteTimeID").getAsInt());
+            row.addProperty("RM_RouteNameDisplay", text(route, "RouteName"));
+            row.addProperty("RT_Time", text(time, "DepartureTime"));
+            row.addProperty("BusNo", bus == null ? "" : text(bus, "BM_BusNo"));
+            row.addProperty("JDate", day.format(ISO));
+            row.addProperty("BS", booked);
+            row.addProperty("ES", seats - booked);
+            row.addProperty("TS", seats);
+            row.addProperty("BookedPer", money(seats == 0 ? 0 : booked * 100.0 / seats));
+            row.addProperty("EmptyPer", seats == 0 ? 0 : Math.round((seats - booked) * 10000.0 / seats) / 100.0);
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "No bus found", data) : reply(1, "Success", data);
     }
 }

@@ -18,16 +18,16 @@ import androidx.viewbinding.ViewBindings;
  * every public field is non-null.
  */
 public final class OccupancyBinding {
-    public final ImageView img_booked;
-    public final ImageView img_empty;
-    public final ImageView img_next_day_arrow;
-    public final ImageView img_occupancy;
-    public final ImageView img_previous_date_arrow;
-    public final ImageView img_total;
+    public final ImageView bookedImage;
+    public final ImageView emptyImage;
+    public final ImageView nextDayArrow;
+    public final ImageView occupancyImage;
+    public final ImageView previousDateArrow;
+    public final ImageView totalImage;
     private final LinearLayout rootView;
-    public final RecyclerView recycler_occupancy;
+    public final RecyclerView occupancyRecycler;
     public final TextView txt_booked;
-    public final TextView txt_date;
+    public final TextView dateText;
     public final TextView txt_empty;
     public final TextView txt_occupancy;
     public final TextView txt_route_time;
@@ -43,15 +43,15 @@ public final class OccupancyBinding {
                              TextView txtDate, TextView txtEmpty, TextView txtOccupancy,
                              TextView txtRouteTime, TextView txtTotal) {
         this.rootView = root;
-        this.img_booked = imgBooked;
-        this.img_empty = imgEmpty;
-        this.img_next_day_arrow = imgNextDay;
-        this.img_occupancy = imgOccupancy;
-        this.img_previous_date_arrow = imgPrevDay;
-        this.img_total = imgTotal;
-        this.recycler_occupancy = recyclerOccupancy;
+        this.bookedImage = imgBooked;
+        this.emptyImage = imgEmpty;
+        this.nextDayArrow = imgNextDay;
+        this.occupancyImage = imgOccupancy;
+        this.previousDateArrow = imgPrevDay;
+        this.totalImage = imgTotal;
+        this.occupancyRecycler = recyclerOccupancy;
         this.txt_booked = txtBooked;
-        this.txt_date = txtDate;
+        this.dateText = txtDate;
         this.txt_empty = txtEmpty;
         this.txt_occupancy = txtOccupancy;
         this.txt_route_time = txtRouteTime;

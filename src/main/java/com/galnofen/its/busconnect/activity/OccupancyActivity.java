@@ -101,9 +101,15 @@ public class OccupancyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = OccupancyBinding.inflate((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE), baseContainer, true);
+        binding = OccupancyBinding.inflate((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE), contentContainer, true);
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(OccupancyActivity.this, screenTitle));
         extras = getIntent().getExtras();
+        // Opened from the home menu without extras: from the branch's city to any city, today.
+        if (extras == null) {
+            extras = new Bundle();
+            extras.putInt("FromCityId", new SessionPrefs(this).getCityId());
+            extras.putString("FromDate", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
+        }
         // The extras must be present. A missing FromCityId or ToCityId reads as 0. FromDate is
         // yyyy-MM-dd.
         this.fromCityId = extras.getInt("FromCityId");

@@ -27,6 +27,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Occupancy Revenue Dashboard", com.galnofen.its.busconnect.activity.OccupancyRevenueDashboardActivity.class},
             {"Route Occupancy", com.galnofen.its.busconnect.activity.RouteOccupancyReportActivity.class},
             {"Occupancy Forecast", com.galnofen.its.busconnect.activity.OccupancyForcastActivity.class},
+            {"Seat Occupancy", com.galnofen.its.busconnect.activity.OccupancyActivity.class},
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},

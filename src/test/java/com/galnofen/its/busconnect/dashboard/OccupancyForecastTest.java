@@ -11,6 +11,7 @@ import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.OccupancyActivity;
 import com.galnofen.its.busconnect.activity.OccupancyForcastActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -23,14 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+
+import app.prefs.PreferenceStore;
 
 import stubs.server.Store;
 
-/** The occupancy forecast over today and tomorrow, on today's booking of the test company. */
+/** Seat occupancy and the occupancy forecast, on today's booking of the test company. */
 @RunWith(RobolectricTestRunner.class)
 public class OccupancyForecastTest {
     private Store store;
@@ -73,5 +80,23 @@ public class OccupancyForecastTest {
         View row = TodaySales.row((RecyclerView) activity.findViewById(R.id.recycler_OccupancyReport), 0);
         assertEquals("Ahmedabad - Mumbai", TodaySales.text(row, R.id.txt_forcast_travel_route));
         assertTrue(Screens.texts(activity).toString(), TodaySales.text(row, R.id.txt_forcast_time).contains("21:30"));
+    }
+
+    @Test
+    public void seatOccupancyFromTheMenuLoadsTheBranchCitysBusesDayByDay() {
+        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("CITYID", 1).commit();
+        OccupancyActivity activity = Robolectric.buildActivity(OccupancyActivity.class).setup().get();
+        TextView date = activity.findViewById(R.id.txt_date);
+        assertEquals(TodaySales.TODAY, date.getText().toString());
+        StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.img_next_day_arrow).performClick();
+        assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), date.getText().toString());
+        StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("CITYID", 4).commit();
+        Robolectric.buildActivity(OccupancyActivity.class).setup();
+        StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No bus found", ShadowToast.getTextOfLatestToast());
     }
 }
