@@ -25,7 +25,6 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Amount Range Report", com.galnofen.its.busconnect.activity.AmountRangeReportActivity.class},
             {"Amount Range Report (Table)", com.galnofen.its.busconnect.activity.AmountRangeReportViewActivity.class},
             {"Occupancy Revenue Dashboard", com.galnofen.its.busconnect.activity.OccupancyRevenueDashboardActivity.class},
-            {"Route Occupancy", com.galnofen.its.busconnect.activity.RouteOccupancyReportActivity.class},
             {"Occupancy Forecast", com.galnofen.its.busconnect.activity.OccupancyForcastActivity.class},
             {"Seat Occupancy", com.galnofen.its.busconnect.activity.OccupancyActivity.class},
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
