@@ -52,7 +52,14 @@ final class PartIRoutes {
         s.route("ChangePickup", PartIRoutes::changePickup);
         s.route("ITS_GetDriverConductorList", PartIRoutes::driverList);
         s.route("ITS_GetDriverConductorByID", PartIRoutes::driverDetails);
+        s.route("GetDriverBarMaster", PartIRoutes::barReasons);
+        s.route("GetDriverConductorData", PartIRoutes::driverBarData);
+        s.route("InsertUpdateDriverBarDetails", PartIRoutes::barOrClear);
+        s.route("DriverLossRecoveryInsertUpdate", PartIRoutes::lossRecovery);
         s.route("GPS_TrackBusLocationWithBusid", PartIRoutes::busLocation);
+        s.route("GetScheduledBusDetails", PartIRoutes::scheduledBuses);
+        s.route("GetBusCheckListDetails", PartIRoutes::busCheckRoutes);
+        s.route("InsertBusCheckListDetails", PartIRoutes::busCheckEntry);
         s.route("AccidentVehicleEntryAddEdit", PartIRoutes::accidentEntry);
         s.route("SetNotificationSettings", PartIRoutes::notificationSettings);
         s.route("GetServiceCategoryMaster", PartIRoutes::serviceCategories);
@@ -537,6 +544,111 @@ final class PartIRoutes {
         return reply(1, "Success", data);
     }
 
+    /** DriverBarMasterRequest -> BarResponse: the reasons a driver can be barred for. */
+    static Object barReasons(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject r : store.where("barReasons", "CompanyID", str(body, "CM_CompanyID"))) data.add(pick(r, "ID", "BarName"));
+        return data.isEmpty() ? reply(0, "No Bar Reason Found", data) : reply(1, "Success", data);
+    }
+
+    /** DriverConductorRequest -> GetDriverConductorDataResponse: a crew member by code, the bar in force and past bars. */
+    static Object driverBarData(JsonObject body, Store store) {
+        JsonObject d = null;
+        for (JsonObject x : store.where("drivers", "DCM_DriverConductorCode", str(body, "DriverConductorCode"))) {
+            if (str(x, "CompanyID").equals(str(body, "CM_CompanyID"))) d = x;
+        }
+        if (d == null) return reply(0, "Driver not found", null);
+        JsonObject active = activeBar(store, d);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("DriverConductorID", d.get("DCM_DriverConductorID").getAsInt());
+        detail.addProperty("DriverConductorName", str(d, "DCM_Name"));
+        detail.addProperty("ContactNo", str(d, "DCM_ContactNo"));
+        detail.addProperty("JoiningDate", str(d, "DCM_JoiningDate"));
+        detail.addProperty("HubName", busOf(store, d));
+        detail.addProperty("IsBar", active == null ? 0 : 1);
+        detail.addProperty("DCB_ID", active == null ? 0 : active.get("DCB_ID").getAsInt());
+        JsonArray complaint = new JsonArray(), history = new JsonArray();
+        if (active != null) complaint.add(pick(active, "DriverConductorID", "BarName", "IsBarredSubmitDate", "BarredByUserName"));
+        for (JsonObject b : store.where("driverBars", "DriverConductorID", str(d, "DCM_DriverConductorID"))) {
+            if (b != active) history.add(pick(b, "DriverConductorID", "BarName", "IsBarredSubmitDate", "BarredByUserName", "IsBarredClearDate", "ClearByUserName"));
+        }
+        JsonObject data = new JsonObject();
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        data.add("DriverDetail", details);
+        data.add("DriverComplaint", complaint);
+        data.add("History", history);
+        return reply(1, "Success", data);
+    }
+
+    /**
+     * InsertUpdateDriverBarDetailsRequest -> InsertUpdateDriverBarDetailsResponse: DCM_IsBar 0 bars
+     * the driver for DBM_ID, 1 clears the bar DCB_ID. A barred driver is blacklisted in the crew list.
+     */
+    static Object barOrClear(JsonObject body, Store store) {
+        JsonObject d = store.find("drivers", "DCM_DriverConductorID", str(body, "DCM_DriverConductorID"));
+        if (d == null || !str(d, "CompanyID").equals(str(body, "CM_CompanyID"))) return reply(0, "Driver not found", new JsonArray());
+        JsonObject active = activeBar(store, d);
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a", Locale.ENGLISH));
+        String msg;
+        if ("0".equals(str(body, "DCM_IsBar"))) {
+            JsonObject reason = store.find("barReasons", "ID", str(body, "DBM_ID"));
+            if (active != null) return reply(0, "Driver is already barred", new JsonArray());
+            if (reason == null) return reply(0, "Select bar reason", new JsonArray());
+            JsonObject bar = new JsonObject();
+            bar.addProperty("DriverConductorID", d.get("DCM_DriverConductorID").getAsInt());
+            bar.addProperty("BarName", str(reason, "BarName"));
+            bar.addProperty("IsBarredSubmitDate", now);
+            bar.addProperty("BarredByUserName", userName(store, str(body, "DCB_BarredByUserID")));
+            store.insert("driverBars", bar, "DCB_ID");
+            d.addProperty("DCM_IsBlackListed", "1");
+            msg = str(d, "DCM_Name") + " is barred";
+        } else {
+            if (active == null || !str(active, "DCB_ID").equals(str(body, "DCB_ID"))) return reply(0, "Driver is not barred", new JsonArray());
+            active.addProperty("IsBarredClearDate", now);
+            active.addProperty("ClearByUserName", userName(store, str(body, "DCB_BarredClearByUserID")));
+            d.addProperty("DCM_IsBlackListed", "0");
+            msg = "Bar of " + str(d, "DCM_Name") + " is cleared";
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("RetMsg", msg);
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, msg, data);
+    }
+
+    /** DriverLossRecoveryInsertUpdateRequest -> LossRecoveryResponse: a loss to recover from a crew member (by code) for a bus. */
+    static Object lossRecovery(JsonObject body, Store store) {
+        JsonObject d = null;
+        for (JsonObject x : store.where("drivers", "DCM_DriverConductorCode", str(body, "DCM_DriverConductorID"))) {
+            if (str(x, "CompanyID").equals(str(body, "CM_CompanyID"))) d = x;
+        }
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BM_BusID"));
+        String refusal = d == null ? "Select valid driver" : bus == null ? "Select valid bus number"
+                : num(body, "DLRM_LossAmount") <= 0 ? "Enter valid amount" : null;
+        if (refusal != null) return reply(0, refusal, new JsonArray());
+        JsonObject entry = pick(body, "BM_BusID", "DLRM_ReasonType", "DLRM_LossAmount", "DLRM_Reason", "UM_UserID");
+        entry.addProperty("DriverConductorID", d.get("DCM_DriverConductorID").getAsInt());
+        store.insert("lossRecoveries", entry, "DLRM_ID");
+        JsonObject row = new JsonObject();
+        row.addProperty("RetMsg", "Loss of " + num(body, "DLRM_LossAmount") + " recorded for " + str(d, "DCM_Name"));
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, "Success", data);
+    }
+
+    static JsonObject activeBar(Store store, JsonObject d) {
+        for (JsonObject b : store.where("driverBars", "DriverConductorID", str(d, "DCM_DriverConductorID"))) {
+            if (!b.has("IsBarredClearDate")) return b;
+        }
+        return null;
+    }
+
+    static String userName(Store store, String userId) {
+        JsonObject u = store.find("users", "UserID", userId);
+        return u == null ? "" : str(u, "Name");
+    }
+
     // ---- vehicles and settings ----
 
     /** BusRequest -> VehicleLocationResponse: the last position the bus's GPS reported. */
@@ -554,6 +666,88 @@ final class PartIRoutes {
         o.addProperty("RefreshInterval", at.get("RefreshInterval").getAsInt());
         data.add(o);
         return reply(1, "Success", data);
+    }
+
+    /** ScheduleDateRequest -> BusScheduleResponse3: the company's buses that run a schedule. */
+    static Object scheduledBuses(JsonObject body, Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject bus : store.where("buses", "CompanyID", str(body, "CM_CompanyID"))) {
+            if (!store.where("routeTimes", "BM_BusID", bus.get("BM_BusID")).isEmpty()) list.add(pick(bus, "BM_BusID", "BM_BusNo"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("BusScheduleDetail", list);
+        JsonObject out = reply(1, list.isEmpty() ? "No Bus Scheduled" : "Success", data);
+        out.addProperty("status", list.isEmpty() ? "0" : "1");
+        return out;
+    }
+
+    /** BusBranchRequest2 -> BusCheckListResponse2: the bus's schedules on the date, with seats booked and the check entered. */
+    static Object busCheckRoutes(JsonObject body, Store store) {
+        LocalDate date = date(str(body, "JM_JourneyStartDate"));
+        JsonObject bus = store.find("buses", "BM_BusID", str(body, "BM_BusID"));
+        JsonArray list = new JsonArray();
+        if (bus != null && date != null) {
+            for (JsonObject rt : store.where("routeTimes", "BM_BusID", bus.get("BM_BusID"))) {
+                JsonObject route = store.find("routes", "RouteID", rt.get("RouteID"));
+                int booked = 0;
+                for (JsonObject b : bookings(store, rt, date)) booked += passengers(b).size();
+                JsonObject check = null;
+                for (JsonObject c : store.where("busChecks", "RT_Time", str(rt, "RouteTimeID"))) {
+                    if (date.equals(date(str(c, "JM_JourneyStartDate")))) check = c;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("RouteID", str(route, "RouteID"));
+                o.addProperty("RouteTimeID", str(rt, "RouteTimeID"));
+                o.addProperty("RouteName", str(route, "RouteName"));
+                o.addProperty("RM_RouteNameDisplay", str(route, "RouteName"));
+                o.addProperty("RT_ScheduleCode", scheduleCode(store, route, rt));
+                o.addProperty("RouteTime", str(rt, "DepartureTime"));
+                o.addProperty("StartTime", str(rt, "DepartureTime"));
+                o.addProperty("MainTime", str(rt, "DepartureTime"));
+                o.addProperty("BusID", str(bus, "BM_BusID"));
+                o.addProperty("BusNo", str(bus, "BM_BusNo"));
+                o.addProperty("FromCity", cityName(store, str(route, "FromCityID")));
+                o.addProperty("FromCityID", route.get("FromCityID").getAsInt());
+                o.addProperty("ToCity", cityName(store, str(route, "ToCityID")));
+                o.addProperty("ToCityID", route.get("ToCityID").getAsInt());
+                o.addProperty("RouteCompanyID", str(route, "CompanyID"));
+                o.addProperty("TotalSeats", String.valueOf(seatCount(store, rt)));
+                o.addProperty("BookedSeat", String.valueOf(booked));
+                o.addProperty("Availability", String.valueOf(seatCount(store, rt) - booked));
+                o.addProperty("BCL_TotalSeats", check == null ? "" : str(check, "BCL_TotalSeats"));
+                o.addProperty("BCL_Remarks", check == null ? "" : str(check, "BCL_Remarks"));
+                o.addProperty("CurrentKM", 0.0);
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("BusCheckList", list);
+        JsonObject out = reply(1, list.isEmpty() ? "No Route Found" : "Success", data);
+        out.addProperty("status", list.isEmpty() ? "0" : "1");
+        return out;
+    }
+
+    /** SeatLayoutRequest -> BusCheckListResponse: the passengers counted on a schedule's bus at the check. */
+    static Object busCheckEntry(JsonObject body, Store store) {
+        JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_Time"));
+        String refusal = rt == null || !str(rt, "BM_BusID").equals(str(body, "BM_BusID")) ? "Select valid route"
+                : !str(body, "BCL_TotalSeats").matches("[0-9]+") ? "Enter total passengers" : null;
+        JsonObject row = new JsonObject();
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(row);
+        data.add("BusCheckList", list);
+        if (refusal != null) {
+            row.addProperty("ReturnMsg", refusal);
+            JsonObject out = reply(0, refusal, data);
+            out.addProperty("status", "0");
+            return out;
+        }
+        store.insert("busChecks", pick(body, "RM_RouteID", "RT_Time", "BM_BusID", "BCL_TotalSeats", "JM_JourneyStartDate", "BCL_Remarks", "UM_UserID"), "BCL_ID");
+        row.addProperty("ReturnMsg", "Bus check of " + str(body, "BCL_TotalSeats") + " passengers saved");
+        JsonObject out = reply(1, "Success", data);
+        out.addProperty("status", "1");
+        return out;
     }
 
     /** AccidentVehicleEntryAddEditRequest -> AccidentVehicleEntryResponse: an accident of a company bus is recorded. */

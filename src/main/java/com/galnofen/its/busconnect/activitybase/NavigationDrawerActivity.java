@@ -2,12 +2,32 @@ package com.galnofen.its.busconnect.activitybase;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
+import com.galnofen.its.busconnect.api.response.BookingTypeResponse;
+import com.galnofen.its.busconnect.database.BusConnectDatabase;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.network.ApiClient;
+import app.request.CompanyVerifyRequest2;
+import app.session.BusConnectDao;
+
 import app.session.SessionPrefs;
+import app.ui.binding.BusSearchBinding;
 import app.ui.binding.NavigationDrawerBinding;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The home screen: the trip search and the main menu, with the same menu in the drawer.
@@ -51,6 +71,8 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},
+        {"Driver Bar", com.galnofen.its.busconnect.activity.DriverBarActivity.class},
+        {"Driver Loss Recovery", com.galnofen.its.busconnect.activity.DriverLossRecoveryActivity.class},
         {"Vehicle Accident Details", com.galnofen.its.busconnect.activity.VehicleAccidentDetailsActivity.class},
         {"Vehicle Details", com.galnofen.its.busconnect.activity.VehicleDetailsActivity.class},
         {"Notification Settings", com.galnofen.its.busconnect.activity.SettingActivity.class},
@@ -64,6 +86,8 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         SessionPrefs session = new SessionPrefs(this);
         binding.appBarLayout.titleText.setText(session.getBranchName());
+        loadBookingTypes(session);
+        bindTripSearch(binding.appBarLayout.viewContainer, session);
         for (Object[] entry : MENU) {
             String label = (String) entry[0];
             Intent intent = new Intent(this, (Class<?>) entry[1]);
@@ -73,5 +97,56 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             binding.menuLayout.menuList.addView(button);
             binding.navView.getMenu().add(label).setIntent(intent);
         }
+    }
+
+    /** The booking types and their colours, which the seat charts draw from the session. */
+    private void loadBookingTypes(SessionPrefs session) {
+        ApiClient.getApiService().GetBookingType(new CompanyVerifyRequest2(String.valueOf(session.getCompanyId()), "YOUR_API_KEY"))
+                .enqueue(new Callback<BookingTypeResponse>() {
+                    @Override
+                    public void onResponse(Call<BookingTypeResponse> call, Response<BookingTypeResponse> response) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                            List<String> ids = new ArrayList<>(), colors = new ArrayList<>(), names = new ArrayList<>();
+                            for (BookingTypeResponse.BookingType type : response.body().getData()) {
+                                ids.add(type.getBookingTypeID());
+                                colors.add(type.getBookingTypeColor());
+                                names.add(type.getBookingTypeName());
+                            }
+                            session.saveItsBookingType(TextUtils.join(",", ids), TextUtils.join(",", colors), TextUtils.join(",", names));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BookingTypeResponse> call, Throwable t) {
+                    }
+                });
+    }
+
+    /** From city, to city and date open the schedules of that day (RouteListActivityOrange). */
+    private void bindTripSearch(BusSearchBinding search, SessionPrefs session) {
+        BusConnectDao dao = BusConnectDatabase.getInstance(this).getBusConnectDao();
+        ArrayAdapter<String> cities = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, dao.getCityNames());
+        search.actvSourceCity.setAdapter(cities);
+        search.actvDestiCity.setAdapter(cities);
+        search.actvSourceCity.setText(session.getCityName());
+        search.etJourneyDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()));
+        search.btnFindBuses.setOnClickListener(v -> {
+            String fromCity = search.actvSourceCity.getText().toString().trim();
+            String toCity = search.actvDestiCity.getText().toString().trim();
+            Intent intent = new Intent(this, RouteListActivityOrange.class);
+            intent.putExtra("COMPANY_ID", session.getCompanyId());
+            intent.putExtra("COMPANY_NAME", session.getCompanyName());
+            intent.putExtra("BRANCH_ID", session.getBranchId());
+            intent.putExtra("BRANCH_NAME", session.getBranchName());
+            intent.putExtra("BRANCH_CODE", session.getBranchCode());
+            intent.putExtra("BRANCHUSER_ID", session.getBranchUserId());
+            intent.putExtra("PICKUP_ID", session.getPickupId());
+            intent.putExtra("JOURNEY_DATE", search.etJourneyDate.getText().toString().trim());
+            intent.putExtra("FROMCITY_ID", dao.getIdByName(fromCity));
+            intent.putExtra("FROMCITY_NAME", fromCity);
+            intent.putExtra("TOCITY_ID", dao.getIdByName(toCity));
+            intent.putExtra("TOCITY_NAME", toCity);
+            startActivity(intent);
+        });
     }
 }
