@@ -15,6 +15,8 @@ import com.galnofen.its.busconnect.activity.OccupancyActivity;
 import com.galnofen.its.busconnect.activity.OccupancyForcastActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
@@ -80,6 +82,18 @@ public class OccupancyForecastTest {
         View row = TodaySales.row((RecyclerView) activity.findViewById(R.id.recycler_OccupancyReport), 0);
         assertEquals("Ahmedabad - Mumbai", TodaySales.text(row, R.id.txt_forcast_travel_route));
         assertTrue(Screens.texts(activity).toString(), TodaySales.text(row, R.id.txt_forcast_time).contains("21:30"));
+        LinearLayout days = row.findViewById(R.id.layoutDates);
+        assertEquals("10%", ((TextView) days.getChildAt(0)).getText().toString());
+
+        // The filter dialog: with only 11 To 20% checked, today's 10% is no longer shown.
+        activity.findViewById(R.id.img_occupancy_forcast_filter).performClick();
+        ChipGroup chips = ShadowDialog.getLatestDialog().findViewById(R.id.chipGroup_Filter);
+        ((Chip) chips.getChildAt(2)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_chipFilterApply).performClick();
+        StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        row = TodaySales.row((RecyclerView) activity.findViewById(R.id.recycler_OccupancyReport), 0);
+        days = row.findViewById(R.id.layoutDates);
+        assertEquals(" - ", ((TextView) days.getChildAt(0)).getText().toString());
     }
 
     @Test
