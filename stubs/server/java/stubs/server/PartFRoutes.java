@@ -52,6 +52,10 @@ final class PartFRoutes {
         s.route("GetRouteSummary", PartFRoutes::routeSummary);
         s.route("AmountRangeReport_V2", PartFRoutes::amountRange);
         s.route("OccupancyRevenueDashBoard", PartFRoutes::occupancyRevenue);
+        s.route("GetMainRouteList", PartFRoutes::mainRoutes);
+        s.route("GetRouteOccupancyReport", PartFRoutes::routeOccupancy);
+        s.route("GetOccupancyForcast", PartFRoutes::occupancyForecast);
+        s.route("SeatStatusReport", PartFRoutes::seatStatus);
     }
 
     // ---- masters ----
@@ -810,5 +814,151 @@ final class PartFRoutes {
             if (e.getAsString().equals(id)) return true;
         }
         return false;
+    }
+
+    // ---- route occupancy ----
+
+    /** CompanyIdRequest -> CityRouteResponse: the company's routes as main routes. */
+    static Object mainRoutes(JsonObject body, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject route : store.where("routes", "CompanyID", str(body, "CompanyID"))) {
+            JsonObject from = store.find("cities", "CM_CityID", text(route, "FromCityID"));
+            JsonObject row = new JsonObject();
+            row.addProperty("MainRouteID", route.get("RouteID").getAsInt());
+            row.addProperty("CityName", text(route, "RouteName"));
+            row.addProperty("FromCityID", route.get("FromCityID").getAsInt());
+            row.addProperty("ToCityID", route.get("ToCityID").getAsInt());
+            row.addProperty("FromCityName", from == null ? "" : text(from, "CM_CityName"));
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "No route found", data) : reply(1, "Success", data);
+    }
+
+    /**
+     * CityJourneyQuery -> RouteOccupancyResponse: the booked seats of the day over the seats run on
+     * the main route (out), on the routes back (in), and on both.
+     */
+    static Object routeOccupancy(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "jdate"));
+        JsonObject route = store.find("routes", "RouteID", str(body, "cityid"));
+        if (day == null || route == null || !text(route, "CompanyID").equals(str(body, "companyid"))) {
+            return reply(0, "No route found", null);
+        }
+        String company = text(route, "CompanyID");
+        int[] out = occupancy(store, day, routeTimes(store, company, text(route, "FromCityID"), text(route, "ToCityID"), "", null));
+        int[] in = occupancy(store, day, routeTimes(store, company, text(route, "ToCityID"), text(route, "FromCityID"), "", null));
+        if (out[1] + in[1] == 0) return reply(0, "No bus runs on this route", null);
+        JsonObject row = new JsonObject();
+        row.addProperty("Route", "<b>" + text(route, "RouteName") + "</b> " + day.format(DAY));
+        row.addProperty("OutUtilization", utilization("Out", out[0], out[1]));
+        row.addProperty("InOutUtilization", utilization("In-Out", out[0] + in[0], out[1] + in[1]));
+        row.addProperty("InUtilization", utilization("In", in[0], in[1]));
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return reply(1, "Success", data);
+    }
+
+    /** Booked seats and seats of the day on the route times. */
+    private static int[] occupancy(Store store, LocalDate day, List<JsonObject> times) {
+        int[] counts = new int[2];
+        for (JsonObject booking : bookings(store, day, times)) counts[0] += booking.getAsJsonArray("passengers").size();
+        for (JsonObject time : times) counts[1] += seatsOf(store, time).size();
+        return counts;
+    }
+
+    private static String utilization(String label, int booked, int seats) {
+        return "<b>" + label + ":</b> " + booked + "/" + seats + " (" + money(seats == 0 ? 0 : booked * 100.0 / seats) + "%)";
+    }
+
+    // ---- occupancy forecast ----
+
+    private static final DateTimeFormatter US_DAY = DateTimeFormatter.ofPattern("MM-dd-yyyy");
+
+    /**
+     * GetOccupancyForcastRequest (dates MM-dd-yyyy) -> OccupancyForecastResponse: one row per day
+     * of the range and route time of the company, with its seats and the seats booked on it.
+     */
+    static Object occupancyForecast(JsonObject body, Store store) {
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(str(body, "fromdate"), US_DAY);
+            to = LocalDate.parse(str(body, "todate"), US_DAY);
+        } catch (DateTimeParseException e) {
+            return reply(0, "Please select date range.", null);
+        }
+        List<JsonObject> times = routeTimes(store, str(body, "companyid"), str(body, "fromcityid"), str(body, "tocityid"), "", null);
+        JsonArray data = new JsonArray();
+        int order = 0;
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            for (JsonObject time : times) {
+                JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+                JsonObject hub = null;
+                for (JsonElement e : store.table("routeControlBranches")) {
+                    if (contains(e.getAsJsonObject().getAsJsonArray("RouteIDs"), text(route, "RouteID"))) hub = e.getAsJsonObject();
+                }
+                int booked = 0;
+                double amount = 0;
+                for (JsonObject booking : bookings(store, day, List.of(time))) {
+                    booked += booking.getAsJsonArray("passengers").size();
+                    amount += booking.get("NetAmount").getAsDouble();
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("CM_CompanyID", route.get("CompanyID").getAsInt());
+                row.addProperty("RM_RouteID", route.get("RouteID").getAsInt());
+                row.addProperty("RT_RouteTimeID", time.get("RouteTimeID").getAsInt());
+                row.addProperty("RouteName", text(route, "RouteName") + " " + text(time, "DepartureTime"));
+                row.addProperty("RouteCityName", text(route, "RouteName"));
+                row.addProperty("RCB_HUB", hub == null ? "" : text(hub, "RCB_BranchName"));
+                row.addProperty("RCB_ID", hub == null ? 0 : hub.get("RCB_ID").getAsInt());
+                row.addProperty("dataOrder", ++order);
+                row.addProperty("FromCityID", route.get("FromCityID").getAsInt());
+                row.addProperty("ToCityID", route.get("ToCityID").getAsInt());
+                row.addProperty("RequestDate", day.format(ISO));
+                row.addProperty("PickupTime", day.format(ISO) + " " + text(time, "DepartureTime"));
+                row.addProperty("FPickup", text(time, "DepartureTime"));
+                row.addProperty("RT_RouteTime24", text(time, "DepartureTime"));
+                row.addProperty("TotalSeats", seatsOf(store, time).size());
+                row.addProperty("OccupiedSeats", booked);
+                row.addProperty("IsStopBooking", 0);
+                row.addProperty("Fare", booked == 0 ? 0 : (int) Math.round(amount / booked));
+                row.addProperty("BookingAmount", amount);
+                data.add(row);
+            }
+        }
+        return data.isEmpty() ? reply(0, "No service found", data) : reply(1, "Success", data);
+    }
+
+    // ---- seat occupancy ----
+
+    /**
+     * SeatEmptyPercentRequest -> BusListResponse2: for each route time from FromCityID to ToCityID
+     * (0 for any) on FromDate, its booked (BS), empty (ES) and total (TS) seats.
+     */
+    static Object seatStatus(JsonObject body, Store store) {
+        LocalDate day = date(str(body, "FromDate"));
+        if (day == null) return reply(0, "Please select date", null);
+        JsonArray data = new JsonArray();
+        for (JsonObject time : routeTimes(store, str(body, "CM_CompanyID"), str(body, "FromCityID"), str(body, "ToCityID"), "", null)) {
+            JsonObject route = store.find("routes", "RouteID", text(time, "RouteID"));
+            JsonObject bus = store.find("buses", "BM_BusID", text(time, "BM_BusID"));
+            int booked = 0;
+            for (JsonObject booking : bookings(store, day, List.of(time))) booked += booking.getAsJsonArray("passengers").size();
+            int seats = seatsOf(store, time).size();
+            JsonObject row = new JsonObject();
+            row.addProperty("RM_RouteID", route.get("RouteID").getAsInt());
+            row.addProperty("RT_RouteTimeID", time.get("RouteTimeID").getAsInt());
+            row.addProperty("RM_RouteNameDisplay", text(route, "RouteName"));
+            row.addProperty("RT_Time", text(time, "DepartureTime"));
+            row.addProperty("BusNo", bus == null ? "" : text(bus, "BM_BusNo"));
+            row.addProperty("JDate", day.format(ISO));
+            row.addProperty("BS", booked);
+            row.addProperty("ES", seats - booked);
+            row.addProperty("TS", seats);
+            row.addProperty("BookedPer", money(seats == 0 ? 0 : booked * 100.0 / seats));
+            row.addProperty("EmptyPer", seats == 0 ? 0 : Math.round((seats - booked) * 10000.0 / seats) / 100.0);
+            data.add(row);
+        }
+        return data.isEmpty() ? reply(0, "No bus found", data) : reply(1, "Success", data);
     }
 }
