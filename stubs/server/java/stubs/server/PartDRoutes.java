@@ -133,6 +133,12 @@ final class PartDRoutes {
         r.addProperty("AllowModifyPNR", isCancelled(b) ? "0" : "1");
         r.addProperty("CAM_IsOnline", "0");
         r.addProperty("PSI_IsSameDay", 0);
+        List<String> params = new ArrayList<>();          // seat,gender,name,age,fare,0,seat type per passenger
+        for (JsonElement e : passengers(b)) {
+            JsonObject p = e.getAsJsonObject();
+            params.add(String.join(",", str(p, "SeatNo"), str(p, "Gender"), str(p, "Name"), str(p, "Age"), money(num(p, "Fare")), "0", "0"));
+        }
+        r.addProperty("ParametersOut", String.join("*", params));
         return r;
     }
 

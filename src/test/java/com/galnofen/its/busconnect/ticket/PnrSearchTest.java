@@ -63,6 +63,13 @@ public class PnrSearchTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The booking's seat numbers as a JSON list. */
+    static String seatsOf(com.google.gson.JsonObject booking) {
+        com.google.gson.JsonArray seats = new com.google.gson.JsonArray();
+        booking.getAsJsonArray("passengers").forEach(p -> seats.add(p.getAsJsonObject().get("SeatNo")));
+        return seats.toString();
+    }
+
     private String seats(String pnr, String key) {
         return String.valueOf(server.store().find("bookings", "PNR", pnr).get(key));
     }
