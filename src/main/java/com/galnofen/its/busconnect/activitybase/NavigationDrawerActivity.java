@@ -21,6 +21,9 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Business Share Report", com.galnofen.its.busconnect.activity.BusinessShareReportActivity.class},
             {"Business Comparison Report", com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity.class},
             {"Comparison Average Price", com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity.class},
+            {"Quick View Report", com.galnofen.its.busconnect.activity.QuickViewReportSelectionActivity.class},
+            {"Amount Range Report", com.galnofen.its.busconnect.activity.AmountRangeReportActivity.class},
+            {"Amount Range Report (Table)", com.galnofen.its.busconnect.activity.AmountRangeReportViewActivity.class},
             {"PNR Search", com.galnofen.its.busconnect.activity.Activity_PNRSearch.class},
             {"PNR Cancellation", com.galnofen.its.busconnect.activity.PolicyTicketCancelActivity.class},
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
@@ -39,9 +42,16 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Parcel Branch Recharge", com.galnofen.its.busconnect.activity.ParcelBranchRechargeActivity.class},
         {"Branch Recharge Request", com.galnofen.its.busconnect.activity.PrepaidBranchRechargeActivity.class},
         {"Expense Balance Transfer", com.galnofen.its.busconnect.activity.ExpenseBalanceTransferActivity.class},
+        {"Agent Outstanding", com.galnofen.its.busconnect.activity.AgentOutstandingActivity.class},
+        {"General CR", com.galnofen.its.busconnect.activity.GeneralCRActivity.class},
+        {"Prepaid Branch Deposit", com.galnofen.its.busconnect.activity.Activity_PrepaidBranchDeposit.class},
         {"Reservation Chart", com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity.class},
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},
+        {"Vehicle Accident Details", com.galnofen.its.busconnect.activity.VehicleAccidentDetailsActivity.class},
+        {"Vehicle Details", com.galnofen.its.busconnect.activity.VehicleDetailsActivity.class},
+        {"Notification Settings", com.galnofen.its.busconnect.activity.SettingActivity.class},
+        {"Service Master", com.galnofen.its.busconnect.service_category_master.ServiceNotificationListActivity.class},
     };
 
     @Override
