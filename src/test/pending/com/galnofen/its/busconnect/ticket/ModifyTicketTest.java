@@ -1,0 +1,63 @@
+package com.galnofen.its.busconnect.ticket;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.modifyticket.PNRModifyChartActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
+import com.galnofen.its.busconnect.testsupport.StubSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import stubs.server.StubServer;
+
+/** Changing a ticket: ModifyTicketActivity finds the booking and its schedules, PNRModifyChartActivity reschedules it. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyTicketTest {
+
+    @Test
+    public void findsTheBookingAndMovesItToAnotherSeat() {
+        StubServer server = StubSession.start();
+        StubSession.login();
+        PnrCancellationTest.bookAhead(server, "MT5001");
+        Activity modify = PnrSearchTest.fromMenu("Modify Ticket");
+        Screens.type(modify, R.id.txtPNRNoSearch, "MT5001");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));      // past the screen's double-tap guard
+        modify.findViewById(R.id.btnViewPNRDetail).performClick();
+        Spinner schedules = modify.findViewById(R.id.et_journeyTime);
+        StubSession.waitFor(() -> schedules.getAdapter() != null && schedules.getAdapter().getCount() > 0);
+        assertEquals("Ria Sen", ((TextView) modify.findViewById(R.id.txtName)).getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        modify.findViewById(R.id.btnModifyTicket).performClick();
+        Intent next = StubSession.nextStarted(modify);
+        assertEquals(PNRModifyChartActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("MT5001", next.getStringExtra("PNRNo"));
+
+        Activity chart = StubSession.open(next);
+        android.view.ViewGroup seats = chart.findViewById(R.id.li_Arrangement);
+        StubSession.waitFor(() -> seats.getChildCount() > 0);
+        for (String seat : new String[]{"L3\n", "L6\n"}) {
+            for (int i = 0; i < seats.getChildCount(); i++) {
+                if (((TextView) seats.getChildAt(i)).getText().toString().startsWith(seat)) seats.getChildAt(i).performClick();
+            }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StubSession.waitFor(() -> true);      // the dialog hands its click over through the main looper
+        }
+        chart.findViewById(R.id.btn_ModifyTicket).performClick();
+        StubSession.waitFor(() -> server.store().find("bookings", "PNR", "MT5001").toString().contains("\"SeatNo\":\"L6\""));
+        assertEquals("[\"L3\",\"L6\"]", PnrSearchTest.seatsOf(server.store().find("bookings", "PNR", "MT5001")));
+    }
+}
