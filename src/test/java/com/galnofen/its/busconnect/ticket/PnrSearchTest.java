@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -124,6 +127,16 @@ public class PnrSearchTest {
         DownloadManager downloads = (DownloadManager) search.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("TicketPDF/GT1004.pdf"));
+
+        // As on a device, the public Downloads folder lies in the external storage the file provider shares.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        search.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        Intent share = StubSession.nextStarted(search);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent ticket = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", ticket.getType());
+        assertTrue(ticket.getParcelableExtra(Intent.EXTRA_STREAM).toString().contains("GT1004_"));
     }
 
     @Test
