@@ -24,10 +24,17 @@ import stubs.server.StubServer;
 public class BaggageInsuranceTest {
 
     @Test
-    public void insuresTheBagsOfAPnr() {
+    public void findsNoRecordForAnUnknownMobileAndInsuresTheBagsOfAPnr() {
         StubServer server = StubSession.start();
         StubSession.login();
         Activity search = PnrSearchTest.fromMenu("Baggage Insurance");
+        Screens.type(search, R.id.edt_mobile, "9000000000");
+        search.findViewById(R.id.btn_get_details).performClick();
+        StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No Record Found", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Screens.type(search, R.id.edt_mobile, "");
         Screens.type(search, R.id.edt_pnr_no, "50001");
         search.findViewById(R.id.btn_get_details).performClick();
         Intent next = StubSession.nextStarted(search);
