@@ -23,6 +23,13 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BaggageInsuranceTest {
 
+    /** The message of the latest dialog (the loader's, until the answer's dialog shows). */
+    private static String message() {
+        TextView message = ShadowAlertDialog.getLatestAlertDialog() == null ? null
+                : ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
     @Test
     public void findsNoRecordForAnUnknownMobileAndInsuresTheBagsOfAPnr() {
         StubServer server = StubSession.start();
@@ -30,8 +37,8 @@ public class BaggageInsuranceTest {
         Activity search = PnrSearchTest.fromMenu("Baggage Insurance");
         Screens.type(search, R.id.edt_mobile, "9000000000");
         search.findViewById(R.id.btn_get_details).performClick();
-        StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("No Record Found", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        StubSession.waitFor(() -> message().equals("No Record Found"));
+        assertEquals("No Record Found", message());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Screens.type(search, R.id.edt_mobile, "");

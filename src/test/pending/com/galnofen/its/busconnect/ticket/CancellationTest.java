@@ -77,8 +77,9 @@ public class CancellationTest {
         JsonObject booking = PnrCancellationTest.bookAhead(server, "CX6002");
         booking.addProperty("Status", "Cancelled");
         Activity screen = open("CX6002", "L9", 900);
-        StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("PNR CX6002 is already cancelled",
-                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        String refusal = "PNR CX6002 is already cancelled";
+        StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && refusal.equals(((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString()));
+        assertEquals(refusal, ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
