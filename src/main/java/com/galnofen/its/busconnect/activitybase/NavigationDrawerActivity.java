@@ -42,6 +42,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Baggage Insurance", com.galnofen.its.busconnect.activity.BaggagePremiumActivity.class},
             {"Passenger Luggage", com.galnofen.its.busconnect.activity.PassengerLuggageActivity.class},
             {"Hold Seat Log", com.galnofen.its.busconnect.activity.HoldSeatLogActivity.class},
+            {"Modify Ticket", com.galnofen.its.busconnect.modifyticket.ModifyTicketActivity.class},
             {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
         {"Recent Search", com.galnofen.its.busconnect.activity.Activity_RecentSearchList.class},
             {"User Wise Collection", com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity.class},
