@@ -23,11 +23,25 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BaggageInsuranceTest {
 
+    /** The message of the latest dialog (the loader's, until the answer's dialog shows). */
+    private static String message() {
+        TextView message = ShadowAlertDialog.getLatestAlertDialog() == null ? null
+                : ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
     @Test
-    public void insuresTheBagsOfAPnr() {
+    public void findsNoRecordForAnUnknownMobileAndInsuresTheBagsOfAPnr() {
         StubServer server = StubSession.start();
         StubSession.login();
         Activity search = PnrSearchTest.fromMenu("Baggage Insurance");
+        Screens.type(search, R.id.edt_mobile, "9000000000");
+        search.findViewById(R.id.btn_get_details).performClick();
+        StubSession.waitFor(() -> message().equals("No Record Found"));
+        assertEquals("No Record Found", message());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Screens.type(search, R.id.edt_mobile, "");
         Screens.type(search, R.id.edt_pnr_no, "50001");
         search.findViewById(R.id.btn_get_details).performClick();
         Intent next = StubSession.nextStarted(search);
