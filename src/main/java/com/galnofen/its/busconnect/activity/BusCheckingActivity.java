@@ -217,7 +217,8 @@ public class BusCheckingActivity extends BaseActivity {
                                     // screen, together with the route timing values below.
                                     selectedPosition = index;
                                     session.setItsBusSchedulePosition(selectedPosition);
-                                    Intent intent = new Intent(BusCheckingActivity.this, SeatArrangementActivity.class);
+                                    // As in the trip search: the newer chart for a company without the upper/lower chart.
+                                    Intent intent = new Intent(BusCheckingActivity.this, session.getIsUpperLowerChartInBusConnect() == 1 ? SeatArrangementActivity.class : SeatArrangementActivityV2.class);
                                     intent.putExtra("FROMCITY_NAME", route.getFromCity());
                                     intent.putExtra("TOCITY_NAME", route.getToCity());
                                     intent.putExtra("COMPANY_ID", session.getCompanyId());

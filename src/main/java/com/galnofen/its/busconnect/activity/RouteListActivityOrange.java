@@ -42,7 +42,8 @@ import retrofit2.Response;
 
 /**
  * Shows the bus schedules for the city pair and journey date passed in the extras. Tapping a
- * schedule opens SeatArrangementActivity with that schedule's details.
+ * schedule opens SeatArrangementActivity (SeatArrangementActivityV2 for a company without the
+ * upper/lower chart) with that schedule's details.
  */
 public class RouteListActivityOrange extends BaseActivity {
     private RouteListOrangeBinding binding;
@@ -247,8 +248,9 @@ public class RouteListActivityOrange extends BaseActivity {
 
 
                             // These keys mirror the ones this activity reads in onCreate, plus the
-                            // chosen schedule's own fields.
-                            Intent intent = new Intent(RouteListActivityOrange.this, SeatArrangementActivity.class);
+                            // chosen schedule's own fields. A company without the upper/lower chart
+                            // gets the newer chart, which draws both decks on one map.
+                            Intent intent = new Intent(RouteListActivityOrange.this, session.getIsUpperLowerChartInBusConnect() == 1 ? SeatArrangementActivity.class : SeatArrangementActivityV2.class);
                             intent.putExtra("FROMCITY_NAME", fromCityName);
                             intent.putExtra("TOCITY_NAME", toCityName);
 

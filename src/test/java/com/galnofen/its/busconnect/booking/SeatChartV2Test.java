@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.DragEvent;
 import android.widget.TextView;
 
@@ -16,13 +20,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivityV2;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import app.session.SessionPrefs;
 
@@ -57,6 +67,29 @@ public class SeatChartV2Test {
                 .putExtra("JOURNEY_DATE", date).putExtra("ROUTE_NAME", "Ahmedabad - Mumbai").putExtra("ROUTE_TIME", "21:30"));
         StubSession.waitFor(() -> seat(chart.getWindow().getDecorView(), "L6") != null);
         return chart;
+    }
+
+    @Test
+    public void theTripSearchOpensItForACompanyWithoutTheUpperLowerChart() {
+        StubSession.start().store().find("companies", "CompanyID", 1).getAsJsonObject("settings")
+                .addProperty("OS_IsUpperLowerChartInBusConnect", 0);
+        StubSession.login();
+        new SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
+                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ((EditText) home.findViewById(R.id.actv_SourceCity)).setText("Ahmedabad");
+        ((EditText) home.findViewById(R.id.actv_DestiCity)).setText("Mumbai");
+        Screens.type(home, R.id.et_journeyDate, "03-01-2027");
+        home.findViewById(R.id.btn_FindBuses).performClick();
+        RouteListActivityOrange list = StubSession.open(StubSession.nextStarted(home));
+        RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
+        StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        SeatArrangementActivityV2 chart = StubSession.open(StubSession.nextStarted(list));
+        StubSession.waitFor(() -> seat(chart.getWindow().getDecorView(), "L6") != null);
+        assertNotNull(seat(chart.getWindow().getDecorView(), "U4"));
     }
 
     @Test
