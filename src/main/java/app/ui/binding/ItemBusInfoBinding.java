@@ -90,30 +90,30 @@ public class ItemBusInfoBinding extends FareSummaryBinding  {
                 // A null summary leaves all twelve locals null, and each view is then given null
                 // text.
                 if (dataObj != null) {
-                    // read dataObj.c()
-                    dataObjCCreditedQyantity = dataObj.c();
-                    // read dataObj.D()
-                    dataObjDCreatedUser = dataObj.D();
-                    // read dataObj.l()
-                    dataObjLRefundAmt = dataObj.l();
-                    // read dataObj.g()
-                    dataObjGReverseAmount = dataObj.g();
-                    // read dataObj.j()
-                    dataObjJUserCode = dataObj.j();
-                    // read dataObj.v()
-                    dataObjVPackageNumber = dataObj.v();
-                    // read dataObj.u()
-                    dataObjUAgentCity = dataObj.u();
-                    // read dataObj.k()
-                    dataObjKDepositeMadeAt = dataObj.k();
-                    // read dataObj.r()
-                    dataObjREmpAddress = dataObj.r();
-                    // read dataObj.C()
-                    dataObjCCreditedDepositDate = dataObj.C();
-                    // read dataObj.b()
-                    dataObjIUserName = dataObj.b();
-                    // read dataObj.i()
-                    dataObjBAgentName = dataObj.i();
+                    // read dataObj.getTotalSeat()
+                    dataObjCCreditedQyantity = dataObj.getTotalSeat();
+                    // read dataObj.getTotalCargoCollection()
+                    dataObjDCreatedUser = dataObj.getTotalCargoCollection();
+                    // read dataObj.getGst()
+                    dataObjLRefundAmt = dataObj.getGst();
+                    // read dataObj.getBaseFare()
+                    dataObjGReverseAmount = dataObj.getBaseFare();
+                    // read dataObj.getExpenseAmount()
+                    dataObjJUserCode = dataObj.getExpenseAmount();
+                    // read dataObj.getReceiveAmount()
+                    dataObjVPackageNumber = dataObj.getReceiveAmount();
+                    // read dataObj.getPendingAmount()
+                    dataObjUAgentCity = dataObj.getPendingAmount();
+                    // read dataObj.getGroupBy()
+                    dataObjKDepositeMadeAt = dataObj.getGroupBy();
+                    // read dataObj.getModificationCharges()
+                    dataObjREmpAddress = dataObj.getModificationCharges();
+                    // read dataObj.getTotalBranchBooking()
+                    dataObjCCreditedDepositDate = dataObj.getTotalBranchBooking();
+                    // read dataObj.getTotalRefund()
+                    dataObjIUserName = dataObj.getTotalRefund();
+                    // read dataObj.getCompanyName()
+                    dataObjBAgentName = dataObj.getCompanyName();
                 }
         }
         // All twelve views are written whenever either bit of 0x3 is set.

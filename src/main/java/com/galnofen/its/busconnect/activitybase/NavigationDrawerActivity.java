@@ -77,6 +77,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         {"Pickup Van", com.galnofen.its.busconnect.pickup_van.PickupVanActivity.class},
         {"Driver Conductor Master", com.galnofen.its.busconnect.driver_conductor_master.DriverConductorListActivity.class},
         {"Bus Checking", com.galnofen.its.busconnect.activity.BusCheckingActivity.class},
+        {"Route Occupancy", com.galnofen.its.busconnect.activity.RouteOccupancyReportActivity.class},
         {"Driver Bar", com.galnofen.its.busconnect.activity.DriverBarActivity.class},
         {"Driver Loss Recovery", com.galnofen.its.busconnect.activity.DriverLossRecoveryActivity.class},
         {"Vehicle Accident Details", com.galnofen.its.busconnect.activity.VehicleAccidentDetailsActivity.class},

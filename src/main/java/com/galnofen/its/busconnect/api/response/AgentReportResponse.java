@@ -154,6 +154,20 @@ public class AgentReportResponse {
 			return totalPayment;
 		}
 
+		@SerializedName("Title")
+		private String title;
+
+		@SerializedName("Value")
+		private String value;
+
+		public String getTitle() {
+			return title;
+		}
+
+		public String getValue() {
+			return value;
+		}
+
 		public String getTotalRefund() {
 			return totalRefund;
 		}
