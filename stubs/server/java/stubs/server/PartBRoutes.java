@@ -137,8 +137,12 @@ final class PartBRoutes {
             row.addProperty("CAD_Colspan", "SL".equals(seat.get("Type").getAsString()) ? 1 : 0);
             row.addProperty("CAD_BusType", num(bus.get("BTM_BusTypeID").getAsString()));
             row.addProperty("SeatID", table.size() + 1);
-            row.addProperty("SeatRate", seat.get("Fare").getAsDouble());
-            row.addProperty("BaseFare", seat.get("Fare").getAsDouble());
+            // A fare changed on the fare screens for this leg and date wins over the layout's.
+            Double changed = PartERoutes.fareFor(store, time.get("RouteTimeID").getAsInt(), (int) num(str(body, "JM_JourneyFrom")),
+                    (int) num(str(body, "JM_JourneyTO")), seat.get("SeatNo").getAsString(), date);
+            double fare = changed != null ? changed : seat.get("Fare").getAsDouble();
+            row.addProperty("SeatRate", fare);
+            row.addProperty("BaseFare", fare);
             row.addProperty("ServiceTaxRate", 0);
             row.addProperty("BusID", bus.get("BM_BusID").getAsString());
             row.addProperty("BusNo", bus.get("BM_BusNo").getAsString());

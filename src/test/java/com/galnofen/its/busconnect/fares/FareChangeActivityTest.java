@@ -17,6 +17,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.FareChangeActivity;
 import com.galnofen.its.busconnect.activity.FareChangeActivityV2;
 import com.galnofen.its.busconnect.activity.SetSeatWiseFareChangeActivity;
+import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.squareup.timessquare.CalendarPickerView;
@@ -34,6 +35,9 @@ import java.util.List;
 import java.util.Locale;
 
 import stubs.server.Store;
+
+import app.network.ApiClient;
+import app.request.SeatMapRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FareChangeActivityTest {
@@ -54,7 +58,7 @@ public class FareChangeActivityTest {
 
     /** A fare set amount-wise for the AC sleeper becomes the fare every leg of the route time charges. */
     @Test
-    public void setsTheSleeperFareOfEveryLeg() {
+    public void setsTheSleeperFareOfEveryLeg() throws Exception {
         StubSession.login();
         FareChangeActivity screen = StubSession.open(trip(FareChangeActivity.class, 1));
         screen.findViewById(R.id.rb_amount_wise_filter).performClick();
@@ -75,6 +79,13 @@ public class FareChangeActivityTest {
         StubSession.waitFor(() -> store.where("routeFares", "RouteTimeID", 1).get(0).get("AcSLP").getAsString().equals("1500"));
 
         store.where("routeFares", "RouteTimeID", 1).forEach(leg -> assertEquals("1500", leg.get("AcSLP").getAsString()));
+
+        // The seat chart then charges the new fare for a sleeper of that trip.
+        BookingResponse chart = ApiClient.getApiService().Get_Arrangement_V2(
+                new SeatMapRequest(1, 1, 11, 1, 1, 1, 4, "20-12-2026", "YOUR_API_KEY", 0)).execute().body();
+        BookingResponse.BookingRecord sleeperSeat = chart.getData().getTable().stream()
+                .filter(seat -> seat.getCADSeatType() == 1).findFirst().get();
+        assertEquals(1500.0, sleeperSeat.getSeatRate(), 0.001);
     }
 
     /** Load needs a fare type first. */
