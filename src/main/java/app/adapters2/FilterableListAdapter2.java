@@ -11,7 +11,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnofen.its.busconnect.api.response.RouteListResponse;
+import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +24,12 @@ import app.ui.binding.MainRouteItemBinding;
 public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListAdapter2.ItemViewHolder> implements Filterable {
     private final ItemClickListener listener;
     private ListFilter filter;
-    private List<RouteListResponse.RouteDetail> originalItems;
-    private List<RouteListResponse.RouteDetail> filteredItems;
-    private final List<RouteListResponse.RouteDetail> allItems;
+    private List<ScheduleResponse.RouteDetail> originalItems;
+    private List<ScheduleResponse.RouteDetail> filteredItems;
+    private final List<ScheduleResponse.RouteDetail> allItems;
     private final Context context;
 
-    public FilterableListAdapter2(Context context, List<RouteListResponse.RouteDetail> items, ItemClickListener listener) {
+    public FilterableListAdapter2(Context context, List<ScheduleResponse.RouteDetail> items, ItemClickListener listener) {
         // All three fields start as the caller's same list. updateList replaces originalItems and
         // filteredItems with copies, but allItems keeps the constructor's list, and filtering
         // searches allItems.
@@ -42,7 +42,7 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
         getFilter();
     }
 
-    public void updateList(List<RouteListResponse.RouteDetail> list) {
+    public void updateList(List<ScheduleResponse.RouteDetail> list) {
         this.originalItems = new ArrayList<>();
         this.originalItems.addAll(list);
         this.filteredItems = new ArrayList<>();
@@ -52,7 +52,7 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
 
     @Override
     public void onBindViewHolder(FilterableListAdapter2.ItemViewHolder holder, int position) {
-        RouteListResponse.RouteDetail item = filteredItems.get(position);
+        ScheduleResponse.RouteDetail item = filteredItems.get(position);
         holder.bind(filteredItems.get(position), listener, position);
 
         // Expects "From-To" text. A value without "-" leaves no index 1 and throws
@@ -97,12 +97,12 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
             // Case-insensitive substring match of the constraint on each schedule code. A null or
             // empty constraint returns originalItems unchanged.
             if (constraint != null && constraint.length() > 0) {
-                ArrayList<RouteListResponse.RouteDetail> tempList = new ArrayList<>();
+                ArrayList<ScheduleResponse.RouteDetail> tempList = new ArrayList<>();
 
                 for (int i = 0; i < allItems.size(); i++) {
-                    if (((RouteListResponse.RouteDetail) allItems.get(i)).getRTScheduleCode().toUpperCase()
+                    if (((ScheduleResponse.RouteDetail) allItems.get(i)).getRTScheduleCode().toUpperCase()
                             .contains(constraint.toString().toUpperCase())) {
-                        tempList.add(((RouteListResponse.RouteDetail) allItems.get(i)));
+                        tempList.add(((ScheduleResponse.RouteDetail) allItems.get(i)));
                     }
                 }
 
@@ -117,14 +117,14 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            ArrayList<RouteListResponse.RouteDetail> list = new ArrayList<>();
+            ArrayList<ScheduleResponse.RouteDetail> list = new ArrayList<>();
             // Only an ArrayList result replaces filteredItems, and entries that are not
             // RouteDetail are dropped. The adapter is notified either way.
             if (results.values instanceof  ArrayList){
                 for (int i = 0; i<((List) results.values).size(); i++){
                     Object obj = ((List) results.values).get(i);
-                    if (obj instanceof RouteListResponse.RouteDetail){
-                        list.add(((RouteListResponse.RouteDetail) obj));
+                    if (obj instanceof ScheduleResponse.RouteDetail){
+                        list.add(((ScheduleResponse.RouteDetail) obj));
                     }
                 }
                 filteredItems = list;
@@ -145,7 +145,7 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
         /**
          * The listener gets the position captured at bind time, not the holder's current position.
          */
-        void bind(RouteListResponse.RouteDetail item,
+        void bind(ScheduleResponse.RouteDetail item,
                   final ItemClickListener listener,
                   int position) {
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -158,6 +158,6 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
     }
 
     public interface ItemClickListener {
-        void onItemClick(RouteListResponse.RouteDetail item, int pos);
+        void onItemClick(ScheduleResponse.RouteDetail item, int pos);
     }
 }
