@@ -2,6 +2,7 @@ package com.galnofen.its.busconnect.operations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,5 +104,15 @@ public class VehicleTest {
         check.findViewById(R.id.btn_submit).performClick();
         StubSession.waitFor(() -> store.table("busChecks").size() > 0);
         assertEquals("28", store.table("busChecks").get(0).getAsJsonObject().get("BCL_TotalSeats").getAsString());
+    }
+
+    @Test
+    public void vehicleDetailsShowTheBusPickedByItsNumber() {
+        StubSession.login();
+        Activity details = Operations.openFromMenu("Vehicle Details");
+        Screens.type(details, R.id.actv_bus_info, "GJ01AB1234");
+        details.findViewById(R.id.btn_load).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(details).contains("POL-1001"));
     }
 }
