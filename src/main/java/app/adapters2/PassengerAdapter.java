@@ -24,7 +24,7 @@ import com.galnofen.its.busconnect.more.BookedSeat;
 import com.galnofen.its.busconnect.more.BusTripRecord;
 import com.galnofen.its.busconnect.more.RoundingUtils;
 
-import app.utils.NumberUtils;
+import app.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
             for (int i = 0; i < passengers.size(); i++) {
                 boolean isCancelled = false;
                 for (int j = 0; j < cancelledSeats.size(); j++) {
-                    if (cancelledSeats.get(j).seatNo.equals(passengers.get(i).getName())) {
+                    if (cancelledSeats.get(j).seatName.equals(passengers.get(i).getName())) {
                         isCancelled = true;
                         break;
                     }
@@ -254,9 +254,9 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
                     // A lone "." would make Double.parseDouble throw, so it is treated as a zero
                     // amount.
                     if (!TextUtils.isEmpty(editable.toString()) && editable.toString().charAt(0) == '.' && editable.toString().length() == 1) {
-                        passengers.get(position).setArrivalTime(NumberUtils.roundValue(0.0) + "");
-                        passengers.get(position).setDepartureTime(NumberUtils.roundValue(0.0) + "");
-                        passengers.get(position).setBusNumber(NumberUtils.roundValue(0.0) + "");
+                        passengers.get(position).setArrivalTime(NumberUtils.round(0.0) + "");
+                        passengers.get(position).setDepartureTime(NumberUtils.round(0.0) + "");
+                        passengers.get(position).setBusNumber(NumberUtils.round(0.0) + "");
                     } else {
                         // Available seats serves as the multiple for the round-off padding.
                         int percent = passengers.get(position).getAvailableSeats();
@@ -267,9 +267,9 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
                         // field holds value.
                         double value = RoundingUtils.instance.percentOf(amount, passengers.get(position).getDistance());
                         double roundOffValue = RoundingUtils.instance.paddingToMultiple(percent, amount + value);
-                        passengers.get(position).setDepartureTime(NumberUtils.roundValue(value + roundOffValue) + "");
-                        passengers.get(position).setBusNumber(NumberUtils.roundValue(roundOffValue) + "");
-                        passengers.get(position).setArrivalTime(NumberUtils.roundValue(value) + "");
+                        passengers.get(position).setDepartureTime(NumberUtils.round(value + roundOffValue) + "");
+                        passengers.get(position).setBusNumber(NumberUtils.round(roundOffValue) + "");
+                        passengers.get(position).setArrivalTime(NumberUtils.round(value) + "");
 
                         holder.binding.edtGst.setText(passengers.get(position).getDepartureTime());
                     }
@@ -279,7 +279,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
                     passengers.get(position).setDepartureTime("0.0");
                     passengers.get(position).setBusNumber("0.0");
                     holder.binding.edtGst.setText(passengers.get(position).getDepartureTime());
-                    passengers.get(position).setArrivalTime(NumberUtils.roundValue(0.0) + "");
+                    passengers.get(position).setArrivalTime(NumberUtils.round(0.0) + "");
                 }
             } catch (Exception e) {
                 Log.d("Jordan_Exception - - ", e.getMessage());
