@@ -143,7 +143,12 @@ final class PartBRoutes {
             double fare = changed != null ? changed : seat.get("Fare").getAsDouble();
             row.addProperty("SeatRate", fare);
             row.addProperty("BaseFare", fare);
-            row.addProperty("ServiceTaxRate", 0);
+            // The GST rate, its round-up step and the booking types it applies to are the company's settings.
+            JsonObject settings = store.find("companies", "CompanyID", route.get("CompanyID")).getAsJsonObject("settings");
+            for (String k : new String[]{"ServiceTaxRate", "CM_ServiceTaxRoundUp", "CM_IsSTBranch", "CM_IsSTOffline", "CM_IsSTLogin",
+                    "CM_IsSTBankCard", "CM_IsSTITSPLWallet", "CM_IsSTRemotePayment"}) {
+                row.addProperty(k, settings.has(k) ? settings.get(k).getAsNumber() : 0);
+            }
             row.addProperty("BusID", bus.get("BM_BusID").getAsString());
             row.addProperty("BusNo", bus.get("BM_BusNo").getAsString());
             row.addProperty("BusTypeName", busType == null ? "" : busType.get("BTM_BusType").getAsString());

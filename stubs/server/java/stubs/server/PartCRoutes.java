@@ -103,22 +103,24 @@ final class PartCRoutes {
         booking.addProperty("Mobile", str(body, "PhoneNo"));
         booking.addProperty("PaymentMode", qr ? "19" : "1");
         JsonArray passengers = new JsonArray();
-        double total = 0;
         for (String[] seat : seats) {
             JsonObject p = new JsonObject();
             p.addProperty("Name", str(body, "PassengerName"));
-            p.addProperty("Age", 0);
             p.addProperty("Gender", seat[1]);
             p.addProperty("SeatNo", seat[0]);
             double fare = Double.parseDouble(seat[2]);
             p.addProperty("Fare", fare);
             passengers.add(p);
-            total += fare;
         }
         booking.add("passengers", passengers);
+        // The amounts the booking screen sent: the seat fares (any seat discount already taken
+        // off, so no discount is sent), the GST and the round-up of each seat's total.
+        double total = PartDRoutes.num(body, "TotalAmount"), tax = PartDRoutes.num(body, "ServiceTax"), roundUp = PartDRoutes.num(body, "RoundUP");
         booking.addProperty("TotalAmount", total);
         booking.addProperty("Discount", 0);
-        booking.addProperty("NetAmount", total);
+        booking.addProperty("ServiceTax", tax);
+        booking.addProperty("RoundUP", roundUp);
+        booking.addProperty("NetAmount", total + tax + roundUp);
         boolean phone = "2".equals(str(body, "BookingType"));
         booking.addProperty("Status", phone ? "Phone" : "Confirmed");
         if (phone) {

@@ -2704,6 +2704,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 				StringBuilder seatRateBuilder = new StringBuilder();
 				StringBuilder seatNumberBuilder = new StringBuilder();
 				StringBuilder seatGenderBuilder = new StringBuilder();
+				StringBuilder baseFareBuilder = new StringBuilder();
 				int passengerCount = 0;
 				if (arrangedSeats != null && arrangedSeats.size() > 0) {
 
@@ -2731,6 +2732,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 							// getDroppingPoint() holds the "M" or "F" chosen in the seat gender
 							// dialog.
 							seatGenderBuilder.append(seat.getDroppingPoint());
+							baseFareBuilder.append(seat.getBaseFare());
 							// branchCount is taken from the first selected seat only.
 							branchCount = seat.getAdultCount();
 						} else {
@@ -2741,6 +2743,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 							seatRateBuilder.append(",").append(seat.getTicketPrice());
 							seatNumberBuilder.append(",").append(seat.getTravelDate());
 							seatGenderBuilder.append(",").append(seat.getDroppingPoint());
+							baseFareBuilder.append(",").append(seat.getBaseFare());
 						}
 					}
 				}
@@ -2772,6 +2775,18 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 					intent.putExtra("ITSBusSchedulePostion", boardingPosition);
 					intent.putExtra("SP_BOARDINGPOINT_POSITION", boardingPointPosition);
 					intent.putExtra("BoardingDroppingData", boardingDroppingData);
+					// The fare and tax settings are the first seat row's, as the older chart sends them.
+					intent.putExtra("BaseFareString", baseFareBuilder.toString());
+					intent.putExtra("IsIncludeTax", seatList.get(0).getIsIncludeTax().intValue());
+					intent.putExtra("OCBR_AllowFareChange", seatList.get(0).getOCBRAllowFareChange());
+					intent.putExtra("ServiceTaxRate", seatList.get(0).getServiceTaxRate());
+					intent.putExtra("CM_ServiceTaxRoundUp", seatList.get(0).getCMServiceTaxRoundUp());
+					intent.putExtra("CM_IsSTBranch", seatList.get(0).getCMIsSTBranch());
+					intent.putExtra("CM_IsSTOffline", seatList.get(0).getCMIsSTOffline());
+					intent.putExtra("CM_IsSTLogin", seatList.get(0).getCMIsSTLogin());
+					intent.putExtra("CM_IsSTBankCard", seatList.get(0).getCMIsSTBankCard());
+					intent.putExtra("CM_IsSTITSPLWallet", seatList.get(0).getCMIsSTITSPLWallet());
+					intent.putExtra("CM_IsSTRemotePayment", seatList.get(0).getCMIsSTRemotePayment());
 					startActivity(intent);
 				} else {
 					Toast.makeText(getApplicationContext(), "Please Select Atleast One Seat", Toast.LENGTH_SHORT).show();

@@ -4,24 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_BookTicket;
+import com.galnofen.its.busconnect.activity.Activity_RecentBooking;
+import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,7 +40,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Booking seats on Activity_BookTicket as the seat chart opens it, against the stub server. */
+/** Booking seats from the home search through the seat chart and Activity_BookTicket, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTicketTest {
     private StubServer server;
@@ -39,22 +48,42 @@ public class BookTicketTest {
     @Before
     public void logIn() {
         server = StubSession.start();
+        // a company without the upper/lower chart books from the newer chart
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 0);
         StubSession.login();
-        // the seat chart keeps the route's company for the booking screen
-        new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).saveRouteCompany("1", 0);
+        new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
+                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
     }
 
-    /** The booking screen as the chart starts it for seat on route time 1 of 20-12-2026. */
-    static Intent chartIntent(String seat) {
-        return new Intent(RuntimeEnvironment.getApplication(), Activity_BookTicket.class)
-                .putExtra("COMPANY_ID", 1).putExtra("BRANCH_ID", 1).putExtra("BRANCHUSER_ID", 11)
-                .putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1).putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4)
-                .putExtra("FROMCITY_NAME", "Ahmedabad").putExtra("TOCITY_NAME", "Mumbai")
-                .putExtra("SeatNumber", seat).putExtra("Seat_No", seat).putExtra("Seat_Gender", "M")
-                .putExtra("TotalPax", 1).putExtra("SeatRate", "900").putExtra("BaseFareString", "900")
-                .putExtra("JOURNEY_DATE", "20-12-2026").putExtra("ROUTE_TIME", "21:30").putExtra("RouteName", "Ahmedabad - Mumbai")
-                .putExtra("BoardingDroppingData", "[{\"PSM_PickupID\":101,\"PickupDrop\":\"Pickup\",\"PickUP_Time\":\"Ahmedabad Central\"},"
-                        + "{\"PSM_PickupID\":401,\"PickupDrop\":\"Drop\",\"PickUP_Time\":\"Mumbai Borivali\"}]");
+    /** The chart of the first trip Ahmedabad to Mumbai on 20-12-2026, opened from the home search. */
+    static Activity chart() {
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ((EditText) home.findViewById(R.id.actv_SourceCity)).setText("Ahmedabad");
+        ((EditText) home.findViewById(R.id.actv_DestiCity)).setText("Mumbai");
+        Screens.type(home, R.id.et_journeyDate, "20-12-2026");
+        home.findViewById(R.id.btn_FindBuses).performClick();
+        RouteListActivityOrange list = StubSession.open(StubSession.nextStarted(home));
+        RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
+        StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        // the list ignores a tap within a second of the last one, counted from boot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity chart = StubSession.open(StubSession.nextStarted(list));
+        StubSession.waitFor(() -> SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L6") != null);
+        return chart;
+    }
+
+    /** Picks the seats on the chart (male) and taps Book: the booking screen the chart opens. */
+    static Activity_BookTicket bookingScreen(Activity chart, String... seats) {
+        for (String seat : seats) {
+            SeatChartV2Test.seat(chart.getWindow().getDecorView(), seat).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        chart.findViewById(R.id.btnUpdateBooking).performClick();
+        ShadowAlertDialog.reset();
+        org.robolectric.shadows.ShadowDialog.reset();
+        return StubSession.open(StubSession.nextStarted(chart));
     }
 
     /** Fills the form as a user would and taps the button; returns the dialog the answer opens. */
@@ -93,36 +122,59 @@ public class BookTicketTest {
     }
 
     @Test
-    public void confirmedBookingIsStoredForTheChartAndShowsItsPnr() {
-        Activity_BookTicket activity = StubSession.open(chartIntent("L5"));
+    public void twoSeatsFromTheChartAreStoredWithTheAmountsShownAndListedUnderRecentBooking() {
+        Activity_BookTicket activity = bookingScreen(chart(), "L4", "L5");
         AlertDialog dialog = book(activity, "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking);
 
         List<JsonObject> bookings = server.store().where("bookings", "Mobile", "9876512345");
         assertEquals(1, bookings.size());
         JsonObject booking = bookings.get(0);
+        assertTrue(message(dialog).contains(booking.get("PNR").getAsString()));
         assertEquals("20-12-2026", booking.get("JourneyDate").getAsString());
         assertEquals(1, booking.get("RouteTimeID").getAsInt());
         assertEquals(101, booking.get("PickupID").getAsInt());
         assertEquals(401, booking.get("DropID").getAsInt());
-        JsonObject passenger = booking.getAsJsonArray("passengers").get(0).getAsJsonObject();
-        assertEquals("L5", passenger.get("SeatNo").getAsString());
-        assertEquals("Asha Patel", passenger.get("Name").getAsString());
-        assertTrue(message(dialog).contains(booking.get("PNR").getAsString()));
+        assertEquals("[\"L4\",\"L5\"]", seats(booking));
+        assertEquals("Asha Patel", booking.getAsJsonArray("passengers").get(1).getAsJsonObject().get("Name").getAsString());
+        // 5% GST on 1000 and 900, each seat's total rounded up to 10: 50 + 45 + 5
+        assertEquals("₹ 1900.00", text(activity, R.id.tvBaseFare));
+        assertEquals("₹ 100.00", text(activity, R.id.tvGST));
+        assertEquals("₹ 2000.00", text(activity, R.id.tvTotalFare));
+        assertEquals(1900, booking.get("TotalAmount").getAsDouble(), 0);
+        assertEquals(95, booking.get("ServiceTax").getAsDouble(), 0);
+        assertEquals(2000, booking.get("NetAmount").getAsDouble(), 0);
+
+        Activity_RecentBooking recent = RecentBookingTest.openFromMenu();
+        RecyclerView list = recent.findViewById(R.id.rv_recent_booking);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertTrue(Screens.texts(recent).contains(booking.get("PNR").getAsString()));
+    }
+
+    static String seats(JsonObject booking) {
+        JsonArray seats = new JsonArray();
+        booking.getAsJsonArray("passengers").forEach(p -> seats.add(p.getAsJsonObject().get("SeatNo")));
+        return seats.toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void qrPaymentBooksOnlyOncePaid() {
+    public void qrPaymentOpensItsOrderAndBooksOnlyOncePaid() {
         app.session.SessionPrefs session = new app.session.SessionPrefs(RuntimeEnvironment.getApplication());
         session.setBookingType("1,19", "Confirm,Remote Payment");
         session.setIsAllowQrCodeBooking(1);
         session.setIsIncludeRemotePaymentTdr("1");
-        Activity_BookTicket activity = StubSession.open(chartIntent("L8"));
+        Activity_BookTicket activity = bookingScreen(chart(), "L8");
         Screens.type(activity, R.id.txtEmail, "ravi@example.com");
         book(activity, "Confirm", "Ravi Shah", "9876500099", R.id.btnQRPayment);
         StubSession.waitFor(() -> !server.store().table("qrPayments").isEmpty());
 
         JsonObject order = server.store().table("qrPayments").get(0).getAsJsonObject();
-        assertEquals(900, order.get("Amount").getAsInt());
+        // 900 with 5% GST rounded up to 10
+        assertEquals(950, order.get("Amount").getAsInt());
         // the gateway stand-in leaves the order unpaid: the poll reads "2" and nothing is booked
         StubSession.waitFor(() -> activity.paymentResponse != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -140,17 +192,17 @@ public class BookTicketTest {
 
     @Test
     public void refusalsShowTheirReasonAndStoreNothing() {
-        Activity_BookTicket activity = StubSession.open(chartIntent("L1"));
-        // L1 is sold on this trip in the seed
-        AlertDialog dialog = book(activity, "Confirm", "Mira Joshi", "9876500077", R.id.btnConfirmBooking);
-        assertTrue(message(dialog).contains("Seat L1 is already booked"));
+        Activity_BookTicket activity = bookingScreen(chart(), "L9");
+        book(activity, "Confirm", "Mira Joshi", "", R.id.btnConfirmBooking);
+        assertEquals("Please Enter Customer Mobile Number.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        Activity_BookTicket empty = StubSession.open(chartIntent("L9"));
-        ShadowAlertDialog.reset();
-        book(empty, "Confirm", "", "9876500078", R.id.btnConfirmBooking);
-        assertEquals("Please Enter Customer Name.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // L9 sold elsewhere while this screen was open
+        JsonObject sold = server.store().find("bookings", "PNR", "GT1002").deepCopy();
+        sold.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "L9");
+        server.store().insert("bookings", sold, "BookingID");
+        AlertDialog dialog = book(activity, "Confirm", "Mira Joshi", "9876500077", R.id.btnConfirmBooking);
+        assertTrue(message(dialog).contains("Seat L9 is already booked"));
         assertTrue(server.store().where("bookings", "Mobile", "9876500077").isEmpty());
-        assertTrue(server.store().where("bookings", "Mobile", "9876500078").isEmpty());
     }
 
     @Test
@@ -158,9 +210,11 @@ public class BookTicketTest {
         app.session.SessionPrefs session = new app.session.SessionPrefs(RuntimeEnvironment.getApplication());
         session.setBookingType("1,2", "Confirm,Phone");
         session.saveNotificationSettings("0", "0", "0", "0", "1");
-        session.saveAutoDeletePhoneSettings(120, 0);
         session.setGaAllowToSetLessPhoneCancelTime("0");
-        Activity_BookTicket activity = StubSession.open(chartIntent("L11"));
+        Activity chart = chart();
+        // the trip's phone booking time, which the trip list keeps for the chart
+        session.saveAutoDeletePhoneSettings(120, 0);
+        Activity_BookTicket activity = bookingScreen(chart, "L11");
         ShadowAlertDialog.reset();
         book(activity, "Phone", "Vijay Rao", "9876500055", R.id.btnConfirmBooking);
         android.app.Dialog cancelTime = org.robolectric.shadows.ShadowDialog.getLatestDialog();
