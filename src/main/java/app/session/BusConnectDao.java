@@ -89,10 +89,6 @@ public interface BusConnectDao {
 
     void deleteAllBookingData();
 
-    default void clearBookingData() {
-        deleteAllBookingData();
-    }
-
     /* BookingReportDetail */
 
     void insertSeatBookings(List<SeatBooking> seatBookings);
@@ -106,6 +102,10 @@ public interface BusConnectDao {
     void clearSeatBookings();
 
     default void clearSeatData() {
+        clearSeatBookings();
+    }
+
+    default void clearBookingData() {
         clearSeatBookings();
     }
 

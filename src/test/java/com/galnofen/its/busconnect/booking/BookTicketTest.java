@@ -144,6 +144,8 @@ public class BookTicketTest {
         assertEquals(95, booking.get("ServiceTax").getAsDouble(), 0);
         assertEquals(2000, booking.get("NetAmount").getAsDouble(), 0);
 
+        // opening the chart again keeps the device's bookings
+        chart();
         Activity_RecentBooking recent = RecentBookingTest.openFromMenu();
         RecyclerView list = recent.findViewById(R.id.rv_recent_booking);
         list.measure(0, 0);
