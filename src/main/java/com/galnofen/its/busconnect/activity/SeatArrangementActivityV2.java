@@ -4018,6 +4018,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             routeName     = getIntent().getExtras().getString("ROUTE_NAME");
             journeyDate   = getIntent().getExtras().getString("ROUTE_TIME");
             fromCityName  = getIntent().getExtras().getString("FROMCITY_NAME");
+            branchName    = getIntent().getExtras().getString("BRANCH_NAME");
             busNo         = getIntent().getExtras().getString("BUS_NO");
             journeyDate2  = getIntent().getExtras().getString("JOURNEY_DATE");
             fromActivity  = getIntent().getExtras().getString("FromActivity");

@@ -93,6 +93,20 @@ public class SeatChartV2Test {
     }
 
     @Test
+    public void itCountsTheSeatsBookedFromTheBranch() {
+        StubServer server = StubSession.start();
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 0);
+        // a branch named as its city: the counters compare each seat's from-city with the branch
+        server.store().find("branches", "BranchID", 1).addProperty("BranchName", "Ahmedabad");
+        StubSession.login();
+        new SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
+                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+        android.app.Activity chart = BookTicketTest.chart();
+        // L1 and L2 of GT1001 are booked from Ahmedabad and not reported yet
+        assertEquals("Pending Seat : 2", ((TextView) chart.findViewById(R.id.Pending_seat)).getText().toString());
+    }
+
+    @Test
     public void aBookedSeatDraggedToReportedIsReportedOnTheServer() throws Exception {
         StubServer server = StubSession.start();
         JsonObject booking = server.store().find("bookings", "PNR", "GT1002").deepCopy();
