@@ -221,7 +221,7 @@ final class PartBRoutes {
         row.addProperty("PickupName", pickup == null ? "" : pickup.get("PickupName").getAsString());
         row.addProperty("DM_DropID", booking.get("DropID").getAsInt());
         row.addProperty("DropName", drop == null ? "" : drop.get("PickupName").getAsString());
-        row.addProperty("PickUP_Time", "");
+        row.addProperty("PickUP_Time", pickup == null ? "" : pickup.get("PickupName").getAsString());
         row.addProperty("TotalAmount", passenger.get("Fare").getAsDouble());
         row.addProperty("PaymentMode", num(booking.get("PaymentMode").getAsString()));
         row.addProperty("Discount", booking.get("Discount").getAsDouble());

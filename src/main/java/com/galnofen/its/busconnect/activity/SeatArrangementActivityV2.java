@@ -3025,6 +3025,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 										intent.putExtra("PICKUP_NAME", seatList
 												.get(view.getId())
 												.getPickUPTime());
+										intent.putExtra("DROPUP_NAME", seatList.get(view.getId()).getDropName());
 										intent.putExtra("PAX_NUM", seatList.get(
 												view.getId()).getJMPhone1());
 										intent.putExtra("PICKUP_ID", seatList
@@ -3258,6 +3259,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 										intent.putExtra("PICKUP_NAME", seatList
 												.get(view.getId())
 												.getPickUPTime());
+										intent.putExtra("DROPUP_NAME", seatList.get(view.getId()).getDropName());
 										intent.putExtra("PAX_NUM", seatList.get(
 												view.getId()).getJMPhone1());
 										intent.putExtra("PICKUP_ID", seatList
@@ -3508,6 +3510,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 											intent.putExtra("PICKUP_NAME",
 													seatList.get(view.getId())
 															.getPickUPTime());
+											intent.putExtra("DROPUP_NAME", seatList.get(view.getId()).getDropName());
 											intent.putExtra("PAX_NUM", seatList
 													.get(view.getId())
 													.getJMPhone1());

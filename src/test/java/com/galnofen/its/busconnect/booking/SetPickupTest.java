@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.SetPickupActivity;
@@ -29,6 +30,21 @@ public class SetPickupTest {
                 .putExtra("COMPANY_ID", 1).putExtra("BRANCHUSER_ID", 11).putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1)
                 .putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4).putExtra("PNRNO", pnr).putExtra("SEAT", seat)
                 .putExtra("PAX_NAME", "Amit Desai").putExtra("PICKUP_NAME", "Ahmedabad Central").putExtra("TOTALAMOUNT", "1900"));
+    }
+
+    @Test
+    public void theNewerChartOpensItWithTheBookingsPickupAndDrop() {
+        StubSession.start().store().find("companies", "CompanyID", 1).getAsJsonObject("settings")
+                .addProperty("OS_IsUpperLowerChartInBusConnect", 0);
+        StubSession.login();
+        new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
+                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+        Activity chart = BookTicketTest.chart();
+        // L1 is GT1001's, from Ahmedabad Central to Mumbai Central
+        SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L1").performClick();
+        SetPickupActivity pickup = StubSession.open(StubSession.nextStarted(chart));
+        assertEquals("Ahmedabad Central", ((TextView) pickup.findViewById(R.id.txtPickupName)).getText().toString());
+        assertEquals("Mumbai Central", ((TextView) pickup.findViewById(R.id.txtDropName)).getText().toString());
     }
 
     @Test
