@@ -1,15 +1,19 @@
 package com.galnofen.its.busconnect.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.testsupport.Screens;
@@ -197,5 +201,29 @@ public class DailyOutstandingTest {
         Activity details = StubSession.open(StubSession.nextStarted(ledger));
         FinanceScreens.row(details, R.id.rv_transaction_details, "GT1001 (Amit Desai)");
         assertEquals("1900.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+
+    @Test
+    public void branchLedgerDateFilterNarrowsToTheChosenDays() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "10-12-2026");
+        assertFalse(ledger.findViewById(R.id.btn_load).isShown());
+        ledger.findViewById(R.id.img_filter).performClick();
+        assertTrue(ledger.findViewById(R.id.btn_load).isShown());
+        for (int id : new int[] {R.id.ll_from_date, R.id.ll_to_Date}) {
+            ledger.findViewById(id).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2026, 11, 14);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StubSession.waitFor(() -> true);
+        }
+        ledger.findViewById(R.id.btn_load).performClick();
+        RecyclerView list = ledger.findViewById(R.id.rv_ledger_details);
+        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "14-12-2026");
     }
 }
