@@ -202,10 +202,12 @@ public class RechargeTest {
         int before = deposits.size();
         Activity deposit = FinanceScreens.fromHome("SRT01", "surat1", "Prepaid Branch Deposit");
         StubSession.waitFor(() -> text(deposit, R.id.etBranchName).equals("Surat Varachha"));
-        Screens.type(deposit, R.id.etAmount, "650");
+        ((EditText) deposit.findViewById(R.id.etAmount)).getText().append("650.50"); // typed: a number field drops the dot
         Screens.type(deposit, R.id.etReferenceNumber, "DEP-31");
         deposit.findViewById(R.id.btnRechargeSave).performClick();
-        assertEquals("DEP-31", added(deposits, before).get("PBFT_RefrenceNumber").getAsString());
+        JsonObject stored = added(deposits, before);
+        assertEquals("DEP-31", stored.get("PBFT_RefrenceNumber").getAsString());
+        assertEquals(65050.0, stored.get("PBFT_Amount").getAsDouble(), 0.001);
 
         Activity report = FinanceScreens.open(deposit, R.id.btnRechargeView);
         report.findViewById(R.id.btnLoadData).performClick();
