@@ -92,7 +92,7 @@ public class DailyOutstandingTest {
         Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
         FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
         Screens.type(request, R.id.edt_amount, "350");
-        request.findViewById(R.id.txt_send_request).performClick();
+        FinanceScreens.find(request.getWindow().getDecorView(), TextView.class, "Send Request").performClick();
         JsonObject stored = added(requests, before);
         assertEquals("2", stored.get("ABPR_UserType").getAsString());
 
