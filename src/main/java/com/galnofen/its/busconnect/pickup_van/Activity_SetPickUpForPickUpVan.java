@@ -157,8 +157,8 @@ public class Activity_SetPickUpForPickUpVan extends BaseActivity {
         hint = "";
         isReady = true;
         Date currentDate = new Date();
-        // displayDate is today in dd-MM-yyyy, and the change request sends it. The JDate extra is
-        // used only for loading pickup points.
+        // displayDate is today in dd-MM-yyyy, and the change request sends it. The JDate extra
+        // loads the pickup points and, after a change, goes on as JOURNEY_DATE.
         displayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         displayDate = displayFormat.format(currentDate);
@@ -206,9 +206,9 @@ public class Activity_SetPickUpForPickUpVan extends BaseActivity {
                     {
                         Toast.makeText(Activity_SetPickUpForPickUpVan.this, "Pickup change successfully", Toast.LENGTH_LONG).show();
                         try {
-                            // Converts journeyDate from yyyy-MM-dd to dd-MM-yyyy. Any exception
-                            // here leaves journeyDate unchanged.
-                            Date date = isoFormat.parse(journeyDate);
+                            // Converts the trip's date (JDate) from yyyy-MM-dd to dd-MM-yyyy into
+                            // journeyDate. Any exception here leaves journeyDate unchanged.
+                            Date date = isoFormat.parse(requestedJourneyDate);
                             journeyDate = displayFormat.format(date);
                         }catch (Exception e)
                         {

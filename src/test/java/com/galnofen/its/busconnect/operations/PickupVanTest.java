@@ -17,6 +17,9 @@ import com.galnofen.its.busconnect.pickup_van.PickupVanDetailsActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +69,7 @@ public class PickupVanTest {
         change.findViewById(R.id.btn_done).performClick();
         StubSession.waitFor(() -> store.find("bookings", "PNR", pnr).get("PickupID").getAsInt() == 102);
         assertEquals(102, store.find("bookings", "PNR", pnr).get("PickupID").getAsInt());
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), StubSession.nextStarted(change).getStringExtra("JOURNEY_DATE"));
     }
 
     @Test
