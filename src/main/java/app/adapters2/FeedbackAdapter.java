@@ -112,7 +112,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.SorryC
         // Styling: shape, scaling, icon and color
         addPhotoBtn.setShapeAppearanceModel(addPhotoBtn.getShapeAppearanceModel()
                 .toBuilder()
-                .q(0, 10)
+                .setAllCorners(0, 10)
                 .build());
         addPhotoBtn.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addPhotoBtn.setImageResource(com.galnofen.its.busconnect.R.drawable.ic_baseline_add_24);
@@ -233,19 +233,19 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.SorryC
                     ShapeableImageView imageView=new ShapeableImageView(context);
                     imageView.setShapeAppearanceModel(imageView.getShapeAppearanceModel()
                             .toBuilder()
-                            .q(0, 10)
+                            .setAllCorners(0, 10)
                             .build());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    loader.f(context.getColor(com.galnofen.its.busconnect.R.color.bg_button_light));
-                    loader.k(2f);
+                    loader.setColorSchemeColors(context.getColor(com.galnofen.its.busconnect.R.color.bg_button_light));
+                    loader.setStrokeWidth(2f);
                     loader.start();
                     // The loader is stopped once the image has loaded or failed
                     Glide.with(context)
                             .load(currentImage.getRelativePath())
                             .transition(DrawableTransitionOptions.withCrossFade(500))
-                            .b0(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .u0(new RequestListener<Drawable>() {
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     loader.stop();
