@@ -211,6 +211,7 @@ final class StartRoutes {
         }
         boolean ok = msg.equals("Login Successfully");
         detail.addProperty("Status", ok ? 1 : 0);
+        if (!ok) detail.addProperty("IsOTPRequired", 0);
         detail.addProperty("LoginStatus", msg);
         JsonObject data = new JsonObject();
         data.add("adminLoginDetails", one(detail));

@@ -123,6 +123,18 @@ public class StartJobsTest {
     }
 
     @Test
+    public void adminLoginRefusesAWrongPassword() {
+        BranchLoginActivity login = loginScreen("admin1", "admin123");
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog admin = ShadowDialog.getLatestDialog();
+        ((EditText) admin.findViewById(R.id.edt_user_name)).setText("admin1");
+        ((EditText) admin.findViewById(R.id.edt_password)).setText("wrong");
+        admin.findViewById(R.id.btn_admin_login).performClick();
+        waitForToast("Invalid Username or Password");
+        assertNull(shadowOf(login.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void theCrashScreenReportsTheCrashToTheServer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExceptionHandlerActivity.class)
                 .putExtra("ACTIVITY_NAME", "Dashboard Summary")
