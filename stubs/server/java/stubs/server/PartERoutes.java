@@ -236,8 +236,7 @@ final class PartERoutes {
         JsonObject user = null;
         if (branch != null) {
             for (JsonObject u : store.where("users", "BranchID", branch.get("BranchID"))) {
-                // The app sends the branch user name that the branch login stored (the user's name).
-                if (str(body, "BUM_UserName").equals(str(u, "UserName")) || str(body, "BUM_UserName").equals(str(u, "Name"))) user = u;
+                if (str(body, "BUM_UserName").equals(str(u, "UserName"))) user = u;
             }
         }
         if (user == null || !user.get("Password").getAsString().equals(str(body, "BUM_Password"))) {

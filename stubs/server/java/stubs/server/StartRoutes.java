@@ -126,7 +126,7 @@ final class StartRoutes {
         detail.addProperty("PickupID", branch.get("PickupID").getAsInt());
         detail.addProperty("IsPrepaidBranch", branch.get("BM_IsPrepaid").getAsString());
         detail.addProperty("BranchUserID", user.get("UserID").getAsInt());
-        detail.addProperty("BranchUserName", user.get("Name").getAsString());
+        detail.addProperty("BranchUserName", user.get("UserName").getAsString());
         detail.addProperty("IsAdminLogin", user.get("IsAdminLogin").getAsString());
         int askOtp = user.get("AskOTPInLogin").getAsInt();
         detail.addProperty("AskOTPInLogin", askOtp);

@@ -101,6 +101,13 @@ public class StartJobsTest {
     }
 
     @Test
+    public void theLoginScreenFillsInTheLoginNameOfTheLastLogin() {
+        StubSession.login();
+        BranchLoginActivity login = Robolectric.buildActivity(BranchLoginActivity.class).setup().get();
+        assertEquals("branch1", ((EditText) login.findViewById(R.id.rg_et_username)).getText().toString());
+    }
+
+    @Test
     public void adminLoginWithOtpReachesTheHomeScreen() {
         BranchLoginActivity login = loginScreen("admin1", "admin123");
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);

@@ -110,7 +110,7 @@ public class CollectionReportsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TripReportsTest.picture("").mkdirs();
         report.findViewById(R.id.img_excel).performClick();
-        File xls = TripReportsTest.picture("BranchWiseCollectionReport_Ravi Patel_2026-11-05_2026-11-05.xls");
+        File xls = TripReportsTest.picture("BranchWiseCollectionReport_branch1_2026-11-05_2026-11-05.xls");
         Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
         assertEquals("Total Collection - 1000.0", sheet.getCell(2, 1).getContents());
         assertEquals("Ahmedabad Paldi", sheet.getCell(2, 4).getContents());
