@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galnofen.its.busconnect.activity.BranchLoginActivity;
 import com.galnofen.its.busconnect.activity.DeviceRegistrationActivity;
@@ -29,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import app.session.SessionPrefs;
 import stubs.server.StubServer;
@@ -167,5 +176,19 @@ public class StartJobsTest {
             assertNotNull(entry.getText().toString(), started);
             assertNotNull(entry.getText() + " is not in the manifest", home.getPackageManager().resolveActivity(started, 0));
         }
+    }
+
+    @Test
+    public void theHomeScreensBarOpensTheDrawer() {
+        StubSession.login();
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        Toolbar bar = home.findViewById(R.id.toolbar);
+        ArrayList<View> toggle = new ArrayList<>();
+        bar.findViewsWithText(toggle, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
+        toggle.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // the drawer slides on its next draw, which Robolectric does not do
+        assertTrue(drawer.isDrawerVisible(GravityCompat.START));
     }
 }

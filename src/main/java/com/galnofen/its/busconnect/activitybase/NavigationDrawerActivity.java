@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
@@ -91,6 +92,10 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         NavigationDrawerBinding binding = NavigationDrawerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.appBarLayout.toolbar,
+                com.galnofen.its.busconnect.R.string.home_drawer_open, com.galnofen.its.busconnect.R.string.home_drawer_close);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         SessionPrefs session = new SessionPrefs(this);
         binding.appBarLayout.titleText.setText(session.getBranchName());
         loadBookingTypes(session);
