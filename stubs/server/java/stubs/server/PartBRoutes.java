@@ -485,7 +485,7 @@ final class PartBRoutes {
             store.insert("chartSms", sms);
             n++;
         }
-        return n == 0 ? reply(0, "PNR not found", null) : reply(1, "SMS Sent Successfully to " + n + " PNR", new JsonArray());
+        return n == 0 ? reply(0, "PNR not found", null) : reply(1, "SMS Sent Successfully to " + n + " PNR", new JsonObject());
     }
 
     /** GetAllPickupByCityRequest -> PickupByCityResponse: the pickup points of RTM_FromCityID. */

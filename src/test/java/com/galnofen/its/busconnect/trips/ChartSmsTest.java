@@ -3,16 +3,22 @@ package com.galnofen.its.busconnect.trips;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -20,12 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import app.dalbetia.SendSMSRouteLateFragment;
 import app.session.SessionPrefs;
 import stubs.server.Store;
 
-/** The chart's SMS sheet: a route-late message sent to the trip's bookings. */
+/** The chart's SMS sheet: each tab's message sent to the trip's bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartSmsTest {
     private Store store;
@@ -48,22 +54,34 @@ public class ChartSmsTest {
         field.getOnItemClickListener().onItemClick(list, row, position, position);
     }
 
-    @Test
-    public void sendsRouteLateToTheBookingsOfTheTrip() {
+    /** The chart's SMS sheet opened on the tab at position: that tab's view. */
+    private static View tab(int position) {
         SeatArrangementActivity chart = SeatChartTest.openChart("20-12-2026");
         chart.findViewById(R.id.btnSendSMS).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment late = null;
-        for (Fragment f : chart.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (f instanceof SendSMSRouteLateFragment) late = f;
-        }
-        View view = late.requireView();
+        Dialog sheet = ((DialogFragment) chart.getSupportFragmentManager().getFragments().get(0)).requireDialog();
+        ((TabLayout) sheet.findViewById(R.id.tabLayout_sendSMS)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = sheet.findViewById(R.id.bottom_sheet_viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).requireView();
+    }
+
+    /** The first message stored by a tap on send, waiting for the sheet to hear the answer. */
+    private JsonObject send(View button) {
+        int before = store.table("chartSms").size();
+        ShadowToast.reset();
+        button.performClick();
+        StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("SMS Sent Successfully to " + (store.table("chartSms").size() - before) + " PNR", ShadowToast.getTextOfLatestToast());
+        return store.table("chartSms").get(before).getAsJsonObject();
+    }
+
+    @Test
+    public void sendsRouteLateToTheBookingsOfTheTrip() {
+        View view = tab(0);
         pick(view.findViewById(R.id.actv_route_time_hour), 1);
         pick(view.findViewById(R.id.actv_route_time_minute), 6);
-        int before = store.table("chartSms").size();
-        view.findViewById(R.id.btn_route_late_send).performClick();
-        StubSession.waitFor(() -> store.table("chartSms").size() > before);
-        JsonObject sms = store.table("chartSms").get(before).getAsJsonObject();
+        JsonObject sms = send(view.findViewById(R.id.btn_route_late_send));
         assertEquals("1", sms.get("RouteTimeID").getAsString());
     }
 }
