@@ -274,7 +274,7 @@ class RouteEarlySmsFragment(
 
         return SendOnChartSMSRequest().apply {
             tranType = this@RouteEarlySmsFragment.tranType
-            mType = smsType
+            mType = this@RouteEarlySmsFragment.smsType
             // The hour text has passed the dropdown-match check in the send handler, so "05"
             // parses to 5.
             hours = binding.actvRouteTimeEarlyHour.text.toString().toInt()

@@ -242,7 +242,7 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
         }
        return SendOnChartSMSRequest().apply {
                 tranType = maxRetries
-                mType = smsType
+                mType = this@SendSMSRouteLateFragment.smsType
                 // The validation above guarantees this text matches a dropdown item, so toInt gets
                 // a numeric string.
                 hours =binding!!.routeTimeHour.text.toString().toInt()

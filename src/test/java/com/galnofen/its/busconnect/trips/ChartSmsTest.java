@@ -83,5 +83,14 @@ public class ChartSmsTest {
         pick(view.findViewById(R.id.actv_route_time_minute), 6);
         JsonObject sms = send(view.findViewById(R.id.btn_route_late_send));
         assertEquals("1", sms.get("RouteTimeID").getAsString());
+        assertEquals("1", sms.get("MType").getAsString());
+    }
+
+    @Test
+    public void sendsRouteEarlyWithItsMessageType() {
+        View view = tab(1);
+        pick(view.findViewById(R.id.actv_route_time_early_hour), 1);
+        pick(view.findViewById(R.id.actv_route_time_early_minute), 6);
+        assertEquals("2", send(view.findViewById(R.id.btn_route_early_send)).get("MType").getAsString());
     }
 }
