@@ -93,4 +93,14 @@ public class ChartSmsTest {
         pick(view.findViewById(R.id.actv_route_time_early_minute), 6);
         assertEquals("2", send(view.findViewById(R.id.btn_route_early_send)).get("MType").getAsString());
     }
+
+    @Test
+    public void sendsTheBranchAddressToATickedPnr() {
+        View view = tab(5);
+        view.findViewById(R.id.rb_route_address_branch).performClick();
+        pick(view.findViewById(R.id.actv_route_address_branch), 0);
+        RecyclerView pnrs = view.findViewById(R.id.rv_route_address_send);
+        pnrs.getChildAt(0).findViewById(R.id.chk_is_send_email_pnr).performClick();
+        assertEquals("GT1002", send(view.findViewById(R.id.btn_address_send)).get("PNR").getAsString());
+    }
 }
