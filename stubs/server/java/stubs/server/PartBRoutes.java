@@ -481,11 +481,23 @@ final class PartBRoutes {
             sms.addProperty("JourneyDate", booking.get("JourneyDate").getAsString());
             sms.addProperty("SMSType", str(body, "SMSType"));
             sms.addProperty("MType", str(body, "MType"));
-            sms.addProperty("Text", str(body, "EmailSubject", "ManulText", "Remarks"));
+            sms.addProperty("Text", smsText(body, store));
             store.insert("chartSms", sms);
             n++;
         }
         return n == 0 ? reply(0, "PNR not found", null) : reply(1, "SMS Sent Successfully to " + n + " PNR", new JsonObject());
+    }
+
+    /** The text each kind of message sends: pickup change (MType 4) its pickups, bus type change (MType 5) its bus type. */
+    private static String smsText(JsonObject body, Store store) {
+        if ("4".equals(str(body, "MType"))) {
+            return "Pickup changed from " + str(body, "Old_PickupName") + " to " + str(body, "New_PickupName") + " at " + str(body, "New_PickupTime");
+        }
+        if ("5".equals(str(body, "MType"))) {
+            JsonObject type = store.find("busTypes", "BTM_BusTypeID", str(body, "BusTyp"));
+            return "Bus type changed to " + (type == null ? "" : str(type, "BTM_BusType")) + ("1".equals(str(body, "Buscat")) ? " (A/C)" : " (Non A/C)");
+        }
+        return str(body, "EmailSubject", "ManulText", "Remarks");
     }
 
     /** GetAllPickupByCityRequest -> PickupByCityResponse: the pickup points of RTM_FromCityID. */

@@ -95,6 +95,27 @@ public class ChartSmsTest {
     }
 
     @Test
+    public void sendsPickupChangeWithTheNewPickup() {
+        View view = tab(3);
+        pick(view.findViewById(R.id.actv_route_old_pickup_name), 0);
+        StubSession.waitFor(() -> ((AutoCompleteTextView) view.findViewById(R.id.actv_route_new_pickup_name)).getAdapter() != null);
+        pick(view.findViewById(R.id.actv_route_new_pickup_name), 0);
+        pick(view.findViewById(R.id.actv_route_time_hour), 8);
+        pick(view.findViewById(R.id.actv_route_pickup_time_minute), 6);
+        pick(view.findViewById(R.id.actv_route_pickup_time_am_pm), 1);
+        assertEquals("Pickup changed from 09:30 PM - Ahmedabad Central to Ahmedabad Central at 08:30 PM",
+                send(view.findViewById(R.id.btn_route_pickup_send)).get("Text").getAsString());
+    }
+
+    @Test
+    public void sendsBusTypeChangeWithTheNewBusType() {
+        View view = tab(4);
+        pick(view.findViewById(R.id.actv_route_bus_type_name), 0);
+        pick(view.findViewById(R.id.actv_route_bus_category_name), 1);
+        assertEquals("Bus type changed to AC Sleeper 2+1 (A/C)", send(view.findViewById(R.id.btn_route_bus_type)).get("Text").getAsString());
+    }
+
+    @Test
     public void sendsTheBranchAddressToATickedPnr() {
         View view = tab(5);
         view.findViewById(R.id.rb_route_address_branch).performClick();
