@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
 import com.galnofen.its.busconnect.api.response.BookingTypeResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
+import com.galnofen.its.busconnect.more.CustomerRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -142,6 +143,12 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         search.actvDestiCity.setAdapter(cities);
         search.actvSourceCity.setText(session.getCityName());
         search.etJourneyDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()));
+        CustomerRecord recent = (CustomerRecord) getIntent().getSerializableExtra("data");
+        if (recent != null) {
+            search.actvSourceCity.setText(recent.getCity());
+            search.actvDestiCity.setText(recent.getState());
+            search.etJourneyDate.setText(recent.getCountry());
+        }
         search.btnFindBuses.setOnClickListener(v -> {
             String fromCity = search.actvSourceCity.getText().toString().trim();
             String toCity = search.actvDestiCity.getText().toString().trim();

@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnofen.its.busconnect.R;
 
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
@@ -59,8 +64,8 @@ public class RecentSearchTest {
         return false;
     }
 
-    @Test
-    public void listsTheStoredSearches() {
+    /** The list of one stored search (Ahmedabad to Mumbai on 20-12-2026), opened from the menu and laid out. */
+    private static Activity listOfOneSearch() {
         CustomerRecord search = new CustomerRecord();
         search.setName("1");
         search.setAddress("4");
@@ -74,8 +79,24 @@ public class RecentSearchTest {
         list.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.getWindow().getDecorView().layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    @Test
+    public void listsTheStoredSearches() {
+        Activity list = listOfOneSearch();
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Ahmedabad"));
         assertTrue(Screens.texts(list).contains("Mumbai"));
+    }
+
+    @Test
+    public void aTappedSearchFillsTheHomeScreensSearch() {
+        Activity list = listOfOneSearch();
+        ((RecyclerView) list.findViewById(R.id.rv_recent_search)).getChildAt(0).performClick();
+        Activity home = StubSession.open(StubSession.nextStarted(list));
+        assertEquals("Ahmedabad", ((TextView) home.findViewById(R.id.actv_SourceCity)).getText().toString());
+        assertEquals("Mumbai", ((TextView) home.findViewById(R.id.actv_DestiCity)).getText().toString());
+        assertEquals("20-12-2026", ((TextView) home.findViewById(R.id.et_journeyDate)).getText().toString());
     }
 
     @Test
