@@ -146,7 +146,7 @@ public class ServiceMasterFragment extends Fragment {
                                 Bundle params = new Bundle();
                                 params.putString("SD_Remarks", stage.getRemarks());
                                 params.putString("SD_EntryDate", stage.getEntryDate());
-                                params.putString("SD_ExpiryDate", stage.getEntryDate());
+                                params.putString("SD_ExpiryDate", stage.getExpiryDate());
                                 params.putString("CM_CityID", stage.getCityId());
                                 params.putString("CM_CityName", stage.getCityName());
                                 params.putString("SD_ImageURL", stage.getImageUrl());

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +76,8 @@ public class NotificationsTest {
         Store store = StubSession.start().store();
         JsonObject entry = store.find("serviceDetails", "SD_ID", "1").deepCopy();
         entry.addProperty("SD_ID", "91");
-        entry.addProperty("SD_ExpiryDate", new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()));
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+        entry.addProperty("SD_ExpiryDate", today);
         entry.addProperty("SD_Remarks", "Due today");
         store.insert("serviceDetails", entry);
         StubSession.login();
@@ -96,5 +98,6 @@ public class NotificationsTest {
         Activity edit = StubSession.open(StubSession.nextStarted(host));
         assertEquals(ServiceCategoryMaster.class, edit.getClass());
         assertTrue(Screens.texts(edit).contains("GJ01AB1234"));
+        assertEquals(today, ((TextView) edit.findViewById(R.id.txt_expiry_date)).getText().toString());
     }
 }
