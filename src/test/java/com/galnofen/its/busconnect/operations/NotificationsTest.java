@@ -87,6 +87,8 @@ public class NotificationsTest {
         category.setSelection(1);
         Operations.layOut(host);
         StubSession.waitFor(() -> true);
+        host.findViewById(R.id.rb_entry_date).performClick();
+        host.findViewById(R.id.rb_expiry_date).performClick();
         host.findViewById(R.id.btn_load).performClick();
         RecyclerView rows = host.findViewById(R.id.rv_service_master);
         StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);

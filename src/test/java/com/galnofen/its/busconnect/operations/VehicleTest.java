@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.operations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ public class VehicleTest {
         Store store = StubSession.start().store();
         StubSession.login();
         Activity settings = Operations.openFromMenu("Notification Settings");
+        assertFalse(settings.findViewById(R.id.switch_bus_near_location).isShown());
         CompoundButton docExpiry = settings.findViewById(R.id.switch_doc_expiry);
         boolean wanted = !docExpiry.isChecked();
         docExpiry.setChecked(wanted);
