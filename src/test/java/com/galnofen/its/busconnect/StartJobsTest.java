@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galnofen.its.busconnect.activity.BranchLoginActivity;
 import com.galnofen.its.busconnect.activity.DeviceRegistrationActivity;
@@ -29,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import app.session.SessionPrefs;
 import stubs.server.StubServer;
@@ -101,6 +110,13 @@ public class StartJobsTest {
     }
 
     @Test
+    public void theLoginScreenFillsInTheLoginNameOfTheLastLogin() {
+        StubSession.login();
+        BranchLoginActivity login = Robolectric.buildActivity(BranchLoginActivity.class).setup().get();
+        assertEquals("branch1", ((EditText) login.findViewById(R.id.rg_et_username)).getText().toString());
+    }
+
+    @Test
     public void adminLoginWithOtpReachesTheHomeScreen() {
         BranchLoginActivity login = loginScreen("admin1", "admin123");
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -120,6 +136,18 @@ public class StartJobsTest {
         otp.findViewById(R.id.btn_submit_otp).performClick();
         assertEquals(NavigationDrawerActivity.class.getName(), StubSession.nextStarted(login).getComponent().getClassName());
         assertEquals(21, session.getAdminUserId());
+    }
+
+    @Test
+    public void adminLoginRefusesAWrongPassword() {
+        BranchLoginActivity login = loginScreen("admin1", "admin123");
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog admin = ShadowDialog.getLatestDialog();
+        ((EditText) admin.findViewById(R.id.edt_user_name)).setText("admin1");
+        ((EditText) admin.findViewById(R.id.edt_password)).setText("wrong");
+        admin.findViewById(R.id.btn_admin_login).performClick();
+        waitForToast("Invalid Username or Password");
+        assertNull(shadowOf(login.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -148,5 +176,19 @@ public class StartJobsTest {
             assertNotNull(entry.getText().toString(), started);
             assertNotNull(entry.getText() + " is not in the manifest", home.getPackageManager().resolveActivity(started, 0));
         }
+    }
+
+    @Test
+    public void theHomeScreensBarOpensTheDrawer() {
+        StubSession.login();
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        Toolbar bar = home.findViewById(R.id.toolbar);
+        ArrayList<View> toggle = new ArrayList<>();
+        bar.findViewsWithText(toggle, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
+        toggle.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // the drawer slides on its next draw, which Robolectric does not do
+        assertTrue(drawer.isDrawerVisible(GravityCompat.START));
     }
 }

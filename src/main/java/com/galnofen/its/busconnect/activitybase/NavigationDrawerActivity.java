@@ -6,11 +6,13 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
 import com.galnofen.its.busconnect.api.response.BookingTypeResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
+import com.galnofen.its.busconnect.more.CustomerRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,6 +93,10 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         NavigationDrawerBinding binding = NavigationDrawerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.appBarLayout.toolbar,
+                com.galnofen.its.busconnect.R.string.home_drawer_open, com.galnofen.its.busconnect.R.string.home_drawer_close);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         SessionPrefs session = new SessionPrefs(this);
         binding.appBarLayout.titleText.setText(session.getBranchName());
         loadBookingTypes(session);
@@ -137,6 +143,12 @@ public class NavigationDrawerActivity extends AppCompatActivity {
         search.actvDestiCity.setAdapter(cities);
         search.actvSourceCity.setText(session.getCityName());
         search.etJourneyDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()));
+        CustomerRecord recent = (CustomerRecord) getIntent().getSerializableExtra("data");
+        if (recent != null) {
+            search.actvSourceCity.setText(recent.getCity());
+            search.actvDestiCity.setText(recent.getState());
+            search.etJourneyDate.setText(recent.getCountry());
+        }
         search.btnFindBuses.setOnClickListener(v -> {
             String fromCity = search.actvSourceCity.getText().toString().trim();
             String toCity = search.actvDestiCity.getText().toString().trim();
