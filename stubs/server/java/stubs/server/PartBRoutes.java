@@ -111,6 +111,7 @@ final class PartBRoutes {
         JsonObject route = store.find("routes", "RouteID", time.get("RouteID"));
         JsonObject bus = store.find("buses", "BM_BusID", time.get("BM_BusID"));
         JsonObject busType = store.find("busTypes", "BTM_BusTypeID", bus.get("BTM_BusTypeID"));
+        JsonObject layout = store.find("layouts", "LayoutID", bus.get("LayoutID"));
         List<JsonObject[]> taken = passengers(store, time, date);
         StringBuilder reported = new StringBuilder(), nonReported = new StringBuilder(), pending = new StringBuilder();
         for (JsonObject[] p : taken) {
@@ -129,10 +130,14 @@ final class PartBRoutes {
             for (String k : SEAT_NUMBERS) row.addProperty(k, 0);
             for (String k : SEAT_TEXTS) row.addProperty(k, "");
             row.addProperty("BAD_SeatNo", seat.get("SeatNo").getAsString());
-            row.addProperty("CAD_UDType", "U".equals(seat.get("Deck").getAsString()) ? 1 : 0);
+            // The chart draws CAD_UDType 1 as its default (lower) grid and 0 as the upper deck; one
+            // grid of cells holds both decks, the upper deck's cells to the right of the lower's.
+            boolean upper = "U".equals(seat.get("Deck").getAsString());
+            row.addProperty("CAD_UDType", upper ? 0 : 1);
             row.addProperty("CAD_Row", seat.get("Row").getAsInt());
-            row.addProperty("CAD_Cell", seat.get("Col").getAsInt());
-            row.addProperty("CAD_SeatType", "SL".equals(seat.get("Type").getAsString()) ? 1 : 0);
+            row.addProperty("CAD_Cell", seat.get("Col").getAsInt() + (upper ? layout.get("Cols").getAsInt() : 0));
+            // Seats and sleepers are both type 0 (bookable); the chart ignores taps on types 1 and 2.
+            row.addProperty("CAD_SeatType", 0);
             row.addProperty("CAD_RowSpan", 0);
             row.addProperty("CAD_Colspan", "SL".equals(seat.get("Type").getAsString()) ? 1 : 0);
             row.addProperty("CAD_BusType", num(bus.get("BTM_BusTypeID").getAsString()));

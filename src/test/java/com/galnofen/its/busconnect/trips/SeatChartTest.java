@@ -53,14 +53,19 @@ public class SeatChartTest {
 
     /** The chart of route time 1 on that date, opened from the trip search, once its seats are drawn. */
     static SeatArrangementActivity openChart(String date) {
+        return openChart(4, "Mumbai", date, "U1");
+    }
+
+    /** The chart of the first trip from Ahmedabad to that city, once the seat firstSeat is drawn. */
+    static SeatArrangementActivity openChart(int toCityId, String toCity, String date, String firstSeat) {
         RouteListActivityOrange list = Robolectric.buildActivity(RouteListActivityOrange.class,
-                TripSearchTest.search(1, "Ahmedabad", 4, "Mumbai", date)).setup().get();
+                TripSearchTest.search(1, "Ahmedabad", toCityId, toCity, date)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
         StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         SeatArrangementActivity chart = StubSession.open(StubSession.nextStarted(list));
-        StubSession.waitFor(() -> seat(chart, "U1") != null);
+        StubSession.waitFor(() -> seat(chart, firstSeat) != null);
         return chart;
     }
 
@@ -113,51 +118,73 @@ public class SeatChartTest {
 
     @Test
     public void drawsTheSeatsColouredByBookingType() {
-        book("GT2001", "01-01-2027", "U4");
+        book("GT2001", "01-01-2027", "L4");
         SeatArrangementActivity chart = openChart("01-01-2027");
-        // The legend counts the booked seats of each booking type; U4 is an agent booking.
+        // The legend counts the booked seats of each booking type; L4 is an agent booking.
         assertTrue(Screens.texts(chart).contains("Agent - 1"));
         assertTrue(Screens.texts(chart).contains("Confirm - 0"));
+        // Each deck is drawn in its own grid: the lower under "Lower", the upper under "Upper".
+        assertEquals(R.id.li_Arrangement, ((View) seat(chart, "L1").getParent()).getId());
+        assertEquals(R.id.li_UpperBerth, ((View) seat(chart, "U1").getParent()).getId());
+    }
+
+    @Test
+    public void picksAFreeSeatOfEachDeck() {
+        SeatArrangementActivity chart = openChart("14-01-2027");
+        seat(chart, "L3").performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        chart.findViewById(R.id.btn_upper).performClick();
+        seat(chart, "U2").performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();      // the dialogs hand their clicks over through the main looper
+        assertTrue(seat(chart, "L3").isSelected());
+        assertTrue(seat(chart, "U2").isSelected());
+    }
+
+    @Test
+    public void opensASeaterTrip() {
+        SeatArrangementActivity chart = openChart(5, "Rajkot", "15-01-2027", "32");
+        assertEquals(R.id.li_Arrangement, ((View) seat(chart, "1").getParent()).getId());
     }
 
     @Test
     public void marksADraggedSeatReported() throws Exception {
-        book("GT2002", "02-01-2027", "U4");
+        book("GT2002", "02-01-2027", "L4");
         SeatArrangementActivity chart = openChart("02-01-2027");
-        drag(chart, "U4", chart.findViewById(R.id.btnReported));
+        drag(chart, "L4", chart.findViewById(R.id.btnReported));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("GT2002", ((TextView) dialog.findViewById(R.id.txtReportedPNRNo)).getText().toString());
         dialog.findViewById(R.id.btnReportedConfirm).performClick();
-        StubSession.waitFor(() -> listed("GT2002", "ReportedSeats", "U4"));
-        assertTrue(listed("GT2002", "ReportedSeats", "U4"));
+        StubSession.waitFor(() -> listed("GT2002", "ReportedSeats", "L4"));
+        assertTrue(listed("GT2002", "ReportedSeats", "L4"));
     }
 
     @Test
     public void marksADraggedSeatNotReportedWithRemarks() throws Exception {
-        book("GT2003", "03-01-2027", "U4");
+        book("GT2003", "03-01-2027", "L4");
         SeatArrangementActivity chart = openChart("03-01-2027");
-        drag(chart, "U4", chart.findViewById(R.id.btnNonReported));
+        drag(chart, "L4", chart.findViewById(R.id.btnNonReported));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_remarks)).setText("Not at the pickup");
         dialog.findViewById(R.id.btnReportedConfirm).performClick();
-        StubSession.waitFor(() -> listed("GT2003", "NonReportedSeats", "U4"));
+        StubSession.waitFor(() -> listed("GT2003", "NonReportedSeats", "L4"));
         assertEquals("Not at the pickup", store.find("bookings", "PNR", "GT2003").get("NonReportedRemarks").getAsString());
     }
 
     @Test
     public void movesABookingToTheSeatItIsDroppedOn() throws Exception {
-        book("GT2004", "04-01-2027", "U4");
+        book("GT2004", "04-01-2027", "L4");
         SeatArrangementActivity chart = openChart("04-01-2027");
-        drag(chart, "U4", seat(chart, "U5"));
+        drag(chart, "L4", seat(chart, "L5"));
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        StubSession.waitFor(() -> "U5".equals(passenger("GT2004", 0).get("SeatNo").getAsString()));
-        assertEquals("U5", passenger("GT2004", 0).get("SeatNo").getAsString());
+        StubSession.waitFor(() -> "L5".equals(passenger("GT2004", 0).get("SeatNo").getAsString()));
+        assertEquals("L5", passenger("GT2004", 0).get("SeatNo").getAsString());
     }
 
     @Test
     public void stopsAndReleasesBooking() {
-        book("GT2005", "05-01-2027", "U4");
+        book("GT2005", "05-01-2027", "L4");
         SeatArrangementActivity chart = openChart("05-01-2027");
         chart.findViewById(R.id.btnstopbooking).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -176,9 +203,9 @@ public class SeatChartTest {
 
     @Test
     public void changesThePickupOfADraggedSeat() throws Exception {
-        book("GT2006", "06-01-2027", "U4");
+        book("GT2006", "06-01-2027", "L4");
         SeatArrangementActivity chart = openChart("06-01-2027");
-        drag(chart, "U4", chart.findViewById(R.id.btnChangePickup));
+        drag(chart, "L4", chart.findViewById(R.id.btnChangePickup));
         Dialog dialog = ShadowDialog.getLatestDialog();
         android.widget.Spinner points = dialog.findViewById(R.id.sp_ReportedBoardingPoint);
         points.setSelection(1);
@@ -190,9 +217,9 @@ public class SeatChartTest {
 
     @Test
     public void cancellingByDragOpensTheCancellationOfThatPnr() throws Exception {
-        book("GT2007", "07-01-2027", "U4");
+        book("GT2007", "07-01-2027", "L4");
         SeatArrangementActivity chart = openChart("07-01-2027");
-        drag(chart, "U4", chart.findViewById(R.id.btnCancelTicket));
+        drag(chart, "L4", chart.findViewById(R.id.btnCancelTicket));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnReportedConfirm).performClick();
         android.content.Intent next = StubSession.nextStarted(chart);
         assertEquals("com.galnofen.its.busconnect.activity.Cancellation_Activity", next.getComponent().getClassName());
@@ -210,7 +237,7 @@ public class SeatChartTest {
 
     @Test
     public void aScannedPnrIsReportedByTheReportService() {
-        book("GT2009", "09-01-2027", "U4");
+        book("GT2009", "09-01-2027", "L4");
         SeatArrangementActivity chart = openChart("09-01-2027");
         chart.onActivityResult(108, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("data", "GT2009"));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -218,13 +245,13 @@ public class SeatChartTest {
         android.content.Intent report = shadowOf(chart).getNextStartedService();
         assertEquals("GT2009", report.getStringExtra("sel_pnrno"));
         org.robolectric.Robolectric.buildService(com.galnofen.its.busconnect.more.ReportSeatService.class, report).create().startCommand(0, 1);
-        StubSession.waitFor(() -> listed("GT2009", "ReportedSeats", "U4"));
-        assertTrue(listed("GT2009", "ReportedSeats", "U4"));
+        StubSession.waitFor(() -> listed("GT2009", "ReportedSeats", "L4"));
+        assertTrue(listed("GT2009", "ReportedSeats", "L4"));
     }
 
     @Test
     public void summarisesTheBookedSeatsByPickup() {
-        book("GT2010", "12-01-2027", "U4");
+        book("GT2010", "12-01-2027", "L4");
         SeatArrangementActivity chart = openChart("12-01-2027");
         chart.findViewById(R.id.ivPickupPoint).performClick();
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
