@@ -134,12 +134,14 @@ final class PartBRoutes {
             // grid of cells holds both decks, the upper deck's cells to the right of the lower's.
             boolean upper = "U".equals(seat.get("Deck").getAsString());
             row.addProperty("CAD_UDType", upper ? 0 : 1);
-            row.addProperty("CAD_Row", seat.get("Row").getAsInt());
+            // A sleeper is drawn two rows tall (CAD_RowSpan), so sleeper rows are two apart.
+            boolean sleeper = "SL".equals(seat.get("Type").getAsString());
+            row.addProperty("CAD_Row", sleeper ? 2 * seat.get("Row").getAsInt() - 1 : seat.get("Row").getAsInt());
             row.addProperty("CAD_Cell", seat.get("Col").getAsInt() + (upper ? layout.get("Cols").getAsInt() : 0));
             // Seats and sleepers are both type 0 (bookable); the chart ignores taps on types 1 and 2.
             row.addProperty("CAD_SeatType", 0);
-            row.addProperty("CAD_RowSpan", 0);
-            row.addProperty("CAD_Colspan", "SL".equals(seat.get("Type").getAsString()) ? 1 : 0);
+            row.addProperty("CAD_RowSpan", sleeper ? 1 : 0);
+            row.addProperty("CAD_Colspan", 0);
             row.addProperty("CAD_BusType", num(bus.get("BTM_BusTypeID").getAsString()));
             row.addProperty("SeatID", table.size() + 1);
             // A fare changed on the fare screens for this leg and date wins over the layout's.

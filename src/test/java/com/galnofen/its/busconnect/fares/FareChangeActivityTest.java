@@ -84,7 +84,7 @@ public class FareChangeActivityTest {
         BookingResponse chart = ApiClient.getApiService().Get_Arrangement_V2(
                 new SeatMapRequest(1, 1, 11, 1, 1, 1, 4, "20-12-2026", "YOUR_API_KEY", 0)).execute().body();
         BookingResponse.BookingRecord sleeperSeat = chart.getData().getTable().stream()
-                .filter(seat -> seat.getCADColspan() == 1).findFirst().get();
+                .filter(seat -> seat.getCADRowSpan() == 1).findFirst().get();
         assertEquals(1500.0, sleeperSeat.getSeatRate(), 0.001);
     }
 

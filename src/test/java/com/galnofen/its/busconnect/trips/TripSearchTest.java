@@ -23,12 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** The trip search: the schedules of a city pair and date, and the seat chart of the one tapped. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")      // a phone screen of 720x1280 px, as the pictures are taken
 public class TripSearchTest {
 
     @Before
@@ -76,7 +80,18 @@ public class TripSearchTest {
         SeatArrangementActivity seats = StubSession.open(chart);
         StubSession.waitFor(() -> seats.findViewById(R.id.li_Arrangement) != null
                 && ((android.view.ViewGroup) seats.findViewById(R.id.li_Arrangement)).getChildCount() > 0);
+        // The header scrolls with the seats: the pictures show the seats of each deck.
+        seats.findViewById(R.id.scrollview_seat_arrangement).scrollTo(0, seats.findViewById(R.id.linearSeatTitleMain).getTop());
         Screens.capture(seats, "seat-chart");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(SeatChartTest.seat(seats, "L1").getGlobalVisibleRect(shown));
+        // Every button can be reached: the button rows scroll sideways.
+        View fare = seats.findViewById(R.id.btn_fare_change);
+        fare.requestRectangleOnScreen(new android.graphics.Rect(0, 0, fare.getWidth(), fare.getHeight()), true);
+        assertTrue(fare.getGlobalVisibleRect(shown) && shown.width() == fare.getWidth());
+        seats.findViewById(R.id.btn_upper).performClick();
+        Screens.capture(seats, "seat-chart-upper");
+        assertTrue(SeatChartTest.seat(seats, "U1").getGlobalVisibleRect(shown));
     }
 
     @Test
