@@ -9218,7 +9218,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             );
         } else {
             // Same flow as the default branch, reading the alternate array set instead.
-            routeKey = altSeatIds[view.getId()];
+            routeKey = altStatuses[view.getId()];
 
             selectedSeatInfo = new SeatSelection();
             if (seatGenderCodes[view.getId()].equalsIgnoreCase("MF")) {
@@ -9244,10 +9244,10 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             seatDetail = "";
             pickupData = "";
 
-            if (altSeatIds != null) {
-                if (altSeatIds.length > 0) {
-                    for (int i = 0; i < altSeatIds.length; i++) {
-                        if (routeKey.equalsIgnoreCase(altSeatIds[i])) {
+            if (altStatuses != null) {
+                if (altStatuses.length > 0) {
+                    for (int i = 0; i < altStatuses.length; i++) {
+                        if (routeKey.equalsIgnoreCase(altStatuses[i])) {
                             if (seatDetail != null && seatDetail.length() > 0 && !seatDetail.equals("")) {
                                 seatDetail = seatDetail + "," + altSeatLabels[i];
                             } else {
@@ -9283,7 +9283,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             selectedSeatInfo.routeId = routeId;
             selectedSeatInfo.timeId = timeId;
             selectedSeatInfo.seatNo = altSeatLabels[view.getId()];
-            selectedSeatInfo.pnrNo = altSeatIds[view.getId()];
+            selectedSeatInfo.pnrNo = altStatuses[view.getId()];
             selectedSeatInfo.paxName = altGenders[view.getId()];
             selectedSeatInfo.pickupName = pickupB2[view.getId()];
             selectedSeatInfo.dropName = dropB[view.getId()];

@@ -88,6 +88,7 @@ public class SeatChartTest {
 
     /** Long-presses the booked seat and drops it on target, as a drag does. */
     static void drag(SeatArrangementActivity chart, String seatLabel, View target) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));      // lays out a deck just shown
         seat(chart, seatLabel).performLongClick();
         DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
                 float.class, int.class, Object.class, android.content.ClipDescription.class, android.content.ClipData.class,
@@ -149,14 +150,15 @@ public class SeatChartTest {
 
     @Test
     public void marksADraggedSeatReported() throws Exception {
-        book("GT2002", "02-01-2027", "L4");
+        book("GT2002", "02-01-2027", "U4");
         SeatArrangementActivity chart = openChart("02-01-2027");
-        drag(chart, "L4", chart.findViewById(R.id.btnReported));
+        chart.findViewById(R.id.btn_upper).performClick();
+        drag(chart, "U4", chart.findViewById(R.id.btnReported));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("GT2002", ((TextView) dialog.findViewById(R.id.txtReportedPNRNo)).getText().toString());
         dialog.findViewById(R.id.btnReportedConfirm).performClick();
-        StubSession.waitFor(() -> listed("GT2002", "ReportedSeats", "L4"));
-        assertTrue(listed("GT2002", "ReportedSeats", "L4"));
+        StubSession.waitFor(() -> listed("GT2002", "ReportedSeats", "U4"));
+        assertTrue(listed("GT2002", "ReportedSeats", "U4"));
     }
 
     @Test
@@ -173,13 +175,14 @@ public class SeatChartTest {
 
     @Test
     public void movesABookingToTheSeatItIsDroppedOn() throws Exception {
-        book("GT2004", "04-01-2027", "L4");
+        book("GT2004", "04-01-2027", "U4");
         SeatArrangementActivity chart = openChart("04-01-2027");
-        drag(chart, "L4", seat(chart, "L5"));
+        chart.findViewById(R.id.btn_upper).performClick();
+        drag(chart, "U4", seat(chart, "U5"));
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        StubSession.waitFor(() -> "L5".equals(passenger("GT2004", 0).get("SeatNo").getAsString()));
-        assertEquals("L5", passenger("GT2004", 0).get("SeatNo").getAsString());
+        StubSession.waitFor(() -> "U5".equals(passenger("GT2004", 0).get("SeatNo").getAsString()));
+        assertEquals("U5", passenger("GT2004", 0).get("SeatNo").getAsString());
     }
 
     @Test
