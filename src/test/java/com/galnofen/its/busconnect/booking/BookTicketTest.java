@@ -21,6 +21,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_BookTicket;
 import com.galnofen.its.busconnect.activity.Activity_RecentBooking;
 import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
+import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -77,7 +78,7 @@ public class BookTicketTest {
     static Activity_BookTicket bookingScreen(Activity chart, String... seats) {
         for (String seat : seats) {
             SeatChartV2Test.seat(chart.getWindow().getDecorView(), seat).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         chart.findViewById(R.id.btnUpdateBooking).performClick();
@@ -151,6 +152,23 @@ public class BookTicketTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertTrue(Screens.texts(recent).contains(booking.get("PNR").getAsString()));
+    }
+
+    @Test
+    public void theOlderChartBooksTwoSeatsWithTheirOwnFares() {
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 1);
+        StubSession.login();
+        Activity chart = chart();
+        assertEquals(SeatArrangementActivity.class, chart.getClass());
+        Activity_BookTicket activity = bookingScreen(chart, "L4", "L5");
+        book(activity, "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking);
+
+        JsonObject booking = server.store().where("bookings", "Mobile", "9876512345").get(0);
+        assertEquals("[\"L4\",\"L5\"]", seats(booking));
+        assertEquals("₹ 100.00", text(activity, R.id.tvGST));
+        assertEquals("₹ 2000.00", text(activity, R.id.tvTotalFare));
+        assertEquals(95, booking.get("ServiceTax").getAsDouble(), 0);
+        assertEquals(2000, booking.get("NetAmount").getAsDouble(), 0);
     }
 
     static String seats(JsonObject booking) {
