@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnofen.its.busconnect.api.response.BusOccupancyResponse;
+import com.galnofen.its.busconnect.api.response.BusListResponse2;
 
 import java.util.List;
 
 import app.ui.binding.SeatOccupancyBinding;
 
 /**
- * One row per BusOccupancy, showing daily figures next to cumulative (CUM) ones.
+ * One row per bus of the seat occupancy report.
  */
 public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsViewHolder> {
 
-    private final List<BusOccupancyResponse.BusOccupancy> stats;
+    private final List<BusListResponse2.BusInfo> stats;
     private final Context context;
 
-    public StatsAdapter(Context context, List<BusOccupancyResponse.BusOccupancy> stats) {
+    public StatsAdapter(Context context, List<BusListResponse2.BusInfo> stats) {
         this.context = context;
         this.stats = stats;
     }
@@ -37,22 +37,17 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsViewHol
 
     @Override
     public void onBindViewHolder(StatsViewHolder holder, int position) {
-        BusOccupancyResponse.BusOccupancy stat = stats.get(position);
-        holder.binding.routeNameTxt.setText(stat.getRTRouteName());
+        BusListResponse2.BusInfo stat = stats.get(position);
+        holder.binding.routeNameTxt.setText(stat.getRMRouteNameDisplay());
         holder.binding.txtRouteTime.setText(stat.getRTTime());
         // Figures go through String.valueOf or "" + so that setText always receives text, never an
         // int resource id.
-        holder.binding.txtTotal.setText(String.valueOf(stat.getDailyTotalSeat()));
-        holder.binding.txtBooked.setText(String.valueOf(stat.getDailySeatsSold()));
-        holder.binding.txtEmpty.setText(String.valueOf(stat.getDailyEmpty()));
-        // For example, an ORDaily of 75 shows as "75  %". A null object value would show as
-        // "null".
-        holder.binding.txtOccupancy.setText(""+stat.getORDaily()+"  %");
+        holder.binding.txtTotal.setText(String.valueOf(stat.getTS()));
+        holder.binding.txtBooked.setText(String.valueOf(stat.getBS()));
+        holder.binding.txtEmpty.setText(String.valueOf(stat.getES()));
+        // For example, a BookedPer of 75 shows as "75  %". A null value would show as "null".
+        holder.binding.txtOccupancy.setText(""+stat.getBookedPer()+"  %");
         holder.binding.busNumberTxt.setText(""+stat.getBusNo()+"  -  ");
-        holder.binding.cumBooked.setText(""+stat.getCUMSeatsSold());
-        holder.binding.cumEmpty.setText(""+stat.getCUMEmpty());
-        holder.binding.cumOccupancy.setText(""+stat.getORCUM()+"  %");
-        holder.binding.cumTotal.setText(""+stat.getCUMTotalSeat());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.adapters2.StatsAdapter;
 import app.ui.binding.OccupancyBinding;
 import app.network.ApiClient;
 import app.request.SeatEmptyPercentRequest;
@@ -79,6 +80,7 @@ public class OccupancyActivity extends BaseActivity {
                             // list goes to the server-message branch.
                             if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().size() > 0) {
                                 seats = response.body().getData();
+                                binding.occupancyRecycler.setAdapter(new StatsAdapter(OccupancyActivity.this, seats));
                             } else {
                                 binding.occupancyRecycler.setAdapter(null);
                                 Toast.makeText(OccupancyActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
@@ -220,6 +222,7 @@ public class OccupancyActivity extends BaseActivity {
                         });
                         sortedByA = true;
                     }
+                    binding.occupancyRecycler.getAdapter().notifyDataSetChanged();
                 }
             }
         });
@@ -245,6 +248,7 @@ public class OccupancyActivity extends BaseActivity {
                         });
                         sortedByC = true;
                     }
+                    binding.occupancyRecycler.getAdapter().notifyDataSetChanged();
                 }
             }
         });
@@ -271,6 +275,7 @@ public class OccupancyActivity extends BaseActivity {
                         });
                         sortedByB = true;
                     }
+                    binding.occupancyRecycler.getAdapter().notifyDataSetChanged();
                 }
             }
         });
@@ -295,6 +300,7 @@ public class OccupancyActivity extends BaseActivity {
                         });
                         sortedByD = true;
                     }
+                    binding.occupancyRecycler.getAdapter().notifyDataSetChanged();
                 }
             }
         });

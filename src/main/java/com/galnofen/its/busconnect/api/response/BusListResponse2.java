@@ -146,5 +146,17 @@ public class BusListResponse2 {
         public Integer getTS() {
             return tS;
         }
+
+        public String getRMRouteNameDisplay() {
+            return rMRouteNameDisplay;
+        }
+
+        public String getRTTime() {
+            return rTTime;
+        }
+
+        public String getBusNo() {
+            return busNo;
+        }
     }
 }
