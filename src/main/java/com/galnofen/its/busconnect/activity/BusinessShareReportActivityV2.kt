@@ -165,6 +165,7 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         binding.rcvAgentName.tag = 0
         binding.rcvMonthByMonthDetails.tag = 1
         setupScrollSync()
+        RecyclerSnapHelper().attach(binding.rcvParentBusinessData) { }
         binding.layoutDateRange.setOnClickListener { showDatePicker() }
         // Both requests start together. The first report uses the initial values: cityId "0",
         // hubIdValue "0", and today's date for both ends of the range.
@@ -665,7 +666,6 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         })
         binding.rcvParentBusinessData.adapter = hubAdapter
         binding.rcvParentBusinessData.setHasFixedSize(true)
-        RecyclerSnapHelper().attach(binding.rcvParentBusinessData) { }
     }
 
     private fun setupMarquee() {

@@ -100,6 +100,9 @@ public class StateAndHubReportsTest {
         BusinessShareReportActivityV2 activity = Robolectric.buildActivity(BusinessShareReportActivityV2.class).setup().get();
         RecyclerView hubs = activity.findViewById(R.id.rcv_parent_business_data);
         StubSession.waitFor(() -> hubs.getAdapter() != null);
+        // a second search shows the hubs again
+        activity.findViewById(R.id.btn_search).performClick();
+        StubSession.waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals(1, hubs.getAdapter().getItemCount());
         View hub = TodaySales.row(hubs, 0);
         assertEquals("Test Hub", TodaySales.text(hub, R.id.tv_hub_name));
