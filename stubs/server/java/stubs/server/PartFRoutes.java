@@ -905,7 +905,8 @@ final class PartFRoutes {
                 }
                 JsonObject row = new JsonObject();
                 row.addProperty("CM_CompanyID", route.get("CompanyID").getAsInt());
-                row.addProperty("RM_RouteID", route.get("RouteID").getAsInt());
+                // the screen keys its rows, one per service, by RM_RouteID
+                row.addProperty("RM_RouteID", time.get("RouteTimeID").getAsInt());
                 row.addProperty("RT_RouteTimeID", time.get("RouteTimeID").getAsInt());
                 row.addProperty("RouteName", text(route, "RouteName") + " " + text(time, "DepartureTime"));
                 row.addProperty("RouteCityName", text(route, "RouteName"));

@@ -58,6 +58,7 @@ public class OccupancyForecastTest {
     @Test
     @SuppressWarnings("unchecked")
     public void forecastShowsEachDaysBookedSeats() throws Exception {
+        TodaySales.add(store, "routeTimes", "{RouteTimeID: 9002, RouteID: 9001, BM_BusID: 1, DepartureTime: '23:00', ArrivalTime: '09:00', BTM_BusTypeID: '1'}");
         OccupancyForcastActivity activity = Robolectric.buildActivity(OccupancyForcastActivity.class).setup().get();
         activity.findViewById(R.id.rlCalender).performClick();
         StubSession.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OCCUPANCY_FORCAST_DATE_PICKER") != null);
@@ -76,13 +77,17 @@ public class OccupancyForecastTest {
         activity.findViewById(R.id.btn_load_report).performClick();
         LinearLayout footer = activity.findViewById(R.id.layout_footer_total_seats);
         StubSession.waitFor(() -> footer.getChildCount() > 0);
-        // Two days and the range total: 3 of 30 seats today, none tomorrow.
+        // Two days and the range total: 3 of the two services' 60 seats today, none of 60 tomorrow.
         assertEquals(3, footer.getChildCount());
-        assertEquals("3.0/60.0", ((TextView) footer.getChildAt(2)).getText().toString());
-        View row = TodaySales.row((RecyclerView) activity.findViewById(R.id.recycler_OccupancyReport), 0);
+        assertEquals("3.0/120.0", ((TextView) footer.getChildAt(2)).getText().toString());
+        RecyclerView rows = activity.findViewById(R.id.recycler_OccupancyReport);
+        // the route's two services, each a row with one cell per day and its total
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View row = TodaySales.row(rows, 0);
         assertEquals("Ahmedabad - Mumbai", TodaySales.text(row, R.id.txt_forcast_travel_route));
         assertTrue(Screens.texts(activity).toString(), TodaySales.text(row, R.id.txt_forcast_time).contains("21:30"));
         LinearLayout days = row.findViewById(R.id.layoutDates);
+        assertEquals(3, days.getChildCount());
         assertEquals("10%", ((TextView) days.getChildAt(0)).getText().toString());
 
         // The filter dialog: with only 11 To 20% checked, today's 10% is no longer shown.
