@@ -103,11 +103,22 @@ public class OccupancyForecastTest {
 
     @Test
     public void seatOccupancyFromTheMenuLoadsTheBranchCitysBusesDayByDay() {
+        TodaySales.add(store, "routeTimes", "{RouteTimeID: 9002, RouteID: 9001, BM_BusID: 1, DepartureTime: '23:00', ArrivalTime: '09:00', BTM_BusTypeID: '1'}");
         PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("CITYID", 1).commit();
         OccupancyActivity activity = Robolectric.buildActivity(OccupancyActivity.class).setup().get();
         TextView date = activity.findViewById(R.id.txt_date);
         assertEquals(TodaySales.TODAY, date.getText().toString());
         StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView list = activity.findViewById(R.id.recycler_occupancy);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = TodaySales.row(list, 0);
+        assertEquals("Ahmedabad - Mumbai 21:30", TodaySales.text(first, R.id.route_name_txt) + " " + TodaySales.text(first, R.id.txt_route_time));
+        assertEquals("3 10.00  % 27 30", TodaySales.text(first, R.id.txt_booked) + " " + TodaySales.text(first, R.id.txt_occupancy)
+                + " " + TodaySales.text(first, R.id.txt_empty) + " " + TodaySales.text(first, R.id.txt_total));
+        // the booked column's second click sorts ascending
+        activity.findViewById(R.id.img_booked).performClick();
+        activity.findViewById(R.id.img_booked).performClick();
+        assertEquals("0 23:00", TodaySales.text(TodaySales.row(list, 0), R.id.txt_booked) + " " + TodaySales.text(TodaySales.row(list, 0), R.id.txt_route_time));
         activity.findViewById(R.id.img_next_day_arrow).performClick();
         assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), date.getText().toString());
         StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
