@@ -43,6 +43,14 @@ public interface BusConnectDao {
 
     List<Integer> getCityIds();
 
+    default List<String> getRouteCityNames() {
+        return getCityNames();
+    }
+
+    default List<Integer> getRouteCityIds() {
+        return getCityIds();
+    }
+
     int getIdByName(String cityName);
 
     default int getCityIdByName(String cityName) {
@@ -156,12 +164,6 @@ public interface BusConnectDao {
     void deleteMainRoutes();
 
     List<String> getMainRouteNames();
-
-    default List<String> getRouteCityNames() {
-        return getMainRouteNames();
-    }
-
-    List<Integer> getRouteCityIds();
 
     int getMainRouteId(String cityName);
 

@@ -589,11 +589,6 @@ public final class BusDaoImpl implements BusConnectDao {
   }
 
   @Override
-  public List<Integer> getRouteCityIds() {
-    return query(RoomSQLiteQuery.acquire("SELECT mainRouteID FROM MainRouteListData", 0), INTEGER_COLUMN);
-  }
-
-  @Override
   public int getMainRouteId(final String cityName) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT mainRouteID FROM MainRouteListData WHERE cityName = ?", 1);
     bindString(_statement, 1, cityName);

@@ -3,6 +3,7 @@ package com.galnofen.its.busconnect.dashboard;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
@@ -93,6 +95,13 @@ public class BusinessReportsTest {
     @Test
     public void amountRangeChartsCountTheSeatsOfEachFareBand() {
         AmountRangeReportActivity activity = Robolectric.buildActivity(AmountRangeReportActivity.class).setup().get();
+        // the route filter lists the cities: to Rajkot nothing was sold, to Mumbai all six seats
+        pick(activity.findViewById(R.id.sp_from_city), "Ahmedabad");
+        pick(activity.findViewById(R.id.sp_to_city), "Rajkot");
+        activity.findViewById(R.id.load_report).performClick();
+        StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No record found", ShadowToast.getTextOfLatestToast());
+        pick(activity.findViewById(R.id.sp_to_city), "Mumbai");
         activity.findViewById(R.id.load_report).performClick();
         BarChart seats = activity.findViewById(R.id.chart1);
         StubSession.waitFor(() -> seats.getData() != null);
@@ -100,6 +109,11 @@ public class BusinessReportsTest {
         assertEquals(6f, seats.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
         BarChart amounts = activity.findViewById(R.id.chart2);
         assertEquals(6000f, amounts.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
+    }
+
+    private static void pick(AutoCompleteTextView dropdown, String name) {
+        dropdown.setText(name);
+        dropdown.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
     @Test
