@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,12 +60,23 @@ public class BusinessReportsTest {
         assertEquals("Shree Travels", first.getLabel());
         assertEquals(75f, first.getValue(), 0.01f);
         assertEquals("Ahmedabad Paldi", pie.getData().getDataSet().getEntryForIndex(1).getLabel());
-        // two sellers and the totals row
-        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rcv_business_report_date_range)).getAdapter().getItemCount());
+        // two sellers and the totals row, laid out on the screen
+        RecyclerView rows = activity.findViewById(R.id.rcv_business_report_date_range);
+        layOut(activity);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("4000.00", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_Revenue_in_Rs)).getText().toString());
 
         ((SwitchCompat) activity.findViewById(R.id.switch_pie_chart)).setChecked(true);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_main_pie_chart).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_business_share_report).getVisibility());
+        layOut(activity);
+        assertEquals(false, rows.isShown());
+        assertEquals(true, pie.isShown() && pie.getHeight() > 0);
+    }
+
+    /** Measures and lays the screen out on a phone-sized window, as drawing it would. */
+    private static void layOut(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 
     @Test
@@ -72,11 +84,15 @@ public class BusinessReportsTest {
         BusinessComparisonReportActivity activity = Robolectric.buildActivity(BusinessComparisonReportActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rcv_business_report_date_range);
         StubSession.waitFor(() -> rows.getAdapter() != null);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        layOut(activity);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("Shree Travels", ((TextView) ((RecyclerView) activity.findViewById(R.id.rcv_business_report_agent_name))
+                .getChildAt(0).findViewById(R.id.tv_agent_name)).getText().toString());
         ((SwitchCompat) activity.findViewById(R.id.switch_pie_chart)).setChecked(true);
         PieChart pie = activity.findViewById(R.id.piechart_revenue_chart_per);
         assertEquals(2, pie.getData().getDataSet().getEntryCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_main_pie_chart).getVisibility());
+        layOut(activity);
+        assertEquals(true, pie.isShown() && pie.getHeight() > 0);
     }
 
     @Test
@@ -123,7 +139,7 @@ public class BusinessReportsTest {
         RecyclerView bands = activity.findViewById(R.id.recycler_range_report);
         StubSession.waitFor(() -> bands.getAdapter() != null);
         assertEquals(4, bands.getAdapter().getItemCount());
-        assertEquals("6", ((android.widget.TextView) activity.findViewById(R.id.total_seat)).getText().toString());
+        assertEquals("6", ((TextView) activity.findViewById(R.id.total_seat)).getText().toString());
         activity.findViewById(R.id.graphview_btn).performClick();
         assertEquals(AmountRangeReportActivity.class.getName(), StubSession.nextStarted(activity).getComponent().getClassName());
     }
