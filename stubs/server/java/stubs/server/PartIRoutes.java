@@ -233,6 +233,12 @@ final class PartIRoutes {
         List<String> sectionCounts = new ArrayList<>();
         sections.forEach((k, v) -> sectionCounts.add(k + " : " + v));
         int total = reported.size() + nonReported.size() + pending.size();
+        List<String> emptySleepers = new ArrayList<>();
+        JsonObject layout = bus == null ? null : store.find("layouts", "LayoutID", bus.get("LayoutID"));
+        for (JsonElement e : layout == null ? new JsonArray() : layout.getAsJsonArray("seats")) {
+            String seat = str(e.getAsJsonObject(), "SeatNo");
+            if ("SL".equals(str(e.getAsJsonObject(), "Type")) && !reported.contains(seat) && !nonReported.contains(seat) && !pending.contains(seat)) emptySleepers.add(seat);
+        }
         for (JsonObject b : trip) {
             int bf = cities.indexOf(str(b, "FromCityID")), bt = cities.indexOf(str(b, "ToCityID"));
             if (from >= 0 && to >= 0 && (bt <= from || bf >= to)) continue;       // rides outside the asked section
@@ -276,6 +282,10 @@ final class PartIRoutes {
             o.addProperty("PendingSeatList", String.join(",", pending));
             o.addProperty("SubRouteSeatCount", String.join("#", sectionCounts));
             o.addProperty("EmptySeat", String.valueOf(seatCount(store, rt) - total));
+            o.addProperty("EmptySleeper", String.join(",", emptySleepers));
+            o.addProperty("BookingDatetime", str(b, "BookingDate"));
+            LocalDate booked = date(str(b, "BookingDate"));
+            o.addProperty("BookingDatetime24", booked == null ? "" : booked.toString());
             o.addProperty("Remarks", str(b, "NonReportedRemarks"));
             messages(o, store, b, at);
             data.add(o);

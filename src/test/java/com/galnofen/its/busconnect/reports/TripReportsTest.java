@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_City_Drop_Wise_Chart;
@@ -109,6 +110,8 @@ public class TripReportsTest {
         assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
         assertEquals("RouteName:  Ahmedabad - Mumbai\nBusNo:  GJ01AB1234", text(report, R.id.txtRouteName));
         assertTrue(text(report, R.id.txtReportSummary).contains("Vadodara - Mumbai : 1"));
+        // the empty seats' count, then the empty sleepers by name
+        assertTrue(text(report, R.id.txtReportedSummary).contains("\n27\nL3,L4,"));
 
         assertEquals(picture("BookingReport Bus No.GJ01AB1234 Dt. 20-12-2026.jpg"), printed(report, R.id.btn_print));
     }
@@ -136,6 +139,12 @@ public class TripReportsTest {
         Activity report = Robolectric.buildActivity(CityWiseLatestBookingReportActivity.class, intent).setup().get();
         StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
         assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
+        // the two bookings, the latest first, each under its booking date and city
+        RecyclerView rows = report.findViewById(R.id.recycler_report);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(first, 0);
+        assertEquals("11-12-2026 | Vadodara", ((TextView) first.itemView.findViewById(R.id.txt_pickup_name)).getText().toString());
     }
 
     @Test
