@@ -361,12 +361,20 @@ final class PartGRoutes {
         JsonObject company = store.find("companies", "CompanyID", str(body, "CompanyID"));
         List<JsonObject> bookings = collected(store, body, "BookingDate");
         bookings.removeIf(b -> !text(b, "BookedByUserID").equals(str(body, "UserID")));
+        // the report-wide figures, summed over the user's bookings
+        double cashTotal = 0, cardTotal = 0;
+        for (JsonObject b : bookings) {
+            if ("1".equals(text(b, "PaymentMode"))) cashTotal += number(b, "NetAmount"); else cardTotal += number(b, "NetAmount");
+        }
         JsonArray data = new JsonArray();
         for (JsonObject b : bookings) {
             double amount = number(b, "NetAmount");
-            boolean cash = "1".equals(text(b, "PaymentMode"));
             JsonObject r = new JsonObject();
             r.addProperty("GroupBy", text(store.find("bookingTypes", "BookingTypeID", text(b, "BookingTypeID")), "BookingType"));
+            r.addProperty("BookingType", text(store.find("bookingTypes", "BookingTypeID", text(b, "BookingTypeID")), "BookingType"));
+            r.addProperty("JM_JourneyCityTime", text(store.find("routeTimes", "RouteTimeID", text(b, "RouteTimeID")), "DepartureTime"));
+            r.addProperty("SubRouteName", cityName(store, text(b, "FromCityID")) + " - " + cityName(store, text(b, "ToCityID")));
+            r.addProperty("RefundCharge", money(0));
             r.addProperty("CompanyName", text(company, "CompanyName"));
             r.addProperty("BM_Address", text(branch, "Address"));
             r.addProperty("BM_BranchName", text(branch, "BranchName"));
@@ -381,18 +389,18 @@ final class PartGRoutes {
             r.addProperty("JM_PayableAmount", money(amount));
             r.addProperty("ReceiveAmount", money(amount));
             r.addProperty("PendingAmount", money(0));
-            r.addProperty("TotalCashCollection", money(cash ? amount : 0));
-            r.addProperty("TotalBankCollection", money(cash ? 0 : amount));
-            r.addProperty("TotalBranchBooking", money(amount));
+            r.addProperty("TotalCashCollection", money(cashTotal));
+            r.addProperty("TotalBankCollection", money(cardTotal));
+            r.addProperty("TotalBranchBooking", money(cashTotal + cardTotal));
             r.addProperty("TotalCargoCollection", money(0));
             r.addProperty("TotalRefund", money(0));
-            r.addProperty("TotalPayment", money(amount));
+            r.addProperty("TotalPayment", money(cashTotal + cardTotal));
             r.addProperty("AgentRecharge", money(0));
             r.addProperty("ExpenseAmount", money(0));
             r.addProperty("IncomeAmount", money(0));
             r.addProperty("ModificationCharges", money(0));
-            r.addProperty("NetCash", money(cash ? amount : 0));
-            r.addProperty("NetBalance", money(amount));
+            r.addProperty("NetCash", money(cashTotal));
+            r.addProperty("NetBalance", money(cashTotal + cardTotal));
             data.add(r);
         }
         return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No Collection Found" : "Success", data);

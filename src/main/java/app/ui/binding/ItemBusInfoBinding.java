@@ -8,8 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.bindingadapters.BindingAdapters;
 
 /**
- * Binds the AgentReportRow held in `summary` onto twelve fareText views. sViewsWithIds is null
- * because every view in the layout is reached by its bound slot, not by id.
+ * Binds the AgentReportRow held in `summary` onto twelve fareText views, each with the getter its
+ * column header names (slots 1 to 12: Sr. No., user, PNR, booking type, journey date, journey
+ * time, route, seats, refund charge, fare, GST, amount). sViewsWithIds is null because every view
+ * in the layout is reached by its bound slot, not by id.
  */
 public class ItemBusInfoBinding extends FareSummaryBinding  {
 
@@ -90,30 +92,30 @@ public class ItemBusInfoBinding extends FareSummaryBinding  {
                 // A null summary leaves all twelve locals null, and each view is then given null
                 // text.
                 if (dataObj != null) {
-                    // read dataObj.getTotalSeat()
-                    dataObjCCreditedQyantity = dataObj.getTotalSeat();
-                    // read dataObj.getTotalCargoCollection()
-                    dataObjDCreatedUser = dataObj.getTotalCargoCollection();
+                    // read dataObj.getBookingType()
+                    dataObjCCreditedQyantity = dataObj.getBookingType();
+                    // read dataObj.getUserName()
+                    dataObjDCreatedUser = dataObj.getUserName();
+                    // read dataObj.getJMPayableAmount()
+                    dataObjLRefundAmt = dataObj.getJMPayableAmount();
                     // read dataObj.getGst()
-                    dataObjLRefundAmt = dataObj.getGst();
+                    dataObjGReverseAmount = dataObj.getGst();
+                    // read dataObj.getJMJourneyStartDate()
+                    dataObjJUserCode = dataObj.getJMJourneyStartDate();
+                    // read dataObj.getSubRouteName()
+                    dataObjVPackageNumber = dataObj.getSubRouteName();
+                    // read dataObj.getSrNo()
+                    dataObjUAgentCity = dataObj.getSrNo();
+                    // read dataObj.getJmPNRNO()
+                    dataObjKDepositeMadeAt = dataObj.getJmPNRNO();
+                    // read dataObj.getRefundCharge()
+                    dataObjREmpAddress = dataObj.getRefundCharge();
+                    // read dataObj.getTotalSeat()
+                    dataObjCCreditedDepositDate = dataObj.getTotalSeat();
                     // read dataObj.getBaseFare()
-                    dataObjGReverseAmount = dataObj.getBaseFare();
-                    // read dataObj.getExpenseAmount()
-                    dataObjJUserCode = dataObj.getExpenseAmount();
-                    // read dataObj.getReceiveAmount()
-                    dataObjVPackageNumber = dataObj.getReceiveAmount();
-                    // read dataObj.getPendingAmount()
-                    dataObjUAgentCity = dataObj.getPendingAmount();
-                    // read dataObj.getGroupBy()
-                    dataObjKDepositeMadeAt = dataObj.getGroupBy();
-                    // read dataObj.getModificationCharges()
-                    dataObjREmpAddress = dataObj.getModificationCharges();
-                    // read dataObj.getTotalBranchBooking()
-                    dataObjCCreditedDepositDate = dataObj.getTotalBranchBooking();
-                    // read dataObj.getTotalRefund()
-                    dataObjIUserName = dataObj.getTotalRefund();
-                    // read dataObj.getCompanyName()
-                    dataObjBAgentName = dataObj.getCompanyName();
+                    dataObjIUserName = dataObj.getBaseFare();
+                    // read dataObj.getJMJourneyCityTime()
+                    dataObjBAgentName = dataObj.getJMJourneyCityTime();
                 }
         }
         // All twelve views are written whenever either bit of 0x3 is set.

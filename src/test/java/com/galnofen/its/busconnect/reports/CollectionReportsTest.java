@@ -93,6 +93,15 @@ public class CollectionReportsTest {
         root.layout(0, 0, 720, 1280);
     }
 
+    /** The texts of a table row's cells, in column order. */
+    private static String cells(View row) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < ((LinearLayout) row).getChildCount(); i++) {
+            out.append(i == 0 ? "" : "|").append(((TextView) ((LinearLayout) row).getChildAt(i)).getText());
+        }
+        return out.toString();
+    }
+
     private String total() {
         report.findViewById(R.id.btn_generate_report).performClick();
         TextView total = report.findViewById(R.id.txt_total_collection);
@@ -137,6 +146,19 @@ public class CollectionReportsTest {
         assertEquals(BranchWiseCollectionDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(11L, details.getLongExtra("BranchUserId", 0));
         assertEquals("2026-11-05", details.getStringExtra("SelectedFromDate"));
+        Activity userDetails = StubSession.open(details);
+        RecyclerView summary = userDetails.findViewById(R.id.rcv_total_amount_in_details);
+        StubSession.waitFor(() -> summary.getAdapter() != null);
+        layOut(userDetails);
+        // the header row above the bookings, each booking's figures under their column
+        RecyclerView bookings = userDetails.findViewById(R.id.rcv_branchuser_wise_details);
+        assertTrue(userDetails.findViewById(R.id.tv_PNR_TicketNO_title).isShown());
+        assertTrue(((View) userDetails.findViewById(R.id.ll_header_data_item)).getBottom() <= ((View) bookings.getParent()).getTop() + bookings.getTop());
+        assertEquals("1|branch1|GT9001|Confirm|05-11-2026|21:30|Ahmedabad - Mumbai|2|0|700|0|700", cells(bookings.getChildAt(1)));
+        // the summary: cash 700 and card 300 of the user's two bookings make the branch booking 1000
+        assertEquals("COLLECTION (CASH)|700|||", cells(summary.getChildAt(0)));
+        assertEquals("BRANCH BOOKING|1000|||", cells(summary.getChildAt(1)));
+        assertEquals("COLLECTION (CREDIT/DEBIT CARD)|300|||", cells(summary.getChildAt(3)));
 
         report.findViewById(R.id.rl_total_collection).performClick();
         BranchWiseCollectionReportActivity branchTotals = StubSession.open(StubSession.nextStarted(report));
