@@ -8,10 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_City_Drop_Wise_Chart;
@@ -149,9 +152,21 @@ public class TripReportsTest {
 
     @Test
     public void seatWiseChartTotalsFaresAndListsEmptyBerths() {
+        // a second booking of two berths, so that the rows run past one screen
+        JsonObject more = StubSession.start().store().find("bookings", "PNR", "GT1001").deepCopy();
+        more.addProperty("PNR", "GT9101");
+        more.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "L5");
+        more.getAsJsonArray("passengers").get(1).getAsJsonObject().addProperty("SeatNo", "L6");
+        StubSession.start().store().insert("bookings", more, "BookingID");
         Activity chart = openUntilShown(SeatWiseChartActivity.class, R.id.tvTotalAmount);
-        assertEquals("Total:- 2800", text(chart, R.id.tvTotalAmount));
-        assertEquals("Empty Sleepers:- 27", text(chart, R.id.tvEmptySleepers));
+        assertEquals("Total:- 4700", text(chart, R.id.tvTotalAmount));
+        assertEquals("Empty Sleepers:- 25", text(chart, R.id.tvEmptySleepers));
+        // laid out on a phone, the page that is shared holds every row and the totals under them
+        CollectionReportsTest.layOut(chart);
+        RecyclerView rows = chart.findViewById(R.id.rvSeatWiseChart);
+        View page = chart.findViewById(R.id.llImageCapture);
+        assertEquals(5, rows.getChildCount());
+        assertTrue(chart.findViewById(R.id.tvSeatAllocation).getBottom() <= page.getHeight());
     }
 
     @Test
