@@ -240,10 +240,10 @@ public class SeatChartTest {
         assertEquals("Select Report Name", ShadowToast.getTextOfLatestToast());
         android.widget.Spinner reports = chart.findViewById(R.id.sp_ReportName);
         for (int i = 0; i < reports.getCount(); i++) {
-            if ("Cargo Report".equals(reports.getItemAtPosition(i))) reports.setSelection(i);
+            if ("Bus Wise Daily Luggage Details Report".equals(reports.getItemAtPosition(i))) reports.setSelection(i);
         }
         chart.findViewById(R.id.btnLoadReport).performClick();
-        assertEquals("com.galnofen.its.busconnect.activity.CargoReportActivity",
+        assertEquals("com.galnofen.its.busconnect.activity.DailyLuggageDetailsReportActivity",
                 StubSession.nextStarted(chart).getComponent().getClassName());
     }
 }
