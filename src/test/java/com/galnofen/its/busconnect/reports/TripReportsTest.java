@@ -8,9 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_City_Drop_Wise_Chart;
@@ -109,6 +113,8 @@ public class TripReportsTest {
         assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
         assertEquals("RouteName:  Ahmedabad - Mumbai\nBusNo:  GJ01AB1234", text(report, R.id.txtRouteName));
         assertTrue(text(report, R.id.txtReportSummary).contains("Vadodara - Mumbai : 1"));
+        // the empty seats' count, then the empty sleepers by name
+        assertTrue(text(report, R.id.txtReportedSummary).contains("\n27\nL3,L4,"));
 
         assertEquals(picture("BookingReport Bus No.GJ01AB1234 Dt. 20-12-2026.jpg"), printed(report, R.id.btn_print));
     }
@@ -136,13 +142,31 @@ public class TripReportsTest {
         Activity report = Robolectric.buildActivity(CityWiseLatestBookingReportActivity.class, intent).setup().get();
         StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
         assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
+        // the two bookings, the latest first, each under its booking date and city
+        RecyclerView rows = report.findViewById(R.id.recycler_report);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(first, 0);
+        assertEquals("11-12-2026 | Vadodara", ((TextView) first.itemView.findViewById(R.id.txt_pickup_name)).getText().toString());
     }
 
     @Test
     public void seatWiseChartTotalsFaresAndListsEmptyBerths() {
+        // a second booking of two berths, so that the rows run past one screen
+        JsonObject more = StubSession.start().store().find("bookings", "PNR", "GT1001").deepCopy();
+        more.addProperty("PNR", "GT9101");
+        more.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "L5");
+        more.getAsJsonArray("passengers").get(1).getAsJsonObject().addProperty("SeatNo", "L6");
+        StubSession.start().store().insert("bookings", more, "BookingID");
         Activity chart = openUntilShown(SeatWiseChartActivity.class, R.id.tvTotalAmount);
-        assertEquals("Total:- 2800", text(chart, R.id.tvTotalAmount));
-        assertEquals("Empty Sleepers:- 27", text(chart, R.id.tvEmptySleepers));
+        assertEquals("Total:- 4700", text(chart, R.id.tvTotalAmount));
+        assertEquals("Empty Sleepers:- 25", text(chart, R.id.tvEmptySleepers));
+        // laid out on a phone, the page that is shared holds every row and the totals under them
+        CollectionReportsTest.layOut(chart);
+        RecyclerView rows = chart.findViewById(R.id.rvSeatWiseChart);
+        View page = chart.findViewById(R.id.llImageCapture);
+        assertEquals(5, rows.getChildCount());
+        assertTrue(chart.findViewById(R.id.tvSeatAllocation).getBottom() <= page.getHeight());
     }
 
     @Test
