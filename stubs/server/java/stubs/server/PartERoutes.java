@@ -1157,7 +1157,7 @@ final class PartERoutes {
                 row.add("RouteTimeID", routeTime.get("RouteTimeID").deepCopy());
                 row.add("RouteID", route.get("RouteID").deepCopy());
                 row.add("CompanyID", route.get("CompanyID").deepCopy());
-                row.addProperty("RouteName", str(route, "RouteName"));
+                row.addProperty("RouteName", (from == null ? "" : str(from, "CM_CityName")) + " - " + (to == null ? "" : str(to, "CM_CityName")));
                 row.addProperty("FromCityID", String.valueOf(cities.get(i)));
                 row.addProperty("ToCityID", String.valueOf(cities.get(j)));
                 row.addProperty("FromCity", from == null ? "" : str(from, "CM_CityName"));

@@ -3,10 +3,12 @@ package com.galnofen.its.busconnect.fares;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.FareChangeActivity;
 import com.galnofen.its.busconnect.activity.FareChangeActivityV2;
+import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
+import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.activity.SetSeatWiseFareChangeActivity;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.testsupport.Screens;
@@ -24,12 +29,14 @@ import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -54,6 +61,60 @@ public class FareChangeActivityTest {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+    }
+
+    /**
+     * Fare Change on the home menu: the trips of the searched day, the first one's seat chart and
+     * its Fare button, which opens the fare screen of that trip.
+     */
+    static FareChangeActivityV2 fromTheHomeMenu() {
+        StubSession.login();
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        Screens.type(home, R.id.actv_SourceCity, "Ahmedabad");
+        Screens.type(home, R.id.actv_DestiCity, "Mumbai");
+        Screens.type(home, R.id.et_journeyDate, "20-12-2026");
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if ("Fare Change".contentEquals(((android.widget.Button) menu.getChildAt(i)).getText())) menu.getChildAt(i).performClick();
+        }
+        RouteListActivityOrange list = StubSession.open(StubSession.nextStarted(home));
+        RecyclerView trips = list.findViewById(R.id.recycler_view_route_list);
+        StubSession.waitFor(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() > 0);
+        // The list ignores a tap within a second of the last one, counted from boot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        trips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SeatArrangementActivity chart = StubSession.open(StubSession.nextStarted(list));
+        View fare = chart.findViewById(R.id.btn_fare_change);
+        StubSession.waitFor(() -> fare.getVisibility() == View.VISIBLE);
+        fare.performClick();
+        return StubSession.open(StubSession.nextStarted(chart));
+    }
+
+    /** From the home menu a fare set amount-wise changes the legs of the picked trip's route time only, and Open Chart returns to that trip's chart. */
+    @Test
+    public void changesTheFaresOfThePickedTripOnly() {
+        FareChangeActivityV2 screen = fromTheHomeMenu();
+        screen.findViewById(R.id.rb_amount_wise_filter).performClick();
+        screen.findViewById(R.id.rb_set_fare).performClick();
+        screen.findViewById(R.id.btn_Load).performClick();
+        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
+        StubSession.waitFor(() -> fares.getChildCount() > 0);
+        assertTrue(Screens.texts(screen).contains("Vadodara - Surat"));
+
+        layOut(screen);
+        EditText seat = (EditText) ((ViewGroup) fares.getChildAt(0)).getChildAt(1);
+        assertTrue(seat.requestFocus());
+        seat.setText("1700");
+        screen.findViewById(R.id.btn_submit).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Store store = StubSession.start().store();
+        store.where("routeFares", "RouteTimeID", 1).forEach(leg -> assertEquals("1700", leg.get("AcSeat").getAsString()));
+        store.where("routeFares", "RouteTimeID", 2).forEach(leg -> assertNotEquals("1700", leg.get("AcSeat").getAsString()));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent chart = StubSession.nextStarted(screen);
+        assertEquals(SeatArrangementActivity.class.getName(), chart.getComponent().getClassName());
+        assertEquals(1, chart.getIntExtra("TIME_ID", 0));
     }
 
     /** A fare set amount-wise for the AC sleeper becomes the fare every leg of the route time charges. */
