@@ -335,7 +335,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
             seatFare = extras.getString("seat_fare");
             // Only read when the intent carries "type"; without it every extra stays at its
             // default (0 or null).
-            seatList = (ArrayList<TripFareDetails>) getIntent().getSerializableExtra("seat_list");
+            seatList = (List<TripFareDetails>) getIntent().getSerializableExtra("seat_list");
             fromDate = extras.getString("from_date");
             toDate = extras.getString("to_date");
             type = extras.getInt("type");

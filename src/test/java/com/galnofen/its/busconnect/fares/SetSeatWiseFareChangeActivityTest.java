@@ -2,42 +2,45 @@ package com.galnofen.its.busconnect.fares;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.FareChangeActivityV2;
 import com.galnofen.its.busconnect.activity.SetSeatWiseFareChangeActivity;
-import com.galnofen.its.busconnect.more.TripFareDetails;
+import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetSeatWiseFareChangeActivityTest {
 
-    /** The fare set for a picked seat on a date is stored for that seat, date and every leg. */
+    /** A seat picked on the fare screen's seat map gets the fare set for it on the date, on every leg of the trip's route time. */
     @Test
     public void setsTheSeatFareOnTheDate() {
-        StubSession.login();
-        TripFareDetails seat = new TripFareDetails();
-        seat.setTravelDate("L3");
-        ArrayList<TripFareDetails> seats = new ArrayList<>();
-        seats.add(seat);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetSeatWiseFareChangeActivity.class)
-                .putExtra("type", 1).putExtra("seat_fare", "1250").putExtra("seat_list", seats)
-                .putExtra("from_date", "20-12-2026").putExtra("to_date", "20-12-2026").putExtra("selected_dates", "2026-12-20")
-                .putExtra("COMPANY_ID", 1).putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1).putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4)
-                .putExtra("BRANCH_ID", 1).putExtra("BRANCHUSER_ID", 11).putExtra("JOURNEY_DATE", "20-12-2026")
-                .putExtra("ARRANGEMENT_ID", "1").putExtra("Is_IncDec", "0");
-        SetSeatWiseFareChangeActivity screen = StubSession.open(intent);
+        FareChangeActivityV2 fares = FareChangeActivityTest.fromTheHomeMenu();
+        fares.findViewById(R.id.rb_seatwise).performClick();
+        ViewGroup seats = fares.findViewById(R.id.li_Arrangement);
+        StubSession.waitFor(() -> seats.getChildCount() > 0);
+        seats.getChildAt(0).performClick();
+        for (int field : new int[]{R.id.txt_seatwise_from_date, R.id.txt_seatwise_to_date}) {
+            fares.findViewById(field).performClick();
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+        }
+        fares.findViewById(R.id.rb_general).performClick();
+        Screens.type(fares, R.id.et_seatwise_seat_fare, "1250");
+        fares.findViewById(R.id.btn_next).performClick();
+        SetSeatWiseFareChangeActivity screen = StubSession.open(StubSession.nextStarted(fares));
         RecyclerView legs = screen.findViewById(R.id.rv_sub_city_data);
         StubSession.waitFor(() -> legs.getAdapter() != null);
 
@@ -45,8 +48,9 @@ public class SetSeatWiseFareChangeActivityTest {
         screen.findViewById(R.id.chk_apply_all).performClick();
         screen.findViewById(R.id.btn_submit).performClick();
         Store store = StubSession.start().store();
-        StubSession.waitFor(() -> store.where("seatFares", "SeatNo", "L3").size() == 6);
+        StubSession.waitFor(() -> store.where("seatFares", "RouteTimeID", 1).size() == 6);
 
-        store.where("seatFares", "SeatNo", "L3").forEach(row -> assertEquals(1250, row.get("Fare").getAsDouble(), 0.001));
+        assertEquals(6, store.where("seatFares", "RouteTimeID", 1).size());
+        store.where("seatFares", "RouteTimeID", 1).forEach(row -> assertEquals(1250, row.get("Fare").getAsDouble(), 0.001));
     }
 }
