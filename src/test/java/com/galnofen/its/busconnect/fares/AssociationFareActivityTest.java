@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.galnofen.its.busconnect.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnofen.its.busconnect.activity.AssociationFareActivity;
+import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
 
@@ -21,29 +22,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssociationFareActivityTest {
 
-    /** Increasing the AC seat column by 50 raises every leg's association minimum by 50 in the store. */
+    /** The seat chart's association-fare button lists the trip's legs; raising the AC seat column by 50 raises every leg's association minimum by 50 in the store. */
     @Test
     public void increasesTheSeatMinimumOfEveryLeg() {
-        StubSession.login();
         Store store = StubSession.start().store();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationFareActivity.class)
-                .putExtra("CompanyId", 1).putExtra("RouteId", 4).putExtra("RouteTimeId", 5)
-                .putExtra("FromCityId", 1).putExtra("ToCityId", 6).putExtra("JourneyDate", "20-12-2026");
-        AssociationFareActivity screen = StubSession.open(intent);
+        store.find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("IsAssociationFare", "1");
+        SeatArrangementActivity chart = FareChangeActivityTest.chartFromTheHomeMenu();
+        chart.findViewById(R.id.btnAssFare).performClick();
+        AssociationFareActivity screen = StubSession.open(StubSession.nextStarted(chart));
         LinearLayout firstLine = screen.findViewById(R.id.llFirstLine);
         StubSession.waitFor(() -> firstLine.getChildCount() > 0);
-        JsonObject leg = store.find("routeFares", "RouteTimeID", 5);
-        double before = leg.get("MFL_NonAcSeat").getAsDouble();
+        List<JsonObject> legs = store.where("routeFares", "RouteTimeID", 1);
+        List<Double> before = legs.stream().map(leg -> leg.get("MFL_AcSeat").getAsDouble()).collect(Collectors.toList());
 
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        EditText seatFare = screen.findViewById(4);
+        RecyclerView rows = screen.findViewById(R.id.rvAssociationFare);
+        assertTrue(rows.getChildCount() > 0);
+        EditText seatFare = screen.findViewById(1);
         assertTrue(seatFare.requestFocus());
         seatFare.setText("50");
         screen.findViewById(R.id.btnSubmit).performClick();
@@ -52,6 +57,6 @@ public class AssociationFareActivityTest {
         StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Association Fare".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 
-        assertEquals(before + 50, leg.get("MFL_NonAcSeat").getAsDouble(), 0.001);
+        for (int i = 0; i < legs.size(); i++) assertEquals(before.get(i) + 50, legs.get(i).get("MFL_AcSeat").getAsDouble(), 0.001);
     }
 }

@@ -63,11 +63,8 @@ public class FareChangeActivityTest {
         root.layout(0, 0, 720, 1280);
     }
 
-    /**
-     * Fare Change on the home menu: the trips of the searched day, the first one's seat chart and
-     * its Fare button, which opens the fare screen of that trip.
-     */
-    static FareChangeActivityV2 fromTheHomeMenu() {
+    /** Fare Change on the home menu: the trips of the searched day and the first one's seat chart. */
+    static SeatArrangementActivity chartFromTheHomeMenu() {
         StubSession.login();
         NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         Screens.type(home, R.id.actv_SourceCity, "Ahmedabad");
@@ -83,7 +80,12 @@ public class FareChangeActivityTest {
         // The list ignores a tap within a second of the last one, counted from boot.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         trips.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SeatArrangementActivity chart = StubSession.open(StubSession.nextStarted(list));
+        return StubSession.open(StubSession.nextStarted(list));
+    }
+
+    /** The Fare button of that chart, which opens the fare screen of its trip. */
+    static FareChangeActivityV2 fromTheHomeMenu() {
+        SeatArrangementActivity chart = chartFromTheHomeMenu();
         View fare = chart.findViewById(R.id.btn_fare_change);
         StubSession.waitFor(() -> fare.getVisibility() == View.VISIBLE);
         fare.performClick();
