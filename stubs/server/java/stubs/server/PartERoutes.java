@@ -780,7 +780,7 @@ final class PartERoutes {
         for (String k : new String[]{"RT_BusCategoryID", "BusCategoryName", "RT_SubCompanyID", "SubCompanyName", "RCB_ID", "ControlBranchName", "RT_FromDate", "RT_ToDate",
                 "RT_General", "RT_API", "RT_B2C", "RT_AgentLogin", "RT_IsServiceTax", "RT_IsNonStopSchedule", "RT_IsMainRouteFare", "RT_Surcharges",
                 "RT_Driver1Allowance", "RT_Driver2Allowance", "RT_CleanerAllowance", "RT_SubCompanyPayment", "RT_SubCompanyPaymentSeatWise", "RT_Mean"}) {
-            t.addProperty(k, rt.has(k) ? str(rt, k) : k.startsWith("RT_Is") || k.equals("RT_General") ? "1" : "");
+            t.addProperty(k, rt.has(k) ? str(rt, k) : k.startsWith("RT_Is") && !k.equals("RT_IsMainRouteFare") || k.equals("RT_General") ? "1" : "");
         }
         t.addProperty("KRT_KM", str(route, "KM"));
         JsonArray middle = new JsonArray();
@@ -810,22 +810,22 @@ final class PartERoutes {
 
     /**
      * RouteScheduleRequest -> RouteTimeMatrixResponse: stores a new route (RM_RouteID 0) or the
-     * changed one, with the cities of SelectedCM_CityID in order, and a new route time (RT_RouteTimeID
-     * 0) or the changed one; answers with its legs and commissions for the time matrix.
+     * changed one, from FromCityID over the other cities of SelectedCM_CityID to ToCityID, and a new route
+     * time (RT_RouteTimeID 0) or the changed one; answers with its legs and commissions for the time matrix.
      */
     static Object saveRoute(JsonObject body, Store store) {
         String[] cityIds = strings(body.getAsJsonArray("SelectedCM_CityID"));
-        if (cityIds.length < 2) cityIds = new String[]{str(body, "FromCityID"), str(body, "ToCityID")};
         JsonObject route = store.find("routes", "RouteID", str(body, "RM_RouteID"));
         if (route == null) {
             route = new JsonObject();
             route.addProperty("CompanyID", 1);
             store.insert("routes", route, "RouteID");
         }
-        route.addProperty("FromCityID", Integer.parseInt(cityIds[0]));
-        route.addProperty("ToCityID", Integer.parseInt(cityIds[cityIds.length - 1]));
+        // The ends come as FromCityID and ToCityID; the city list holds them too on a new route, only the middle cities on an edit.
+        route.addProperty("FromCityID", Integer.parseInt(str(body, "FromCityID")));
+        route.addProperty("ToCityID", Integer.parseInt(str(body, "ToCityID")));
         JsonArray via = new JsonArray();
-        for (int i = 1; i < cityIds.length - 1; i++) via.add(Integer.parseInt(cityIds[i]));
+        for (String c : cityIds) if (!c.equals(str(body, "FromCityID")) && !c.equals(str(body, "ToCityID"))) via.add(Integer.parseInt(c));
         route.add("ViaCityIDs", via);
         route.addProperty("RouteName", str(body, "RouteNameDisplay"));
         route.addProperty("KM", str(body, "KRT_KM").isEmpty() ? 0 : Integer.parseInt(str(body, "KRT_KM")));
@@ -836,25 +836,28 @@ final class PartERoutes {
             rt = new JsonObject();
             store.insert("routeTimes", rt, "RouteTimeID");
         }
-        rt.add("RouteID", route.get("RouteID").deepCopy());
-        rt.addProperty("BTM_BusTypeID", str(body, "BTM_BusTypeID"));
-        JsonObject bus = null;
-        for (JsonObject b : store.where("buses", "LayoutID", str(body, "CSAM_CompanyArrangementID"))) if (bus == null) bus = b;
-        if (bus != null) rt.add("BM_BusID", bus.get("BM_BusID").deepCopy());
-        int start = clockMinutes(String.format("%02d:%02d %s", Integer.parseInt(str(body, "Hours")), Integer.parseInt(str(body, "Minutes")), str(body, "AMPM")));
-        String end = str(body, "Route_EndTime");
-        int arrival = end.matches("\\d{1,2}:\\d{2} [AP]M") ? clockMinutes(end) : start + 6 * 60;
-        rt.addProperty("DepartureTime", String.format("%02d:%02d", start / 60, start % 60));
-        rt.addProperty("ArrivalTime", String.format("%02d:%02d", arrival / 60 % 24, arrival % 60));
-        rt.addProperty("RT_Category", str(body, "RM_RouteCategory").isEmpty() ? "General" : str(body, "RM_RouteCategory"));
-        rt.addProperty("RT_IsActive", str(body, "IsActive").isEmpty() ? "1" : str(body, "IsActive"));
-        if (!str(body, "ScheduleCode").isEmpty()) rt.addProperty("RT_ScheduleCode", str(body, "ScheduleCode"));
-        String[][] kept = {{"BCM_BusCategoryID", "RT_BusCategoryID"}, {"SC_ID", "RT_SubCompanyID"}, {"RCB_ID", "RCB_ID"}, {"FromDate", "RT_FromDate"}, {"ToDate", "RT_ToDate"},
-                {"DisplayTimeGeneral", "RT_General"}, {"DisplayTimeAPI", "RT_API"}, {"DisplayTimeB2C", "RT_B2C"}, {"DisplayTimeAgentLogin", "RT_AgentLogin"},
-                {"ApplyGST", "RT_IsServiceTax"}, {"IsNonStopSchedule", "RT_IsNonStopSchedule"}, {"ApplyMainRouteFare", "RT_IsMainRouteFare"}, {"Surcharge", "RT_Surcharges"},
-                {"RT_Driver1Allowance", "RT_Driver1Allowance"}, {"RT_Driver2Allowance", "RT_Driver2Allowance"}, {"RT_CleanerAllowance", "RT_CleanerAllowance"},
-                {"RT_SubCompanyPayment", "RT_SubCompanyPayment"}, {"RT_SubCompanyPaymentSeatWise", "RT_SubCompanyPaymentSeatWise"}};
-        for (String[] k : kept) rt.addProperty(k[1], str(body, k[0]));
+        // RT_IsRouteTimeUpdate "0" (the route edits) leaves the opened route time as it is.
+        if (!"0".equals(str(body, "RT_IsRouteTimeUpdate")) || rt.get("RouteID") == null) {
+            rt.add("RouteID", route.get("RouteID").deepCopy());
+            rt.addProperty("BTM_BusTypeID", str(body, "BTM_BusTypeID"));
+            JsonObject bus = null;
+            for (JsonObject b : store.where("buses", "LayoutID", str(body, "CSAM_CompanyArrangementID"))) if (bus == null) bus = b;
+            if (bus != null) rt.add("BM_BusID", bus.get("BM_BusID").deepCopy());
+            int start = clockMinutes(String.format("%02d:%02d %s", Integer.parseInt(str(body, "Hours")), Integer.parseInt(str(body, "Minutes")), str(body, "AMPM")));
+            String end = str(body, "Route_EndTime");
+            int arrival = end.matches("\\d{1,2}:\\d{2} [AP]M") ? clockMinutes(end) : start + 6 * 60;
+            rt.addProperty("DepartureTime", String.format("%02d:%02d", start / 60, start % 60));
+            rt.addProperty("ArrivalTime", String.format("%02d:%02d", arrival / 60 % 24, arrival % 60));
+            rt.addProperty("RT_Category", str(body, "RM_RouteCategory").isEmpty() ? "General" : str(body, "RM_RouteCategory"));
+            rt.addProperty("RT_IsActive", str(body, "IsActive").isEmpty() ? "1" : str(body, "IsActive"));
+            if (!str(body, "ScheduleCode").isEmpty()) rt.addProperty("RT_ScheduleCode", str(body, "ScheduleCode"));
+            String[][] kept = {{"BCM_BusCategoryID", "RT_BusCategoryID"}, {"SC_ID", "RT_SubCompanyID"}, {"RCB_ID", "RCB_ID"}, {"FromDate", "RT_FromDate"}, {"ToDate", "RT_ToDate"},
+                    {"DisplayTimeGeneral", "RT_General"}, {"DisplayTimeAPI", "RT_API"}, {"DisplayTimeB2C", "RT_B2C"}, {"DisplayTimeAgentLogin", "RT_AgentLogin"},
+                    {"ApplyGST", "RT_IsServiceTax"}, {"IsNonStopSchedule", "RT_IsNonStopSchedule"}, {"ApplyMainRouteFare", "RT_IsMainRouteFare"}, {"Surcharge", "RT_Surcharges"},
+                    {"RT_Driver1Allowance", "RT_Driver1Allowance"}, {"RT_Driver2Allowance", "RT_Driver2Allowance"}, {"RT_CleanerAllowance", "RT_CleanerAllowance"},
+                    {"RT_SubCompanyPayment", "RT_SubCompanyPayment"}, {"RT_SubCompanyPaymentSeatWise", "RT_SubCompanyPaymentSeatWise"}};
+            for (String[] k : kept) rt.addProperty(k[1], str(body, k[0]));
+        }
         routeTimeState(rt);
         for (JsonObject old : store.where("routeFares", "RouteTimeID", rt.get("RouteTimeID"))) store.table("routeFares").remove(old);
         JsonObject data = new JsonObject();

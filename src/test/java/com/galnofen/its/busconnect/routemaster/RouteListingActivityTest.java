@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.galnofen.its.busconnect.selberel.activity.CreateRouteStep2Activity;
 import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
 import com.galnofen.its.busconnect.selberel.activity.RouteTimeMatrixActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +56,7 @@ public class RouteListingActivityTest {
         RouteListingActivity screen = listed();
         Store store = StubSession.start().store();
         int before = store.where("routeTimes", "RouteID", 1).size();
-        choose(screen, "Copy Route");
+        choose(screen, "Copy Route", 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy_route).performClick();
         StubSession.waitFor(() -> store.where("routeTimes", "RouteID", 1).size() > before);
 
@@ -65,7 +67,7 @@ public class RouteListingActivityTest {
     @Test
     public void commissionOpensTheMatrixWithItsGstCalculator() {
         RouteListingActivity screen = listed();
-        choose(screen, "Commission");
+        choose(screen, "Commission", 0);
         RouteTimeMatrixActivity matrix = StubSession.open(StubSession.nextStarted(screen));
         matrix.findViewById(R.id.txt_gst_calculator).performClick();
         Dialog gst = ShadowDialog.getLatestDialog();
@@ -77,21 +79,42 @@ public class RouteListingActivityTest {
         assertEquals("49.95", ((TextView) gst.findViewById(R.id.txt_service_tax)).getText().toString());
     }
 
-    /** Edit Route opens the route form filled from the stored route time. */
+    /**
+     * Edit Route opens the route form filled from the stored route time; Next saves the route in
+     * place: its end and middle cities kept, no route time added, the opened one's time kept.
+     */
     @Test
-    public void editRouteFillsTheFormFromTheRouteTime() {
+    public void editRouteFillsTheFormAndSavesTheRouteInPlace() {
         RouteListingActivity screen = listed();
-        choose(screen, "Edit Route");
+        Store store = StubSession.start().store();
+        int times = store.table("routeTimes").size();
+        choose(screen, "Edit Route", 0);
         CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
         TextView busType = form.findViewById(R.id.actv_bus_type);
         StubSession.waitFor(() -> busType.getText().length() > 0);
 
         assertEquals("AC Sleeper 2+1", busType.getText().toString());
         assertEquals("1-2+1 Sleeper", ((TextView) form.findViewById(R.id.actv_seat_arrangement)).getText().toString());
+        next(form);
+        JsonObject route = store.find("routes", "RouteID", 1);
+        assertEquals("1 4 [2,3]", route.get("FromCityID") + " " + route.get("ToCityID") + " " + route.get("ViaCityIDs"));
+        assertEquals(times, store.table("routeTimes").size());
+        assertEquals("21:30", store.find("routeTimes", "RouteTimeID", 1).get("DepartureTime").getAsString());
     }
 
-    /** Opens the first row's menu and picks the item with that title. */
-    private static void choose(RouteListingActivity screen, String title) {
+    /** Fills what the stored route time leaves empty on the route form (category, payment, surcharge) and saves it with Next. */
+    private static Intent next(CreateRouteStep2Activity form) {
+        AutoCompleteTextView category = form.findViewById(R.id.actv_bus_category);
+        category.setText("Seater / Sleeper");
+        category.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((TextView) form.findViewById(R.id.et_percentage)).setText("10");
+        ((TextView) form.findViewById(R.id.edt_surcharge)).setText("1.45");
+        form.findViewById(R.id.btn_next).performClick();
+        return StubSession.nextStarted(form);
+    }
+
+    /** Opens the first row's menu and picks the item with that title (the one after skip others of that title). */
+    private static void choose(RouteListingActivity screen, String title, int skip) {
         RecyclerView list = screen.findViewById(R.id.rv_route_list);
         layOut(list);
         list.getChildAt(0).findViewById(R.id.txt_actions).performClick();
@@ -101,7 +124,7 @@ public class RouteListingActivityTest {
         layOut(menu);
         for (int i = 0; i < items.getChildCount(); i++) {
             TextView item = items.getChildAt(i).findViewById(R.id.item_custom_title);
-            if (item.getText().toString().equals(title)) {
+            if (item.getText().toString().equals(title) && skip-- == 0) {
                 items.getChildAt(i).performClick();
                 return;
             }

@@ -2379,8 +2379,8 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                     midCityIds.add(routeDragAdapter.getData().getItems().get(i).getValue());
                 }
                 String srNo = "0" ;
-                // Modes 4, 6 and 7 send routeTimeId as srNo. Every other mode sends "0".
-                if (intentType == 6 || intentType == 4 || intentType == 7) {
+                // Modes 4, 5, 6 and 7 (the edits of the opened route time) send routeTimeId as srNo. Every other mode sends "0".
+                if (intentType == 6 || intentType == 4 || intentType == 7 || intentType == 5) {
                     srNo = routeTimeId;
 
                 }
