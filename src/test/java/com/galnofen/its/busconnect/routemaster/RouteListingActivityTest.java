@@ -102,6 +102,29 @@ public class RouteListingActivityTest {
         assertEquals("21:30", store.find("routeTimes", "RouteTimeID", 1).get("DepartureTime").getAsString());
     }
 
+    /** The second Edit Route (the route time's) opens its time matrix without commission rows; a leg's fare typed in its row is stored on that route time. */
+    @Test
+    public void editRouteTimeStoresALegFareFromItsMatrix() {
+        RouteListingActivity screen = listed();
+        Store store = StubSession.start().store();
+        choose(screen, "Edit Route", 1);
+        CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
+        TextView busType = form.findViewById(R.id.actv_bus_type);
+        StubSession.waitFor(() -> busType.getText().length() > 0);
+        RouteTimeMatrixActivity matrix = StubSession.open(next(form));
+        View progress = matrix.findViewById(R.id.progressbar_rtm);
+        StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+
+        matrix.findViewById(R.id.btn_add_all).performClick();
+        layOut(matrix.getWindow().getDecorView());
+        RecyclerView legs = matrix.findViewById(R.id.rv_route_list);
+        ((TextView) legs.getChildAt(0).findViewById(R.id.edt_ac_seat)).setText("1111");
+        matrix.findViewById(R.id.btn_submit).performClick();
+        StubSession.waitFor(() -> "1111".equals(store.where("routeFares", "RouteTimeID", 1).get(0).get("AcSeat").getAsString()));
+
+        assertEquals("1111", store.where("routeFares", "RouteTimeID", 1).get(0).get("AcSeat").getAsString());
+    }
+
     /** Fills what the stored route time leaves empty on the route form (category, payment, surcharge) and saves it with Next. */
     private static Intent next(CreateRouteStep2Activity form) {
         AutoCompleteTextView category = form.findViewById(R.id.actv_bus_category);
