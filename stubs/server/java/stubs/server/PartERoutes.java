@@ -453,13 +453,17 @@ final class PartERoutes {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject leg = leg(legs, str(in, "RTM_FromCityID"), str(in, "RTM_ToCityID"));
                 if (leg == null) continue;
+                // The leg as GetRouteFareDetails showed it (RM_RouteMatrixID): only a fare typed over it is a change.
+                JsonObject shown = store.find("routeFares", "FareID", str(in, "RM_RouteMatrixID"));
                 for (String key : keys) {
                     JsonObject target = fareTarget(store, leg, fareType, key);
                     for (String k : FARES) {
-                        if (!str(in, "RTM_" + k).isEmpty()) target.addProperty(k, String.valueOf((int) Double.parseDouble(str(in, "RTM_" + k))));
+                        if (!str(in, "RTM_" + k).isEmpty() && (shown == null || Double.parseDouble(str(in, "RTM_" + k)) != Double.parseDouble(str(shown, k)))) {
+                            target.addProperty(k, String.valueOf((int) Double.parseDouble(str(in, "RTM_" + k))));
+                            target.addProperty("Changed", 1);
+                        }
                     }
                     target.addProperty("IsActive", str(in, "RTM_IsActive"));
-                    target.addProperty("Changed", 1);
                 }
                 changed++;
             }

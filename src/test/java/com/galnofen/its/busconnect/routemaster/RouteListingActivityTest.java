@@ -30,7 +30,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class RouteListingActivityTest {
 
-    private RouteListingActivity listed() {
+    static RouteListingActivity listed() {
         StubSession.login();
         RouteListingActivity screen = Robolectric.buildActivity(RouteListingActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_route_list);
@@ -136,11 +136,15 @@ public class RouteListingActivityTest {
         return StubSession.nextStarted(form);
     }
 
-    /** Opens the first row's menu and picks the item with that title (the one after skip others of that title). */
     private static void choose(RouteListingActivity screen, String title, int skip) {
+        choose(screen, 0, title, skip);
+    }
+
+    /** Opens that row's menu and picks the item with that title (the one after skip others of that title). */
+    static void choose(RouteListingActivity screen, int row, String title, int skip) {
         RecyclerView list = screen.findViewById(R.id.rv_route_list);
         layOut(list);
-        list.getChildAt(0).findViewById(R.id.txt_actions).performClick();
+        list.getChildAt(row).findViewById(R.id.txt_actions).performClick();
         StubSession.waitFor(() -> shadowOf(screen.getApplication()).getLatestPopupWindow() != null);
         View menu = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView items = menu.findViewById(R.id.list_recyclerView);
