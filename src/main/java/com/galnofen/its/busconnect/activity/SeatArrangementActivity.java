@@ -4031,9 +4031,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             tripFareDetails.setAdultCount(passengerAges[position]);
             tripFareDetails.setMinAge(reservedBookingTimes[position]);
             tripFareDetails.setTicketPrice(fares[position]);
-            // The base fare comes from the seat record at the same index, so availableSeatItems
-            // must keep the same order as the default arrays.
-            tripFareDetails.setBaseFare(availableSeatItems.get(position).getBaseFare());
+            // The base fare comes from the seat record at the same index, so altSeatInfos (the
+            // UDType 1 records, as drawSeatLayout reads them) must keep the order of the default arrays.
+            tripFareDetails.setBaseFare(altSeatInfos.get(position).getBaseFare());
             tripFareDetails.setPnr(bookingTypeNames[position]);
         } else {
             tripFareDetails.setTravelDate(altSeatLabels[position]);
@@ -4051,7 +4051,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
             tripFareDetails.setAdultCount(altPassengerAges[position]);
             tripFareDetails.setMinAge(altSeatColumns[position]);
             tripFareDetails.setTicketPrice(seatFares[position]);
-            tripFareDetails.setBaseFare(altSeatInfos.get(position).getBaseFare());
+            tripFareDetails.setBaseFare(availableSeatItems.get(position).getBaseFare());
             tripFareDetails.setPnr(altSeatIds[position]);
         }
 

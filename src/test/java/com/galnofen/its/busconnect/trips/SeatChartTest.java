@@ -143,9 +143,13 @@ public class SeatChartTest {
     }
 
     @Test
-    public void opensASeaterTrip() {
+    public void opensASeaterTripAndPicksASeat() {
         SeatArrangementActivity chart = openChart(5, "Rajkot", "15-01-2027", "32");
         assertEquals(R.id.li_Arrangement, ((View) seat(chart, "1").getParent()).getId());
+        seat(chart, "1").performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(seat(chart, "1").isSelected());
     }
 
     @Test
