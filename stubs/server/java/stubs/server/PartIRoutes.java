@@ -449,7 +449,12 @@ final class PartIRoutes {
         int order = 1;
         for (JsonObject p : store.where("pickupPoints", "CityID", str(body, "FromCity"))) {
             LocalTime at = pickupTime(store, rt, str(p, "PickupID"));
-            if (at != null) data.add(point(p, "Pickup", at.format(HM12) + " - " + str(p, "PickupName"), at.format(HM), order++));
+            if (at == null) continue;
+            JsonObject row = point(p, "Pickup", at.format(HM12) + " - " + str(p, "PickupName"), at.format(HM), order++);
+            // The chart's pickup filter reads "pickup|branch" and names the branch of the pickup.
+            JsonObject branch = store.find("branches", "PickupID", p.get("PickupID"));
+            row.addProperty("PM_PickupName", str(p, "PickupName") + "|" + (branch == null ? str(p, "PickupName") : str(branch, "BranchName")));
+            data.add(row);
         }
         for (JsonObject p : store.where("pickupPoints", "CityID", str(body, "ToCity"))) {
             data.add(point(p, "Drop", str(p, "PickupName"), str(rt, "ArrivalTime"), order++));

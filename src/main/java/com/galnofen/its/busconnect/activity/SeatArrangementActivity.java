@@ -6316,9 +6316,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
      * report.
      */
     public void openBookingReport(int reportFlag) {
-        // Both conditions are needed: a positive bookedSeatCount and a non-empty passengerList.
+        // Both conditions are needed: a positive bookedCount and a non-empty passengerList.
         // passengerList is static, so it is shared by every instance of this activity.
-        if (!(bookedSeatCount > 0 && passengerList != null && passengerList.size() > 0)) {
+        if (!(bookedCount > 0 && passengerList != null && passengerList.size() > 0)) {
             Toast.makeText(SeatArrangementActivity.this, "No Booking Found", Toast.LENGTH_LONG).show();
         } else {
             Intent intent1;
@@ -8807,6 +8807,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     availableCount = 0;
                     bookedCount = 0;
                     pickupId = boardingPointList.get(position - 1).getPSMPickupID();
+                    // The drawing methods filter and count the seats of this pickup as otherBranchCount.
+                    otherBranchCount = pickupId;
                     if (pickupId > 0) {
                         // The pickup name holds "|"-separated parts; the second one names the pickup's branch
                         String[] pickupParts = boardingPointList.get(position - 1).getPickupName().split("\\|");
@@ -8849,8 +8851,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                         if (pickupId > 0) {
                             otherBookedView.setVisibility(View.VISIBLE);
                             totalSeatsView.setText(" Total Seats : " + selectedSeatTotal);
-                            bookedSeatsView.setText(pickupBranchName + " Booked Seats : " + bookedSeatCount);
-                            otherBookedView.setText(" Other Branch Booked Seats : " + (totalBookedSeats - bookedSeatCount));
+                            bookedSeatsView.setText(pickupBranchName + " Booked Seats : " + bookedCount);
+                            otherBookedView.setText(" Other Branch Booked Seats : " + (totalBookedSeats - bookedCount));
                         } else {
                             totalSeatsView.setText(" Total Seats : " + selectedSeatTotal);
                             bookedSeatsView.setText(" Booked Seats : " + totalBookedSeats);
@@ -8868,6 +8870,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                         return;
                     }
                     pickupId = 0;
+                    otherBranchCount = 0;
                     try {
                         if (seatLayout.getChildCount() > 0) {
                             stopChildAnimations(seatLayout, lowerBerthIds);
