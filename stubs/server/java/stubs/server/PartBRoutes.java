@@ -224,7 +224,8 @@ final class PartBRoutes {
         row.addProperty("DM_DropID", booking.get("DropID").getAsInt());
         row.addProperty("DropName", drop == null ? "" : drop.get("PickupName").getAsString());
         row.addProperty("PickUP_Time", "");
-        row.addProperty("TotalAmount", passenger.get("Fare").getAsDouble());
+        // The chart hands this to the cancellation as the PNR's total, with all its seats.
+        row.addProperty("TotalAmount", PartDRoutes.amount(booking));
         row.addProperty("PaymentMode", num(booking.get("PaymentMode").getAsString()));
         row.addProperty("Discount", booking.get("Discount").getAsDouble());
     }
