@@ -109,7 +109,9 @@ final class PartBRoutes {
         if (time == null) return reply(0, "Route time not found", null);
         String date = date(str(body, "JourneyDate"));
         JsonObject route = store.find("routes", "RouteID", time.get("RouteID"));
-        JsonObject bus = store.find("buses", "BM_BusID", time.get("BM_BusID"));
+        // The bus saved for the date on "Bus Schedule" runs the trip; else the route time's own.
+        JsonObject schedule = busSchedule(store, time, date);
+        JsonObject bus = store.find("buses", "BM_BusID", schedule != null ? schedule.get("BusID") : time.get("BM_BusID"));
         JsonObject busType = store.find("busTypes", "BTM_BusTypeID", bus.get("BTM_BusTypeID"));
         JsonObject layout = store.find("layouts", "LayoutID", bus.get("LayoutID"));
         List<JsonObject[]> taken = passengers(store, time, date);
@@ -121,7 +123,6 @@ final class PartBRoutes {
             list.append(list.length() == 0 ? "" : ",").append(seat);
         }
         String pickupMan = "";
-        JsonObject schedule = busSchedule(store, time, date);
         if (schedule != null) pickupMan = str(schedule, "PickUpManName");
         JsonArray table = new JsonArray();
         for (JsonObject seat : seats(store, bus)) {
@@ -162,6 +163,10 @@ final class PartBRoutes {
             row.addProperty("JourneyDate", date);
             row.addProperty("CurrentKM", route.get("KM").getAsString());
             row.addProperty("PickupManName", pickupMan);
+            if (schedule != null) {
+                row.addProperty("DM_Driver1", str(schedule, "DriverName1"));
+                row.addProperty("DM_PhoneNo", str(schedule, "DM_PhoneNo"));
+            }
             row.addProperty("Reported", "Reported: " + reported);
             row.addProperty("NonReported", "NonReported: " + nonReported);
             row.addProperty("Pending", "Pending: " + pending);
@@ -170,6 +175,10 @@ final class PartBRoutes {
                 if (p[1].get("SeatNo").getAsString().equals(seat.get("SeatNo").getAsString())) held = p;
             }
             fillBooking(store, row, held);
+            // A seat blocked on "Seat Block" for this trip and date is sent as blocked.
+            if (held == null && PartCRoutes.blockedSeats(store, str(time, "RouteTimeID"), date).contains(seat.get("SeatNo").getAsString())) {
+                row.addProperty("CAD_BlockType", 1);
+            }
             table.add(row);
         }
         JsonObject totals = new JsonObject();
@@ -324,7 +333,7 @@ final class PartBRoutes {
                 removed = true;
             }
         }
-        return removed ? reply(1, "Stop Booking Released", statusRow("Stop Booking Released", 0))
+        return removed ? reply(1, "Stop Booking Released", statusRow("Stop Booking Released", 1))
                 : reply(0, "Booking is not stopped", statusRow("Booking is not stopped", 0));
     }
 

@@ -69,9 +69,10 @@ final class PartCRoutes {
                 : null;
         if (refusal == null) {
             Set<String> taken = bookedSeats(store, routeTimeId, journeyDate);
+            Set<String> blocked = blockedSeats(store, routeTimeId, journeyDate);
             for (String[] seat : seats) {
-                if (taken.contains(seat[0])) {
-                    refusal = "Seat " + seat[0] + " is already booked";
+                if (taken.contains(seat[0]) || blocked.contains(seat[0])) {
+                    refusal = "Seat " + seat[0] + (taken.contains(seat[0]) ? " is already booked" : " is blocked");
                     break;
                 }
             }
@@ -142,6 +143,15 @@ final class PartCRoutes {
             }
         }
         return taken;
+    }
+
+    /** The seats blocked on "Seat Block" for the trip and date. */
+    static Set<String> blockedSeats(Store store, String routeTimeId, String journeyDate) {
+        Set<String> blocked = new LinkedHashSet<>();
+        for (JsonObject row : store.where("seatBlocks", "RouteTimeID", routeTimeId)) {
+            if (str(row, "JourneyDate").equals(journeyDate)) blocked.add(str(row, "SeatNo"));
+        }
+        return blocked;
     }
 
     private static JsonObject ticket(int status, String pnr, String message) {

@@ -1,10 +1,12 @@
 package com.galnofen.its.busconnect.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.BusScheduleActivityV2;
@@ -50,7 +52,7 @@ public class BusScheduleTest {
     @Test
     public void savesTheBusAndCrewOfTheTrip() {
         BusScheduleActivityV2 schedule = openFromChart("10-01-2027");
-        ((AutoCompleteTextView) schedule.findViewById(R.id.actvBusNo)).setText("GJ01AB1234");
+        ((AutoCompleteTextView) schedule.findViewById(R.id.actvBusNo)).setText("GJ01AB5678");
         ((AutoCompleteTextView) schedule.findViewById(R.id.actvDriver1)).setText("Ramesh Yadav");
         ((AutoCompleteTextView) schedule.findViewById(R.id.actvConductore)).setText("Mahesh Gohil");
         ViewGroup firstStop = (ViewGroup) ((ViewGroup) schedule.findViewById(R.id.pickUpManLayout)).getChildAt(0);
@@ -58,9 +60,14 @@ public class BusScheduleTest {
         schedule.findViewById(R.id.btnSetBusSchedule).performClick();
         StubSession.waitFor(() -> store.table("busSchedules").size() > 0);
         JsonObject saved = store.table("busSchedules").get(0).getAsJsonObject();
-        assertEquals("GJ01AB1234", saved.get("BusNo").getAsString());
+        assertEquals("GJ01AB5678", saved.get("BusNo").getAsString());
         assertEquals("Ramesh Yadav", saved.get("DriverName1").getAsString());
         assertEquals("Mahesh Gohil", saved.get("Conductor").getAsString());
+
+        // The chart of that date then shows the scheduled bus and its driver.
+        SeatArrangementActivity chart = SeatChartTest.openChart("10-01-2027");
+        assertEquals("GJ01AB5678", ((TextView) chart.findViewById(R.id.txt_bus_number)).getText().toString().trim());
+        assertTrue(((TextView) chart.findViewById(R.id.txt_driver_details)).getText().toString().startsWith("D : Ramesh Yadav"));
     }
 
     @Test

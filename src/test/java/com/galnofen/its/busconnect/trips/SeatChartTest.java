@@ -143,6 +143,35 @@ public class SeatChartTest {
     }
 
     @Test
+    public void aBlockedSeatIsMarkedAndRefused() {
+        JsonObject block = new JsonObject();      // as "Seat Block" stores it
+        block.addProperty("RouteTimeID", 1);
+        block.addProperty("JourneyDate", "17-01-2027");
+        block.addProperty("SeatNo", "L6");
+        store.insert("seatBlocks", block, "SeatBlockID");
+        SeatArrangementActivity chart = openChart("17-01-2027");
+        // A blocked seat, like a reported one, cannot be dragged; a free seat can.
+        assertTrue(!seat(chart, "L6").isLongClickable() && seat(chart, "L7").isLongClickable());
+        seat(chart, "L6").performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        chart.findViewById(R.id.btnUpdateBooking).performClick();
+        android.app.Activity booking = StubSession.open(StubSession.nextStarted(chart));
+        Screens.type(booking, R.id.txtCustomerName, "Asha Patel");
+        Screens.type(booking, R.id.txtCustomerPhone, "9876512345");
+        ((android.widget.Spinner) booking.findViewById(R.id.sp_BoardingPointpickup)).setSelection(1);
+        ((android.widget.Spinner) booking.findViewById(R.id.sp_dropping_point)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        find(booking.findViewById(R.id.multi_line_radio_group), "Confirm").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        booking.findViewById(R.id.btnConfirmBooking).performClick();
+        StubSession.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(((TextView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message))
+                .getText().toString().contains("Seat L6 is blocked"));
+        assertTrue(store.where("bookings", "Mobile", "9876512345").isEmpty());
+    }
+
+    @Test
     public void opensASeaterTripAndPicksASeat() {
         SeatArrangementActivity chart = openChart(5, "Rajkot", "15-01-2027", "32");
         assertEquals(R.id.li_Arrangement, ((View) seat(chart, "1").getParent()).getId());
@@ -206,6 +235,11 @@ public class SeatChartTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         StubSession.waitFor(() -> store.table("stopBookings").size() == 0);
         assertEquals(0, store.table("stopBookings").size());
+        // The release is answered as done, so its OK opens the chart again.
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "Stop Booking Released".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(SeatArrangementActivity.class.getName(), StubSession.nextStarted(stopped).getComponent().getClassName());
     }
 
     @Test
