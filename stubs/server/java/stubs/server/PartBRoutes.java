@@ -276,31 +276,57 @@ final class PartBRoutes {
         return reply(rows.isEmpty() ? 0 : 1, rows.isEmpty() ? "No Data Found" : "Success", data);
     }
 
-    /** PnrBookingRequest -> SeatLayoutResponse: Parameters "newSeat,seats of the PNR,oldSeat" moves oldSeat to newSeat. */
+    /**
+     * PnrBookingRequest -> SeatLayoutResponse(2): Parameters "newSeat,seats of the PNR,oldSeat" moves oldSeat to
+     * newSeat. Both charts read the answer: SeatBlock holds the status message, SeatArrangement every seat row
+     * of the trip after the move (as Get_Arrangement_V2 sends them), BookseatList its totals.
+     */
     static Object moveSeat(JsonObject body, Store store) {
         JsonObject booking = store.find("bookings", "PNR", str(body, "PNRNO"));
         String[] parts = str(body, "Parameters").split(",");
-        if (booking == null || parts.length < 2) return reply(0, "PNR not found", null);
+        if (booking == null || parts.length < 2) return moveReply(0, "PNR not found", null);
         String newSeat = parts[0].trim(), oldSeat = parts[parts.length - 1].trim();
         JsonObject time = store.find("routeTimes", "RouteTimeID", booking.get("RouteTimeID"));
         for (JsonObject[] p : passengers(store, time, booking.get("JourneyDate").getAsString())) {
-            if (p[1].get("SeatNo").getAsString().equals(newSeat)) return reply(0, "Seat " + newSeat + " is already booked", null);
+            if (p[1].get("SeatNo").getAsString().equals(newSeat)) return moveReply(0, "Seat " + newSeat + " is already booked", null);
         }
-        JsonArray updated = new JsonArray();
+        boolean moved = false;
         for (JsonElement e : booking.getAsJsonArray("passengers")) {
             JsonObject passenger = e.getAsJsonObject();
             if (passenger.get("SeatNo").getAsString().equals(oldSeat)) {
                 passenger.addProperty("SeatNo", newSeat);
-                JsonObject row = new JsonObject();
-                row.addProperty("BAD_SeatNo", newSeat);
-                row.addProperty("JM_PNRNO", booking.get("PNR").getAsString());
-                updated.add(row);
+                moved = true;
             }
         }
-        if (updated.isEmpty()) return reply(0, "Seat " + oldSeat + " is not in PNR " + booking.get("PNR").getAsString(), null);
+        if (!moved) return moveReply(0, "Seat " + oldSeat + " is not in PNR " + booking.get("PNR").getAsString(), null);
+        JsonObject request = new JsonObject();
+        request.addProperty("RT_TimeID", time.get("RouteTimeID").getAsString());
+        request.addProperty("JourneyDate", booking.get("JourneyDate").getAsString());
+        request.addProperty("JM_JourneyFrom", str(body, "JM_JourneyFrom"));
+        request.addProperty("JM_JourneyTO", str(body, "JM_JourneyTo"));
+        return moveReply(1, "Seat Changed Successfully", ((JsonObject) arrangement(request, store)).getAsJsonObject("data"));
+    }
+
+    private static JsonObject moveReply(int status, String msg, JsonObject chart) {
         JsonObject data = new JsonObject();
-        data.add("SeatArrangement", updated);
-        return reply(1, "Seat Changed Successfully", data);
+        JsonObject row = new JsonObject();
+        row.addProperty("Status", status);
+        row.addProperty("StatusMSG", msg);
+        JsonArray block = new JsonArray();
+        block.add(row);
+        data.add("SeatBlock", block);
+        data.add("SeatArrangement", chart == null ? new JsonArray() : chart.getAsJsonArray("Table"));
+        JsonArray totals = new JsonArray();
+        if (chart != null) {
+            JsonObject t = chart.getAsJsonArray("Table1").get(0).getAsJsonObject();
+            JsonObject count = new JsonObject();
+            count.addProperty("TotalBookedSeat", t.get("TotalBookedSeat").getAsInt());
+            count.addProperty("TotalSeat", t.get("TotalSeat").getAsInt());
+            count.addProperty("SeatList", "");
+            totals.add(count);
+        }
+        data.add("BookseatList", totals);
+        return reply(status, msg, data);
     }
 
     /** JourneyTimeRequest -> StatusListResponse: stops booking on the trip. */

@@ -117,4 +117,27 @@ public class SeatChartV2Test {
         StubSession.waitFor(() -> stored.has("ReportedSeats"));
         assertEquals("[\"U4\"]", stored.get("ReportedSeats").toString());
     }
+
+    @Test
+    public void aBookedSeatDroppedOnAFreeSeatMovesThereAndTheChartRedraws() throws Exception {
+        StubServer server = StubSession.start();
+        JsonObject booking = server.store().find("bookings", "PNR", "GT1002").deepCopy();
+        booking.addProperty("PNR", "GT3002");
+        booking.addProperty("JourneyDate", "04-01-2027");
+        server.store().insert("bookings", booking, "BookingID");
+        SeatArrangementActivityV2 chart = open("04-01-2027");
+        seat(chart.getWindow().getDecorView(), "U4").performLongClick();
+        DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
+                float.class, int.class, Object.class, android.content.ClipDescription.class, android.content.ClipData.class,
+                android.view.SurfaceControl.class, Class.forName("com.android.internal.view.IDragAndDropPermissions"),
+                boolean.class).invoke(null, DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null, null, null, null, false);
+        seat(chart.getWindow().getDecorView(), "U5").dispatchDragEvent(drop);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        JsonObject passenger = server.store().find("bookings", "PNR", "GT3002").getAsJsonArray("passengers").get(0).getAsJsonObject();
+        StubSession.waitFor(() -> "U5".equals(passenger.get("SeatNo").getAsString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("U5", passenger.get("SeatNo").getAsString());
+        // The answer redraws the chart with every seat of the trip, U4 free again among them.
+        assertNotNull(seat(chart.getWindow().getDecorView(), "U4"));
+    }
 }
