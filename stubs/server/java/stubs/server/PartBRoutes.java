@@ -109,7 +109,9 @@ final class PartBRoutes {
         if (time == null) return reply(0, "Route time not found", null);
         String date = date(str(body, "JourneyDate"));
         JsonObject route = store.find("routes", "RouteID", time.get("RouteID"));
-        JsonObject bus = store.find("buses", "BM_BusID", time.get("BM_BusID"));
+        // The bus saved for the date on "Bus Schedule" runs the trip; else the route time's own.
+        JsonObject schedule = busSchedule(store, time, date);
+        JsonObject bus = store.find("buses", "BM_BusID", schedule != null ? schedule.get("BusID") : time.get("BM_BusID"));
         JsonObject busType = store.find("busTypes", "BTM_BusTypeID", bus.get("BTM_BusTypeID"));
         JsonObject layout = store.find("layouts", "LayoutID", bus.get("LayoutID"));
         List<JsonObject[]> taken = passengers(store, time, date);
@@ -121,7 +123,6 @@ final class PartBRoutes {
             list.append(list.length() == 0 ? "" : ",").append(seat);
         }
         String pickupMan = "";
-        JsonObject schedule = busSchedule(store, time, date);
         if (schedule != null) pickupMan = str(schedule, "PickUpManName");
         JsonArray table = new JsonArray();
         for (JsonObject seat : seats(store, bus)) {
@@ -167,6 +168,10 @@ final class PartBRoutes {
             row.addProperty("JourneyDate", date);
             row.addProperty("CurrentKM", route.get("KM").getAsString());
             row.addProperty("PickupManName", pickupMan);
+            if (schedule != null) {
+                row.addProperty("DM_Driver1", str(schedule, "DriverName1"));
+                row.addProperty("DM_PhoneNo", str(schedule, "DM_PhoneNo"));
+            }
             row.addProperty("Reported", "Reported: " + reported);
             row.addProperty("NonReported", "NonReported: " + nonReported);
             row.addProperty("Pending", "Pending: " + pending);
@@ -175,6 +180,10 @@ final class PartBRoutes {
                 if (p[1].get("SeatNo").getAsString().equals(seat.get("SeatNo").getAsString())) held = p;
             }
             fillBooking(store, row, held);
+            // A seat blocked on "Seat Block" for this trip and date is sent as blocked.
+            if (held == null && PartCRoutes.blockedSeats(store, str(time, "RouteTimeID"), date).contains(seat.get("SeatNo").getAsString())) {
+                row.addProperty("CAD_BlockType", 1);
+            }
             table.add(row);
         }
         JsonObject totals = new JsonObject();
@@ -229,7 +238,8 @@ final class PartBRoutes {
         row.addProperty("DM_DropID", booking.get("DropID").getAsInt());
         row.addProperty("DropName", drop == null ? "" : drop.get("PickupName").getAsString());
         row.addProperty("PickUP_Time", pickup == null ? "" : pickup.get("PickupName").getAsString());
-        row.addProperty("TotalAmount", passenger.get("Fare").getAsDouble());
+        // The chart hands this to the cancellation as the PNR's total, with all its seats.
+        row.addProperty("TotalAmount", PartDRoutes.amount(booking));
         row.addProperty("PaymentMode", num(booking.get("PaymentMode").getAsString()));
         row.addProperty("Discount", booking.get("Discount").getAsDouble());
     }
@@ -271,31 +281,57 @@ final class PartBRoutes {
         return reply(rows.isEmpty() ? 0 : 1, rows.isEmpty() ? "No Data Found" : "Success", data);
     }
 
-    /** PnrBookingRequest -> SeatLayoutResponse: Parameters "newSeat,seats of the PNR,oldSeat" moves oldSeat to newSeat. */
+    /**
+     * PnrBookingRequest -> SeatLayoutResponse(2): Parameters "newSeat,seats of the PNR,oldSeat" moves oldSeat to
+     * newSeat. Both charts read the answer: SeatBlock holds the status message, SeatArrangement every seat row
+     * of the trip after the move (as Get_Arrangement_V2 sends them), BookseatList its totals.
+     */
     static Object moveSeat(JsonObject body, Store store) {
         JsonObject booking = store.find("bookings", "PNR", str(body, "PNRNO"));
         String[] parts = str(body, "Parameters").split(",");
-        if (booking == null || parts.length < 2) return reply(0, "PNR not found", null);
+        if (booking == null || parts.length < 2) return moveReply(0, "PNR not found", null);
         String newSeat = parts[0].trim(), oldSeat = parts[parts.length - 1].trim();
         JsonObject time = store.find("routeTimes", "RouteTimeID", booking.get("RouteTimeID"));
         for (JsonObject[] p : passengers(store, time, booking.get("JourneyDate").getAsString())) {
-            if (p[1].get("SeatNo").getAsString().equals(newSeat)) return reply(0, "Seat " + newSeat + " is already booked", null);
+            if (p[1].get("SeatNo").getAsString().equals(newSeat)) return moveReply(0, "Seat " + newSeat + " is already booked", null);
         }
-        JsonArray updated = new JsonArray();
+        boolean moved = false;
         for (JsonElement e : booking.getAsJsonArray("passengers")) {
             JsonObject passenger = e.getAsJsonObject();
             if (passenger.get("SeatNo").getAsString().equals(oldSeat)) {
                 passenger.addProperty("SeatNo", newSeat);
-                JsonObject row = new JsonObject();
-                row.addProperty("BAD_SeatNo", newSeat);
-                row.addProperty("JM_PNRNO", booking.get("PNR").getAsString());
-                updated.add(row);
+                moved = true;
             }
         }
-        if (updated.isEmpty()) return reply(0, "Seat " + oldSeat + " is not in PNR " + booking.get("PNR").getAsString(), null);
+        if (!moved) return moveReply(0, "Seat " + oldSeat + " is not in PNR " + booking.get("PNR").getAsString(), null);
+        JsonObject request = new JsonObject();
+        request.addProperty("RT_TimeID", time.get("RouteTimeID").getAsString());
+        request.addProperty("JourneyDate", booking.get("JourneyDate").getAsString());
+        request.addProperty("JM_JourneyFrom", str(body, "JM_JourneyFrom"));
+        request.addProperty("JM_JourneyTO", str(body, "JM_JourneyTo"));
+        return moveReply(1, "Seat Changed Successfully", ((JsonObject) arrangement(request, store)).getAsJsonObject("data"));
+    }
+
+    private static JsonObject moveReply(int status, String msg, JsonObject chart) {
         JsonObject data = new JsonObject();
-        data.add("SeatArrangement", updated);
-        return reply(1, "Seat Changed Successfully", data);
+        JsonObject row = new JsonObject();
+        row.addProperty("Status", status);
+        row.addProperty("StatusMSG", msg);
+        JsonArray block = new JsonArray();
+        block.add(row);
+        data.add("SeatBlock", block);
+        data.add("SeatArrangement", chart == null ? new JsonArray() : chart.getAsJsonArray("Table"));
+        JsonArray totals = new JsonArray();
+        if (chart != null) {
+            JsonObject t = chart.getAsJsonArray("Table1").get(0).getAsJsonObject();
+            JsonObject count = new JsonObject();
+            count.addProperty("TotalBookedSeat", t.get("TotalBookedSeat").getAsInt());
+            count.addProperty("TotalSeat", t.get("TotalSeat").getAsInt());
+            count.addProperty("SeatList", "");
+            totals.add(count);
+        }
+        data.add("BookseatList", totals);
+        return reply(status, msg, data);
     }
 
     /** JourneyTimeRequest -> StatusListResponse: stops booking on the trip. */
@@ -328,7 +364,7 @@ final class PartBRoutes {
                 removed = true;
             }
         }
-        return removed ? reply(1, "Stop Booking Released", statusRow("Stop Booking Released", 0))
+        return removed ? reply(1, "Stop Booking Released", statusRow("Stop Booking Released", 1))
                 : reply(0, "Booking is not stopped", statusRow("Booking is not stopped", 0));
     }
 

@@ -143,9 +143,42 @@ public class SeatChartTest {
     }
 
     @Test
-    public void opensASeaterTrip() {
+    public void aBlockedSeatIsMarkedAndRefused() {
+        JsonObject block = new JsonObject();      // as "Seat Block" stores it
+        block.addProperty("RouteTimeID", 1);
+        block.addProperty("JourneyDate", "17-01-2027");
+        block.addProperty("SeatNo", "L6");
+        store.insert("seatBlocks", block, "SeatBlockID");
+        SeatArrangementActivity chart = openChart("17-01-2027");
+        // A blocked seat, like a reported one, cannot be dragged; a free seat can.
+        assertTrue(!seat(chart, "L6").isLongClickable() && seat(chart, "L7").isLongClickable());
+        seat(chart, "L6").performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        chart.findViewById(R.id.btnUpdateBooking).performClick();
+        android.app.Activity booking = StubSession.open(StubSession.nextStarted(chart));
+        Screens.type(booking, R.id.txtCustomerName, "Asha Patel");
+        Screens.type(booking, R.id.txtCustomerPhone, "9876512345");
+        ((android.widget.Spinner) booking.findViewById(R.id.sp_BoardingPointpickup)).setSelection(1);
+        ((android.widget.Spinner) booking.findViewById(R.id.sp_dropping_point)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        find(booking.findViewById(R.id.multi_line_radio_group), "Confirm").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        booking.findViewById(R.id.btnConfirmBooking).performClick();
+        StubSession.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(((TextView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message))
+                .getText().toString().contains("Seat L6 is blocked"));
+        assertTrue(store.where("bookings", "Mobile", "9876512345").isEmpty());
+    }
+
+    @Test
+    public void opensASeaterTripAndPicksASeat() {
         SeatArrangementActivity chart = openChart(5, "Rajkot", "15-01-2027", "32");
         assertEquals(R.id.li_Arrangement, ((View) seat(chart, "1").getParent()).getId());
+        seat(chart, "1").performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(seat(chart, "1").isSelected());
     }
 
     @Test
@@ -202,6 +235,11 @@ public class SeatChartTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         StubSession.waitFor(() -> store.table("stopBookings").size() == 0);
         assertEquals(0, store.table("stopBookings").size());
+        // The release is answered as done, so its OK opens the chart again.
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "Stop Booking Released".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(SeatArrangementActivity.class.getName(), StubSession.nextStarted(stopped).getComponent().getClassName());
     }
 
     @Test
@@ -221,12 +259,20 @@ public class SeatChartTest {
     @Test
     public void cancellingByDragOpensTheCancellationOfThatPnr() throws Exception {
         book("GT2007", "07-01-2027", "L4");
+        JsonObject second = passenger("GT2007", 0).deepCopy();
+        second.addProperty("SeatNo", "L5");
+        store.find("bookings", "PNR", "GT2007").getAsJsonArray("passengers").add(second);
         SeatArrangementActivity chart = openChart("07-01-2027");
         drag(chart, "L4", chart.findViewById(R.id.btnCancelTicket));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnReportedConfirm).performClick();
         android.content.Intent next = StubSession.nextStarted(chart);
         assertEquals("com.galnofen.its.busconnect.activity.Cancellation_Activity", next.getComponent().getClassName());
         assertEquals("GT2007", next.getStringExtra("PNRNO"));
+        // Both seats go, so the screen refunds what the server does: 1800 less the policy's 10%.
+        android.app.Activity cancel = StubSession.open(next);
+        TextView refund = cancel.findViewById(R.id.Et_refundAmt);
+        StubSession.waitFor(() -> refund.length() > 0);
+        assertEquals("1620", refund.getText().toString());
     }
 
     @Test
@@ -261,6 +307,24 @@ public class SeatChartTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rvDetails) != null);
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvDetails);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void opensTheBookingReportsOfAChartWithBookings() {
+        book("GT2011", "16-01-2027", "U4");
+        SeatArrangementActivity chart = openChart("16-01-2027");
+        // The reports count the booked seats of the pickup chosen (101, the booking's).
+        ((android.widget.Spinner) chart.findViewById(R.id.sp_BoardingPointdata)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Spinner reports = chart.findViewById(R.id.sp_ReportName);
+        for (String[] report : new String[][]{{"0|4. Booking Report", "BookingReportAPIActivity"},
+                {"5. City Wise Latest Booking", "CityWiseLatestBookingReportActivity"}}) {
+            for (int i = 0; i < reports.getCount(); i++) {
+                if (report[0].equals(reports.getItemAtPosition(i))) reports.setSelection(i);
+            }
+            chart.findViewById(R.id.btnLoadReport).performClick();
+            assertEquals("com.galnofen.its.busconnect.activity." + report[1], StubSession.nextStarted(chart).getComponent().getClassName());
+        }
     }
 
     @Test
