@@ -93,8 +93,10 @@ final class PartBRoutes {
                 row.addProperty("IsSameDay", 0);
                 row.addProperty("HubID", 0);
                 row.addProperty("OrderBy", String.valueOf(data.size() + 1));
-                row.addProperty("AutoDeletePhoneBookMinutes", 0);
-                row.addProperty("CDH_AutoDeletePhoneTime", 0);
+                // how long a phone booking is held, as the company sets it
+                JsonObject settings = store.find("companies", "CompanyID", route.get("CompanyID")).getAsJsonObject("settings");
+                row.addProperty("AutoDeletePhoneBookMinutes", settings.get("AutoDeletePhoneBookMinutes").getAsInt());
+                row.addProperty("CDH_AutoDeletePhoneTime", settings.get("CDH_AutoDeletePhoneTime").getAsInt());
                 data.add(row);
             }
         }

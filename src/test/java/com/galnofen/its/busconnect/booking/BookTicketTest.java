@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -52,16 +51,21 @@ public class BookTicketTest {
         // a company without the upper/lower chart books from the newer chart
         server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 0);
         StubSession.login();
-        new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
-                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
     }
 
     /** The chart of the first trip Ahmedabad to Mumbai on 20-12-2026, opened from the home search. */
     static Activity chart() {
+        return chart("20-12-2026");
+    }
+
+    /** The chart of the first trip Ahmedabad to Mumbai on that date, opened from the home search. */
+    static Activity chart(String date) {
         NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        // the home screen loads the booking types whose colours the chart draws
+        StubSession.waitFor(() -> !new app.session.SessionPrefs(home).getItsBookingTypeId().isEmpty());
         ((EditText) home.findViewById(R.id.actv_SourceCity)).setText("Ahmedabad");
         ((EditText) home.findViewById(R.id.actv_DestiCity)).setText("Mumbai");
-        Screens.type(home, R.id.et_journeyDate, "20-12-2026");
+        Screens.type(home, R.id.et_journeyDate, date);
         home.findViewById(R.id.btn_FindBuses).performClick();
         RouteListActivityOrange list = StubSession.open(StubSession.nextStarted(home));
         RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
@@ -183,10 +187,16 @@ public class BookTicketTest {
 
     @Test
     public void qrPaymentOpensItsOrderAndBooksOnlyOncePaid() {
-        app.session.SessionPrefs session = new app.session.SessionPrefs(RuntimeEnvironment.getApplication());
-        session.setBookingType("1,19", "Confirm,Remote Payment");
-        session.setIsAllowQrCodeBooking(1);
-        session.setIsIncludeRemotePaymentTdr("1");
+        // a company that takes QR payments (booking type 19) with the gateway's charge included
+        JsonObject settings = server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings");
+        settings.addProperty("OS_IsAllowQRCodeBooking", 1);
+        settings.addProperty("OS_IsIncludeRemotePaymentTDR", 1);
+        JsonObject remote = new JsonObject();
+        remote.addProperty("BookingTypeID", "19");
+        remote.addProperty("BookingType", "Remote Payment");
+        remote.addProperty("BookingTypeColor", "#795548");
+        server.store().table("bookingTypes").add(remote);
+        StubSession.login();
         Activity_BookTicket activity = bookingScreen(chart(), "L8");
         Screens.type(activity, R.id.txtEmail, "ravi@example.com");
         book(activity, "Confirm", "Ravi Shah", "9876500099", R.id.btnQRPayment);
@@ -227,14 +237,10 @@ public class BookTicketTest {
 
     @Test
     public void phoneBookingKeepsTheCancelTimeSetInItsDialog() {
-        app.session.SessionPrefs session = new app.session.SessionPrefs(RuntimeEnvironment.getApplication());
-        session.setBookingType("1,2", "Confirm,Phone");
-        session.saveNotificationSettings("0", "0", "0", "0", "1");
-        session.setGaAllowToSetLessPhoneCancelTime("0");
-        Activity chart = chart();
-        // the trip's phone booking time, which the trip list keeps for the chart
-        session.saveAutoDeletePhoneSettings(120, 0);
-        Activity_BookTicket activity = bookingScreen(chart, "L11");
+        // with the API booking alert on, a phone booking asks its cancel time
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("IsAPIBookingNotification", "1");
+        StubSession.login();
+        Activity_BookTicket activity = bookingScreen(chart(), "L11");
         ShadowAlertDialog.reset();
         book(activity, "Phone", "Vijay Rao", "9876500055", R.id.btnConfirmBooking);
         android.app.Dialog cancelTime = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -37,8 +37,6 @@ public class SetPickupTest {
         StubSession.start().store().find("companies", "CompanyID", 1).getAsJsonObject("settings")
                 .addProperty("OS_IsUpperLowerChartInBusConnect", 0);
         StubSession.login();
-        new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
-                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
         Activity chart = BookTicketTest.chart();
         // L1 is GT1001's, from Ahmedabad Central to Mumbai Central
         SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L1").performClick();
