@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,16 +58,12 @@ public class SeatBlockTest {
     @Test
     public void blocksAndUnblocksThePickedSeatsOnTheTrip() {
         StubServer server = StubSession.start();
+        // a company that lets its branches hold seats shows the chart's block button
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("AllowSetSeatPermanentHold", "1");
         StubSession.login();
-        app.session.SessionPrefs session = new app.session.SessionPrefs(RuntimeEnvironment.getApplication());
-        session.saveRouteCompany("1", 0);
-        // the booking-type colours of the chart, as the seat chart's tests keep them
-        session.saveItsBookingType("1,2,3,4", "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
-        SeatBlockActivity activity = StubSession.open(new Intent(RuntimeEnvironment.getApplication(), SeatBlockActivity.class)
-                .putExtra("COMPANY_ID", 1).putExtra("BRANCH_ID", 1).putExtra("BRANCHUSER_ID", 11)
-                .putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1).putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4)
-                .putExtra("FROMCITY_NAME", "Ahmedabad").putExtra("TOCITY_NAME", "Mumbai").putExtra("BUS_NO", "GJ01AB1234")
-                .putExtra("JOURNEY_DATE", "20-12-2026").putExtra("ROUTE_NAME", "Ahmedabad - Mumbai").putExtra("ROUTE_TIME", "21:30"));
+        android.app.Activity chart = BookTicketTest.chart();
+        chart.findViewById(R.id.btn_block_Seat).performClick();
+        SeatBlockActivity activity = StubSession.open(StubSession.nextStarted(chart));
         StubSession.waitFor(() -> seat(activity.getWindow().getDecorView(), "L6") != null);
 
         activity.findViewById(R.id.btn_seat_block).performClick();
