@@ -9,12 +9,14 @@ import android.widget.AutoCompleteTextView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.BusScheduleActivityV2;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,9 +34,9 @@ public class BusScheduleTest {
     public void setUp() {
         store = StubSession.start().store();
         StubSession.login();
-        // What the home screen is to store from GetBookingType (ids, colours, names) after login.
-        new SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
-                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+        // the home screen that the login opens loads the booking types whose colours the chart draws
+        Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        StubSession.waitFor(() -> !new SessionPrefs(RuntimeEnvironment.getApplication()).getItsBookingTypeId().isEmpty());
     }
 
     private static BusScheduleActivityV2 openFromChart(String date) {

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,9 +42,9 @@ public class ChartSmsTest {
     public void setUp() {
         store = StubSession.start().store();
         StubSession.login();
-        // What the home screen is to store from GetBookingType (ids, colours, names) after login.
-        new SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
-                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+        // the home screen that the login opens loads the booking types whose colours the chart draws
+        Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        StubSession.waitFor(() -> !new SessionPrefs(RuntimeEnvironment.getApplication()).getItsBookingTypeId().isEmpty());
     }
 
     /** Picks the option at position from the field's drop-down, as a tap on it does. */
