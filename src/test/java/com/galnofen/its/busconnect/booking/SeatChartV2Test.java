@@ -2,6 +2,9 @@ package com.galnofen.its.busconnect.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.DragEvent;
 import android.widget.TextView;
