@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
@@ -46,9 +47,9 @@ public class SeatChartTest {
     public void setUp() {
         store = StubSession.start().store();
         StubSession.login();
-        // What the home screen is to store from GetBookingType (ids, colours, names) after login.
-        new SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
-                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+        // the home screen that the login opens loads the booking types whose colours the chart draws
+        Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        StubSession.waitFor(() -> !new SessionPrefs(RuntimeEnvironment.getApplication()).getItsBookingTypeId().isEmpty());
     }
 
     /** The chart of route time 1 on that date, opened from the trip search, once its seats are drawn. */

@@ -38,9 +38,9 @@ public class TripSearchTest {
     @Before
     public void setUp() {
         StubSession.login();
-        // What the home screen is to store from GetBookingType (ids, colours, names) after login.
-        new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).saveItsBookingType("1,2,3,4",
-                "#4CAF50,#FFC107,#2196F3,#9C27B0", "Confirm,Phone,Agent,Guest");
+        // the home screen that the login opens loads the booking types whose colours the chart draws
+        Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        StubSession.waitFor(() -> !new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).getItsBookingTypeId().isEmpty());
     }
 
     static Intent search(int fromCityId, String fromCity, int toCityId, String toCity, String date) {
