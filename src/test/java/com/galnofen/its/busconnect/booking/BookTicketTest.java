@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_BookTicket;
 import com.galnofen.its.busconnect.activity.Activity_RecentBooking;
-import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
-import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
@@ -31,7 +29,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -60,20 +57,7 @@ public class BookTicketTest {
 
     /** The chart of the first trip Ahmedabad to Mumbai on that date, opened from the home search. */
     static Activity chart(String date) {
-        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
-        // the home screen loads the booking types whose colours the chart draws
-        StubSession.waitFor(() -> !new app.session.SessionPrefs(home).getItsBookingTypeId().isEmpty());
-        ((EditText) home.findViewById(R.id.actv_SourceCity)).setText("Ahmedabad");
-        ((EditText) home.findViewById(R.id.actv_DestiCity)).setText("Mumbai");
-        Screens.type(home, R.id.et_journeyDate, date);
-        home.findViewById(R.id.btn_FindBuses).performClick();
-        RouteListActivityOrange list = StubSession.open(StubSession.nextStarted(home));
-        RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
-        StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        // the list ignores a tap within a second of the last one, counted from boot
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity chart = StubSession.open(StubSession.nextStarted(list));
+        Activity chart = StubSession.chart("Ahmedabad", "Mumbai", date);
         StubSession.waitFor(() -> SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L6") != null);
         return chart;
     }

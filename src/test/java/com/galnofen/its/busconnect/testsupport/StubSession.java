@@ -9,11 +9,16 @@ import android.os.Looper;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.BranchLoginActivity;
+import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.session.SessionPrefs;
@@ -103,5 +108,28 @@ public final class StubSession {
         Screens.type(login, R.id.rg_et_password, "pass123");
         login.findViewById(R.id.btn_login).performClick();
         nextStarted(login);
+    }
+
+    /** Types the cities and date on the home screen and taps Find Buses: the trip list it opens. */
+    public static RouteListActivityOrange search(String fromCity, String toCity, String date) {
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        // the home screen loads the booking types whose colours the chart draws
+        waitFor(() -> !new SessionPrefs(home).getItsBookingTypeId().isEmpty());
+        Screens.type(home, R.id.actv_SourceCity, fromCity);
+        Screens.type(home, R.id.actv_DestiCity, toCity);
+        Screens.type(home, R.id.et_journeyDate, date);
+        home.findViewById(R.id.btn_FindBuses).performClick();
+        return open(nextStarted(home));
+    }
+
+    /** The chart of the first trip listed by the home search, as tapping it opens it. */
+    public static Activity chart(String fromCity, String toCity, String date) {
+        RouteListActivityOrange list = search(fromCity, toCity, date);
+        RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        // the list ignores a tap within a second of the last one, counted from boot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return open(nextStarted(list));
     }
 }

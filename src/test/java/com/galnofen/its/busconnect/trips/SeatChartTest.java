@@ -17,9 +17,7 @@ import android.widget.TextView;
 import com.galnofen.its.busconnect.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnofen.its.busconnect.activity.RouteListActivityOrange;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
-import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
@@ -29,13 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.session.SessionPrefs;
 import stubs.server.Store;
 
 /** The seat chart of a trip: seats by booking type, reporting, seat moves, pickup change and stop booking. */
@@ -47,25 +43,16 @@ public class SeatChartTest {
     public void setUp() {
         store = StubSession.start().store();
         StubSession.login();
-        // the home screen that the login opens loads the booking types whose colours the chart draws
-        Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
-        StubSession.waitFor(() -> !new SessionPrefs(RuntimeEnvironment.getApplication()).getItsBookingTypeId().isEmpty());
     }
 
     /** The chart of route time 1 on that date, opened from the trip search, once its seats are drawn. */
     static SeatArrangementActivity openChart(String date) {
-        return openChart(4, "Mumbai", date, "U1");
+        return openChart("Mumbai", date, "U1");
     }
 
     /** The chart of the first trip from Ahmedabad to that city, once the seat firstSeat is drawn. */
-    static SeatArrangementActivity openChart(int toCityId, String toCity, String date, String firstSeat) {
-        RouteListActivityOrange list = Robolectric.buildActivity(RouteListActivityOrange.class,
-                TripSearchTest.search(1, "Ahmedabad", toCityId, toCity, date)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycler_view_route_list);
-        StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SeatArrangementActivity chart = StubSession.open(StubSession.nextStarted(list));
+    static SeatArrangementActivity openChart(String toCity, String date, String firstSeat) {
+        SeatArrangementActivity chart = (SeatArrangementActivity) StubSession.chart("Ahmedabad", toCity, date);
         StubSession.waitFor(() -> seat(chart, firstSeat) != null);
         return chart;
     }
@@ -174,7 +161,7 @@ public class SeatChartTest {
 
     @Test
     public void opensASeaterTripAndPicksASeat() {
-        SeatArrangementActivity chart = openChart(5, "Rajkot", "15-01-2027", "32");
+        SeatArrangementActivity chart = openChart("Rajkot", "15-01-2027", "32");
         assertEquals(R.id.li_Arrangement, ((View) seat(chart, "1").getParent()).getId());
         seat(chart, "1").performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();

@@ -43,19 +43,6 @@ public class TripSearchTest {
         StubSession.waitFor(() -> !new app.session.SessionPrefs(RuntimeEnvironment.getApplication()).getItsBookingTypeId().isEmpty());
     }
 
-    static Intent search(int fromCityId, String fromCity, int toCityId, String toCity, String date) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteListActivityOrange.class);
-        intent.putExtra("COMPANY_ID", 1);
-        intent.putExtra("BRANCH_ID", 1);
-        intent.putExtra("BRANCHUSER_ID", 11);
-        intent.putExtra("FROMCITY_ID", fromCityId);
-        intent.putExtra("FROMCITY_NAME", fromCity);
-        intent.putExtra("TOCITY_ID", toCityId);
-        intent.putExtra("TOCITY_NAME", toCity);
-        intent.putExtra("JOURNEY_DATE", date);
-        return intent;
-    }
-
     @Test
     public void listsTheSchedulesAndOpensTheChartOfTheOneTapped() throws Exception {
         StubSession.login();
@@ -97,8 +84,7 @@ public class TripSearchTest {
 
     @Test
     public void showsTheServersAnswerWhenNoBusRuns() {
-        RouteListActivityOrange list = Robolectric.buildActivity(RouteListActivityOrange.class,
-                search(5, "Rajkot", 6, "Udaipur", "20-12-2026")).setup().get();
+        RouteListActivityOrange list = StubSession.search("Rajkot", "Udaipur", "20-12-2026");
         StubSession.waitFor(() -> "No Bus Available".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("No Bus Available", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((RecyclerView) list.findViewById(R.id.recycler_view_route_list)).getAdapter());
