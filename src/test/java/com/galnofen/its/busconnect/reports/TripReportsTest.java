@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -17,15 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.activity.Activity_City_Drop_Wise_Chart;
 import com.galnofen.its.busconnect.activity.BookingReportAPIActivity;
-import com.galnofen.its.busconnect.activity.BranchWiseInquiryReportActivity;
-import com.galnofen.its.busconnect.activity.CargoReportActivity;
 import com.galnofen.its.busconnect.activity.CityWiseLatestBookingReportActivity;
-import com.galnofen.its.busconnect.activity.DailyLuggageDetailsReportActivity;
-import com.galnofen.its.busconnect.activity.OwnBookingReportActivity;
-import com.galnofen.its.busconnect.activity.SeatWiseChartActivity;
-import com.galnofen.its.busconnect.activity.TimeWiseBranchMemoActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
@@ -55,10 +50,11 @@ public class TripReportsTest {
     @Before
     public void setUp() {
         StubSession.login();
-        new SessionPrefs(RuntimeEnvironment.getApplication()).saveRouteCompany("1", 0);
     }
 
+    /** The booking reports' extras by hand: the chart opens them only once it counts booked seats of the pickup chosen, and it counts none of this trip's. */
     private static Intent trip(Class<? extends Activity> screen) {
+        new SessionPrefs(RuntimeEnvironment.getApplication()).saveRouteCompany("1", 0);
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1).putExtra("JOURNEY_DATE", "20-12-2026")
                 .putExtra("FromCityID", 1).putExtra("ToCItyID", 4).putExtra("BUS_NO", "GJ01AB1234")
@@ -68,13 +64,21 @@ public class TripReportsTest {
                 .putExtra("BusId", "1").putExtra("BUS_ID", "1").putExtra("ArrangementId", 1);
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, trip(screen)).setup().get();
+    /** Picks the report on the chart of 20-12-2026, opened from the home search, and taps Load Report. */
+    private static Activity open(String report) {
+        Activity chart = StubSession.chart("Ahmedabad", "Mumbai", "20-12-2026");
+        StubSession.waitFor(() -> ((ViewGroup) chart.findViewById(R.id.li_Arrangement)).getChildCount() > 0);
+        Spinner reports = chart.findViewById(R.id.sp_ReportName);
+        for (int i = 0; i < reports.getCount(); i++) {
+            if (report.equals(reports.getItemAtPosition(i))) reports.setSelection(i);
+        }
+        chart.findViewById(R.id.btnLoadReport).performClick();
+        return StubSession.open(StubSession.nextStarted(chart));
     }
 
     /** Opens the screen and waits until the view shows something. */
-    private static Activity openUntilShown(Class<? extends Activity> screen, int id) {
-        Activity activity = open(screen);
+    private static Activity openUntilShown(String report, int id) {
+        Activity activity = open(report);
         StubSession.waitFor(() -> text(activity, id).length() > 0);
         return activity;
     }
@@ -109,7 +113,8 @@ public class TripReportsTest {
     @Test
     public void bookingReportTotalsTheTripAndSharesItAsPdf() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity report = openUntilShown(BookingReportAPIActivity.class, R.id.txtTotalBookingSeat);
+        Activity report = Robolectric.buildActivity(BookingReportAPIActivity.class, trip(BookingReportAPIActivity.class)).setup().get();
+        StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
         assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
         assertEquals("RouteName:  Ahmedabad - Mumbai\nBusNo:  GJ01AB1234", text(report, R.id.txtRouteName));
         assertTrue(text(report, R.id.txtReportSummary).contains("Vadodara - Mumbai : 1"));
@@ -130,7 +135,7 @@ public class TripReportsTest {
 
     @Test
     public void ownBookingReportSumsTheUsersBookings() {
-        Activity report = openUntilShown(OwnBookingReportActivity.class, R.id.tv_TotalData);
+        Activity report = openUntilShown("2. Own Booking Report", R.id.tv_TotalData);
         assertEquals("3", text(report, R.id.tv_TotalData));
         assertEquals("2750.0", text(report, R.id.tv_seatTotalAmount));
     }
@@ -158,7 +163,7 @@ public class TripReportsTest {
         more.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "L5");
         more.getAsJsonArray("passengers").get(1).getAsJsonObject().addProperty("SeatNo", "L6");
         StubSession.start().store().insert("bookings", more, "BookingID");
-        Activity chart = openUntilShown(SeatWiseChartActivity.class, R.id.tvTotalAmount);
+        Activity chart = openUntilShown("3. Seat Wise Report", R.id.tvTotalAmount);
         assertEquals("Total:- 4700", text(chart, R.id.tvTotalAmount));
         assertEquals("Empty Sleepers:- 25", text(chart, R.id.tvEmptySleepers));
         // laid out on a phone, the page that is shared holds every row and the totals under them
@@ -171,7 +176,7 @@ public class TripReportsTest {
 
     @Test
     public void dropWiseChartGroupsSeatsByDropPoint() {
-        Activity chart = openUntilShown(Activity_City_Drop_Wise_Chart.class, R.id.txtBusNumber);
+        Activity chart = openUntilShown("15. City Drop Wise Chart", R.id.txtBusNumber);
         List<String> texts = Screens.texts(chart);
         assertEquals("U4", texts.get(texts.indexOf("Mumbai Highway Point") + 1));
         assertEquals("L1,L2", texts.get(texts.indexOf("Mumbai Central") + 1));
@@ -179,20 +184,20 @@ public class TripReportsTest {
 
     @Test
     public void branchWiseInquiryTotalsTheBranchBookings() {
-        Activity report = openUntilShown(BranchWiseInquiryReportActivity.class, R.id.textGrandTotalSeats);
+        Activity report = openUntilShown("Branch Wise Inquiry Report", R.id.textGrandTotalSeats);
         assertEquals("3", text(report, R.id.textGrandTotalSeats));
         assertEquals("2750.00", text(report, R.id.textGrandTotalFare));
     }
 
     @Test
     public void cargoReportTotalsTheBusParcels() {
-        Activity report = openUntilShown(CargoReportActivity.class, R.id.txtReportSummary);
+        Activity report = openUntilShown("Cargo Report", R.id.txtReportSummary);
         assertEquals("Total Parcel : 4\nTotal Charge : 660.0", text(report, R.id.txtReportSummary));
     }
 
     @Test
     public void dailyLuggageTotalsTheParcelsBetweenTheCities() {
-        Activity report = openUntilShown(DailyLuggageDetailsReportActivity.class, R.id.groupTotal);
+        Activity report = openUntilShown("Bus Wise Daily Luggage Details Report", R.id.groupTotal);
         assertEquals("3.0", text(report, R.id.groupQTY));
         assertEquals("500.0", text(report, R.id.groupTotal));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -201,7 +206,7 @@ public class TripReportsTest {
 
     @Test
     public void timeWiseBranchMemoTotalsTheCollection() {
-        Activity memo = openUntilShown(TimeWiseBranchMemoActivity.class, R.id.txt_total_collection);
+        Activity memo = openUntilShown("7. Time Wise Branch Memo", R.id.txt_total_collection);
         assertEquals("\u20b9 2750", text(memo, R.id.txt_total_collection));
         assertEquals("3", text(memo, R.id.txt_seats));
     }
