@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,22 +23,24 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SetPickupTest {
 
-    static SetPickupActivity open(String pnr, String seat) {
-        return StubSession.open(new Intent(RuntimeEnvironment.getApplication(), SetPickupActivity.class)
-                .putExtra("COMPANY_ID", 1).putExtra("BRANCHUSER_ID", 11).putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1)
-                .putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4).putExtra("PNRNO", pnr).putExtra("SEAT", seat)
-                .putExtra("PAX_NAME", "Amit Desai").putExtra("PICKUP_NAME", "Ahmedabad Central").putExtra("TOTALAMOUNT", "1900"));
+    /** The newer chart of Ahmedabad to Mumbai on 20-12-2026, opened from the home search. */
+    private static Activity chart() {
+        StubSession.start().store().find("companies", "CompanyID", 1).getAsJsonObject("settings")
+                .addProperty("OS_IsUpperLowerChartInBusConnect", 0);
+        StubSession.login();
+        return BookTicketTest.chart();
+    }
+
+    /** Taps the booked seat on the chart: the pickup screen it opens. */
+    private static SetPickupActivity open(Activity chart, String seat) {
+        SeatChartV2Test.seat(chart.getWindow().getDecorView(), seat).performClick();
+        return StubSession.open(StubSession.nextStarted(chart));
     }
 
     @Test
     public void theNewerChartOpensItWithTheBookingsPickupAndDrop() {
-        StubSession.start().store().find("companies", "CompanyID", 1).getAsJsonObject("settings")
-                .addProperty("OS_IsUpperLowerChartInBusConnect", 0);
-        StubSession.login();
-        Activity chart = BookTicketTest.chart();
         // L1 is GT1001's, from Ahmedabad Central to Mumbai Central
-        SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L1").performClick();
-        SetPickupActivity pickup = StubSession.open(StubSession.nextStarted(chart));
+        SetPickupActivity pickup = open(chart(), "L1");
         assertEquals("Ahmedabad Central", ((TextView) pickup.findViewById(R.id.txtPickupName)).getText().toString());
         assertEquals("Mumbai Central", ((TextView) pickup.findViewById(R.id.txtDropName)).getText().toString());
     }
@@ -48,7 +48,8 @@ public class SetPickupTest {
     @Test
     public void pickupIsStoredAndTheSeatGoesBackToTheChart() {
         StubServer server = StubSession.start();
-        SetPickupActivity activity = open("GT1001", "L1");
+        Activity chart = chart();
+        SetPickupActivity activity = open(chart, "L1");
         activity.findViewById(R.id.btnSetPickup).performClick();
         StubSession.waitFor(activity::isFinishing);
 
@@ -58,7 +59,9 @@ public class SetPickupTest {
         JsonObject passenger = server.store().find("bookings", "PNR", "GT1001").getAsJsonArray("passengers").get(0).getAsJsonObject();
         assertEquals(1, passenger.get("IsPickUp").getAsInt());
 
-        SetPickupActivity unknown = open("GT9999", "L1");
+        // a PNR the server no longer knows: GT1001 renamed once its seat L2 is open
+        SetPickupActivity unknown = open(chart, "L2");
+        server.store().find("bookings", "PNR", "GT1001").addProperty("PNR", "GT9999");
         unknown.findViewById(R.id.btnSetPickup).performClick();
         StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid PNR No", ShadowToast.getTextOfLatestToast());
