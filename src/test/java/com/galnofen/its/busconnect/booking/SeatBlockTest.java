@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -31,21 +28,6 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SeatBlockTest {
 
-    static Button seat(View view, String label) {
-        if (view instanceof Button && ((Button) view).getText().toString().split("-")[0].equals(label)) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = seat(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void currentChart(SeatBlockActivity activity) {
         RadioGroup group = activity.findViewById(R.id.radio_grp_block_Seat);
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -64,7 +46,7 @@ public class SeatBlockTest {
         android.app.Activity chart = BookTicketTest.chart();
         chart.findViewById(R.id.btn_block_Seat).performClick();
         SeatBlockActivity activity = StubSession.open(StubSession.nextStarted(chart));
-        StubSession.waitFor(() -> seat(activity.getWindow().getDecorView(), "L6") != null);
+        StubSession.waitFor(() -> SeatChartV2Test.seat(activity.getWindow().getDecorView(), "L6") != null);
 
         activity.findViewById(R.id.btn_seat_block).performClick();
         assertEquals("Select Block Type", ShadowToast.getTextOfLatestToast());
@@ -72,7 +54,7 @@ public class SeatBlockTest {
         activity.findViewById(R.id.btn_seat_block).performClick();
         assertEquals("Select Seat", ShadowToast.getTextOfLatestToast());
 
-        seat(activity.getWindow().getDecorView(), "L6").performClick();
+        SeatChartV2Test.seat(activity.getWindow().getDecorView(), "L6").performClick();
         activity.findViewById(R.id.btn_seat_block).performClick();
         StubSession.waitFor(() -> !server.store().table("seatBlocks").isEmpty());
         List<JsonObject> blocks = server.store().where("seatBlocks", "SeatNo", "L6");
