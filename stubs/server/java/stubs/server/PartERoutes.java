@@ -371,7 +371,7 @@ final class PartERoutes {
         return reply(1, "Success", data);
     }
 
-    /** RouteCheckRequest -> SelbeRelResponse2: the route, its route times and its legs' fares (as on its first route time). */
+    /** RouteCheckRequest -> SelbeRelResponse2: the route, its route times and its legs' fares ({@link #routeFares}). */
     static Object routeFareDetails(JsonObject body, Store store) {
         JsonObject route = store.find("routes", "RouteID", str(body, "RM_RouteID"));
         List<JsonObject> times = route == null ? new ArrayList<>() : store.where("routeTimes", "RouteID", route.get("RouteID"));
@@ -394,7 +394,7 @@ final class PartERoutes {
             timeRows.add(t);
         }
         JsonArray matrix = new JsonArray();
-        for (JsonObject leg : legs(store, str(route, "RouteID"), str(times.get(0), "RouteTimeID"))) {
+        for (JsonObject leg : routeFares(store, str(route, "RouteID"))) {
             JsonObject m = new JsonObject();
             m.addProperty("RM_RouteID", str(route, "RouteID"));
             m.addProperty("RM_RouteMatrixID", str(leg, "FareID"));
@@ -446,23 +446,28 @@ final class PartERoutes {
         JsonArray rows = body.getAsJsonArray("RouteMatrixList");
         if (times.length == 0 || keys.length == 0 || rows == null || rows.isEmpty()) return reply(0, "Select route time, fares and dates", null);
         int changed = 0;
+        List<JsonObject> answer = routeFares(store, str(body, "RM_RouteID"));
         for (String time : times) {
             List<JsonObject> legs = legs(store, str(body, "RM_RouteID"), time);
             for (JsonElement e : rows) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject leg = leg(legs, str(in, "RTM_FromCityID"), str(in, "RTM_ToCityID"));
                 if (leg == null) continue;
-                // The leg as GetRouteFareDetails showed it (RM_RouteMatrixID): only a fare typed over it is a change.
-                JsonObject shown = store.find("routeFares", "FareID", str(in, "RM_RouteMatrixID"));
+                // The leg as GetRouteFareDetails showed it: only a fare or active flag typed over it is a change.
+                JsonObject shown = leg(answer, str(in, "RTM_FromCityID"), str(in, "RTM_ToCityID"));
                 for (String key : keys) {
-                    JsonObject target = fareTarget(store, leg, fareType, key);
+                    JsonObject target = null;
                     for (String k : FARES) {
                         if (!str(in, "RTM_" + k).isEmpty() && (shown == null || Double.parseDouble(str(in, "RTM_" + k)) != Double.parseDouble(str(shown, k)))) {
+                            if (target == null) target = fareTarget(store, leg, fareType, key);
                             target.addProperty(k, String.valueOf((int) Double.parseDouble(str(in, "RTM_" + k))));
                             target.addProperty("Changed", 1);
                         }
                     }
-                    target.addProperty("IsActive", str(in, "RTM_IsActive"));
+                    String active = shown == null || !shown.has("IsActive") ? "1" : str(shown, "IsActive");
+                    if (!active.equals(str(in, "RTM_IsActive"))) {
+                        (target == null ? fareTarget(store, leg, fareType, key) : target).addProperty("IsActive", str(in, "RTM_IsActive"));
+                    }
                 }
                 changed++;
             }
@@ -830,10 +835,13 @@ final class PartERoutes {
         JsonArray via = new JsonArray();
         for (String c : cityIds) if (!c.equals(str(body, "FromCityID")) && !c.equals(str(body, "ToCityID"))) via.add(Integer.parseInt(c));
         route.add("ViaCityIDs", via);
-        route.addProperty("RouteName", str(body, "RouteNameDisplay"));
-        route.addProperty("KM", str(body, "KRT_KM").isEmpty() ? 0 : Integer.parseInt(str(body, "KRT_KM")));
-        route.addProperty("AdvanceBookingDays", str(body, "AdvancedBookingDay"));
-        route.addProperty("AllowPhoneBooking", str(body, "AllowPhoneBooking"));
+        // RM_IsRouteUpdate "0" (the route time edits) leaves the route's name, KM and flags as they are.
+        if (!"0".equals(str(body, "RM_IsRouteUpdate")) || !route.has("RouteName")) {
+            route.addProperty("RouteName", str(body, "RouteNameDisplay"));
+            route.addProperty("KM", str(body, "KRT_KM").isEmpty() ? 0 : Integer.parseInt(str(body, "KRT_KM")));
+            route.addProperty("AdvanceBookingDays", str(body, "AdvancedBookingDay"));
+            route.addProperty("AllowPhoneBooking", str(body, "AllowPhoneBooking"));
+        }
         JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_RouteTimeID"));
         if (rt == null) {
             rt = new JsonObject();
@@ -862,7 +870,12 @@ final class PartERoutes {
             for (String[] k : kept) rt.addProperty(k[1], str(body, k[0]));
         }
         routeTimeState(rt);
-        for (JsonObject old : store.where("routeFares", "RouteTimeID", rt.get("RouteTimeID"))) store.table("routeFares").remove(old);
+        // Only the legs whose city pair left the route go; legs() makes those of new pairs.
+        List<Integer> cities = cities(route);
+        for (JsonObject old : store.where("routeFares", "RouteID", route.get("RouteID"))) {
+            int from = cities.indexOf(Integer.parseInt(str(old, "FromCityID")));
+            if (from < 0 || cities.indexOf(Integer.parseInt(str(old, "ToCityID"))) <= from) store.table("routeFares").remove(old);
+        }
         JsonObject data = new JsonObject();
         data.add("RouteTimeMatrix", timeMatrix(store, rt));
         data.add("DateWise_RouteTimeMatrix", timeMatrix(store, rt));
@@ -1114,7 +1127,31 @@ final class PartERoutes {
         return Double.parseDouble(str(fares, key));
     }
 
-    /** The fare rows of one route time (or of every route time of the route when RouteTimeID is 0), made on first use. */
+    /**
+     * The route's fare per leg: each fare class (association minimum too) from the first route
+     * time whose fare captions carry it, the rest (and the active flag) from the first route time.
+     */
+    private static List<JsonObject> routeFares(Store store, String routeId) {
+        List<JsonObject> out = new ArrayList<>();
+        String carried = "";
+        for (JsonObject rt : store.where("routeTimes", "RouteID", routeId)) {
+            String caption = "";
+            for (JsonObject leg : legs(store, routeId, str(rt, "RouteTimeID"))) {
+                JsonObject fare = leg(out, str(leg, "FromCityID"), str(leg, "ToCityID"));
+                if (fare == null) out.add(fare = leg.deepCopy());
+                caption = str(leg, "FareCaption");
+                for (int i = 0; i < FARES.length; i++) {
+                    if (!caption.contains((i + 1) + "#") || carried.contains((i + 1) + "#")) continue;
+                    fare.add(FARES[i], leg.get(FARES[i]).deepCopy());
+                    fare.add(mfl(FARES[i]), leg.get(mfl(FARES[i])).deepCopy());
+                }
+            }
+            carried += "|" + caption;
+        }
+        return out;
+    }
+
+    /** The fare rows of one route time (or of every route time of the route when RouteTimeID is 0); a leg without one is made on use. */
     static List<JsonObject> legs(Store store, String routeId, String routeTimeId) {
         List<JsonObject> times = new ArrayList<>();
         if (!routeTimeId.isEmpty() && !"0".equals(routeTimeId)) {
@@ -1125,16 +1162,16 @@ final class PartERoutes {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : times) {
-            List<JsonObject> rows = store.where("routeFares", "RouteTimeID", t.get("RouteTimeID"));
-            if (rows.isEmpty()) rows = makeLegs(store, t);
-            out.addAll(rows);
+            makeLegs(store, t);
+            out.addAll(store.where("routeFares", "RouteTimeID", t.get("RouteTimeID")));
         }
         return out;
     }
 
-    /** One row per pair of the route's cities in travel order; fares in proportion to the stops passed. */
+    /** One row per pair of the route's cities in travel order that has none yet; fares in proportion to the stops passed. */
     private static List<JsonObject> makeLegs(Store store, JsonObject routeTime) {
         List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> have = store.where("routeFares", "RouteTimeID", routeTime.get("RouteTimeID"));
         JsonObject route = store.find("routes", "RouteID", routeTime.get("RouteID"));
         if (route == null) return rows;
         List<Integer> cities = new ArrayList<>();
@@ -1157,6 +1194,7 @@ final class PartERoutes {
         int spans = cities.size() - 1;
         for (int i = 0; i < cities.size(); i++) {
             for (int j = i + 1; j < cities.size(); j++) {
+                if (leg(have, String.valueOf(cities.get(i)), String.valueOf(cities.get(j))) != null) continue;
                 JsonObject from = store.find("cities", "CM_CityID", cities.get(i));
                 JsonObject to = store.find("cities", "CM_CityID", cities.get(j));
                 JsonObject row = new JsonObject();

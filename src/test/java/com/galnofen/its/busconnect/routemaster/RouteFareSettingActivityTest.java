@@ -2,8 +2,8 @@ package com.galnofen.its.busconnect.routemaster;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,78 +11,73 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.selberel.activity.RouteFareSettingActivity;
 import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
-import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.stream.Collectors;
 
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteFareSettingActivityTest {
 
-    private RouteFareSettingActivity open() {
-        StubSession.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteFareSettingActivity.class)
-                .putExtra("RouteId", "3").putExtra("RouteTimeId", "4").putExtra("JourneyStartTime", "07:00");
-        RouteFareSettingActivity screen = StubSession.open(intent);
+    /** Fare in the menu of that row of the route list, its fare rows loaded. */
+    private static RouteFareSettingActivity open(int row) {
+        RouteListingActivity list = RouteListingActivityTest.listed();
+        RouteListingActivityTest.choose(list, row, "Fare", 0);
+        RouteFareSettingActivity screen = StubSession.open(StubSession.nextStarted(list));
         RecyclerView fares = screen.findViewById(R.id.rv_fare_setting);
         StubSession.waitFor(() -> fares.getAdapter() != null);
         return screen;
     }
 
-    /** A fixed non-AC seat fare saved for the picked route time becomes that leg's fare in the store. */
+    /**
+     * Fare on the route's second (non-AC) time: each leg's row shows the store's non-AC fare and
+     * no AC field; Increase 50 saved for that time raises its legs' non-AC seat fares by 50 and
+     * changes nothing else in the store.
+     */
     @Test
-    public void savesAFixedFareForThePickedRouteTime() {
-        RouteFareSettingActivity screen = open();
-        RecyclerView times = screen.findViewById(R.id.rv_route_time);
-        times.getChildAt(0).performClick();
-        screen.findViewById(R.id.rb_fix_amt).performClick();
-        Screens.type(screen, R.id.edt_nonac_seat, "375");
-        screen.findViewById(R.id.btn_save).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-
+    public void increasesTheStoredFaresOfTheTickedTimeOnly() {
+        RouteFareSettingActivity screen = open(1);
+        // the screen's own Non-AC Seat field, below the rows that hold fields of that id too
+        ViewGroup form = (ViewGroup) screen.findViewById(R.id.btn_save).getParent();
+        EditText increase = null;
+        for (int i = 0; i < form.getChildCount(); i++) if (form.getChildAt(i).getId() == R.id.edt_nonac_seat) increase = (EditText) form.getChildAt(i);
         Store store = StubSession.start().store();
-        assertEquals("375", store.find("routeFares", "RouteTimeID", 4).get("NonAcSeat").getAsString());
-    }
-
-    /** Fare on the second route time of a route: a fare typed in one leg's row and saved for that route time changes that leg only. */
-    @Test
-    public void savesATypedLegFareAndKeepsTheOtherLegs() {
-        RouteListingActivity list = RouteListingActivityTest.listed();
-        RouteListingActivityTest.choose(list, 1, "Fare", 0);
-        RouteFareSettingActivity screen = StubSession.open(StubSession.nextStarted(list));
-        RecyclerView fares = screen.findViewById(R.id.rv_fare_setting);
-        StubSession.waitFor(() -> fares.getAdapter() != null);
-        Store store = StubSession.start().store();
-        List<JsonObject> legs = store.where("routeFares", "RouteTimeID", 2);
-        List<String> before = legs.stream().map(leg -> leg.get("NonAcSeat").getAsString()).collect(Collectors.toList());
-
+        JsonArray expected = store.table("routeFares").deepCopy();
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 720, root.getMeasuredHeight());
+        View row = ((RecyclerView) screen.findViewById(R.id.rv_fare_setting)).getChildAt(0);
+        assertEquals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString(),
+                ((EditText) row.findViewById(R.id.edt_nonac_seat)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_ac_seat).getVisibility());
+
         ((RecyclerView) screen.findViewById(R.id.rv_route_time)).getChildAt(1).performClick();
-        ((EditText) fares.getChildAt(0).findViewById(R.id.edt_nonac_seat)).setText("650");
+        increase.setText("50");
         screen.findViewById(R.id.btn_save).performClick();
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
-        before.set(0, "650");
-        assertEquals(before, legs.stream().map(leg -> leg.get("NonAcSeat").getAsString()).collect(Collectors.toList()));
+        for (JsonElement e : expected) {
+            JsonObject leg = e.getAsJsonObject();
+            if (leg.get("RouteTimeID").getAsInt() != 2) continue;
+            leg.addProperty("NonAcSeat", String.valueOf(leg.get("NonAcSeat").getAsInt() + 50));
+            leg.addProperty("Changed", 1);
+        }
+        assertEquals(expected, store.table("routeFares"));
+        assertEquals(0, store.table("routeFareDates").size() + store.table("routeFareDays").size());
     }
 
     /** Saving without picking a route time is refused on the screen. */
     @Test
     public void refusesToSaveWithoutARouteTime() {
-        RouteFareSettingActivity screen = open();
+        RouteFareSettingActivity screen = open(0);
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Select At Least One Time", ShadowToast.getTextOfLatestToast());
     }

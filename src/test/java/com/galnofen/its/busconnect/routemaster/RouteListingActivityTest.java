@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,10 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.selberel.activity.CreateRouteStep2Activity;
 import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
 import com.galnofen.its.busconnect.selberel.activity.RouteTimeMatrixActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -30,9 +33,15 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class RouteListingActivityTest {
 
+    /** Route Master on the home menu, and Go. */
     static RouteListingActivity listed() {
         StubSession.login();
-        RouteListingActivity screen = Robolectric.buildActivity(RouteListingActivity.class).setup().get();
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if ("Route Master".contentEquals(((TextView) menu.getChildAt(i)).getText())) menu.getChildAt(i).performClick();
+        }
+        RouteListingActivity screen = StubSession.open(StubSession.nextStarted(home));
         RecyclerView list = screen.findViewById(R.id.rv_route_list);
         AutoCompleteTextView cities = screen.findViewById(R.id.actv_from_city);
         StubSession.waitFor(() -> cities.getAdapter() != null);
@@ -81,7 +90,7 @@ public class RouteListingActivityTest {
 
     /**
      * Edit Route opens the route form filled from the stored route time; Next saves the route in
-     * place: its end and middle cities kept, no route time added, the opened one's time kept.
+     * place: its end and middle cities kept, no route time added, the opened one's time and its legs' fares kept.
      */
     @Test
     public void editRouteFillsTheFormAndSavesTheRouteInPlace() {
@@ -95,14 +104,16 @@ public class RouteListingActivityTest {
 
         assertEquals("AC Sleeper 2+1", busType.getText().toString());
         assertEquals("1-2+1 Sleeper", ((TextView) form.findViewById(R.id.actv_seat_arrangement)).getText().toString());
+        JsonArray fares = store.table("routeFares").deepCopy();
         next(form);
+        assertEquals(fares, store.table("routeFares"));
         JsonObject route = store.find("routes", "RouteID", 1);
         assertEquals("1 4 [2,3]", route.get("FromCityID") + " " + route.get("ToCityID") + " " + route.get("ViaCityIDs"));
         assertEquals(times, store.table("routeTimes").size());
         assertEquals("21:30", store.find("routeTimes", "RouteTimeID", 1).get("DepartureTime").getAsString());
     }
 
-    /** The second Edit Route (the route time's) opens its time matrix without commission rows; a leg's fare typed in its row is stored on that route time. */
+    /** The second Edit Route (the route time's) leaves the route as stored and opens its time matrix without commission rows; a leg's fare typed in its row is stored on that route time. */
     @Test
     public void editRouteTimeStoresALegFareFromItsMatrix() {
         RouteListingActivity screen = listed();
@@ -111,7 +122,9 @@ public class RouteListingActivityTest {
         CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
         TextView busType = form.findViewById(R.id.actv_bus_type);
         StubSession.waitFor(() -> busType.getText().length() > 0);
+        JsonObject route = store.find("routes", "RouteID", 1).deepCopy();
         RouteTimeMatrixActivity matrix = StubSession.open(next(form));
+        assertEquals(route, store.find("routes", "RouteID", 1));
         View progress = matrix.findViewById(R.id.progressbar_rtm);
         StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 
