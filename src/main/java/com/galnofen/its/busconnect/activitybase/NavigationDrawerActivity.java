@@ -59,8 +59,6 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             {"Hold Seat Log", com.galnofen.its.busconnect.activity.HoldSeatLogActivity.class},
             {"Modify Ticket", com.galnofen.its.busconnect.modifyticket.ModifyTicketActivity.class},
             {"Route Master", com.galnofen.its.busconnect.selberel.activity.RouteListingActivity.class},
-            // The fare screens change the fares of one trip: Fare Change searches the trips as Find Buses does, and the picked trip's seat chart opens them (its Fare button).
-            {"Fare Change", RouteListActivityOrange.class},
             {"Recent Search", com.galnofen.its.busconnect.activity.Activity_RecentSearchList.class},
             {"User Wise Collection", com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity.class},
             {"Magic Box Report", com.galnofen.its.busconnect.activity.MagicBoxReportActivity.class},
@@ -107,7 +105,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
             Intent intent = new Intent(this, (Class<?>) entry[1]);
             Button button = new Button(this);
             button.setText(label);
-            button.setOnClickListener(v -> { if (entry[1] == RouteListActivityOrange.class) binding.appBarLayout.viewContainer.btnFindBuses.performClick(); else startActivity(intent); });
+            button.setOnClickListener(v -> startActivity(intent));
             binding.menuLayout.menuList.addView(button);
             binding.navView.getMenu().add(label).setOnMenuItemClickListener(item -> button.performClick());
         }

@@ -35,7 +35,7 @@ public class AssociationFareActivityTest {
     public void increasesTheSeatMinimumOfEveryLeg() {
         Store store = StubSession.start().store();
         store.find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("IsAssociationFare", "1");
-        SeatArrangementActivity chart = FareChangeActivityTest.chartFromTheHomeMenu();
+        SeatArrangementActivity chart = FareChangeActivityTest.chartFromTheHomeSearch();
         chart.findViewById(R.id.btnAssFare).performClick();
         AssociationFareActivity screen = StubSession.open(StubSession.nextStarted(chart));
         LinearLayout firstLine = screen.findViewById(R.id.llFirstLine);

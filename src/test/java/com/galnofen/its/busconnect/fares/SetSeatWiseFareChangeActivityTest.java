@@ -27,7 +27,7 @@ public class SetSeatWiseFareChangeActivityTest {
     /** A seat picked on the fare screen's seat map gets the fare set for it on the date, on every leg of the trip's route time. */
     @Test
     public void setsTheSeatFareOnTheDate() {
-        FareChangeActivityV2 fares = FareChangeActivityTest.fromTheHomeMenu();
+        FareChangeActivityV2 fares = FareChangeActivityTest.fromTheHomeSearch();
         fares.findViewById(R.id.rb_seatwise).performClick();
         ViewGroup seats = fares.findViewById(R.id.li_Arrangement);
         StubSession.waitFor(() -> seats.getChildCount() > 0);
