@@ -361,6 +361,7 @@ final class PartGRoutes {
         JsonObject company = store.find("companies", "CompanyID", str(body, "CompanyID"));
         List<JsonObject> bookings = collected(store, body, "BookingDate");
         bookings.removeIf(b -> !text(b, "BookedByUserID").equals(str(body, "UserID")));
+        bookings.sort(java.util.Comparator.comparing(b -> text(b, "BookingTypeID")));
         // the report-wide figures, summed over the user's bookings
         double cashTotal = 0, cardTotal = 0;
         for (JsonObject b : bookings) {
@@ -368,13 +369,14 @@ final class PartGRoutes {
         }
         JsonArray data = new JsonArray();
         for (JsonObject b : bookings) {
-            double amount = number(b, "NetAmount");
+            double amount = number(b, "NetAmount"), gst = number(b, "ServiceTax"), refundCharge = 0;
+            for (JsonObject c : store.where("cancellations", "PNR", text(b, "PNR"))) refundCharge += number(c, "RefundCharges");
             JsonObject r = new JsonObject();
             r.addProperty("GroupBy", text(store.find("bookingTypes", "BookingTypeID", text(b, "BookingTypeID")), "BookingType"));
             r.addProperty("BookingType", text(store.find("bookingTypes", "BookingTypeID", text(b, "BookingTypeID")), "BookingType"));
             r.addProperty("JM_JourneyCityTime", text(store.find("routeTimes", "RouteTimeID", text(b, "RouteTimeID")), "DepartureTime"));
             r.addProperty("SubRouteName", cityName(store, text(b, "FromCityID")) + " - " + cityName(store, text(b, "ToCityID")));
-            r.addProperty("RefundCharge", money(0));
+            r.addProperty("RefundCharge", money(refundCharge));
             r.addProperty("CompanyName", text(company, "CompanyName"));
             r.addProperty("BM_Address", text(branch, "Address"));
             r.addProperty("BM_BranchName", text(branch, "BranchName"));
@@ -384,10 +386,10 @@ final class PartGRoutes {
             r.addProperty("JM_PNRNO", text(b, "PNR"));
             r.addProperty("JM_JourneyStartDate", text(b, "JourneyDate"));
             r.addProperty("TotalSeat", String.valueOf(b.getAsJsonArray("passengers").size()));
-            r.addProperty("BaseFare", money(amount));
-            r.addProperty("GST", money(0));
+            r.addProperty("BaseFare", money(amount - gst));
+            r.addProperty("GST", money(gst));
             r.addProperty("JM_PayableAmount", money(amount));
-            r.addProperty("ReceiveAmount", money(amount));
+            r.addProperty("ReceiveAmount", money(cashTotal + cardTotal));
             r.addProperty("PendingAmount", money(0));
             r.addProperty("TotalCashCollection", money(cashTotal));
             r.addProperty("TotalBankCollection", money(cardTotal));

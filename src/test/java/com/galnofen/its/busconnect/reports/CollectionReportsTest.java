@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -57,24 +58,29 @@ public class CollectionReportsTest {
             if (((Button) menu.getChildAt(i)).getText().toString().equals("User Wise Collection")) menu.getChildAt(i).performClick();
         }
         report = StubSession.open(StubSession.nextStarted(home));
-        // Two bookings of branch 1 made by branch1 for a trip on a day that no other test uses;
+        // Three bookings of branch 1 made by branch1 for a trip on a day that no other test uses,
+        // Confirm, Agent, Confirm in store order, the first with GST and a cancelled seat's charge;
         // they are taken out again after the test, as other parts' reports count every booking.
         Store store = StubSession.start().store();
-        for (String[] b : new String[][]{{"GT9001", "1", "700"}, {"GT9002", "3", "300"}}) {
+        for (String[] b : new String[][]{{"GT9001", "1", "700", "1", "35"}, {"GT9002", "3", "300", "3", "0"}, {"GT9003", "1", "500", "1", "0"}}) {
             JsonObject booking = store.find("bookings", "PNR", "GT1001").deepCopy();
             booking.addProperty("PNR", b[0]);
             booking.addProperty("PaymentMode", b[1]);
             booking.addProperty("NetAmount", Integer.parseInt(b[2]));
+            booking.addProperty("BookingTypeID", b[3]);
+            booking.addProperty("ServiceTax", Integer.parseInt(b[4]));
             booking.addProperty("BookingDate", "05-11-2026");
             booking.addProperty("JourneyDate", "05-11-2026");
             store.insert("bookings", booking, "BookingID");
         }
+        store.insert("cancellations", JsonParser.parseString("{PNR: 'GT9001', CompanyID: 1, RefundCharges: 50}").getAsJsonObject());
     }
 
     @After
     public void tearDown() {
         Store store = StubSession.start().store();
         store.table("bookings").asList().removeIf(b -> b.getAsJsonObject().get("PNR").getAsString().startsWith("GT900"));
+        store.table("cancellations").asList().removeIf(c -> c.getAsJsonObject().get("PNR").getAsString().startsWith("GT900"));
     }
 
     private void pickDate(int field, int year, int month, int day) {
@@ -114,14 +120,14 @@ public class CollectionReportsTest {
         pickDate(R.id.txt_from_date, 2026, 10, 5);
         pickDate(R.id.txt_to_date, 2026, 10, 5);
         assertEquals("05-11-2026", ((TextView) report.findViewById(R.id.txt_from_date)).getText().toString());
-        assertEquals("Rs.  1000.0", total());
+        assertEquals("Rs.  1500.0", total());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TripReportsTest.picture("").mkdirs();
         report.findViewById(R.id.img_excel).performClick();
         File xls = TripReportsTest.picture("BranchWiseCollectionReport_branch1_2026-11-05_2026-11-05.xls");
         Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
-        assertEquals("Total Collection - 1000.0", sheet.getCell(2, 1).getContents());
+        assertEquals("Total Collection - 1500.0", sheet.getCell(2, 1).getContents());
         assertEquals("Ahmedabad Paldi", sheet.getCell(2, 4).getContents());
         assertEquals("branch1", sheet.getCell(2, 6).getContents());
 
@@ -154,11 +160,17 @@ public class CollectionReportsTest {
         RecyclerView bookings = userDetails.findViewById(R.id.rcv_branchuser_wise_details);
         assertTrue(userDetails.findViewById(R.id.tv_PNR_TicketNO_title).isShown());
         assertTrue(((View) userDetails.findViewById(R.id.ll_header_data_item)).getBottom() <= ((View) bookings.getParent()).getTop() + bookings.getTop());
-        assertEquals("1|branch1|GT9001|Confirm|05-11-2026|21:30|Ahmedabad - Mumbai|2|0|700|0|700", cells(bookings.getChildAt(1)));
-        // the summary: cash 700 and card 300 of the user's two bookings make the branch booking 1000
-        assertEquals("COLLECTION (CASH)|700|||", cells(summary.getChildAt(0)));
-        assertEquals("BRANCH BOOKING|1000|||", cells(summary.getChildAt(1)));
+        assertEquals("1|branch1|GT9001|Confirm|05-11-2026|21:30|Ahmedabad - Mumbai|2|50|665|35|700", cells(bookings.getChildAt(1)));
+        // each booking type's rows together under its title, then their totals
+        assertEquals("Total|||||||4||1165.00|35.00|1200.00", cells(bookings.getChildAt(3)));
+        assertEquals("Agent", ((TextView) bookings.getChildAt(4).findViewById(R.id.textViewBranchReportTitle)).getText().toString());
+        assertEquals("3|branch1|GT9002|Agent|05-11-2026|21:30|Ahmedabad - Mumbai|2|0|300|0|300", cells(bookings.getChildAt(5)));
+        // the summary: cash 1200 and card 300 of the user's bookings make the branch booking 1500, all received
+        assertEquals("COLLECTION (CASH)|1200|||", cells(summary.getChildAt(0)));
+        assertEquals("BRANCH BOOKING|1500|||", cells(summary.getChildAt(1)));
         assertEquals("COLLECTION (CREDIT/DEBIT CARD)|300|||", cells(summary.getChildAt(3)));
+        assertEquals("PENDING / RECEIVED AMOUNT|||0|1500", cells(summary.getChildAt(6)));
+        assertEquals("TOTAL|1200|1500|0|1500", cells(summary.getChildAt(11)));
 
         report.findViewById(R.id.rl_total_collection).performClick();
         BranchWiseCollectionReportActivity branchTotals = StubSession.open(StubSession.nextStarted(report));
