@@ -64,11 +64,12 @@ public class OccupancyActivity extends BaseActivity {
     }
 
     /**
-     * Expects date as yyyy-MM-dd. The dialog is dismissed on every outcome. On success only seats
-     * is replaced.
+     * Expects date as yyyy-MM-dd. The dialog is dismissed on every outcome. seats is cleared here
+     * and set again only on success, so the sort images do nothing while the list has no adapter.
      */
     private void loadSeatStatus(String date) {
         loadingDialog.show();
+        seats = null;
         SeatEmptyPercentRequest request = new SeatEmptyPercentRequest(seatAdapter.getCompanyId(), fromCityId, toCityId, date, 0, 0, 0);
         apiService.SeatStatusReport(request)
                 .enqueue(new Callback<BusListResponse2>() {

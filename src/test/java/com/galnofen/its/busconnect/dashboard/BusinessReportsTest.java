@@ -1,9 +1,12 @@
 package com.galnofen.its.busconnect.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -14,7 +17,7 @@ import com.galnofen.its.busconnect.activity.AmountRangeReportActivity;
 import com.galnofen.its.busconnect.activity.AmountRangeReportViewActivity;
 import com.galnofen.its.busconnect.activity.BusinessComparisonReportActivity;
 import com.galnofen.its.busconnect.activity.BusinessShareReportActivity;
-import com.galnofen.its.busconnect.activity.ComparisonAveragePriceActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -73,7 +76,7 @@ public class BusinessReportsTest {
     }
 
     /** Measures and lays the screen out on a phone-sized window, as drawing it would. */
-    private static void layOut(android.app.Activity activity) {
+    static void layOut(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
@@ -97,7 +100,7 @@ public class BusinessReportsTest {
 
     @Test
     public void comparisonAveragePriceSetsThisMonthAgainstTheMonthBefore() {
-        ComparisonAveragePriceActivity activity = Robolectric.buildActivity(ComparisonAveragePriceActivity.class).setup().get();
+        Activity activity = TodaySales.fromMenu("Comparison Average Price");
         activity.findViewById(R.id.btn_load_price_comparision_report).performClick();
         RecyclerView rows = activity.findViewById(R.id.rcv_pricing_comparision_report);
         StubSession.waitFor(() -> rows.getAdapter() != null);
@@ -106,17 +109,36 @@ public class BusinessReportsTest {
         assertEquals("4000.00", TodaySales.text(row, R.id.tv_CurrentMonthAmount));
         assertEquals("0.00", TodaySales.text(row, R.id.tv_PreviousMonthAmount));
         assertEquals("100.00%", TodaySales.text(row, R.id.tv_Variation_in_per));
+        // the headers above the rows, each over its column; the bus type beside its city's row
+        layOut(activity);
+        row = rows.getChildAt(0);
+        Screens.assertUnder(activity.findViewById(R.id.tv_BusType_title), ((RecyclerView) activity.findViewById(R.id.rcv_bus_type)).getChildAt(0));
+        Screens.assertUnder(activity.findViewById(R.id.tv_cityname_title), row.findViewById(R.id.tv_CityName));
+        Screens.assertUnder(activity.findViewById(R.id.rl_CurrentMonthAmount), row.findViewById(R.id.tv_CurrentMonthAmount));
+        Screens.assertUnder(activity.findViewById(R.id.rl_PreviousMonthAmount), row.findViewById(R.id.tv_PreviousMonthAmount));
+        Screens.assertUnder(activity.findViewById(R.id.rl_Variation_in_per), row.findViewById(R.id.tv_Variation_in_per));
     }
 
     @Test
     public void amountRangeChartsCountTheSeatsOfEachFareBand() {
-        AmountRangeReportActivity activity = Robolectric.buildActivity(AmountRangeReportActivity.class).setup().get();
-        // the route filter lists the cities: to Rajkot nothing was sold, to Mumbai all six seats
-        pick(activity.findViewById(R.id.sp_from_city), "Ahmedabad");
-        pick(activity.findViewById(R.id.sp_to_city), "Rajkot");
+        Activity activity = TodaySales.fromMenu("Amount Range Report");
+        // every filter, both buttons and both charts take room on the page, the charts below as it scrolls
+        layOut(activity);
+        ScrollView page = activity.findViewById(R.id.scroll_view);
+        for (int id : new int[]{R.id.sp_from_city, R.id.sp_to_city, R.id.txt_from_date, R.id.txt_to_date, R.id.load_report, R.id.report_view, R.id.chart1, R.id.chart2}) {
+            assertTrue(activity.findViewById(id).getHeight() > 0 && activity.findViewById(id).getWidth() > 0);
+        }
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        int[] chart2 = new int[2];
+        activity.findViewById(R.id.chart2).getLocationInWindow(chart2);
+        assertTrue(chart2[1] + activity.findViewById(R.id.chart2).getHeight() <= 1280);
+        // the route filter lists the company's cities: from Mumbai to Ahmedabad nothing was sold, the other way all six seats
+        pick(activity.findViewById(R.id.sp_from_city), "Mumbai");
+        pick(activity.findViewById(R.id.sp_to_city), "Ahmedabad");
         activity.findViewById(R.id.load_report).performClick();
         StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No record found", ShadowToast.getTextOfLatestToast());
+        pick(activity.findViewById(R.id.sp_from_city), "Ahmedabad");
         pick(activity.findViewById(R.id.sp_to_city), "Mumbai");
         activity.findViewById(R.id.load_report).performClick();
         BarChart seats = activity.findViewById(R.id.chart1);

@@ -3,6 +3,7 @@ package com.galnofen.its.busconnect.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.activity.OccupancyActivity;
 import com.galnofen.its.busconnect.activity.OccupancyForcastActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +33,6 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-
-import app.prefs.PreferenceStore;
 
 import stubs.server.Store;
 
@@ -104,8 +101,7 @@ public class OccupancyForecastTest {
     @Test
     public void seatOccupancyFromTheMenuLoadsTheBranchCitysBusesDayByDay() {
         TodaySales.add(store, "routeTimes", "{RouteTimeID: 9002, RouteID: 9001, BM_BusID: 1, DepartureTime: '23:00', ArrivalTime: '09:00', BTM_BusTypeID: '1'}");
-        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("CITYID", 1).commit();
-        OccupancyActivity activity = Robolectric.buildActivity(OccupancyActivity.class).setup().get();
+        Activity activity = TodaySales.fromMenu("Seat Occupancy");
         TextView date = activity.findViewById(R.id.txt_date);
         assertEquals(TodaySales.TODAY, date.getText().toString());
         StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -115,6 +111,11 @@ public class OccupancyForecastTest {
         assertEquals("Ahmedabad - Mumbai 21:30", TodaySales.text(first, R.id.route_name_txt) + " " + TodaySales.text(first, R.id.txt_route_time));
         assertEquals("3 10.00  % 27 30", TodaySales.text(first, R.id.txt_booked) + " " + TodaySales.text(first, R.id.txt_occupancy)
                 + " " + TodaySales.text(first, R.id.txt_empty) + " " + TodaySales.text(first, R.id.txt_total));
+        // each figure stands under its column's header
+        BusinessReportsTest.layOut(activity);
+        for (int id : new int[]{R.id.txt_route_time, R.id.txt_booked, R.id.txt_occupancy, R.id.txt_empty, R.id.txt_total}) {
+            Screens.assertUnder(activity.findViewById(id), list.getChildAt(0).findViewById(id));
+        }
         // the booked column's second click sorts ascending
         activity.findViewById(R.id.img_booked).performClick();
         activity.findViewById(R.id.img_booked).performClick();
@@ -124,9 +125,12 @@ public class OccupancyForecastTest {
         StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
-        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("CITYID", 4).commit();
-        Robolectric.buildActivity(OccupancyActivity.class).setup();
+        // a day without buses empties the list; a sort then has nothing to order
+        store.table("routes").remove(store.find("routes", "RouteID", 9001));
+        activity.findViewById(R.id.img_next_day_arrow).performClick();
         StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No bus found", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.img_booked).performClick();
+        assertEquals(null, list.getAdapter());
     }
 }

@@ -1,16 +1,20 @@
 package com.galnofen.its.busconnect.dashboard;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -19,15 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.prefs.PreferenceStore;
-
 import stubs.server.Store;
 
 /**
  * Rows the part F tests add for today and take away again. They belong to a company of their own
- * (2), which the session is switched to, so that other tests' bookings on the shared stub server
- * do not reach these reports: one route (Ahmedabad - Mumbai) with one route time on bus 1 (30
- * sleepers), a hub holding that route, an empty hub and the bus category ALL.
+ * (2), whose branch user (at Ahmedabad) logs in, so that other tests' bookings on the shared stub
+ * server do not reach these reports: one route (Ahmedabad - Mumbai) with one route time on bus 1
+ * (30 sleepers), a hub holding that route, an empty hub and the bus category ALL.
  */
 final class TodaySales {
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
@@ -38,17 +40,33 @@ final class TodaySales {
     private TodaySales() {
     }
 
-    /** Logs in, switches the session to the test company and stores its route, route time and hubs. */
+    /** Stores the test company with its branch, user, device, route, route time and hubs, and logs its user in. */
     static Store open() {
-        StubSession.login();
-        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("COMPANYID", COMPANY).commit();
         Store store = StubSession.start().store();
+        JsonObject company = store.find("companies", "CompanyID", 1).deepCopy();
+        company.addProperty("CompanyID", COMPANY);
+        store.insert("companies", company);
+        ADDED.add(new AbstractMap.SimpleEntry<>("companies", company));
+        add(store, "branches", "{BranchID: 9001, CompanyID: 2, BranchName: 'Test Branch', BranchCode: 'TST01', CityID: 1, PickupID: 101, BM_IsPrepaid: '0'}");
+        add(store, "users", "{UserID: 9001, CompanyID: 2, BranchID: 9001, UserName: 'test1', Password: 'pass123', IsActive: 1, IsAdminLogin: '0', AskOTPInLogin: 0}");
+        add(store, "devices", "{OSDeviceID: 'stub-device-2', CompanyID: 2, Verified: 1}");
         add(store, "routes", "{RouteID: 9001, CompanyID: 2, FromCityID: 1, ToCityID: 4, RouteName: 'Ahmedabad - Mumbai'}");
         add(store, "routeTimes", "{RouteTimeID: 9001, RouteID: 9001, BM_BusID: 1, DepartureTime: '21:30', ArrivalTime: '07:00', BTM_BusTypeID: '1'}");
         add(store, "routeControlBranches", "{RCB_ID: 9001, CompanyID: 2, RCB_BranchName: 'Test Hub', RouteIDs: [9001]}");
         add(store, "routeControlBranches", "{RCB_ID: 9002, CompanyID: 2, RCB_BranchName: 'Empty Hub', RouteIDs: []}");
         add(store, "busCategories", "{CategoryID: '1', CompanyID: 2, BusCategory: 'ALL', NoOfRow: '3'}");
+        StubSession.login("stub-device-2", "TST01", "test1", "pass123");
         return store;
+    }
+
+    /** Taps the home screen's menu item and returns the screen it opens. */
+    static Activity fromMenu(String item) {
+        Activity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i)).getText().toString().equals(item)) menu.getChildAt(i).performClick();
+        }
+        return StubSession.open(StubSession.nextStarted(home));
     }
 
     static JsonObject add(Store store, String table, String json) {

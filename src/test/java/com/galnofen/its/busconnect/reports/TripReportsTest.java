@@ -187,6 +187,16 @@ public class TripReportsTest {
         Activity report = openUntilShown("Branch Wise Inquiry Report", R.id.textGrandTotalSeats);
         assertEquals("3", text(report, R.id.textGrandTotalSeats));
         assertEquals("2750.00", text(report, R.id.textGrandTotalFare));
+        // a booking's cells and its group's totals stand under the column headers above the rows
+        CollectionReportsTest.layOut(report);
+        RecyclerView rows = report.findViewById(R.id.recyclerBranchWiseInquiry);
+        for (int id : new int[]{R.id.textViewPNRTkt, R.id.textUser, R.id.textTotalSeats, R.id.textSeats, R.id.textCustomerName, R.id.textPhoneNum,
+                R.id.textCityName, R.id.textPickupName, R.id.textDropoffName, R.id.textFare, R.id.textSTax, R.id.textBKGFare, R.id.textType}) {
+            Screens.assertUnder(report.findViewById(id), rows.getChildAt(1).findViewById(id));
+        }
+        View total = rows.getChildAt(rows.getChildCount() - 1);
+        Screens.assertUnder(report.findViewById(R.id.textTotalSeats), total.findViewById(R.id.textTotalBranchSeats));
+        Screens.assertUnder(report.findViewById(R.id.textFare), total.findViewById(R.id.textFare));
     }
 
     @Test

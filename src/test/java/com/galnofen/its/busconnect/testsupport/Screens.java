@@ -30,6 +30,16 @@ public final class Screens {
         return out;
     }
 
+    /** Fails unless the laid-out cell stands in the header's column: below it, from the same left edge. */
+    public static void assertUnder(View header, View cell) {
+        int[] h = new int[2], c = new int[2];
+        header.getLocationInWindow(h);
+        cell.getLocationInWindow(c);
+        if (h[0] != c[0] || h[1] + header.getHeight() > c[1] || cell.getWidth() == 0) {
+            throw new AssertionError("cell at " + c[0] + "," + c[1] + " is not under its header at " + h[0] + "," + h[1]);
+        }
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

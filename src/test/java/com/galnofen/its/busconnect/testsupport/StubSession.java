@@ -97,15 +97,20 @@ public final class StubSession {
      * session holds what the app stores at login.
      */
     public static void login() {
+        login("stub-device-1", "AMD01", "branch1", "pass123");
+    }
+
+    /** Logs a user in at a branch, as login() does, on a verified device of the branch's company. */
+    public static void login(String device, String branchCode, String user, String password) {
         start();
         Activity probe = Robolectric.buildActivity(Activity.class).get();
         SessionPrefs session = new SessionPrefs(probe);
         session.saveRegistration(true, 1);
-        session.setOsDeviceId("stub-device-1");
+        session.setOsDeviceId(device);
         BranchLoginActivity login = Robolectric.buildActivity(BranchLoginActivity.class).setup().get();
-        Screens.type(login, R.id.rg_et_branchcode, "AMD01");
-        Screens.type(login, R.id.rg_et_username, "branch1");
-        Screens.type(login, R.id.rg_et_password, "pass123");
+        Screens.type(login, R.id.rg_et_branchcode, branchCode);
+        Screens.type(login, R.id.rg_et_username, user);
+        Screens.type(login, R.id.rg_et_password, password);
         login.findViewById(R.id.btn_login).performClick();
         nextStarted(login);
     }
