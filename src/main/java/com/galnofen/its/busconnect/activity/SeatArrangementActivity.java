@@ -1563,10 +1563,14 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 stopBookingStatus = item.getIsStopBooking();
                                 pickupManName = item.getPickupManName();
                                 stopBookingStatus = item.getIsStopBooking();
+                                seatTermCodes = item.getIsStopBooking();
                                 arrangementId = item.getArrangementID();
                                 reportedSeatsText = item.getReported();
                                 nonReportedSeatsText = item.getNonReported();
                                 pendingSeatsText = item.getPending();
+                                blockedSeatsText = reportedSeatsText;
+                                nonReportedCount = nonReportedSeatsText;
+                                lockedSeatsText = pendingSeatsText;
                                 busId = item.getBusID();
                                 // Counts seats whose from city equals selectedFromCityId; this
                                 // count is shown as the total.
@@ -1930,11 +1934,15 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             for (int k = 0; k < seatInfoList.size(); k++) {
                                 BookingResponse.BookingRecord item = seatInfoList.get(k);
                                 stopBookingStatus = item.getIsStopBooking();
+                                seatTermCodes = item.getIsStopBooking();
                                 pickupManName = item.getPickupManName();
                                 arrangementId = item.getArrangementID();
                                 reportedSeatsText = item.getReported();
                                 nonReportedSeatsText = item.getNonReported();
                                 pendingSeatsText = item.getPending();
+                                blockedSeatsText = reportedSeatsText;
+                                nonReportedCount = nonReportedSeatsText;
+                                lockedSeatsText = pendingSeatsText;
                                 busId = item.getBusID();
                                 try {
                                     seatLabels[k] = item.getBADSeatNo();

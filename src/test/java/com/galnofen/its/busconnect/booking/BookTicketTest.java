@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,22 @@ public class BookTicketTest {
         assertEquals("₹ 2000.00", text(activity, R.id.tvTotalFare));
         assertEquals(95, booking.get("ServiceTax").getAsDouble(), 0);
         assertEquals(2000, booking.get("NetAmount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aStoppedTripRefusesItsSeatsAndTheBooking() {
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 1);
+        JsonObject stop = new JsonObject();      // as the chart's Stop Booking stores it
+        stop.addProperty("RouteTimeID", 1);
+        stop.addProperty("JourneyDate", "20-12-2026");
+        server.store().insert("stopBookings", stop);
+        StubSession.login();
+        Activity chart = chart();
+        SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L4").performClick();
+        assertEquals("This Route Is Stop Booking", message((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()));
+        chart.findViewById(R.id.btnUpdateBooking).performClick();
+        assertEquals("Route Stop Booking", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(chart).getNextStartedActivity());
     }
 
     static String seats(JsonObject booking) {

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.BookingReportAPIActivity;
-import com.galnofen.its.busconnect.activity.CityWiseLatestBookingReportActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
@@ -52,7 +51,7 @@ public class TripReportsTest {
         StubSession.login();
     }
 
-    /** The booking reports' extras by hand: the chart opens them only once it counts booked seats of the pickup chosen, and it counts none of this trip's. */
+    /** The booking report's extras by hand: the chart opens it only once it counts booked seats of the pickup chosen, and it counts none of this trip's. */
     private static Intent trip(Class<? extends Activity> screen) {
         new SessionPrefs(RuntimeEnvironment.getApplication()).saveRouteCompany("1", 0);
         return new Intent(RuntimeEnvironment.getApplication(), screen)
@@ -66,8 +65,17 @@ public class TripReportsTest {
 
     /** Picks the report on the chart of 20-12-2026, opened from the home search, and taps Load Report. */
     private static Activity open(String report) {
+        return open(report, 0);
+    }
+
+    /** The same, with the pickup at that place of the chart's list chosen first (0: none). */
+    private static Activity open(String report, int pickup) {
         Activity chart = StubSession.chart("Ahmedabad", "Mumbai", "20-12-2026");
         StubSession.waitFor(() -> ((ViewGroup) chart.findViewById(R.id.li_Arrangement)).getChildCount() > 0);
+        Spinner pickups = chart.findViewById(R.id.sp_BoardingPointdata);
+        StubSession.waitFor(() -> pickups.getCount() > pickup);
+        pickups.setSelection(pickup);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Spinner reports = chart.findViewById(R.id.sp_ReportName);
         for (int i = 0; i < reports.getCount(); i++) {
             if (report.equals(reports.getItemAtPosition(i))) reports.setSelection(i);
@@ -142,14 +150,22 @@ public class TripReportsTest {
 
     @Test
     public void cityWiseLatestBookingReportCountsTheSeats() {
-        Intent intent = trip(CityWiseLatestBookingReportActivity.class)
-                .putExtra("Reported", "Reported:0").putExtra("NonReported", "NonReported:0").putExtra("Pending", "Pending:3");
-        Activity report = Robolectric.buildActivity(CityWiseLatestBookingReportActivity.class, intent).setup().get();
+        // an upper berth booked at Ahmedabad Central, the first pickup: the chart opens the report once it
+        // counts booked seats of the pickup chosen, and it counts the upper deck's
+        JsonObject more = StubSession.start().store().find("bookings", "PNR", "GT1002").deepCopy();
+        more.addProperty("PNR", "GT9102");
+        more.addProperty("FromCityID", 1);
+        more.addProperty("PickupID", 101);
+        more.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "U5");
+        StubSession.start().store().insert("bookings", more, "BookingID");
+        Activity report = open("5. City Wise Latest Booking", 1);
         StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
-        assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
-        // the two bookings, the latest first, each under its booking date and city
+        assertEquals("Total Seats: 4", text(report, R.id.txtTotalBookingSeat));
+        // the chart's reported, non-reported and pending seats of the trip
+        assertTrue(text(report, R.id.txtReportedSummary).startsWith("Reported: \nNonReported: \nPending: L1,L2,U4,U5\n\nReported Seat :0"));
+        // the three bookings, the latest first, each under its booking date and city
         RecyclerView rows = report.findViewById(R.id.recycler_report);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
         rows.getAdapter().bindViewHolder(first, 0);
         assertEquals("11-12-2026 | Vadodara", ((TextView) first.itemView.findViewById(R.id.txt_pickup_name)).getText().toString());
