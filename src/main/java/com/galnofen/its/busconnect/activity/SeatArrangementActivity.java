@@ -6767,11 +6767,11 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 					bookIntent.putExtra("SP_BOARDINGPOINT_POSITION", boardingPointPosition);
 					bookIntent.putExtra("BoardingDroppingData", boardingDroppingData);
 					bookIntent.putExtra("BaseFareString", seatFare);
-					// Element 0 of fareModes, seatNumbers and seatInfoList is read
+					// Element 0 of fareModes, fareChangeFlags and seatInfoList is read
 					// unconditionally, so all three must be non-empty here, and journeyDate must
 					// be set.
 					bookIntent.putExtra("IsIncludeTax", fareModes[0]);
-					bookIntent.putExtra("OCBR_AllowFareChange", seatNumbers[0]);
+					bookIntent.putExtra("OCBR_AllowFareChange", fareChangeFlags[0]);
 					bookIntent.putExtra("ServiceTaxRate", seatInfoList.get(0).getServiceTaxRate());
 					bookIntent.putExtra("CM_ServiceTaxRoundUp", seatInfoList.get(0).getCMServiceTaxRoundUp());
 					bookIntent.putExtra("CM_IsSTBranch", seatInfoList.get(0).getCMIsSTBranch());

@@ -161,6 +161,19 @@ public class BookTicketTest {
     }
 
     @Test
+    public void aSeaterTripBooksTwoSeatsFromTheOlderChart() {
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 1);
+        StubSession.login();
+        Activity chart = StubSession.chart("Ahmedabad", "Rajkot", "20-12-2026");
+        StubSession.waitFor(() -> SeatChartV2Test.seat(chart.getWindow().getDecorView(), "32") != null);
+        book(bookingScreen(chart, "1", "2"), "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking);
+
+        JsonObject booking = server.store().where("bookings", "Mobile", "9876512345").get(0);
+        assertEquals(4, booking.get("RouteTimeID").getAsInt());
+        assertEquals("[\"1\",\"2\"]", seats(booking));
+    }
+
+    @Test
     public void aStoppedTripRefusesItsSeatsAndTheBooking() {
         server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 1);
         JsonObject stop = new JsonObject();      // as the chart's Stop Booking stores it
