@@ -4,6 +4,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -29,11 +30,12 @@ import static stubs.server.StubServer.str;
  * The QR payment gateway can't be had: its stand-in here keeps each payment order in "qrPayments"
  * and answers every status poll with the order's status, which it never changes itself: an order
  * stays unpaid ("2") unless a test sets it paid. A booking sent as QR-paid is refused until its
- * order is paid.
+ * order is paid. The PNR the app then reports to the status's update URL is kept on the order.
  */
 final class PartCRoutes {
     static final String QR_HANDLER = "QRPayRequestHandler.aspx/RequestHandler";
     static final String QR_STATUS = "QRPaymentStatus/";
+    static final String QR_UPDATE = "QRUpdatePNR/";
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     private PartCRoutes() {
@@ -286,11 +288,15 @@ final class PartCRoutes {
         order.addProperty("Amount", amount);
         order.addProperty("PhoneNo", str(body, "PhoneNo"));
         order.addProperty("SeatName", str(body, "SeatName"));
+        order.add("BookingDate", body.get("BookingDate"));
         order.addProperty("Status", "2");
         store.insert("qrPayments", order, "QRPaymentID");
         String orderId = "QR" + order.get("QRPaymentID").getAsLong();
         order.addProperty("OrderID", orderId);
-        server.route(QR_STATUS + orderId, (b, st) -> qrStatus(orderId, st));
+        // the gateway's address is the app's payment setting, which points at this server
+        String update = System.getProperty("busconnect.pay.url", server.url()) + QR_UPDATE + orderId;
+        server.route(QR_STATUS + orderId, (b, st) -> qrStatus(orderId, update, st));
+        server.route(QR_UPDATE + orderId, (b, st) -> qrUpdatePnr(orderId, b, st));
 
         JsonObject payload = new JsonObject();
         payload.addProperty("orderID", orderId);
@@ -304,8 +310,11 @@ final class PartCRoutes {
         return reply;
     }
 
-    /** The order's status as the app's QRRequest reads it: encrypted with the order id, then with the transaction id. */
-    static Object qrStatus(String orderId, Store store) throws Exception {
+    /**
+     * The order's status as the app's QRRequest reads it: encrypted with the order id, then with the transaction id.
+     * updatePNRURL is where the app reports the PNR booked for the order (QRUpdatePaymentRequest).
+     */
+    static Object qrStatus(String orderId, String updateUrl, Store store) throws Exception {
         JsonObject order = store.find("qrPayments", "OrderID", orderId);
         String status = order.get("Status").getAsString();
         JsonObject info = new JsonObject();
@@ -313,18 +322,38 @@ final class PartCRoutes {
         info.addProperty("status", status);
         info.addProperty("statusMessage", status.equals("1") ? "Paid" : status.equals("0") ? "Failed" : "Pending");
         info.addProperty("amount", order.get("Amount").getAsString());
-        info.addProperty("updatePNRURL", "");
+        info.addProperty("updatePNRURL", updateUrl);
         return encrypt(order.get("TransactionID").getAsString(), encrypt(orderId, info.toString()));
+    }
+
+    /**
+     * QRUpdatePaymentRequest: {"data": {"JM_PNRNO": "PNR,order id", "QRorderID"} encrypted with the transaction id,
+     * then with the order id}. Records the PNR against the order.
+     */
+    static Object qrUpdatePnr(String orderId, JsonObject body, Store store) throws Exception {
+        JsonObject order = store.find("qrPayments", "OrderID", orderId);
+        String request = decrypt(order.get("TransactionID").getAsString(), decrypt(orderId, str(body, "data")));
+        order.addProperty("PNR", str(JsonParser.parseString(request).getAsJsonObject(), "JM_PNRNO").split(",")[0]);
+        return reply(1, "PNR updated", null);
     }
 
     /** Base64 of DESede/ECB/PKCS5 with the MD5 of key as a two-part key, as the app's TripleDesCipher reads it. */
     static String encrypt(String key, String text) throws Exception {
+        return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE, key).doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** What the app's TripleDesCipher encrypts (Base64 in lines), decrypted. */
+    static String decrypt(String key, String base64) throws Exception {
+        return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
+    }
+
+    private static Cipher cipher(int mode, String key) throws Exception {
         byte[] md5 = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
         byte[] key24 = Arrays.copyOf(md5, 24);
         System.arraycopy(md5, 0, key24, 16, 8);
         Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key24, "DESede"));
-        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        cipher.init(mode, new SecretKeySpec(key24, "DESede"));
+        return cipher;
     }
 
     private static LocalDate parse(String dmy) {

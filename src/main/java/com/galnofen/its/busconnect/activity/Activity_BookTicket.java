@@ -1955,8 +1955,6 @@ public class Activity_BookTicket extends BaseActivity {
             journeyDate = extras.getString("JOURNEY_DATE");
             journeyDateMillis = extras.getLong("JOURNEY_DATE_FOR_QR");
             seatNumberStr = extras.getString("Seat_No");
-            // getLong returns 0 when JOURNEY_DATE_FOR_QR is absent, which sets bookingDate to the
-            // epoch.
             bookingDate.setTime(journeyDateMillis);
             Log.e("Activity_BookTicket", "onCreate:  - - " + seatNumberStr + " - - " + journeyDateMillis.toString() + " - - " + bookingDate.toString());
             seatGenders = extras.getString("Seat_Gender");

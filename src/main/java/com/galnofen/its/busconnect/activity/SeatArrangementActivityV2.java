@@ -2767,6 +2767,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 					intent.putExtra("TotalPax", passengerCount);
 					intent.putExtra("SeatRate", seatRateBuilder.toString());
 					intent.putExtra("JOURNEY_DATE", journeyDate2);
+					try { intent.putExtra("JOURNEY_DATE_FOR_QR", displayDateFormat.parse(journeyDate2).getTime()); } catch (ParseException e) { e.printStackTrace(); }
 					intent.putExtra("RouteName", routeName);
 					intent.putExtra("ROUTE_TIME", journeyDate);
 					intent.putExtra("BUS_NO", busNo);

@@ -219,6 +219,8 @@ public class BookTicketTest {
         JsonObject order = server.store().table("qrPayments").get(0).getAsJsonObject();
         // 900 with 5% GST rounded up to 10
         assertEquals(950, order.get("Amount").getAsInt());
+        // the trip's date, as Gson writes a Date
+        assertTrue(order.get("BookingDate").getAsString().startsWith("Dec 20, 2026"));
         // the gateway stand-in leaves the order unpaid: the poll reads "2" and nothing is booked
         StubSession.waitFor(() -> activity.paymentResponse != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -232,6 +234,13 @@ public class BookTicketTest {
         });
         JsonObject booking = server.store().where("bookings", "Mobile", "9876500099").get(0);
         assertEquals(order.get("OrderID").getAsString(), booking.get("QROrderID").getAsString());
+        // OK on the ticket reports the PNR to the gateway's update URL and goes back to the chart
+        StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message(ShadowAlertDialog.getLatestAlertDialog()).contains(booking.get("PNR").getAsString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SeatArrangementActivity.class.getName(), StubSession.nextStarted(activity).getComponent().getClassName());
+        StubSession.waitFor(() -> order.has("PNR"));
+        assertEquals(booking.get("PNR").getAsString(), order.get("PNR").getAsString());
     }
 
     @Test
