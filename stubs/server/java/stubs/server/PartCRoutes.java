@@ -104,6 +104,9 @@ final class PartCRoutes {
         booking.addProperty("BookedByUserID", num(body, "UserID"));
         booking.addProperty("BookingDate", LocalDate.now().format(DMY));
         booking.addProperty("Mobile", str(body, "PhoneNo"));
+        booking.addProperty("Email", str(body, "EmailID"));
+        booking.addProperty("Remarks", str(body, "Remarks"));
+        booking.addProperty("IDProofString", str(body, "IDProofString"));
         booking.addProperty("PaymentMode", qr ? "19" : "1");
         JsonArray passengers = new JsonArray();
         for (String[] seat : seats) {

@@ -22,6 +22,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_BookTicket;
 import com.galnofen.its.busconnect.activity.Activity_RecentBooking;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
@@ -150,6 +151,7 @@ public class BookTicketTest {
         Activity chart = chart();
         assertEquals(SeatArrangementActivity.class, chart.getClass());
         Activity_BookTicket activity = bookingScreen(chart, "L4", "L5");
+        Screens.type(activity, R.id.txtEmail, "asha@example.com");
         book(activity, "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking);
 
         JsonObject booking = server.store().where("bookings", "Mobile", "9876512345").get(0);
@@ -158,6 +160,25 @@ public class BookTicketTest {
         assertEquals("₹ 2000.00", text(activity, R.id.tvTotalFare));
         assertEquals(95, booking.get("ServiceTax").getAsDouble(), 0);
         assertEquals(2000, booking.get("NetAmount").getAsDouble(), 0);
+
+        // PNR search by mobile, email or name finds it by its email
+        Activity search = fromMenu("PNR Search");
+        ((Spinner) search.findViewById(R.id.spSearchType)).setSelection(1);
+        Screens.type(search, R.id.txtPNRNoSearch, "asha@example.com");
+        search.findViewById(R.id.btnViewPNRDetail).performClick();
+        RecyclerView found = search.findViewById(R.id.rvPnrList);
+        StubSession.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        assertEquals(1, found.getAdapter().getItemCount());
+    }
+
+    /** Opens a screen from the home screen's menu, as a user does. */
+    static Activity fromMenu(String label) {
+        Activity home = org.robolectric.Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i)).getText().toString().equals(label)) menu.getChildAt(i).performClick();
+        }
+        return StubSession.open(StubSession.nextStarted(home));
     }
 
     @Test
