@@ -70,6 +70,8 @@ public class TripSearchTest {
         // The header scrolls with the seats: the pictures show the seats of each deck.
         seats.findViewById(R.id.scrollview_seat_arrangement).scrollTo(0, seats.findViewById(R.id.linearSeatTitleMain).getTop());
         Screens.capture(seats, "seat-chart");
+        // the seat counters leave room for the pickup and drop point icons
+        assertTrue(seats.findViewById(R.id.ivPickupPoint).getWidth() > 0 && seats.findViewById(R.id.ivDropPoint).getWidth() > 0);
         assertTrue(Screens.texts(seats).containsAll(java.util.Arrays.asList("Prev Route", "Next Route")));
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(SeatChartTest.seat(seats, "L1").getGlobalVisibleRect(shown));
