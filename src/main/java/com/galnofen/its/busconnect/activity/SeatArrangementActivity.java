@@ -1563,10 +1563,14 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 stopBookingStatus = item.getIsStopBooking();
                                 pickupManName = item.getPickupManName();
                                 stopBookingStatus = item.getIsStopBooking();
+                                seatTermCodes = item.getIsStopBooking();
                                 arrangementId = item.getArrangementID();
                                 reportedSeatsText = item.getReported();
                                 nonReportedSeatsText = item.getNonReported();
                                 pendingSeatsText = item.getPending();
+                                blockedSeatsText = reportedSeatsText;
+                                nonReportedCount = nonReportedSeatsText;
+                                lockedSeatsText = pendingSeatsText;
                                 busId = item.getBusID();
                                 // Counts seats whose from city equals selectedFromCityId; this
                                 // count is shown as the total.
@@ -1930,11 +1934,15 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             for (int k = 0; k < seatInfoList.size(); k++) {
                                 BookingResponse.BookingRecord item = seatInfoList.get(k);
                                 stopBookingStatus = item.getIsStopBooking();
+                                seatTermCodes = item.getIsStopBooking();
                                 pickupManName = item.getPickupManName();
                                 arrangementId = item.getArrangementID();
                                 reportedSeatsText = item.getReported();
                                 nonReportedSeatsText = item.getNonReported();
                                 pendingSeatsText = item.getPending();
+                                blockedSeatsText = reportedSeatsText;
+                                nonReportedCount = nonReportedSeatsText;
+                                lockedSeatsText = pendingSeatsText;
                                 busId = item.getBusID();
                                 try {
                                     seatLabels[k] = item.getBADSeatNo();
@@ -6759,11 +6767,11 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 					bookIntent.putExtra("SP_BOARDINGPOINT_POSITION", boardingPointPosition);
 					bookIntent.putExtra("BoardingDroppingData", boardingDroppingData);
 					bookIntent.putExtra("BaseFareString", seatFare);
-					// Element 0 of fareModes, seatNumbers and seatInfoList is read
+					// Element 0 of fareModes, fareChangeFlags and seatInfoList is read
 					// unconditionally, so all three must be non-empty here, and journeyDate must
 					// be set.
 					bookIntent.putExtra("IsIncludeTax", fareModes[0]);
-					bookIntent.putExtra("OCBR_AllowFareChange", seatNumbers[0]);
+					bookIntent.putExtra("OCBR_AllowFareChange", fareChangeFlags[0]);
 					bookIntent.putExtra("ServiceTaxRate", seatInfoList.get(0).getServiceTaxRate());
 					bookIntent.putExtra("CM_ServiceTaxRoundUp", seatInfoList.get(0).getCMServiceTaxRoundUp());
 					bookIntent.putExtra("CM_IsSTBranch", seatInfoList.get(0).getCMIsSTBranch());

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_BookTicket;
 import com.galnofen.its.busconnect.activity.Activity_RecentBooking;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
@@ -149,6 +151,7 @@ public class BookTicketTest {
         Activity chart = chart();
         assertEquals(SeatArrangementActivity.class, chart.getClass());
         Activity_BookTicket activity = bookingScreen(chart, "L4", "L5");
+        Screens.type(activity, R.id.txtEmail, "asha@example.com");
         book(activity, "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking);
 
         JsonObject booking = server.store().where("bookings", "Mobile", "9876512345").get(0);
@@ -157,6 +160,54 @@ public class BookTicketTest {
         assertEquals("₹ 2000.00", text(activity, R.id.tvTotalFare));
         assertEquals(95, booking.get("ServiceTax").getAsDouble(), 0);
         assertEquals(2000, booking.get("NetAmount").getAsDouble(), 0);
+
+        // PNR search by mobile, email or name finds it by its email
+        Activity search = fromMenu("PNR Search");
+        ((Spinner) search.findViewById(R.id.spSearchType)).setSelection(1);
+        Screens.type(search, R.id.txtPNRNoSearch, "asha@example.com");
+        search.findViewById(R.id.btnViewPNRDetail).performClick();
+        RecyclerView found = search.findViewById(R.id.rvPnrList);
+        StubSession.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        assertEquals(1, found.getAdapter().getItemCount());
+    }
+
+    /** Opens a screen from the home screen's menu, as a user does. */
+    static Activity fromMenu(String label) {
+        Activity home = org.robolectric.Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i)).getText().toString().equals(label)) menu.getChildAt(i).performClick();
+        }
+        return StubSession.open(StubSession.nextStarted(home));
+    }
+
+    @Test
+    public void aSeaterTripBooksTwoSeatsFromTheOlderChart() {
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 1);
+        StubSession.login();
+        Activity chart = StubSession.chart("Ahmedabad", "Rajkot", "20-12-2026");
+        StubSession.waitFor(() -> SeatChartV2Test.seat(chart.getWindow().getDecorView(), "32") != null);
+        book(bookingScreen(chart, "1", "2"), "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking);
+
+        JsonObject booking = server.store().where("bookings", "Mobile", "9876512345").get(0);
+        assertEquals(4, booking.get("RouteTimeID").getAsInt());
+        assertEquals("[\"1\",\"2\"]", seats(booking));
+    }
+
+    @Test
+    public void aStoppedTripRefusesItsSeatsAndTheBooking() {
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 1);
+        JsonObject stop = new JsonObject();      // as the chart's Stop Booking stores it
+        stop.addProperty("RouteTimeID", 1);
+        stop.addProperty("JourneyDate", "20-12-2026");
+        server.store().insert("stopBookings", stop);
+        StubSession.login();
+        Activity chart = chart();
+        SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L4").performClick();
+        assertEquals("This Route Is Stop Booking", message((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()));
+        chart.findViewById(R.id.btnUpdateBooking).performClick();
+        assertEquals("Route Stop Booking", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(chart).getNextStartedActivity());
     }
 
     static String seats(JsonObject booking) {
@@ -189,6 +240,8 @@ public class BookTicketTest {
         JsonObject order = server.store().table("qrPayments").get(0).getAsJsonObject();
         // 900 with 5% GST rounded up to 10
         assertEquals(950, order.get("Amount").getAsInt());
+        // the trip's date, as Gson writes a Date
+        assertTrue(order.get("BookingDate").getAsString().startsWith("Dec 20, 2026"));
         // the gateway stand-in leaves the order unpaid: the poll reads "2" and nothing is booked
         StubSession.waitFor(() -> activity.paymentResponse != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -202,6 +255,13 @@ public class BookTicketTest {
         });
         JsonObject booking = server.store().where("bookings", "Mobile", "9876500099").get(0);
         assertEquals(order.get("OrderID").getAsString(), booking.get("QROrderID").getAsString());
+        // OK on the ticket reports the PNR to the gateway's update URL and goes back to the chart
+        StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message(ShadowAlertDialog.getLatestAlertDialog()).contains(booking.get("PNR").getAsString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SeatArrangementActivity.class.getName(), StubSession.nextStarted(activity).getComponent().getClassName());
+        StubSession.waitFor(() -> order.has("PNR"));
+        assertEquals(booking.get("PNR").getAsString(), order.get("PNR").getAsString());
     }
 
     @Test
