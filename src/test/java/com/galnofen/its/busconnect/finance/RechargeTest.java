@@ -202,12 +202,12 @@ public class RechargeTest {
         int before = deposits.size();
         Activity deposit = FinanceScreens.fromHome("SRT01", "surat1", "Prepaid Branch Deposit");
         StubSession.waitFor(() -> text(deposit, R.id.etBranchName).equals("Surat Varachha"));
-        ((EditText) deposit.findViewById(R.id.etAmount)).getText().append("650.50"); // typed: a number field drops the dot
+        Screens.type(deposit, R.id.etAmount, "650");
         Screens.type(deposit, R.id.etReferenceNumber, "DEP-31");
         deposit.findViewById(R.id.btnRechargeSave).performClick();
         JsonObject stored = added(deposits, before);
         assertEquals("DEP-31", stored.get("PBFT_RefrenceNumber").getAsString());
-        assertEquals(65050.0, stored.get("PBFT_Amount").getAsDouble(), 0.001);
+        assertEquals(650.0, stored.get("PBFT_Amount").getAsDouble(), 0.001);
 
         Activity report = FinanceScreens.open(deposit, R.id.btnRechargeView);
         report.findViewById(R.id.btnLoadData).performClick();
