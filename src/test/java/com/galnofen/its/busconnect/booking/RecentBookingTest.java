@@ -1,6 +1,5 @@
 package com.galnofen.its.busconnect.booking;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,26 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.Activity_RecentBooking;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
-import com.galnofen.its.busconnect.database.BusConnectDatabase;
-import com.galnofen.its.busconnect.more.BookingEntity;
-import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Collections;
-
-/** The bookings stored on the device, opened from the home screen's menu. */
+/** The bookings stored on the device, opened from the home screen's menu; BookTicketTest lists a booking made there. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentBookingTest {
 
@@ -45,24 +36,11 @@ public class RecentBookingTest {
     }
 
     @Test
-    public void listsTheStoredBookingsAndClosesWhenThereAreNone() {
+    public void closesWhenNoBookingIsStored() {
         StubSession.start();
         Activity_RecentBooking empty = openFromMenu();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(empty.isFinishing());
-
-        BookingEntity booking = new BookingEntity();
-        booking.setPnr("GT1009");
-        booking.setPassengerName("Asha Patel");
-        booking.setPassengerPhone("9876512345");
-        BusConnectDatabase.getInstance(RuntimeEnvironment.getApplication()).getBusConnectDao()
-                .insertBookings(Collections.singletonList(booking));
-        Activity_RecentBooking list = openFromMenu();
-        RecyclerView recycler = list.findViewById(R.id.rv_recent_booking);
-        assertEquals(1, recycler.getAdapter().getItemCount());
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 720, 1280);
-        assertTrue(Screens.texts(list).contains("GT1009"));
     }
 }

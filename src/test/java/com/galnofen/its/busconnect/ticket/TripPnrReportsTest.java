@@ -3,23 +3,21 @@ package com.galnofen.its.busconnect.ticket;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.activity.BookingTypeWisePNRDetailsActivity;
-import com.galnofen.its.busconnect.activity.CancelReportByRouteTimeActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
@@ -34,6 +32,32 @@ public class TripPnrReportsTest {
         StubSession.login();
     }
 
+    /** The chart of Ahmedabad to Mumbai on that date, opened from the home search, once its seats are drawn. */
+    static Activity chart(String date) {
+        Activity chart = StubSession.chart("Ahmedabad", "Mumbai", date);
+        StubSession.waitFor(() -> ((ViewGroup) chart.findViewById(R.id.li_Arrangement)).getChildCount() > 0);
+        return chart;
+    }
+
+    /** Picks the report on the chart and taps Load Report: the screen it opens. */
+    static Activity report(Activity chart, String name) {
+        Spinner reports = chart.findViewById(R.id.sp_ReportName);
+        for (int i = 0; i < reports.getCount(); i++) {
+            if (name.equals(reports.getItemAtPosition(i))) reports.setSelection(i);
+        }
+        chart.findViewById(R.id.btnLoadReport).performClick();
+        return StubSession.open(StubSession.nextStarted(chart));
+    }
+
+    private static TextView legend(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = legend(((ViewGroup) view).getChildAt(i), prefix);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static String firstRowText(Activity screen, int listId, int textId) {
         RecyclerView list = screen.findViewById(listId);
         StubSession.waitFor(() -> list.getChildCount() > 0);
@@ -42,11 +66,19 @@ public class TripPnrReportsTest {
 
     @Test
     public void listsTheTripsPnrsOfOneBookingType() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingTypeWisePNRDetailsActivity.class)
-                .putExtra("BookingTypeID", "3").putExtra("JourneyDate", "20-12-2026")
-                .putExtra("RouteID", 1).putExtra("TimeID", 1).putExtra("ArrangementID", 0).putExtra("FromCityID", 0);
-        Activity screen = Robolectric.buildActivity(BookingTypeWisePNRDetailsActivity.class, intent).setup().get();
-        assertEquals("GT1002", firstRowText(screen, R.id.recycler_booking_type_details, R.id.txt_pnr_number));
+        // an agent booking of lower seat L4 from Ahmedabad: the chart's legend counts it, and its count opens the list
+        JsonObject booking = server.store().find("bookings", "PNR", "GT1002").deepCopy();
+        booking.addProperty("PNR", "GT4001");
+        booking.addProperty("JourneyDate", "18-01-2027");
+        booking.addProperty("FromCityID", 1);
+        booking.addProperty("PickupID", 101);
+        booking.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "L4");
+        server.store().insert("bookings", booking, "BookingID");
+        Activity chart = chart("18-01-2027");
+        StubSession.waitFor(() -> legend(chart.getWindow().getDecorView(), "Agent - 1") != null);
+        legend(chart.getWindow().getDecorView(), "Agent - 1").performClick();
+        Activity screen = StubSession.open(StubSession.nextStarted(chart));
+        assertEquals("GT4001", firstRowText(screen, R.id.recycler_booking_type_details, R.id.txt_pnr_number));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_booking_type_details)).getAdapter().getItemCount());
     }
 
@@ -63,10 +95,7 @@ public class TripPnrReportsTest {
         cancel.addProperty("UserID", 11);
         server.store().insert("cancellations", cancel, "CancelID");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancelReportByRouteTimeActivity.class)
-                .putExtra("JourneyDate", booking.get("JourneyDate").getAsString()).putExtra("JourneyStartTime", "21:30")
-                .putExtra("RouteId", "1").putExtra("RouteTimeId", "1").putExtra("FromCityId", "1");
-        Activity screen = Robolectric.buildActivity(CancelReportByRouteTimeActivity.class, intent).setup().get();
+        Activity screen = report(chart(booking.get("JourneyDate").getAsString()), "11. Cancel Report By RouteTime");
         RecyclerView groups = screen.findViewById(R.id.recycler_view_cancel);
         StubSession.waitFor(() -> groups.getChildCount() > 0);
         assertEquals("Ahmedabad Paldi", ((TextView) groups.getChildAt(0).findViewById(R.id.txt_group_by_header)).getText().toString());

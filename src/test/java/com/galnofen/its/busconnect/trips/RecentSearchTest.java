@@ -16,7 +16,6 @@ import com.galnofen.its.busconnect.R;
 
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
-import com.galnofen.its.busconnect.more.CustomerRecord;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
@@ -25,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 /** The recent searches that the home menu lists from the device's own table. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +42,7 @@ public class RecentSearchTest {
     /** Each test starts from an empty device table: the database is a process-wide singleton. */
     @Before
     public void freshDatabase() throws Exception {
+        StubSession.start();
         Field instance = BusConnectDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -64,34 +62,18 @@ public class RecentSearchTest {
         return false;
     }
 
-    /** The list of one stored search (Ahmedabad to Mumbai on 20-12-2026), opened from the menu and laid out. */
-    private static Activity listOfOneSearch() {
-        CustomerRecord search = new CustomerRecord();
-        search.setName("1");
-        search.setAddress("4");
-        search.setCity("Ahmedabad");
-        search.setState("Mumbai");
-        search.setCountry("20-12-2026");
-        BusConnectDatabase.getInstance(RuntimeEnvironment.getApplication()).getBusConnectDao()
-                .insertRecentSearches(Collections.singletonList(search));
-
+    @Test
+    public void aSearchIsListedAndATapFillsTheHomeScreensSearch() {
+        // a trip picked from the home search's list stores the search
+        StubSession.login();
+        StubSession.chart("Ahmedabad", "Mumbai", "20-12-2026");
         Activity list = openFromMenu();
         list.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.getWindow().getDecorView().layout(0, 0, 720, 1280);
-        return list;
-    }
-
-    @Test
-    public void listsTheStoredSearches() {
-        Activity list = listOfOneSearch();
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Ahmedabad"));
         assertTrue(Screens.texts(list).contains("Mumbai"));
-    }
 
-    @Test
-    public void aTappedSearchFillsTheHomeScreensSearch() {
-        Activity list = listOfOneSearch();
         ((RecyclerView) list.findViewById(R.id.rv_recent_search)).getChildAt(0).performClick();
         Activity home = StubSession.open(StubSession.nextStarted(list));
         assertEquals("Ahmedabad", ((TextView) home.findViewById(R.id.actv_SourceCity)).getText().toString());

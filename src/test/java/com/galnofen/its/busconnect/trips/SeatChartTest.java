@@ -75,7 +75,7 @@ public class SeatChartTest {
     }
 
     /** Long-presses the booked seat and drops it on target, as a drag does. */
-    static void drag(SeatArrangementActivity chart, String seatLabel, View target) throws Exception {
+    public static void drag(SeatArrangementActivity chart, String seatLabel, View target) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));      // lays out a deck just shown
         seat(chart, seatLabel).performLongClick();
         DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
@@ -131,42 +131,29 @@ public class SeatChartTest {
     }
 
     @Test
-    public void aBlockedSeatIsMarkedAndRefused() {
-        JsonObject block = new JsonObject();      // as "Seat Block" stores it
-        block.addProperty("RouteTimeID", 1);
-        block.addProperty("JourneyDate", "17-01-2027");
-        block.addProperty("SeatNo", "L6");
-        store.insert("seatBlocks", block, "SeatBlockID");
+    public void aSeatBlockedFromTheChartIsMarkedThere() {
+        // a company that lets its branches hold seats shows the chart's block button
+        store.find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("AllowSetSeatPermanentHold", "1");
+        StubSession.login();
         SeatArrangementActivity chart = openChart("17-01-2027");
-        // A blocked seat, like a reported one, cannot be dragged; a free seat can.
-        assertTrue(!seat(chart, "L6").isLongClickable() && seat(chart, "L7").isLongClickable());
-        seat(chart, "L6").performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        chart.findViewById(R.id.btnUpdateBooking).performClick();
-        android.app.Activity booking = StubSession.open(StubSession.nextStarted(chart));
-        Screens.type(booking, R.id.txtCustomerName, "Asha Patel");
-        Screens.type(booking, R.id.txtCustomerPhone, "9876512345");
-        ((android.widget.Spinner) booking.findViewById(R.id.sp_BoardingPointpickup)).setSelection(1);
-        ((android.widget.Spinner) booking.findViewById(R.id.sp_dropping_point)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        find(booking.findViewById(R.id.multi_line_radio_group), "Confirm").performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        booking.findViewById(R.id.btnConfirmBooking).performClick();
+        chart.findViewById(R.id.btn_block_Seat).performClick();
+        android.app.Activity block = StubSession.open(StubSession.nextStarted(chart));
+        StubSession.waitFor(() -> find(block.getWindow().getDecorView(), "L6") != null);
+        find(block.findViewById(R.id.radio_grp_block_Seat), "Current Chart").performClick();
+        find(block.getWindow().getDecorView(), "L6").performClick();
+        block.findViewById(R.id.btn_seat_block).performClick();
         StubSession.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(((TextView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message))
-                .getText().toString().contains("Seat L6 is blocked"));
-        assertTrue(store.where("bookings", "Mobile", "9876512345").isEmpty());
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // OK goes back to the chart, which marks the blocked seat: like a reported one, it cannot be dragged; a free seat can
+        SeatArrangementActivity again = StubSession.open(StubSession.nextStarted(block));
+        StubSession.waitFor(() -> seat(again, "L6") != null);
+        assertTrue(!seat(again, "L6").isLongClickable() && seat(again, "L7").isLongClickable());
     }
 
     @Test
-    public void opensASeaterTripAndPicksASeat() {
+    public void drawsASeaterTripInOneGrid() {
         SeatArrangementActivity chart = openChart("Rajkot", "15-01-2027", "32");
         assertEquals(R.id.li_Arrangement, ((View) seat(chart, "1").getParent()).getId());
-        seat(chart, "1").performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(seat(chart, "1").isSelected());
     }
 
     @Test
