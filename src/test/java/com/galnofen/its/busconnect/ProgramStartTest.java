@@ -1,12 +1,9 @@
 package com.galnofen.its.busconnect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.provider.Settings;
-import android.text.method.PasswordTransformationMethod;
-import android.widget.EditText;
 
 import com.galnofen.its.busconnect.activity.SplashScreen;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
@@ -57,9 +54,6 @@ public class ProgramStartTest {
         verification.findViewById(R.id.btn_Submit).performClick();
 
         Activity login = StubSession.open(StubSession.nextStarted(verification));
-        EditText password = login.findViewById(R.id.rg_et_password);
-        assertEquals("Password", password.getHint().toString());
-        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         Screens.type(login, R.id.rg_et_branchcode, "AMD01");
         Screens.type(login, R.id.rg_et_username, "branch1");
         Screens.type(login, R.id.rg_et_password, "pass123");

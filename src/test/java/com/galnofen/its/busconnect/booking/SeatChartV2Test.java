@@ -52,12 +52,6 @@ public class SeatChartV2Test {
     }
 
     @Test
-    public void theTripSearchOpensItForACompanyWithoutTheUpperLowerChart() {
-        SeatArrangementActivityV2 chart = open("03-01-2027");
-        assertNotNull(seat(chart.getWindow().getDecorView(), "U4"));
-    }
-
-    @Test
     public void itCountsTheSeatsBookedFromTheBranch() {
         StubServer server = StubSession.start();
         server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 0);

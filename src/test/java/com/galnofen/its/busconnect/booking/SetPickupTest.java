@@ -38,18 +38,13 @@ public class SetPickupTest {
     }
 
     @Test
-    public void theNewerChartOpensItWithTheBookingsPickupAndDrop() {
-        // L1 is GT1001's, from Ahmedabad Central to Mumbai Central
-        SetPickupActivity pickup = open(chart(), "L1");
-        assertEquals("Ahmedabad Central", ((TextView) pickup.findViewById(R.id.txtPickupName)).getText().toString());
-        assertEquals("Mumbai Central", ((TextView) pickup.findViewById(R.id.txtDropName)).getText().toString());
-    }
-
-    @Test
-    public void pickupIsStoredAndTheSeatGoesBackToTheChart() {
+    public void theChartOpensItWithTheBookingsPickupAndDropAndThePickupIsStored() {
         StubServer server = StubSession.start();
         Activity chart = chart();
+        // L1 is GT1001's, from Ahmedabad Central to Mumbai Central
         SetPickupActivity activity = open(chart, "L1");
+        assertEquals("Ahmedabad Central", ((TextView) activity.findViewById(R.id.txtPickupName)).getText().toString());
+        assertEquals("Mumbai Central", ((TextView) activity.findViewById(R.id.txtDropName)).getText().toString());
         activity.findViewById(R.id.btnSetPickup).performClick();
         StubSession.waitFor(activity::isFinishing);
 

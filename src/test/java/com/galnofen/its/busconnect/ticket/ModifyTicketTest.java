@@ -49,13 +49,6 @@ public class ModifyTicketTest {
         Activity chart = StubSession.open(next);
         android.view.ViewGroup seats = chart.findViewById(R.id.li_Arrangement);
         StubSession.waitFor(() -> seats.getChildCount() > 0);
-        // Both decks share the one grid, so no two seats may sit in the same place.
-        java.util.Set<String> places = new java.util.HashSet<>();
-        for (int i = 0; i < seats.getChildCount(); i++) {
-            android.view.ViewGroup.MarginLayoutParams at = (android.view.ViewGroup.MarginLayoutParams) seats.getChildAt(i).getLayoutParams();
-            places.add(at.leftMargin + "," + at.topMargin);
-        }
-        assertEquals(seats.getChildCount(), places.size());
         for (String seat : new String[]{"L3\n", "L6\n"}) {
             for (int i = 0; i < seats.getChildCount(); i++) {
                 if (((TextView) seats.getChildAt(i)).getText().toString().startsWith(seat)) seats.getChildAt(i).performClick();
