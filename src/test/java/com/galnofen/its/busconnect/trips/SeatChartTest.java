@@ -142,7 +142,8 @@ public class SeatChartTest {
         find(block.findViewById(R.id.radio_grp_block_Seat), "Current Chart").performClick();
         find(block.getWindow().getDecorView(), "L6").performClick();
         block.findViewById(R.id.btn_seat_block).performClick();
-        StubSession.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the answer's dialog, after the loading one
+        StubSession.waitFor(() -> !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         // OK goes back to the chart, which marks the blocked seat: like a reported one, it cannot be dragged; a free seat can
         SeatArrangementActivity again = StubSession.open(StubSession.nextStarted(block));
