@@ -3,8 +3,9 @@ package com.galnofen.its.busconnect.operations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 
+import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.LiveBusTrackingActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -20,16 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Live tracking: the map cannot draw here, so the screen gets a map whose drawing side only records
- * what it is asked to draw; the job is followed through the screen's code: the bus's position asked
- * from the server, the marker placed there.
+ * Live tracking, opened from a bus's vehicle details: the map cannot draw here, so the screen gets a
+ * map whose drawing side only records what it is asked to draw; the job is followed through the
+ * screen's code: the bus's position asked from the server, the marker placed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveBusTrackingTest {
@@ -40,10 +41,14 @@ public class LiveBusTrackingTest {
         StubSession.login();
         CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate.class));
         BitmapDescriptorFactory.zza(recorder(com.google.android.gms.internal.maps.zzi.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveBusTrackingActivity.class)
-                .putExtra("BusId", "1").putExtra("BusNumber", "GJ01AB1234");
-        LiveBusTrackingActivity tracking = Robolectric.buildActivity(LiveBusTrackingActivity.class, intent).create().start().get();
-        tracking.onMapReady(new GoogleMap(recorder(IGoogleMapDelegate.class)));
+        Activity details = Operations.openFromMenu("Vehicle Details");
+        Screens.type(details, R.id.actv_bus_info, "GJ01AB1234");
+        details.findViewById(R.id.btn_load).performClick();
+        details.findViewById(R.id.ll_track_vehicle_details).performClick();
+        ActivityController<LiveBusTrackingActivity> screen = Robolectric.buildActivity(LiveBusTrackingActivity.class, StubSession.nextStarted(details));
+        // no map loads here: the recording map is handed over before the first position answers, as a loaded map is
+        screen.get().onMapReady(new GoogleMap(recorder(IGoogleMapDelegate.class)));
+        LiveBusTrackingActivity tracking = screen.setup().get();
         StubSession.waitFor(() -> markerPosition() != null);
         assertEquals(new LatLng(22.3072, 73.1812), markerPosition());
         assertTrue(Screens.texts(tracking).contains("NH 48, near Vadodara toll plaza"));
