@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.AutoCompleteTextView;
@@ -13,23 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.reservation_chart.ReservationChartDetailsActivity;
-import com.galnofen.its.busconnect.reservation_chart.ReservationChartListActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
-import app.session.SessionPrefs;
 import stubs.server.Store;
 
 /** The reservation chart: schedules of a day, one schedule's passengers, and passengers of an area. */
@@ -40,23 +31,11 @@ public class ReservationChartTest {
     public void scheduleChartOpensTheTripAndReportsAPassenger() {
         Store store = Operations.todayBooking("GT9001", 1, 101);
         StubSession.login();
-        new SessionPrefs(Robolectric.buildActivity(Activity.class).get()).setReservationChartSwapped(false);
-        Activity chart = Operations.openFromMenu("Reservation Chart");
-        chart.findViewById(R.id.btn_load).performClick();
-        RecyclerView schedules = chart.findViewById(R.id.rv_reservation_list);
-        StubSession.waitFor(() -> schedules.getAdapter() != null && schedules.getAdapter().getItemCount() > 0);
-        Operations.layOut(chart);
-        assertTrue(Screens.texts(chart).contains("AHM-MUM 21:30"));
-
-        schedules.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity trip = StubSession.open(StubSession.nextStarted(chart));
+        Activity trip = tripChart();
         assertEquals(ReservationChartDetailsActivity.class, trip.getClass());
-        RecyclerView groups = trip.findViewById(R.id.rv_reservation_list);
-        StubSession.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
-        Operations.layOut(trip);
         assertTrue(Screens.texts(trip).contains("GT9001"));
 
-        View row = Operations.seatRow(groups, "GT9001");
+        View row = Operations.seatRow(trip.findViewById(R.id.rv_reservation_list), "GT9001");
         row.findViewById(R.id.img_reported).performClick();
         Operations.confirm();
         String pnr = "GT9001";
@@ -64,12 +43,28 @@ public class ReservationChartTest {
         assertEquals("[\"L1\",\"L2\"]", store.find("bookings", "PNR", pnr).get("ReportedSeats").toString());
     }
 
+    /** Opens the chart from the menu, loads today's schedules and taps the first (AHM-MUM 21:30): its passengers. */
+    private static Activity tripChart() {
+        Activity chart = Operations.openFromMenu("Reservation Chart");
+        chart.findViewById(R.id.btn_load).performClick();
+        RecyclerView schedules = chart.findViewById(R.id.rv_reservation_list);
+        StubSession.waitFor(() -> schedules.getAdapter() != null && schedules.getAdapter().getItemCount() > 0);
+        Operations.layOut(chart);
+        assertTrue(Screens.texts(chart).contains("AHM-MUM 21:30"));
+        schedules.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity trip = StubSession.open(StubSession.nextStarted(chart));
+        RecyclerView groups = trip.findViewById(R.id.rv_reservation_list);
+        StubSession.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        Operations.layOut(trip);
+        return trip;
+    }
+
     @Test
     public void areaChartListsThePassengersOfAnArea() {
         Operations.todayBooking("GT9002", 1, 102);
         StubSession.login();
-        new SessionPrefs(Robolectric.buildActivity(Activity.class).get()).setReservationChartSwapped(true);
-        ReservationChartListActivity chart = Robolectric.buildActivity(ReservationChartListActivity.class).setup().get();
+        Activity chart = Operations.openFromMenu("Reservation Chart");
+        chart.findViewById(R.id.img_Swap).performClick();
         Operations.choose(chart.findViewById(R.id.actv_City), "Ahmedabad");
         AutoCompleteTextView area = chart.findViewById(R.id.actv_area_name);
         StubSession.waitFor(() -> area.getAdapter() != null && area.getAdapter().getCount() > 1);
@@ -85,8 +80,8 @@ public class ReservationChartTest {
     @Test
     public void areaChartNeedsAnArea() {
         StubSession.login();
-        new SessionPrefs(Robolectric.buildActivity(Activity.class).get()).setReservationChartSwapped(true);
-        ReservationChartListActivity chart = Robolectric.buildActivity(ReservationChartListActivity.class).setup().get();
+        Activity chart = Operations.openFromMenu("Reservation Chart");
+        chart.findViewById(R.id.img_Swap).performClick();
         Operations.choose(chart.findViewById(R.id.actv_City), "Ahmedabad");
         chart.findViewById(R.id.btn_load).performClick();
         assertEquals("Select Area", ShadowToast.getTextOfLatestToast());
@@ -94,17 +89,10 @@ public class ReservationChartTest {
 
     @Test
     public void tripChartTextsAPassengerShowsTheLogAndConfirmsAPhoneBooking() {
-        Store store = Operations.todayBooking("GT9003", 2, 101);
+        Store store = Operations.todayBooking("GT9003", 1, 101);
         store.find("bookings", "PNR", "GT9003").addProperty("BookingTypeID", "2");
         StubSession.login();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReservationChartDetailsActivity.class)
-                .putExtra("resJourneyDate", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))
-                .putExtra("resRouteId", "1").putExtra("resRouteTime", "2").putExtra("resFrom", "1").putExtra("resTo", "4").putExtra("resCmpId", "1");
-        Activity trip = StubSession.open(open);
-        RecyclerView groups = trip.findViewById(R.id.rv_reservation_list);
-        StubSession.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
-        Operations.layOut(trip);
-        View row = Operations.seatRow(groups, "GT9003");
+        View row = Operations.seatRow(tripChart().findViewById(R.id.rv_reservation_list), "GT9003");
 
         row.findViewById(R.id.img_text_message).performClick();
         Operations.confirm();
