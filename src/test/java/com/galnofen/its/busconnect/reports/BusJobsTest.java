@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,11 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.activity.DocumentActivity;
 import com.galnofen.its.busconnect.activity.DocumentViewActivity;
 import com.galnofen.its.busconnect.activity.MagicBoxReportActivity;
-import com.galnofen.its.busconnect.activity.QualityAnalysisActivity;
-import com.galnofen.its.busconnect.activity.UpdateKilometerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,9 +61,7 @@ public class BusJobsTest {
 
     @Test
     public void kilometerReadingMustExceedTheLastOne() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateKilometerActivity.class)
-                .putExtra("BusId", "1").putExtra("JourneyDate", "20-12-2026").putExtra("RouteId", 1).putExtra("TimeId", 1);
-        Activity screen = Robolectric.buildActivity(UpdateKilometerActivity.class, intent).setup().get();
+        Activity screen = fromKilometerDialog(R.id.btn_update_kilometer);
         TextView past = screen.findViewById(R.id.txtPassReadingValue);
         StubSession.waitFor(() -> past.getText().length() > 0);
         assertEquals("125400", past.getText().toString());
@@ -99,9 +94,13 @@ public class BusJobsTest {
 
     @Test
     public void aDocumentTypeOpensItsDocuments() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentActivity.class)
-                .putExtra("BusID", "1").putExtra("BusNo", "GJ01AB1234");
-        Activity screen = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
+        Activity chart = chart();
+        Spinner reports = chart.findViewById(R.id.sp_ReportName);
+        for (int i = 0; i < reports.getCount(); i++) {
+            if ("View Documents".equals(reports.getItemAtPosition(i))) reports.setSelection(i);
+        }
+        chart.findViewById(R.id.btnLoadReport).performClick();
+        Activity screen = StubSession.open(StubSession.nextStarted(chart));
         RecyclerView types = screen.findViewById(R.id.recycler_document);
         StubSession.waitFor(() -> types.getAdapter() != null);
         CollectionReportsTest.layOut(screen);
@@ -114,11 +113,23 @@ public class BusJobsTest {
         assertEquals(2, ((RecyclerView) documents.findViewById(R.id.recycler_document_view)).getAdapter().getItemCount());
     }
 
+    /** The seat chart of the first Ahmedabad - Mumbai trip of 20-12-2026 (bus 1), opened from the home search. */
+    private static Activity chart() {
+        Activity chart = StubSession.chart("Ahmedabad", "Mumbai", "20-12-2026");
+        StubSession.waitFor(() -> ((ViewGroup) chart.findViewById(R.id.li_Arrangement)).getChildCount() > 0);
+        return chart;
+    }
+
+    /** Taps the chart's bus button, then that button of the kilometer dialog it shows: the screen opened. */
+    private static Activity fromKilometerDialog(int button) {
+        Activity chart = chart();
+        chart.findViewById(R.id.btnBusSchedule).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        return StubSession.open(StubSession.nextStarted(chart));
+    }
+
     private static Activity qualityScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QualityAnalysisActivity.class)
-                .putExtra("COMPANY_ID", 1).putExtra("FLAG", "1").putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 2)
-                .putExtra("JOURNEY_DATE", "21-12-2026");
-        Activity screen = Robolectric.buildActivity(QualityAnalysisActivity.class, intent).setup().get();
+        Activity screen = fromKilometerDialog(R.id.btn_update_quality_analysis);
         LinearLayout rows = screen.findViewById(R.id.ll_quality_list);
         StubSession.waitFor(() -> rows.getChildCount() == 3);
         return screen;
@@ -151,7 +162,7 @@ public class BusJobsTest {
                 new Intent().setData(Uri.fromFile(photo)));
         screen.findViewById(R.id.btn_submit_quality).performClick();
         assertEquals("Quality Analysis Saved Successfully", dialogSaying("Quality Analysis Saved Successfully"));
-        assertEquals(3, server.store().where("qualityDetails", "RouteTimeID", "2").size());
+        assertEquals(3, server.store().where("qualityDetails", "RouteTimeID", "1").size());
         assertEquals("QAM_3.jpg", server.store().where("qualityDetails", "QAM_ID", "3").get(0).get("ImgPath").getAsString());
     }
 }
