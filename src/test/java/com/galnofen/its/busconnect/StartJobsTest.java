@@ -151,14 +151,34 @@ public class StartJobsTest {
     }
 
     @Test
-    public void theCrashScreenReportsTheCrashToTheServer() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExceptionHandlerActivity.class)
-                .putExtra("ACTIVITY_NAME", "Dashboard Summary")
-                .putExtra("STACKTRACE_REPORT", "java.lang.IllegalStateException: boom");
-        Robolectric.buildActivity(ExceptionHandlerActivity.class, intent).setup();
+    public void anUncaughtExceptionIsReportedToTheServer() {
+        StubSession.login();
+        // The runtime hands the exception to the handler the screens install; its System.exit
+        // is refused here, so that the test's JVM goes on to open the crash screen it started.
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } catch (SecurityException exit) {
+            // the handler's System.exit
+        } finally {
+            System.setSecurityManager(null);
+        }
+        Intent crash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExceptionHandlerActivity.class.getName(), crash.getComponent().getClassName());
+        StubSession.open(crash);
         StubSession.waitFor(() -> server.store().table("exceptions").size() > 0);
-        assertEquals("java.lang.IllegalStateException: boom",
-                server.store().table("exceptions").get(0).getAsJsonObject().get("exception_stack").getAsString());
+        assertTrue(server.store().table("exceptions").get(0).getAsJsonObject().get("exception_stack").getAsString()
+                .startsWith("java.lang.IllegalStateException: boom"));
     }
 
     @Test
