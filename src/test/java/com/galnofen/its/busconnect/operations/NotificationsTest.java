@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.NotificationListActivity;
-import com.galnofen.its.busconnect.database.BusConnectDatabase;
 import com.galnofen.its.busconnect.more.PushMessagingService;
 import com.galnofen.its.busconnect.service_category_master.ServiceCategoryMaster;
 import com.galnofen.its.busconnect.testsupport.Screens;
@@ -41,34 +40,35 @@ import stubs.server.Store;
 public class NotificationsTest {
     private static final SimpleDateFormat STAMP = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
-    @Test
-    public void pushMessageIsShownAndListedToday() {
+    /** Hands the push service a message, as the push service does, and taps the notification it shows: the screen opened. */
+    private static Activity push(String message, Date sent) {
         Context app = RuntimeEnvironment.getApplication();
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("title", "Route late")
-                .putExtra("message", "AHM-MUM 21:30 leaves 30 minutes late")
-                .putExtra("type", "0");
+                .putExtra("title", "Route late").putExtra("message", message)
+                .putExtra("timestamp", STAMP.format(sent)).putExtra("type", "0");
         Robolectric.buildService(PushMessagingService.class, push).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         StubSession.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NotificationListActivity.class.getName(), opens.getComponent().getClassName());
-
-        Activity list = Robolectric.buildActivity(NotificationListActivity.class, opens).setup().get();
+        Activity list = StubSession.open(opens);
         Operations.layOut(list);
+        return list;
+    }
+
+    @Test
+    public void pushMessageIsShownAndListedToday() {
+        Activity list = push("AHM-MUM 21:30 leaves 30 minutes late", new Date());
         assertTrue(Screens.texts(list).contains("AHM-MUM 21:30 leaves 30 minutes late"));
     }
 
     @Test
     public void notificationsTwoDaysOldAreDeleted() {
-        Context app = RuntimeEnvironment.getApplication();
-        String old = STAMP.format(new Date(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000));
-        BusConnectDatabase.getInstance(app).getBusConnectDao().insertNotification("Old", "Three days ago", old, "0");
-        Robolectric.buildActivity(NotificationListActivity.class).setup().get();
-        for (com.galnofen.its.busconnect.more.RouteMatrixData kept : BusConnectDatabase.getInstance(app).getBusConnectDao().getNotificationsByStatus(java.util.Arrays.asList("0", "3"))) {
-            assertFalse(kept.getAddress().equals(old));
-        }
+        Activity list = push("Three days ago", new Date(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000));
+        list.findViewById(R.id.btn_past).performClick();
+        Operations.layOut(list);
+        assertFalse(Screens.texts(list).contains("Three days ago"));
     }
 
     @Test
