@@ -902,12 +902,12 @@ final class PartERoutes {
         return routes.isEmpty() ? reply(0, "No existing route found", data) : reply(1, "Success", data);
     }
 
-    /** RouteIdRequest -> ChangeRouteFareSettingResponse: the fares of a route's legs (on its first route time). */
+    /** RouteIdRequest -> ChangeRouteFareSettingResponse: the fares of a route's legs ({@link #routeFares}). */
     static Object routeFareOfRoute(JsonObject body, Store store) {
         List<JsonObject> times = store.where("routeTimes", "RouteID", str(body, "RM_RouteID"));
         if (times.isEmpty()) return reply(0, "Route not found", null);
         JsonArray fares = new JsonArray();
-        for (JsonObject leg : legs(store, str(body, "RM_RouteID"), str(times.get(0), "RouteTimeID"))) {
+        for (JsonObject leg : routeFares(store, str(body, "RM_RouteID"))) {
             JsonObject o = new JsonObject();
             o.addProperty("RM_FromCityID", str(leg, "FromCityID"));
             o.addProperty("RM_ToCityID", str(leg, "ToCityID"));

@@ -113,12 +113,16 @@ public class RouteListingActivityTest {
         assertEquals("21:30", store.find("routeTimes", "RouteTimeID", 1).get("DepartureTime").getAsString());
     }
 
-    /** The second Edit Route (the route time's) leaves the route as stored and opens its time matrix without commission rows; a leg's fare typed in its row is stored on that route time. */
+    /**
+     * The second Edit Route of the route's second (non-AC) time leaves the route as stored and opens its time
+     * matrix without commission rows; the route picked for fares shows its stored non-AC fare, which only that
+     * later time carries; a leg's fare typed in its row is stored on that route time.
+     */
     @Test
     public void editRouteTimeStoresALegFareFromItsMatrix() {
         RouteListingActivity screen = listed();
         Store store = StubSession.start().store();
-        choose(screen, "Edit Route", 1);
+        choose(screen, 1, "Edit Route", 1);
         CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
         TextView busType = form.findViewById(R.id.actv_bus_type);
         StubSession.waitFor(() -> busType.getText().length() > 0);
@@ -129,13 +133,20 @@ public class RouteListingActivityTest {
         StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 
         matrix.findViewById(R.id.btn_add_all).performClick();
+        AutoCompleteTextView fares = matrix.findViewById(R.id.actv_route_fare_setting);
+        StubSession.waitFor(() -> fares.getOnItemClickListener() != null);
+        fares.setText("Ahmedabad - Mumbai");
+        fares.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
         layOut(matrix.getWindow().getDecorView());
         RecyclerView legs = matrix.findViewById(R.id.rv_route_list);
-        ((TextView) legs.getChildAt(0).findViewById(R.id.edt_ac_seat)).setText("1111");
+        TextView nonAcSeat = legs.getChildAt(0).findViewById(R.id.edt_nonac_seat);
+        assertEquals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString(), nonAcSeat.getText().toString());
+        nonAcSeat.setText("1111");
         matrix.findViewById(R.id.btn_submit).performClick();
-        StubSession.waitFor(() -> "1111".equals(store.where("routeFares", "RouteTimeID", 1).get(0).get("AcSeat").getAsString()));
+        StubSession.waitFor(() -> "1111".equals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString()));
 
-        assertEquals("1111", store.where("routeFares", "RouteTimeID", 1).get(0).get("AcSeat").getAsString());
+        assertEquals("1111", store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString());
     }
 
     /** Fills what the stored route time leaves empty on the route form (category, payment, surcharge) and saves it with Next. */
