@@ -1,6 +1,8 @@
 package com.galnofen.its.busconnect.routemaster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,16 +41,20 @@ public class RouteFareSettingActivityTest {
 
     /**
      * Fare on the route's second (non-AC) time: each leg's row shows the store's non-AC fare and
-     * no AC field; Increase 50 saved for that time raises its legs' non-AC seat fares by 50 and
-     * changes nothing else in the store.
+     * no AC field or AC association fare, nor does the screen its own AC field; Increase 50 saved
+     * for that time raises its legs' non-AC seat fares by 50 and changes nothing else in the store.
      */
     @Test
     public void increasesTheStoredFaresOfTheTickedTimeOnly() {
         RouteFareSettingActivity screen = open(1);
-        // the screen's own Non-AC Seat field, below the rows that hold fields of that id too
+        // the screen's own Non-AC and AC Seat fields, below the rows that hold fields of those ids too
         ViewGroup form = (ViewGroup) screen.findViewById(R.id.btn_save).getParent();
         EditText increase = null;
-        for (int i = 0; i < form.getChildCount(); i++) if (form.getChildAt(i).getId() == R.id.edt_nonac_seat) increase = (EditText) form.getChildAt(i);
+        View acIncrease = null;
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i).getId() == R.id.edt_nonac_seat) increase = (EditText) form.getChildAt(i);
+            if (form.getChildAt(i).getId() == R.id.edt_ac_seat) acIncrease = form.getChildAt(i);
+        }
         Store store = StubSession.start().store();
         JsonArray expected = store.table("routeFares").deepCopy();
         View root = screen.getWindow().getDecorView();
@@ -58,6 +64,9 @@ public class RouteFareSettingActivityTest {
         assertEquals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString(),
                 ((EditText) row.findViewById(R.id.edt_nonac_seat)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.ll_ac_seat).getVisibility());
+        assertFalse(row.findViewById(R.id.txt_ass_fare_ac_seat).isShown());
+        assertTrue(row.findViewById(R.id.txt_ass_fare_nonac_seat).isShown());
+        assertEquals(View.GONE, acIncrease.getVisibility());
 
         ((RecyclerView) screen.findViewById(R.id.rv_route_time)).getChildAt(1).performClick();
         increase.setText("50");
