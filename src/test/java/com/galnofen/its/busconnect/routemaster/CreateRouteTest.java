@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -38,13 +37,12 @@ public class CreateRouteTest {
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
-    /** A new route picked by its cities and filled in on the route form is stored with its route time, and the time matrix opens with its legs. */
+    /** New Route on the route list: a route picked by its cities and filled in on the route form is stored with its route time, and the time matrix opens with its legs. */
     @Test
     public void savesANewRouteAndOpensItsTimeMatrix() {
-        StubSession.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRouteCitySelectionActivity.class)
-                .putExtra("CityNameList", "[\"Vadodara\",\"Surat\",\"Rajkot\"]").putExtra("CityIdList", "[\"2\",\"3\",\"5\"]");
-        NewRouteCitySelectionActivity cities = StubSession.open(intent);
+        RouteListingActivity list = RouteListingActivityTest.listed();
+        list.findViewById(R.id.btn_new_route).performClick();
+        NewRouteCitySelectionActivity cities = StubSession.open(StubSession.nextStarted(list));
         pick(cities, R.id.actv_from_city, "Vadodara");
         pick(cities, R.id.actv_to_city, "Rajkot");
         cities.findViewById(R.id.btn_save).performClick();

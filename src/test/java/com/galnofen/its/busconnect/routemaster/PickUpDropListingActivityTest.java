@@ -3,20 +3,19 @@ package com.galnofen.its.busconnect.routemaster;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.selberel.activity.PickUpDropListingActivity;
+import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -26,14 +25,12 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class PickUpDropListingActivityTest {
 
-    /** The route time's stops are listed by city, and a late shift of 15 minutes moves every pickup time. */
+    /** Pickup Drop of the route's second time lists its stops by city, and a late shift of 15 minutes moves every pickup time. */
     @Test
     public void listsTheStopsAndMovesThePickupsLater() {
-        StubSession.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickUpDropListingActivity.class)
-                .putExtra("RouteId", "1").putExtra("RouteTimeId", "2").putExtra("RouteName", "Ahmedabad - Mumbai")
-                .putExtra("JourneyStartTime", "10:15 PM").putExtra("RT_Time", "10:15 PM").putExtra("IsDateWise", "0");
-        PickUpDropListingActivity screen = StubSession.open(intent);
+        RouteListingActivity list = RouteListingActivityTest.listed();
+        RouteListingActivityTest.choose(list, 1, "Pickup Drop", 0);
+        PickUpDropListingActivity screen = StubSession.open(StubSession.nextStarted(list));
         RecyclerView stops = screen.findViewById(R.id.rv_pickup_drop_list);
         StubSession.waitFor(() -> stops.getAdapter() != null);
         assertEquals(4, stops.getAdapter().getItemCount());
