@@ -6450,7 +6450,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     // The Reported and Pending figures come from list sizes. The Total figure is
                     // seatPendingCount, which this method never changes.
                     reportedSeatView.setText("Reported Seat :" + blockedSeatNumbers.size());
-                    nonReportedSeatView.setText("NonReported Seat : " + intLockedNo);
+                    nonReportedSeatView.setText("NonReported Seat : " + intNonReportedNo);
                     pendingSeatView.setText("Pending Seat : " + pendingSeatNumbers.size());
                     seatSummaryView.setText("Total Seats : " + seatPendingCount);
                 } else {
@@ -6500,7 +6500,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     }
 
                     reportedSeatView.setText("Reported Seat :" + blockedSeatNumbers.size());
-                    nonReportedSeatView.setText("NonReported Seat : " + intLockedNo);
+                    nonReportedSeatView.setText("NonReported Seat : " + intNonReportedNo);
                     pendingSeatView.setText("Pending Seat : " + pendingSeatNumbers.size());
                     seatSummaryView.setText("Total Seats : " + seatPendingCount);
                 }

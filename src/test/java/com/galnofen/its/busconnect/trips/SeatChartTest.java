@@ -183,6 +183,29 @@ public class SeatChartTest {
     }
 
     @Test
+    public void aSeatSetPickedUpFromTheChartIsCountedReported() {
+        // L4 and L5 are pending, L6's passenger did not come
+        book("GT2007", "07-01-2027", "L4");
+        JsonObject booking = store.find("bookings", "PNR", "GT2007");
+        for (String seatNo : new String[]{"L5", "L6"}) {
+            JsonObject more = passenger("GT2007", 0).deepCopy();
+            more.addProperty("SeatNo", seatNo);
+            booking.getAsJsonArray("passengers").add(more);
+        }
+        booking.add("NonReportedSeats", new com.google.gson.JsonArray());
+        booking.getAsJsonArray("NonReportedSeats").add("L6");
+        SeatArrangementActivity chart = openChart("07-01-2027");
+        seat(chart, "L4").performClick();
+        android.content.Intent pickup = StubSession.nextStarted(chart);
+        android.app.Activity screen = StubSession.open(pickup);
+        screen.findViewById(R.id.btnSetPickup).performClick();
+        StubSession.waitFor(screen::isFinishing);
+        shadowOf(chart).receiveResult(pickup, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("Reported Seat :1", ((TextView) chart.findViewById(R.id.Reported_seat)).getText().toString());
+        assertEquals("NonReported Seat : 1", ((TextView) chart.findViewById(R.id.Non_reported_seat)).getText().toString());
+    }
+
+    @Test
     public void movesABookingToTheSeatItIsDroppedOn() throws Exception {
         book("GT2004", "04-01-2027", "U4");
         SeatArrangementActivity chart = openChart("04-01-2027");
