@@ -72,6 +72,14 @@ public class TripSearchTest {
         Screens.capture(seats, "seat-chart");
         // the seat counters leave room for the pickup and drop point icons
         assertTrue(seats.findViewById(R.id.ivPickupPoint).getWidth() > 0 && seats.findViewById(R.id.ivDropPoint).getWidth() > 0);
+        // each reporting counter reads whole: its lines break between words and it is as tall as they are
+        for (int id : new int[]{R.id.Total_seat, R.id.Reported_seat, R.id.Non_reported_seat, R.id.Pending_seat}) {
+            android.widget.TextView counter = seats.findViewById(id);
+            for (int i = 1; i < counter.getLayout().getLineCount(); i++) {
+                assertTrue(counter.getText().toString(), counter.getText().charAt(counter.getLayout().getLineStart(i) - 1) == ' ');
+            }
+            assertTrue(counter.getHeight() >= counter.getLayout().getHeight());
+        }
         assertTrue(Screens.texts(seats).containsAll(java.util.Arrays.asList("Prev Route", "Next Route")));
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(SeatChartTest.seat(seats, "L1").getGlobalVisibleRect(shown));
