@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,27 +20,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.activity.BookingReportAPIActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import app.session.SessionPrefs;
 
 /** The reports of one trip, as the seat chart opens them: route 1, time 1 (bus GJ01AB1234) on 20-12-2026. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +48,6 @@ public class TripReportsTest {
         StubSession.login();
     }
 
-    /** The booking report's extras by hand: the chart opens it only once it counts booked seats of the pickup chosen, and it counts none of this trip's. */
-    private static Intent trip(Class<? extends Activity> screen) {
-        new SessionPrefs(RuntimeEnvironment.getApplication()).saveRouteCompany("1", 0);
-        return new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("ROUTE_ID", 1).putExtra("TIME_ID", 1).putExtra("JOURNEY_DATE", "20-12-2026")
-                .putExtra("FromCityID", 1).putExtra("ToCItyID", 4).putExtra("BUS_NO", "GJ01AB1234")
-                .putExtra("RouteName", "Ahmedabad - Mumbai").putExtra("COMPANY_ID", 1).putExtra("BRANCH_ID", 1)
-                .putExtra("BRANCHUSER_ID", 11).putExtra("FROMCITY_ID", 1).putExtra("TOCITY_ID", 4)
-                .putExtra("ROUTEDETAILS", "Ahmedabad - Mumbai 21:30").putExtra("ROUTE_TIME", "21:30")
-                .putExtra("BusId", "1").putExtra("BUS_ID", "1").putExtra("ArrangementId", 1);
-    }
-
     /** Picks the report on the chart of 20-12-2026, opened from the home search, and taps Load Report. */
     private static Activity open(String report) {
         return open(report, 0);
@@ -70,7 +55,12 @@ public class TripReportsTest {
 
     /** The same, with the pickup at that place of the chart's list chosen first (0: none). */
     private static Activity open(String report, int pickup) {
-        Activity chart = StubSession.chart("Ahmedabad", "Mumbai", "20-12-2026");
+        return StubSession.open(StubSession.nextStarted(load(report, pickup, "20-12-2026")));
+    }
+
+    /** The chart of that date, opened from the home search, after Load Report of the report with that pickup chosen. */
+    private static Activity load(String report, int pickup, String date) {
+        Activity chart = StubSession.chart("Ahmedabad", "Mumbai", date);
         StubSession.waitFor(() -> ((ViewGroup) chart.findViewById(R.id.li_Arrangement)).getChildCount() > 0);
         Spinner pickups = chart.findViewById(R.id.sp_BoardingPointdata);
         StubSession.waitFor(() -> pickups.getCount() > pickup);
@@ -81,7 +71,20 @@ public class TripReportsTest {
             if (report.equals(reports.getItemAtPosition(i))) reports.setSelection(i);
         }
         chart.findViewById(R.id.btnLoadReport).performClick();
-        return StubSession.open(StubSession.nextStarted(chart));
+        return chart;
+    }
+
+    /**
+     * An upper berth booked at Ahmedabad Central, the first pickup: the chart opens the booking
+     * reports once it counts booked seats of the pickup chosen, and it counts the upper deck's.
+     */
+    private static void bookAtTheFirstPickup() {
+        JsonObject more = StubSession.start().store().find("bookings", "PNR", "GT1002").deepCopy();
+        more.addProperty("PNR", "GT9102");
+        more.addProperty("FromCityID", 1);
+        more.addProperty("PickupID", 101);
+        more.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "U5");
+        StubSession.start().store().insert("bookings", more, "BookingID");
     }
 
     /** Opens the screen and waits until the view shows something. */
@@ -121,24 +124,23 @@ public class TripReportsTest {
     @Test
     public void bookingReportTotalsTheTripAndSharesItAsPdf() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity report = Robolectric.buildActivity(BookingReportAPIActivity.class, trip(BookingReportAPIActivity.class)).setup().get();
+        bookAtTheFirstPickup();
+        Activity report = open("0|4. Booking Report", 1);
         StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
-        assertEquals("Total Seats: 3", text(report, R.id.txtTotalBookingSeat));
+        assertEquals("Total Seats: 4", text(report, R.id.txtTotalBookingSeat));
         assertEquals("RouteName:  Ahmedabad - Mumbai\nBusNo:  GJ01AB1234", text(report, R.id.txtRouteName));
         assertTrue(text(report, R.id.txtReportSummary).contains("Vadodara - Mumbai : 1"));
         // the empty seats' count, then the empty sleepers by name
-        assertTrue(text(report, R.id.txtReportedSummary).contains("\n27\nL3,L4,"));
+        assertTrue(text(report, R.id.txtReportedSummary).contains("\n26\nL3,L4,"));
 
         assertEquals(picture("BookingReport Bus No.GJ01AB1234 Dt. 20-12-2026.jpg"), printed(report, R.id.btn_print));
     }
 
     @Test
     public void bookingReportOfATripWithoutBookingsSaysSo() {
-        Intent empty = trip(BookingReportAPIActivity.class).putExtra("JOURNEY_DATE", "25-12-2026");
-        Activity report = Robolectric.buildActivity(BookingReportAPIActivity.class, empty).setup().get();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("No Booking Found", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertEquals("", text(report, R.id.txtTotalBookingSeat));
+        Activity chart = load("0|4. Booking Report", 1, "25-12-2026");
+        assertEquals("No Booking Found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(chart).getNextStartedActivity());
     }
 
     @Test
@@ -150,14 +152,7 @@ public class TripReportsTest {
 
     @Test
     public void cityWiseLatestBookingReportCountsTheSeats() {
-        // an upper berth booked at Ahmedabad Central, the first pickup: the chart opens the report once it
-        // counts booked seats of the pickup chosen, and it counts the upper deck's
-        JsonObject more = StubSession.start().store().find("bookings", "PNR", "GT1002").deepCopy();
-        more.addProperty("PNR", "GT9102");
-        more.addProperty("FromCityID", 1);
-        more.addProperty("PickupID", 101);
-        more.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "U5");
-        StubSession.start().store().insert("bookings", more, "BookingID");
+        bookAtTheFirstPickup();
         Activity report = open("5. City Wise Latest Booking", 1);
         StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
         assertEquals("Total Seats: 4", text(report, R.id.txtTotalBookingSeat));

@@ -309,24 +309,6 @@ public class SeatChartTest {
     }
 
     @Test
-    public void opensTheBookingReportsOfAChartWithBookings() {
-        book("GT2011", "16-01-2027", "U4");
-        SeatArrangementActivity chart = openChart("16-01-2027");
-        // The reports count the booked seats of the pickup chosen (101, the booking's).
-        ((android.widget.Spinner) chart.findViewById(R.id.sp_BoardingPointdata)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Spinner reports = chart.findViewById(R.id.sp_ReportName);
-        for (String[] report : new String[][]{{"0|4. Booking Report", "BookingReportAPIActivity"},
-                {"5. City Wise Latest Booking", "CityWiseLatestBookingReportActivity"}}) {
-            for (int i = 0; i < reports.getCount(); i++) {
-                if (report[0].equals(reports.getItemAtPosition(i))) reports.setSelection(i);
-            }
-            chart.findViewById(R.id.btnLoadReport).performClick();
-            assertEquals("com.galnofen.its.busconnect.activity." + report[1], StubSession.nextStarted(chart).getComponent().getClassName());
-        }
-    }
-
-    @Test
     public void opensTheChosenReportAndAsksForOneFirst() {
         SeatArrangementActivity chart = openChart("13-01-2027");
         chart.findViewById(R.id.btnLoadReport).performClick();
