@@ -49,6 +49,7 @@ public class CancellationTest {
         JsonObject booking = PnrCancellationTest.bookAhead(server, "CX6001");
         // the chart cancels both seats of the PNR: 1800, less the policy's 10%
         Activity screen = cancelFrom(TripPnrReportsTest.chart(booking.get("JourneyDate").getAsString()));
+        assertEquals("CX6001", screen.getIntent().getStringExtra("PNRNO"));
         TextView charge = screen.findViewById(R.id.ETt_refundCharge);
         StubSession.waitFor(() -> charge.length() > 0);
         assertEquals("180.0", charge.getText().toString());

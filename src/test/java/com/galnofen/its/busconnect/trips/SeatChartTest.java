@@ -256,25 +256,6 @@ public class SeatChartTest {
     }
 
     @Test
-    public void cancellingByDragOpensTheCancellationOfThatPnr() throws Exception {
-        book("GT2007", "07-01-2027", "L4");
-        JsonObject second = passenger("GT2007", 0).deepCopy();
-        second.addProperty("SeatNo", "L5");
-        store.find("bookings", "PNR", "GT2007").getAsJsonArray("passengers").add(second);
-        SeatArrangementActivity chart = openChart("07-01-2027");
-        drag(chart, "L4", chart.findViewById(R.id.btnCancelTicket));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnReportedConfirm).performClick();
-        android.content.Intent next = StubSession.nextStarted(chart);
-        assertEquals("com.galnofen.its.busconnect.activity.Cancellation_Activity", next.getComponent().getClassName());
-        assertEquals("GT2007", next.getStringExtra("PNRNO"));
-        // Both seats go, so the screen refunds what the server does: 1800 less the policy's 10%.
-        android.app.Activity cancel = StubSession.open(next);
-        TextView refund = cancel.findViewById(R.id.Et_refundAmt);
-        StubSession.waitFor(() -> refund.length() > 0);
-        assertEquals("1620", refund.getText().toString());
-    }
-
-    @Test
     public void theKilometerDialogOpensTheBusSchedule() {
         SeatArrangementActivity chart = openChart("08-01-2027");
         chart.findViewById(R.id.btnBusSchedule).performClick();
