@@ -67,6 +67,7 @@ public class TripPnrReportsTest {
     @Test
     public void listsTheTripsPnrsOfOneBookingType() {
         // an agent booking of lower seat L4 from Ahmedabad: the chart's legend counts it, and its count opens the list
+        // (the legend counts the lower deck's seats, and the list the chart's from city: the seed's U4 is upper, from Vadodara)
         JsonObject booking = server.store().find("bookings", "PNR", "GT1002").deepCopy();
         booking.addProperty("PNR", "GT4001");
         booking.addProperty("JourneyDate", "18-01-2027");
