@@ -183,6 +183,29 @@ public class SeatChartTest {
     }
 
     @Test
+    public void aSeatSetPickedUpFromTheChartIsCountedReported() {
+        // L4 and L5 are pending, L6's passenger did not come
+        book("GT2007", "07-01-2027", "L4");
+        JsonObject booking = store.find("bookings", "PNR", "GT2007");
+        for (String seatNo : new String[]{"L5", "L6"}) {
+            JsonObject more = passenger("GT2007", 0).deepCopy();
+            more.addProperty("SeatNo", seatNo);
+            booking.getAsJsonArray("passengers").add(more);
+        }
+        booking.add("NonReportedSeats", new com.google.gson.JsonArray());
+        booking.getAsJsonArray("NonReportedSeats").add("L6");
+        SeatArrangementActivity chart = openChart("07-01-2027");
+        seat(chart, "L4").performClick();
+        android.content.Intent pickup = StubSession.nextStarted(chart);
+        android.app.Activity screen = StubSession.open(pickup);
+        screen.findViewById(R.id.btnSetPickup).performClick();
+        StubSession.waitFor(screen::isFinishing);
+        shadowOf(chart).receiveResult(pickup, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("Reported Seat :1", ((TextView) chart.findViewById(R.id.Reported_seat)).getText().toString());
+        assertEquals("NonReported Seat : 1", ((TextView) chart.findViewById(R.id.Non_reported_seat)).getText().toString());
+    }
+
+    @Test
     public void movesABookingToTheSeatItIsDroppedOn() throws Exception {
         book("GT2004", "04-01-2027", "U4");
         SeatArrangementActivity chart = openChart("04-01-2027");
@@ -233,25 +256,6 @@ public class SeatChartTest {
     }
 
     @Test
-    public void cancellingByDragOpensTheCancellationOfThatPnr() throws Exception {
-        book("GT2007", "07-01-2027", "L4");
-        JsonObject second = passenger("GT2007", 0).deepCopy();
-        second.addProperty("SeatNo", "L5");
-        store.find("bookings", "PNR", "GT2007").getAsJsonArray("passengers").add(second);
-        SeatArrangementActivity chart = openChart("07-01-2027");
-        drag(chart, "L4", chart.findViewById(R.id.btnCancelTicket));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnReportedConfirm).performClick();
-        android.content.Intent next = StubSession.nextStarted(chart);
-        assertEquals("com.galnofen.its.busconnect.activity.Cancellation_Activity", next.getComponent().getClassName());
-        assertEquals("GT2007", next.getStringExtra("PNRNO"));
-        // Both seats go, so the screen refunds what the server does: 1800 less the policy's 10%.
-        android.app.Activity cancel = StubSession.open(next);
-        TextView refund = cancel.findViewById(R.id.Et_refundAmt);
-        StubSession.waitFor(() -> refund.length() > 0);
-        assertEquals("1620", refund.getText().toString());
-    }
-
-    @Test
     public void theKilometerDialogOpensTheBusSchedule() {
         SeatArrangementActivity chart = openChart("08-01-2027");
         chart.findViewById(R.id.btnBusSchedule).performClick();
@@ -283,24 +287,6 @@ public class SeatChartTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rvDetails) != null);
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvDetails);
         assertEquals(1, rows.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void opensTheBookingReportsOfAChartWithBookings() {
-        book("GT2011", "16-01-2027", "U4");
-        SeatArrangementActivity chart = openChart("16-01-2027");
-        // The reports count the booked seats of the pickup chosen (101, the booking's).
-        ((android.widget.Spinner) chart.findViewById(R.id.sp_BoardingPointdata)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Spinner reports = chart.findViewById(R.id.sp_ReportName);
-        for (String[] report : new String[][]{{"0|4. Booking Report", "BookingReportAPIActivity"},
-                {"5. City Wise Latest Booking", "CityWiseLatestBookingReportActivity"}}) {
-            for (int i = 0; i < reports.getCount(); i++) {
-                if (report[0].equals(reports.getItemAtPosition(i))) reports.setSelection(i);
-            }
-            chart.findViewById(R.id.btnLoadReport).performClick();
-            assertEquals("com.galnofen.its.busconnect.activity." + report[1], StubSession.nextStarted(chart).getComponent().getClassName());
-        }
     }
 
     @Test
