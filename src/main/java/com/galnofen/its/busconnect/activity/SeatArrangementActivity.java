@@ -1180,6 +1180,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         nonReportedTally = 0;
         reportedSeatTally = 0;
         pendingSeatTally = 0;
+        // The tallies count the seats booked from the chart's from city, which the seat rows name.
+        selectedFromCityId = fromCityName;
 
         // The arrangement request takes journeyDate2 as-is, while the pickup request uses the
         // converted date.

@@ -194,7 +194,15 @@ public class SeatChartTest {
         }
         booking.add("NonReportedSeats", new com.google.gson.JsonArray());
         booking.getAsJsonArray("NonReportedSeats").add("L6");
+        // U3 is booked from Vadodara, not the chart's from city, so no counter counts it
+        book("GT2008", "07-01-2027", "U3");
+        store.find("bookings", "PNR", "GT2008").addProperty("FromCityID", 2);
         SeatArrangementActivity chart = openChart("07-01-2027");
+        // at load the counters show the seats booked from the chart's from city
+        assertEquals("Total Seats : 3", ((TextView) chart.findViewById(R.id.Total_seat)).getText().toString());
+        assertEquals("Reported Seat :0", ((TextView) chart.findViewById(R.id.Reported_seat)).getText().toString());
+        assertEquals("NonReported Seat : 1", ((TextView) chart.findViewById(R.id.Non_reported_seat)).getText().toString());
+        assertEquals("Pending Seat : 2", ((TextView) chart.findViewById(R.id.Pending_seat)).getText().toString());
         seat(chart, "L4").performClick();
         android.content.Intent pickup = StubSession.nextStarted(chart);
         android.app.Activity screen = StubSession.open(pickup);
