@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.DocumentViewActivity;
-import com.galnofen.its.busconnect.activity.MagicBoxReportActivity;
+import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
@@ -79,7 +79,12 @@ public class BusJobsTest {
 
     @Test
     public void magicBoxShowsEveryBusAndThenThePickedOne() {
-        Activity screen = Robolectric.buildActivity(MagicBoxReportActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i)).getText().toString().equals("Magic Box Report")) menu.getChildAt(i).performClick();
+        }
+        Activity screen = StubSession.open(StubSession.nextStarted(home));
         RecyclerView list = screen.findViewById(R.id.recycler_magicbox_dashboard_list);
         StubSession.waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
