@@ -695,7 +695,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String busTypeText;
     private String intentReportedSeatDetail;
     boolean fareChangeAllowed;
-    private int seatPendingCount;
 	private String[] reservedSeatLabels;
 	private String[] holdSeatInfoAlt;
 	private String[] bookingStatusAlt;
@@ -6450,11 +6449,11 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     }
 
                     // The Reported and Pending figures come from list sizes. The Total figure is
-                    // seatPendingCount, which this method never changes.
+                    // chartSeatCount, the seat total of the last load.
                     reportedSeatView.setText("Reported Seat :" + blockedSeatNumbers.size());
                     nonReportedSeatView.setText("NonReported Seat : " + intNonReportedNo);
                     pendingSeatView.setText("Pending Seat : " + pendingSeatNumbers.size());
-                    seatSummaryView.setText("Total Seats : " + seatPendingCount);
+                    seatSummaryView.setText("Total Seats : " + chartSeatCount);
                 } else {
                     for (int i = 0; i < seatButtons.size(); i++) {
                         if (seatButtons.get(i).getText().toString().contains("-")) {
@@ -6504,7 +6503,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     reportedSeatView.setText("Reported Seat :" + blockedSeatNumbers.size());
                     nonReportedSeatView.setText("NonReported Seat : " + intNonReportedNo);
                     pendingSeatView.setText("Pending Seat : " + pendingSeatNumbers.size());
-                    seatSummaryView.setText("Total Seats : " + seatPendingCount);
+                    seatSummaryView.setText("Total Seats : " + chartSeatCount);
                 }
             } else {
                 // A modify result stores the returned booking fields and enables fare changes. No

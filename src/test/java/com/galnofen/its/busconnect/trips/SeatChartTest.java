@@ -211,6 +211,7 @@ public class SeatChartTest {
         shadowOf(chart).receiveResult(pickup, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("Reported Seat :1", ((TextView) chart.findViewById(R.id.Reported_seat)).getText().toString());
         assertEquals("NonReported Seat : 1", ((TextView) chart.findViewById(R.id.Non_reported_seat)).getText().toString());
+        assertEquals("Total Seats : 3", ((TextView) chart.findViewById(R.id.Total_seat)).getText().toString());
     }
 
     @Test
