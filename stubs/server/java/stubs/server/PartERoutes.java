@@ -483,7 +483,7 @@ final class PartERoutes {
         for (String time : times) {
             JsonObject row = new JsonObject();
             row.addProperty("RouteTimeID", Integer.parseInt(time));
-            row.addProperty("Date", ISO.format(date));
+            row.addProperty("JourneyDate", DMY.format(date));
             row.addProperty("Remarks", str(body, "Remarks"));
             store.insert("stopBookings", row);
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.galnofen.its.busconnect.activity.Activity_BookTicket;
 import com.galnofen.its.busconnect.activity.Activity_RecentBooking;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
+import com.galnofen.its.busconnect.routemaster.RouteListingActivityTest;
+import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
@@ -197,11 +200,23 @@ public class BookTicketTest {
     @Test
     public void aStoppedTripRefusesItsSeatsAndTheBooking() {
         server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 1);
-        JsonObject stop = new JsonObject();      // as the chart's Stop Booking stores it
-        stop.addProperty("RouteTimeID", 1);
-        stop.addProperty("JourneyDate", "20-12-2026");
-        server.store().insert("stopBookings", stop);
-        StubSession.login();
+        // Route Master: Fare of route time 1, Stop Booking on 20-12-2026
+        RouteListingActivity routes = RouteListingActivityTest.listed();
+        RouteListingActivityTest.choose(routes, 0, "Fare", 0);
+        Activity fare = StubSession.open(StubSession.nextStarted(routes));
+        RecyclerView times = fare.findViewById(R.id.rv_route_time);
+        StubSession.waitFor(() -> times.getChildCount() > 0);
+        times.getChildAt(0).performClick();
+        fare.findViewById(R.id.rb_stop_booking).performClick();
+        fare.findViewById(R.id.ll_stop_booking_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.type(fare, R.id.edt_stop_booking_remarks, "Bus breakdown");
+        fare.findViewById(R.id.btn_stop_booking).performClick();
+        StubSession.waitFor(() -> !server.store().table("stopBookings").isEmpty());
+        // the search still lists the trip, and its chart refuses booking
         Activity chart = chart();
         SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L4").performClick();
         assertEquals("This Route Is Stop Booking", message((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()));

@@ -34,7 +34,7 @@ import stubs.server.Store;
 public class RouteListingActivityTest {
 
     /** Route Master on the home menu, and Go. */
-    static RouteListingActivity listed() {
+    public static RouteListingActivity listed() {
         StubSession.login();
         NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         ViewGroup menu = home.findViewById(R.id.menu_list);
@@ -165,7 +165,7 @@ public class RouteListingActivityTest {
     }
 
     /** Opens that row's menu and picks the item with that title (the one after skip others of that title). */
-    static void choose(RouteListingActivity screen, int row, String title, int skip) {
+    public static void choose(RouteListingActivity screen, int row, String title, int skip) {
         RecyclerView list = screen.findViewById(R.id.rv_route_list);
         layOut(list);
         list.getChildAt(row).findViewById(R.id.txt_actions).performClick();
