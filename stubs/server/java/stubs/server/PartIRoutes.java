@@ -258,7 +258,7 @@ final class PartIRoutes {
             o.addProperty("IsPhoneBooking", "2".equals(str(b, "BookingTypeID")) ? "1" : "0");
             o.addProperty("IsPhoneBookingColor", "#FFF59D");
             o.addProperty("FromCity", cityName(store, str(b, "FromCityID")));
-            o.addProperty("FromToCity", cityName(store, str(b, "FromCityID")) + " - " + cityName(store, str(b, "ToCityID")));
+            o.addProperty("FromToCity", cityName(store, str(b, "ToCityID")));
             o.addProperty("oPickup", pickupName(store, str(b, "PickupID")));
             o.addProperty("PickUpName", pickupName(store, str(b, "PickupID")));
             o.addProperty("oPickupTime", at == null ? "" : at.format(HM12));

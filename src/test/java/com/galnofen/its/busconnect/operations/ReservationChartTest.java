@@ -36,6 +36,7 @@ public class ReservationChartTest {
         assertTrue(Screens.texts(trip).contains("GT9001"));
 
         View row = Operations.seatRow(trip.findViewById(R.id.rv_reservation_list), "GT9001");
+        assertEquals("Ahmedabad - Mumbai | ", ((TextView) row.findViewById(R.id.txt_from_to_city)).getText().toString());
         row.findViewById(R.id.img_reported).performClick();
         Operations.confirm();
         String pnr = "GT9001";
