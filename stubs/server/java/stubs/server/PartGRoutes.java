@@ -386,7 +386,7 @@ final class PartGRoutes {
             r.addProperty("JM_PNRNO", text(b, "PNR"));
             r.addProperty("JM_JourneyStartDate", text(b, "JourneyDate"));
             r.addProperty("TotalSeat", String.valueOf(b.getAsJsonArray("passengers").size()));
-            r.addProperty("BaseFare", money(amount - gst));
+            r.addProperty("BaseFare", money(number(b, "TotalAmount")));
             r.addProperty("GST", money(gst));
             r.addProperty("JM_PayableAmount", money(amount));
             r.addProperty("ReceiveAmount", money(cashTotal + cardTotal));
@@ -395,11 +395,11 @@ final class PartGRoutes {
             r.addProperty("TotalBankCollection", money(cardTotal));
             r.addProperty("TotalBranchBooking", money(cashTotal + cardTotal));
             r.addProperty("TotalCargoCollection", money(0));
-            r.addProperty("TotalRefund", money(0));
+            r.addProperty("TotalRefund", money(userSum(store, body, "cancellations", "UserID", "CancelDate", "RefundAmount")));
             r.addProperty("TotalPayment", money(cashTotal + cardTotal));
-            r.addProperty("AgentRecharge", money(0));
-            r.addProperty("ExpenseAmount", money(0));
-            r.addProperty("IncomeAmount", money(0));
+            r.addProperty("AgentRecharge", money(userSum(store, body, "agentRecharges", "UserID", "CreatedDate", "Amount")));
+            r.addProperty("ExpenseAmount", money(userSum(store, body, "expenseTransfers", "FromUserID", "ExpenseDate", "Amount")));
+            r.addProperty("IncomeAmount", money(userSum(store, body, "generalCrEntries", "UM_UserID", "CreatedDate", "GCREM_GrandTotal")));
             r.addProperty("ModificationCharges", money(0));
             r.addProperty("NetCash", money(cashTotal));
             r.addProperty("NetBalance", money(cashTotal + cardTotal));
@@ -593,6 +593,17 @@ final class PartGRoutes {
             out.add(b);
         }
         return out;
+    }
+
+    /** The sum of a table's amounts that the body's user made on the body's dates. */
+    private static double userSum(Store store, JsonObject body, String table, String userKey, String dateKey, String amountKey) {
+        LocalDate from = date(str(body, "FromDate")), to = date(str(body, "ToDate"));
+        double sum = 0;
+        for (JsonObject r : store.where(table, userKey, str(body, "UserID"))) {
+            LocalDate day = date(text(r, dateKey));
+            if (day != null && from != null && to != null && !day.isBefore(from) && !day.isAfter(to)) sum += number(r, amountKey);
+        }
+        return sum;
     }
 
     /** Cash (payment mode 1), card (the others) and gross totals of some bookings. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +23,9 @@ import com.galnofen.its.busconnect.activity.BranchWiseCollectionDetailsActivity;
 import com.galnofen.its.busconnect.activity.BranchWiseCollectionReportActivity;
 import com.galnofen.its.busconnect.activity.BranchWiseCollectionReportSelectionActivity;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.galnofen.its.busconnect.ticket.PnrSearchTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,16 +62,17 @@ public class CollectionReportsTest {
         }
         report = StubSession.open(StubSession.nextStarted(home));
         // Three bookings of branch 1 made by branch1 for a trip on a day that no other test uses,
-        // Confirm, Agent, Confirm in store order, the first with GST and a cancelled seat's charge;
+        // Confirm, Agent, Confirm in store order, the first with GST, a round-up and a cancelled seat's charge;
         // they are taken out again after the test, as other parts' reports count every booking.
         Store store = StubSession.start().store();
-        for (String[] b : new String[][]{{"GT9001", "1", "700", "1", "35"}, {"GT9002", "3", "300", "3", "0"}, {"GT9003", "1", "500", "1", "0"}}) {
+        for (String[] b : new String[][]{{"GT9001", "1", "700", "1", "35", "660"}, {"GT9002", "3", "300", "3", "0", "300"}, {"GT9003", "1", "500", "1", "0", "500"}}) {
             JsonObject booking = store.find("bookings", "PNR", "GT1001").deepCopy();
             booking.addProperty("PNR", b[0]);
             booking.addProperty("PaymentMode", b[1]);
             booking.addProperty("NetAmount", Integer.parseInt(b[2]));
             booking.addProperty("BookingTypeID", b[3]);
             booking.addProperty("ServiceTax", Integer.parseInt(b[4]));
+            booking.addProperty("TotalAmount", Integer.parseInt(b[5]));
             booking.addProperty("BookingDate", "05-11-2026");
             booking.addProperty("JourneyDate", "05-11-2026");
             store.insert("bookings", booking, "BookingID");
@@ -160,9 +164,9 @@ public class CollectionReportsTest {
         RecyclerView bookings = userDetails.findViewById(R.id.rcv_branchuser_wise_details);
         assertTrue(userDetails.findViewById(R.id.tv_PNR_TicketNO_title).isShown());
         assertTrue(((View) userDetails.findViewById(R.id.ll_header_data_item)).getBottom() <= ((View) bookings.getParent()).getTop() + bookings.getTop());
-        assertEquals("1|branch1|GT9001|Confirm|05-11-2026|21:30|Ahmedabad - Mumbai|2|50|665|35|700", cells(bookings.getChildAt(1)));
+        assertEquals("1|branch1|GT9001|Confirm|05-11-2026|21:30|Ahmedabad - Mumbai|2|50|660|35|700", cells(bookings.getChildAt(1)));
         // each booking type's rows together under its title, then their totals
-        assertEquals("Total|||||||4||1165.00|35.00|1200.00", cells(bookings.getChildAt(3)));
+        assertEquals("Total|||||||4||1160.00|35.00|1200.00", cells(bookings.getChildAt(3)));
         assertEquals("Agent", ((TextView) bookings.getChildAt(4).findViewById(R.id.textViewBranchReportTitle)).getText().toString());
         assertEquals("3|branch1|GT9002|Agent|05-11-2026|21:30|Ahmedabad - Mumbai|2|0|300|0|300", cells(bookings.getChildAt(5)));
         // the summary: cash 1200 and card 300 of the user's bookings make the branch booking 1500, all received
@@ -177,6 +181,28 @@ public class CollectionReportsTest {
         RecyclerView rows = branchTotals.findViewById(R.id.recyclerview_branch_wisecollection);
         StubSession.waitFor(() -> rows.getAdapter() != null);
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        // the user cancels a PNR today through the app: its refund shows in REFUND once the dates reach today
+        Activity cancel = PnrSearchTest.fromMenu("PNR Cancellation");
+        Screens.type(cancel, R.id.edt_pnr_no, "GT1002");
+        cancel.findViewById(R.id.btn_Load_PNR).performClick();
+        StubSession.waitFor(() -> ((TextView) cancel.findViewById(R.id.seat_number_txt)).length() > 0);
+        Screens.type(cancel, R.id.edt_cancellation_charges, "100");
+        cancel.findViewById(R.id.btn_Cancel_Ticket).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        report = PnrSearchTest.fromMenu("User Wise Collection");
+        pickDate(R.id.txt_from_date, 2026, 10, 5);
+        total();
+        layOut(report);
+        ((RecyclerView) ((RecyclerView) report.findViewById(R.id.recyclerview_branch_wisecollection)).getChildAt(0)
+                .findViewById(R.id.rv_branch_user_list)).getChildAt(0).performClick();
+        Activity refunds = StubSession.open(StubSession.nextStarted(report));
+        RecyclerView lines = refunds.findViewById(R.id.rcv_total_amount_in_details);
+        StubSession.waitFor(() -> lines.getAdapter() != null);
+        layOut(refunds);
+        assertEquals("REFUND||750||", cells(lines.getChildAt(5)));
     }
 
     @Test

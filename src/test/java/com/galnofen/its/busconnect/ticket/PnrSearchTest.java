@@ -51,7 +51,7 @@ public class PnrSearchTest {
     }
 
     /** Opens a screen from the home screen's menu, as a user does. */
-    static Activity fromMenu(String label) {
+    public static Activity fromMenu(String label) {
         Activity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         ViewGroup menu = home.findViewById(R.id.menu_list);
         for (int i = 0; i < menu.getChildCount(); i++) {
