@@ -115,8 +115,14 @@ public class FareSettingAdapter extends RecyclerView.Adapter<FareSettingAdapter.
             }
         }
 
-        // Fare text is set before this bind's watchers are attached, so these calls are not seen
-        // by them.
+        // Detach the recycled holder's watchers so these calls do not write this item's fares into
+        // the previous item; this bind's watchers are attached after them.
+        holder.acSeatFare.removeTextChangedListener(holder.acSeatTW);
+        holder.acSleeperFare.removeTextChangedListener(holder.acSleeperTW);
+        holder.acSemiSleeperFare.removeTextChangedListener(holder.acSemiSleeperTW);
+        holder.nonAcSeatFare.removeTextChangedListener(holder.nonAcSeatTW);
+        holder.nonAcSleeperFare.removeTextChangedListener(holder.nonAcSleeperTW);
+        holder.nonAcSemiSleeperFare.removeTextChangedListener(holder.nonAcSemiSleeperTW);
         holder.acSeatFare.setText(fare.getRTMAcSeat());
         holder.acSleeperFare.setText(fare.getRTMAcSLP());
         holder.acSemiSleeperFare.setText(fare.getRTMAcSlmb());
@@ -151,23 +157,23 @@ public class FareSettingAdapter extends RecyclerView.Adapter<FareSettingAdapter.
 
         // One watcher per field. Its key must equal the fare type code used for that field's
         // caption above, and its position is fixed when the watcher is created.
-        FareTextWatcher acSeatTW = new FareTextWatcher("1", position);
-        holder.acSeatFare.addTextChangedListener(acSeatTW);
+        holder.acSeatTW = new FareTextWatcher("1", position);
+        holder.acSeatFare.addTextChangedListener(holder.acSeatTW);
 
-        FareTextWatcher acSleeperTW = new FareTextWatcher("2", position);
-        holder.acSleeperFare.addTextChangedListener(acSleeperTW);
+        holder.acSleeperTW = new FareTextWatcher("2", position);
+        holder.acSleeperFare.addTextChangedListener(holder.acSleeperTW);
 
-        FareTextWatcher acSemiSleeperTW = new FareTextWatcher("3", position);
-        holder.acSemiSleeperFare.addTextChangedListener(acSemiSleeperTW);
+        holder.acSemiSleeperTW = new FareTextWatcher("3", position);
+        holder.acSemiSleeperFare.addTextChangedListener(holder.acSemiSleeperTW);
 
-        FareTextWatcher nonAcSeatTW = new FareTextWatcher("4", position);
-        holder.nonAcSeatFare.addTextChangedListener(nonAcSeatTW);
+        holder.nonAcSeatTW = new FareTextWatcher("4", position);
+        holder.nonAcSeatFare.addTextChangedListener(holder.nonAcSeatTW);
 
-        FareTextWatcher nonAcSleeperTW = new FareTextWatcher("5", position);
-        holder.nonAcSleeperFare.addTextChangedListener(nonAcSleeperTW);
+        holder.nonAcSleeperTW = new FareTextWatcher("5", position);
+        holder.nonAcSleeperFare.addTextChangedListener(holder.nonAcSleeperTW);
 
-        FareTextWatcher nonAcSemiSleeperTW = new FareTextWatcher("6", position);
-        holder.nonAcSemiSleeperFare.addTextChangedListener(nonAcSemiSleeperTW);
+        holder.nonAcSemiSleeperTW = new FareTextWatcher("6", position);
+        holder.nonAcSemiSleeperFare.addTextChangedListener(holder.nonAcSemiSleeperTW);
 
     }
 
@@ -198,6 +204,7 @@ public class FareSettingAdapter extends RecyclerView.Adapter<FareSettingAdapter.
         private final TextView assignedFareNonAcSeat;
         private final TextView assignedFareNonAcSleeper;
         private final TextView assignedFareNonAcSemiSleeper;
+        private FareTextWatcher acSeatTW, acSleeperTW, acSemiSleeperTW, nonAcSeatTW, nonAcSleeperTW, nonAcSemiSleeperTW;
 
         FareViewHolder(View itemView) {
             super(itemView);

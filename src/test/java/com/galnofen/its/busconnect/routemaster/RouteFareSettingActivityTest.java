@@ -41,8 +41,9 @@ public class RouteFareSettingActivityTest {
 
     /**
      * Fare on the route's second (non-AC) time: each leg's row shows the store's non-AC fare and
-     * no AC field or AC association fare, nor does the screen its own AC field; Increase 50 saved
-     * for that time raises its legs' non-AC seat fares by 50 and changes nothing else in the store.
+     * no AC field or AC association fare, nor does the screen its own AC field; after the rows are
+     * redrawn (Fixed Amount, back to Increase By), Increase 50 and 999 typed over the first leg's fare,
+     * saved for that time, raise its other legs' non-AC seat fares by 50 and change nothing else in the store.
      */
     @Test
     public void increasesTheStoredFaresOfTheTickedTimeOnly() {
@@ -58,9 +59,13 @@ public class RouteFareSettingActivityTest {
         Store store = StubSession.start().store();
         JsonArray expected = store.table("routeFares").deepCopy();
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 720, root.getMeasuredHeight());
-        View row = ((RecyclerView) screen.findViewById(R.id.rv_fare_setting)).getChildAt(0);
+        Runnable layOut = () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 720, root.getMeasuredHeight());
+        };
+        layOut.run();
+        RecyclerView rows = screen.findViewById(R.id.rv_fare_setting);
+        View row = rows.getChildAt(0);
         assertEquals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString(),
                 ((EditText) row.findViewById(R.id.edt_nonac_seat)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.ll_ac_seat).getVisibility());
@@ -69,14 +74,20 @@ public class RouteFareSettingActivityTest {
         assertEquals(View.GONE, acIncrease.getVisibility());
 
         ((RecyclerView) screen.findViewById(R.id.rv_route_time)).getChildAt(1).performClick();
+        screen.findViewById(R.id.rb_fix_amt).performClick();
+        screen.findViewById(R.id.rb_increase_amt).performClick();
+        layOut.run();
         increase.setText("50");
+        layOut.run();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edt_nonac_seat)).setText("999");
         screen.findViewById(R.id.btn_save).performClick();
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
         for (JsonElement e : expected) {
             JsonObject leg = e.getAsJsonObject();
             if (leg.get("RouteTimeID").getAsInt() != 2) continue;
-            leg.addProperty("NonAcSeat", String.valueOf(leg.get("NonAcSeat").getAsInt() + 50));
+            // expected.get(6): that time's first leg, on row 0
+            leg.addProperty("NonAcSeat", leg == expected.get(6) ? "999" : String.valueOf(leg.get("NonAcSeat").getAsInt() + 50));
             leg.addProperty("Changed", 1);
         }
         assertEquals(expected, store.table("routeFares"));
