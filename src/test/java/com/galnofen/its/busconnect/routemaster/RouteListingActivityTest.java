@@ -89,8 +89,9 @@ public class RouteListingActivityTest {
     }
 
     /**
-     * Edit Route opens the route form filled from the stored route time; Next saves the route in
-     * place: its end and middle cities kept, no route time added, the opened one's time and its legs' fares kept.
+     * Edit Route opens the route form filled from the stored route time; Next, nothing changed, opens the time
+     * matrix and saves the route in place: its end and middle cities kept, no route time added, the opened one's
+     * time and its legs' fares kept.
      */
     @Test
     public void editRouteFillsTheFormAndSavesTheRouteInPlace() {
@@ -105,7 +106,7 @@ public class RouteListingActivityTest {
         assertEquals("AC Sleeper 2+1", busType.getText().toString());
         assertEquals("1-2+1 Sleeper", ((TextView) form.findViewById(R.id.actv_seat_arrangement)).getText().toString());
         JsonArray fares = store.table("routeFares").deepCopy();
-        next(form);
+        assertEquals(RouteTimeMatrixActivity.class.getName(), next(form).getComponent().getClassName());
         assertEquals(fares, store.table("routeFares"));
         JsonObject route = store.find("routes", "RouteID", 1);
         assertEquals("1 4 [2,3]", route.get("FromCityID") + " " + route.get("ToCityID") + " " + route.get("ViaCityIDs"));
@@ -149,13 +150,8 @@ public class RouteListingActivityTest {
         assertEquals("1111", store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString());
     }
 
-    /** Fills what the stored route time leaves empty on the route form (category, payment, surcharge) and saves it with Next. */
+    /** Next on the route form as the stored route time filled it. */
     private static Intent next(CreateRouteStep2Activity form) {
-        AutoCompleteTextView category = form.findViewById(R.id.actv_bus_category);
-        category.setText("Seater / Sleeper");
-        category.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        ((TextView) form.findViewById(R.id.et_percentage)).setText("10");
-        ((TextView) form.findViewById(R.id.edt_surcharge)).setText("1.45");
         form.findViewById(R.id.btn_next).performClick();
         return StubSession.nextStarted(form);
     }
