@@ -790,6 +790,13 @@ final class PartERoutes {
                 "RT_Driver1Allowance", "RT_Driver2Allowance", "RT_CleanerAllowance", "RT_SubCompanyPayment", "RT_SubCompanyPaymentSeatWise", "RT_Mean"}) {
             t.addProperty(k, rt.has(k) ? str(rt, k) : k.startsWith("RT_Is") && !k.equals("RT_IsMainRouteFare") || k.equals("RT_General") ? "1" : "");
         }
+        // The names the form shows beside the ids the route time holds.
+        JsonObject category = store.find("busCategories", "CategoryID", str(t, "RT_BusCategoryID"));
+        if (category != null) t.addProperty("BusCategoryName", str(category, "BusCategory"));
+        JsonObject sub = store.find("subCompanies", "SC_ID", str(t, "RT_SubCompanyID"));
+        if (sub != null) t.addProperty("SubCompanyName", str(sub, "SC_SubCompanyName"));
+        JsonObject branch = store.find("routeControlBranches", "RCB_ID", str(t, "RCB_ID"));
+        if (branch != null) t.addProperty("ControlBranchName", str(branch, "RCB_BranchName"));
         t.addProperty("KRT_KM", str(route, "KM"));
         JsonArray middle = new JsonArray();
         for (int i = 1; i < cities.size() - 1; i++) {

@@ -105,6 +105,7 @@ public class RouteListingActivityTest {
 
         assertEquals("AC Sleeper 2+1", busType.getText().toString());
         assertEquals("1-2+1 Sleeper", ((TextView) form.findViewById(R.id.actv_seat_arrangement)).getText().toString());
+        assertEquals("Seater / Sleeper", ((TextView) form.findViewById(R.id.actv_bus_category)).getText().toString());
         JsonArray fares = store.table("routeFares").deepCopy();
         assertEquals(RouteTimeMatrixActivity.class.getName(), next(form).getComponent().getClassName());
         assertEquals(fares, store.table("routeFares"));
