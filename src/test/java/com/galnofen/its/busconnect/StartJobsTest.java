@@ -156,6 +156,7 @@ public class StartJobsTest {
         // The runtime hands the exception to the handler the screens install; its System.exit
         // is refused here, so that the test's JVM goes on to open the crash screen it started.
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(java.security.Permission permission) {
@@ -171,7 +172,7 @@ public class StartJobsTest {
         } catch (SecurityException exit) {
             // the handler's System.exit
         } finally {
-            System.setSecurityManager(null);
+            System.setSecurityManager(before);
         }
         Intent crash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExceptionHandlerActivity.class.getName(), crash.getComponent().getClassName());

@@ -77,12 +77,14 @@ public class TripReportsTest {
     /**
      * An upper berth booked at Ahmedabad Central, the first pickup: the chart opens the booking
      * reports once it counts booked seats of the pickup chosen, and it counts the upper deck's.
+     * It carries the remarks a not-reported mark leaves.
      */
     private static void bookAtTheFirstPickup() {
         JsonObject more = StubSession.start().store().find("bookings", "PNR", "GT1002").deepCopy();
         more.addProperty("PNR", "GT9102");
         more.addProperty("FromCityID", 1);
         more.addProperty("PickupID", 101);
+        more.addProperty("NonReportedRemarks", "Not at the pickup");
         more.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "U5");
         StubSession.start().store().insert("bookings", more, "BookingID");
     }
@@ -96,6 +98,23 @@ public class TripReportsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Laid out on a phone, each cell of the passenger row at that place of that group stands under
+     * its column's header on one or two lines, the remarks under the row, and rows fit four a screen.
+     */
+    private static void assertReadable(Activity report, int group, int place) {
+        CollectionReportsTest.layOut(report);
+        RecyclerView groups = report.findViewById(R.id.recycler_report);
+        View row = ((RecyclerView) groups.getChildAt(group).findViewById(R.id.recycler_seat_details)).getChildAt(place);
+        for (int id : new int[]{R.id.textViewSrNo, R.id.textViewPNR, R.id.textViewPassengerName, R.id.textViewTotalSeat,
+                R.id.textViewPhone, R.id.textViewToCity, R.id.textViewSeatNo, R.id.textViewBookingType}) {
+            Screens.assertUnder(report.findViewById(id), row.findViewById(id));
+            assertTrue(((TextView) row.findViewById(id)).getLineCount() <= 2);
+        }
+        Screens.assertUnder(row.findViewById(R.id.textViewSrNo), row.findViewById(R.id.text_remarks));
+        assertTrue(4 * row.getHeight() < 1280);
     }
 
     /** Clicks print and returns the picture the screen saved next to the PDF it shared. */
@@ -122,6 +141,7 @@ public class TripReportsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void bookingReportTotalsTheTripAndSharesItAsPdf() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         bookAtTheFirstPickup();
@@ -132,6 +152,8 @@ public class TripReportsTest {
         assertTrue(text(report, R.id.txtReportSummary).contains("Vadodara - Mumbai : 1"));
         // the empty seats' count, then the empty sleepers by name
         assertTrue(text(report, R.id.txtReportedSummary).contains("\n26\nL3,L4,"));
+        // the first pickup's second booking, with remarks
+        assertReadable(report, 0, 1);
 
         assertEquals(picture("BookingReport Bus No.GJ01AB1234 Dt. 20-12-2026.jpg"), printed(report, R.id.btn_print));
     }
@@ -151,6 +173,7 @@ public class TripReportsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void cityWiseLatestBookingReportCountsTheSeats() {
         bookAtTheFirstPickup();
         Activity report = open("5. City Wise Latest Booking", 1);
@@ -164,6 +187,8 @@ public class TripReportsTest {
         RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
         rows.getAdapter().bindViewHolder(first, 0);
         assertEquals("11-12-2026 | Vadodara", ((TextView) first.itemView.findViewById(R.id.txt_pickup_name)).getText().toString());
+        // the booking with remarks, booked at Ahmedabad
+        assertReadable(report, 1, 0);
     }
 
     @Test
