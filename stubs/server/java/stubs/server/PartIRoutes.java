@@ -245,6 +245,7 @@ final class PartIRoutes {
             LocalTime at = pickupTime(store, rt, str(b, "PickupID"));
             JsonObject o = new JsonObject();
             o.addProperty("JM_PNRNo", str(b, "PNR"));
+            o.addProperty("PNRTicketNo", str(b, "PNR"));
             o.addProperty("CompanyID", str(b, "CompanyID"));
             o.addProperty("BookedByCompanyID", str(b, "CompanyID"));
             o.addProperty("CustomerName", leadName(b));
@@ -255,6 +256,7 @@ final class PartIRoutes {
             o.addProperty("Amt", String.valueOf(num(b, "NetAmount")));
             o.addProperty("Fare", num(b, "TotalAmount"));
             o.addProperty("BookingTypeID", str(b, "BookingTypeID"));
+            o.addProperty("BookingType", PartDRoutes.bookingTypeName(store, str(b, "BookingTypeID")));
             o.addProperty("IsPhoneBooking", "2".equals(str(b, "BookingTypeID")) ? "1" : "0");
             o.addProperty("IsPhoneBookingColor", "#FFF59D");
             o.addProperty("FromCity", cityName(store, str(b, "FromCityID")));

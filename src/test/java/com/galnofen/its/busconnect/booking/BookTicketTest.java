@@ -68,7 +68,7 @@ public class BookTicketTest {
     }
 
     /** Picks the seats on the chart (male) and taps Book: the booking screen the chart opens. */
-    static Activity_BookTicket bookingScreen(Activity chart, String... seats) {
+    public static Activity_BookTicket bookingScreen(Activity chart, String... seats) {
         for (String seat : seats) {
             SeatChartV2Test.seat(chart.getWindow().getDecorView(), seat).performClick();
             ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -81,7 +81,7 @@ public class BookTicketTest {
     }
 
     /** Fills the form as a user would and taps the button; returns the dialog the answer opens. */
-    static AlertDialog book(Activity_BookTicket activity, String bookingType, String name, String phone, int button) {
+    public static AlertDialog book(Activity_BookTicket activity, String bookingType, String name, String phone, int button) {
         Screens.type(activity, R.id.txtCustomerName, name);
         Screens.type(activity, R.id.txtCustomerPhone, phone);
         ((Spinner) activity.findViewById(R.id.sp_BoardingPointpickup)).setSelection(1);

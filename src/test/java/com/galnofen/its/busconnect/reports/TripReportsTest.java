@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,8 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.activity.Activity_BookTicket;
+import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.booking.BookTicketTest;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.galnofen.its.busconnect.trips.SeatChartTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -75,18 +85,27 @@ public class TripReportsTest {
     }
 
     /**
-     * An upper berth booked at Ahmedabad Central, the first pickup: the chart opens the booking
-     * reports once it counts booked seats of the pickup chosen, and it counts the upper deck's.
-     * It carries the remarks a not-reported mark leaves.
+     * Books an upper berth at Ahmedabad Central, the first pickup, on the chart: the chart opens the
+     * booking reports once it counts booked seats of the pickup chosen, and it counts the upper
+     * deck's. The chart that OK on the ticket goes back to marks it not reported with remarks.
+     * Returns its PNR.
      */
-    private static void bookAtTheFirstPickup() {
-        JsonObject more = StubSession.start().store().find("bookings", "PNR", "GT1002").deepCopy();
-        more.addProperty("PNR", "GT9102");
-        more.addProperty("FromCityID", 1);
-        more.addProperty("PickupID", 101);
-        more.addProperty("NonReportedRemarks", "Not at the pickup");
-        more.getAsJsonArray("passengers").get(0).getAsJsonObject().addProperty("SeatNo", "U5");
-        StubSession.start().store().insert("bookings", more, "BookingID");
+    private static String bookAtTheFirstPickup() throws Exception {
+        Activity chart = StubSession.chart("Ahmedabad", "Mumbai", "20-12-2026");
+        StubSession.waitFor(() -> ((ViewGroup) chart.findViewById(R.id.li_UpperBerth)).getChildCount() > 0);
+        chart.findViewById(R.id.btn_upper).performClick();
+        Activity_BookTicket booking = BookTicketTest.bookingScreen(chart, "U5");
+        BookTicketTest.book(booking, "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SeatArrangementActivity again = StubSession.open(StubSession.nextStarted(booking));
+        StubSession.waitFor(() -> ((ViewGroup) again.findViewById(R.id.li_UpperBerth)).getChildCount() > 0);
+        again.findViewById(R.id.btn_upper).performClick();
+        SeatChartTest.drag(again, "U5", again.findViewById(R.id.btnNonReported));
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.edt_remarks)).setText("Not at the pickup");
+        remarks.findViewById(R.id.btnReportedConfirm).performClick();
+        JsonObject stored = StubSession.start().store().where("bookings", "Mobile", "9876512345").get(0);
+        StubSession.waitFor(() -> stored.has("NonReportedRemarks"));
+        return stored.get("PNR").getAsString();
     }
 
     /** Opens the screen and waits until the view shows something. */
@@ -102,9 +121,10 @@ public class TripReportsTest {
 
     /**
      * Laid out on a phone, each cell of the passenger row at that place of that group stands under
-     * its column's header on one or two lines, the remarks under the row, and rows fit four a screen.
+     * its column's header on one or two lines, the remarks under the row, and rows fit four a screen;
+     * its PNR and booking type are those of the booking.
      */
-    private static void assertReadable(Activity report, int group, int place) {
+    private static void assertReadable(Activity report, int group, int place, String pnr) {
         CollectionReportsTest.layOut(report);
         RecyclerView groups = report.findViewById(R.id.recycler_report);
         View row = ((RecyclerView) groups.getChildAt(group).findViewById(R.id.recycler_seat_details)).getChildAt(place);
@@ -114,6 +134,8 @@ public class TripReportsTest {
             assertTrue(((TextView) row.findViewById(id)).getLineCount() <= 2);
         }
         Screens.assertUnder(row.findViewById(R.id.textViewSrNo), row.findViewById(R.id.text_remarks));
+        assertEquals(pnr + " Confirm", ((TextView) row.findViewById(R.id.textViewPNR)).getText() + " "
+                + ((TextView) row.findViewById(R.id.textViewBookingType)).getText());
         assertTrue(4 * row.getHeight() < 1280);
     }
 
@@ -142,9 +164,9 @@ public class TripReportsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void bookingReportTotalsTheTripAndSharesItAsPdf() {
+    public void bookingReportTotalsTheTripAndSharesItAsPdf() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        bookAtTheFirstPickup();
+        String pnr = bookAtTheFirstPickup();
         Activity report = open("0|4. Booking Report", 1);
         StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
         assertEquals("Total Seats: 4", text(report, R.id.txtTotalBookingSeat));
@@ -153,7 +175,7 @@ public class TripReportsTest {
         // the empty seats' count, then the empty sleepers by name
         assertTrue(text(report, R.id.txtReportedSummary).contains("\n26\nL3,L4,"));
         // the first pickup's second booking, with remarks
-        assertReadable(report, 0, 1);
+        assertReadable(report, 0, 1, pnr);
 
         assertEquals(picture("BookingReport Bus No.GJ01AB1234 Dt. 20-12-2026.jpg"), printed(report, R.id.btn_print));
     }
@@ -174,21 +196,21 @@ public class TripReportsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void cityWiseLatestBookingReportCountsTheSeats() {
-        bookAtTheFirstPickup();
+    public void cityWiseLatestBookingReportCountsTheSeats() throws Exception {
+        String pnr = bookAtTheFirstPickup();
         Activity report = open("5. City Wise Latest Booking", 1);
         StubSession.waitFor(() -> text(report, R.id.txtTotalBookingSeat).length() > 0);
         assertEquals("Total Seats: 4", text(report, R.id.txtTotalBookingSeat));
         // the chart's reported, non-reported and pending seats of the trip
-        assertTrue(text(report, R.id.txtReportedSummary).startsWith("Reported: \nNonReported: \nPending: L1,L2,U4,U5\n\nReported Seat :0"));
-        // the three bookings, the latest first, each under its booking date and city
+        assertTrue(text(report, R.id.txtReportedSummary).startsWith("Reported: \nNonReported: U5\nPending: L1,L2,U4\n\nReported Seat :0"));
+        // the three bookings, the latest (booked today, with remarks) first, each under its booking date and city
         RecyclerView rows = report.findViewById(R.id.recycler_report);
         assertEquals(3, rows.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
         rows.getAdapter().bindViewHolder(first, 0);
-        assertEquals("11-12-2026 | Vadodara", ((TextView) first.itemView.findViewById(R.id.txt_pickup_name)).getText().toString());
-        // the booking with remarks, booked at Ahmedabad
-        assertReadable(report, 1, 0);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " | Ahmedabad",
+                ((TextView) first.itemView.findViewById(R.id.txt_pickup_name)).getText().toString());
+        assertReadable(report, 0, 0, pnr);
     }
 
     @Test
