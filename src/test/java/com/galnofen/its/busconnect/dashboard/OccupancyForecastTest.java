@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +102,7 @@ public class OccupancyForecastTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seatOccupancyFromTheMenuLoadsTheBranchCitysBusesDayByDay() {
         TodaySales.add(store, "routeTimes", "{RouteTimeID: 9002, RouteID: 9001, BM_BusID: 1, DepartureTime: '23:00', ArrivalTime: '09:00', BTM_BusTypeID: '1'}");
         Activity activity = TodaySales.fromMenu("Seat Occupancy");
@@ -113,14 +115,15 @@ public class OccupancyForecastTest {
         assertEquals("Ahmedabad - Mumbai 21:30", TodaySales.text(first, R.id.route_name_txt) + " " + TodaySales.text(first, R.id.txt_route_time));
         assertEquals("3 10.00  % 27 30", TodaySales.text(first, R.id.txt_booked) + " " + TodaySales.text(first, R.id.txt_occupancy)
                 + " " + TodaySales.text(first, R.id.txt_empty) + " " + TodaySales.text(first, R.id.txt_total));
-        // laid out on a phone, each figure stands under its column's header on one or two lines (bus
-        // and route under Route / Time), and rows fit four a screen
+        // laid out on a phone with real text widths, each figure stands under its column's header on
+        // one or two lines (bus and route under Route / Time), each header on one, and rows fit four a screen
         BusinessReportsTest.layOut(activity);
         View row = list.getChildAt(0);
         for (int id : new int[]{R.id.txt_route_time, R.id.txt_booked, R.id.txt_occupancy, R.id.txt_empty, R.id.txt_total, R.id.bus_number_txt, R.id.route_name_txt}) {
             boolean route = id == R.id.bus_number_txt || id == R.id.route_name_txt;
-            Screens.assertUnder(activity.findViewById(route ? R.id.txt_route_time : id), row.findViewById(id));
-            assertTrue(((TextView) row.findViewById(id)).getLineCount() <= 2);
+            TextView header = activity.findViewById(route ? R.id.txt_route_time : id);
+            Screens.assertUnder(header, row.findViewById(id));
+            assertTrue(((TextView) row.findViewById(id)).getLineCount() <= 2 && header.getLineCount() == 1);
         }
         assertTrue(4 * row.getHeight() < 1280);
         // the booked column's second click sorts ascending
