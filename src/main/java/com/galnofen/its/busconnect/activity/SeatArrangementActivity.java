@@ -669,7 +669,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String[] blockingTypeValues;
     private int[] priceMode;
     private String[] seatCategoryLabels;
-    private NestedScrollView mScrollView;
     String selectedFromCityName;
     private int[] reservedSeatStatusCodes;
     private int[] seatColumnIndexes;
@@ -4621,8 +4620,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 // Scroll the seat map while dragging near its top or bottom edge
                                 int y = Math.round(v.getY()) +
                                         Math.round(event.getY()) - dragOffsetY;
-                                if (y < 50) mScrollView.smoothScrollBy(0, -30);
-                                if (y + 50 > 500) mScrollView.smoothScrollBy(0, 30);
+                                if (y < 50) scrollView.smoothScrollBy(0, -30);
+                                if (y + 50 > 500) scrollView.smoothScrollBy(0, 30);
                                 break;
                         }
                         // Returning true for every event, ACTION_DRAG_STARTED included, keeps this

@@ -74,15 +74,20 @@ public class SeatChartTest {
         return null;
     }
 
-    /** Long-presses the booked seat and drops it on target, as a drag does. */
+    /** Long-presses the booked seat, moves it to the chart's bottom edge and drops it on target, as a drag does. */
     public static void drag(SeatArrangementActivity chart, String seatLabel, View target) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));      // lays out a deck just shown
         seat(chart, seatLabel).performLongClick();
-        DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
+        // a device sends the seat under the finger its location all through the drag
+        seat(chart, seatLabel).dispatchDragEvent(dragEvent(DragEvent.ACTION_DRAG_LOCATION, 1000f));
+        target.dispatchDragEvent(dragEvent(DragEvent.ACTION_DROP, 0f));
+    }
+
+    private static DragEvent dragEvent(int action, float y) throws Exception {
+        return (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
                 float.class, int.class, Object.class, android.content.ClipDescription.class, android.content.ClipData.class,
                 android.view.SurfaceControl.class, Class.forName("com.android.internal.view.IDragAndDropPermissions"),
-                boolean.class).invoke(null, DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null, null, null, null, false);
-        target.dispatchDragEvent(drop);
+                boolean.class).invoke(null, action, 0f, y, 0f, 0f, 0, null, null, null, null, null, false);
     }
 
     /** Stores an agent booking of one upper seat on route time 1; each test books its own date. */
