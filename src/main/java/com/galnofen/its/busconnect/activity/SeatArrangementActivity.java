@@ -601,7 +601,6 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private String[] seatAddressLabels;
     private String[] allowFareChangeFlagsB;
     private int[] fromCityIdChartsB;
-    private Integer[] seatFlagsB;
     private String[] fromCityNamesMidB;
     private String[] dropB;
     private String[] dropPointTexts;
@@ -1398,7 +1397,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             busNumberView.setText(busNo + "\t\t");
                             //blinking
                             if (response.body().getData().getTable1() != null && response.body().getData().getTable1().size() > 0) {
-                                totalSeats = response.body().getData().getTable1().get(0).getTotalSeat();
+                                selectedSeatTotal = response.body().getData().getTable1().get(0).getTotalSeat();
                                 totalBookedSeats = response.body().getData().getTable1().get(0).getTotalBookedSeat();
                                 blinkText = response.body().getData().getTable1().get(0).getOnChartSMS();
                                 updateBlinkView();
@@ -1926,7 +1925,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                             busNumberView.setText(busNo + "\t\t");
                             //blinking
                             if (response.body().getData().getTable1() != null && response.body().getData().getTable1().size() > 0) {
-                                totalSeats = response.body().getData().getTable1().get(0).getTotalSeat();
+                                selectedSeatTotal = response.body().getData().getTable1().get(0).getTotalSeat();
                                 totalBookedSeats = response.body().getData().getTable1().get(0).getTotalBookedSeat();
                                 blinkText = response.body().getData().getTable1().get(0).getOnChartSMS();
                                 updateBlinkView();
@@ -3125,8 +3124,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
             boolean Hide_Button = false;
             // Same rule as the default branch, applied to the alternate hide and seat flag arrays.
-            if (hideFlagsA[v.getId()] == 0) {
-                if (seatFlagsB[v.getId()] == 1) {
+            if (altSeatTypes[v.getId()] == 0) {
+                if (hideFlagsA[v.getId()] == 1) {
                     Hide_Button = true;
                 }
             } else {

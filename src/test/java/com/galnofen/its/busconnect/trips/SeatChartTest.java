@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import com.galnofen.its.busconnect.R;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnofen.its.busconnect.activity.Activity_BookTicket;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.booking.BookTicketTest;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
@@ -217,6 +220,25 @@ public class SeatChartTest {
         assertEquals("Reported Seat :1", ((TextView) chart.findViewById(R.id.Reported_seat)).getText().toString());
         assertEquals("NonReported Seat : 1", ((TextView) chart.findViewById(R.id.Non_reported_seat)).getText().toString());
         assertEquals("Total Seats : 3", ((TextView) chart.findViewById(R.id.Total_seat)).getText().toString());
+
+        // an upper berth booked through the chart: with its boarding point picked the header keeps
+        // the trip's 30 berths, 5 of them booked, and its tap opens Set Pickup, which reports it
+        chart.findViewById(R.id.btn_upper).performClick();
+        Activity_BookTicket form = BookTicketTest.bookingScreen(chart, "U5");
+        BookTicketTest.book(form, "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SeatArrangementActivity again = StubSession.open(StubSession.nextStarted(form));
+        StubSession.waitFor(() -> seat(again, "U5") != null);
+        ((android.widget.Spinner) again.findViewById(R.id.sp_BoardingPointdata)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" Total Seats : 30", ((TextView) again.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals(" Available Seats : 25", ((TextView) again.findViewById(R.id.tv_available)).getText().toString());
+        again.findViewById(R.id.btn_upper).performClick();
+        seat(again, "U5").performClick();
+        android.app.Activity upper = StubSession.open(StubSession.nextStarted(again));
+        upper.findViewById(R.id.btnSetPickup).performClick();
+        String pnr = store.where("bookings", "Mobile", "9876512345").get(0).get("PNR").getAsString();
+        StubSession.waitFor(() -> listed(pnr, "ReportedSeats", "U5"));
+        assertTrue(listed(pnr, "ReportedSeats", "U5"));
     }
 
     @Test
