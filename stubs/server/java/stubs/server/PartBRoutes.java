@@ -229,6 +229,9 @@ final class PartBRoutes {
         row.addProperty("BookingTypeID", booking.get("BookingTypeID").getAsString());
         row.addProperty("BookingTypeName", type == null ? "" : type.get("BookingType").getAsString());
         row.addProperty("BookingUser", user == null ? "" : user.get("Name").getAsString());
+        // The booking user's branch, named as the login names it: the chart counts its branch's seats by it.
+        JsonObject branch = user == null ? null : store.find("branches", "BranchID", user.get("BranchID"));
+        row.addProperty("BranchName", branch == null ? "" : branch.get("BranchName").getAsString());
         row.addProperty("UM_UserID", booking.get("BookedByUserID").getAsInt());
         row.addProperty("BookingDateTime", booking.get("BookingDate").getAsString());
         row.addProperty("JM_JourneyFrom", booking.get("FromCityID").getAsInt());

@@ -2,15 +2,13 @@ package com.galnofen.its.busconnect.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import android.view.DragEvent;
 import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
 import com.google.gson.JsonObject;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 import android.view.View;
@@ -51,6 +49,16 @@ public class SeatChartV2Test {
         return (SeatArrangementActivityV2) BookTicketTest.chart(date);
     }
 
+    /** Long-presses the booked seat and drops it on target, as a drag does. */
+    static void drag(SeatArrangementActivityV2 chart, String seatLabel, View target) throws Exception {
+        seat(chart.getWindow().getDecorView(), seatLabel).performLongClick();
+        DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
+                float.class, int.class, Object.class, android.content.ClipDescription.class, android.content.ClipData.class,
+                android.view.SurfaceControl.class, Class.forName("com.android.internal.view.IDragAndDropPermissions"),
+                boolean.class).invoke(null, DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null, null, null, null, false);
+        target.dispatchDragEvent(drop);
+    }
+
     @Test
     public void itCountsTheSeatsBookedFromTheBranch() {
         StubServer server = StubSession.start();
@@ -75,12 +83,7 @@ public class SeatChartV2Test {
         SeatArrangementActivityV2 chart = open("03-01-2027");
         assertNotNull(seat(chart.getWindow().getDecorView(), "L1"));
 
-        seat(chart.getWindow().getDecorView(), "U4").performLongClick();
-        DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
-                float.class, int.class, Object.class, android.content.ClipDescription.class, android.content.ClipData.class,
-                android.view.SurfaceControl.class, Class.forName("com.android.internal.view.IDragAndDropPermissions"),
-                boolean.class).invoke(null, DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null, null, null, null, false);
-        chart.findViewById(R.id.btnReported).dispatchDragEvent(drop);
+        drag(chart, "U4", chart.findViewById(R.id.btnReported));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("GT3001", ((TextView) dialog.findViewById(R.id.txtReportedPNRNo)).getText().toString());
         dialog.findViewById(R.id.btnReportedConfirm).performClick();
@@ -92,23 +95,32 @@ public class SeatChartV2Test {
     @Test
     public void aBookedSeatDroppedOnAFreeSeatMovesThereAndTheChartRedraws() throws Exception {
         StubServer server = StubSession.start();
-        JsonObject booking = server.store().find("bookings", "PNR", "GT1002").deepCopy();
-        booking.addProperty("PNR", "GT3002");
-        booking.addProperty("JourneyDate", "04-01-2027");
-        server.store().insert("bookings", booking, "BookingID");
+        // L4, L5 and L6 booked through the app at this branch; L4 reported, L5 not reported, L6 pending
         SeatArrangementActivityV2 chart = open("04-01-2027");
-        seat(chart.getWindow().getDecorView(), "U4").performLongClick();
-        DragEvent drop = (DragEvent) DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
-                float.class, int.class, Object.class, android.content.ClipDescription.class, android.content.ClipData.class,
-                android.view.SurfaceControl.class, Class.forName("com.android.internal.view.IDragAndDropPermissions"),
-                boolean.class).invoke(null, DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null, null, null, null, false);
-        seat(chart.getWindow().getDecorView(), "U5").dispatchDragEvent(drop);
+        BookTicketTest.book(BookTicketTest.bookingScreen(chart, "L4", "L5", "L6"), "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking);
+        JsonObject booking = server.store().where("bookings", "Mobile", "9876512345").get(0);
+        chart = (SeatArrangementActivityV2) BookTicketTest.chart("04-01-2027");
+        drag(chart, "L4", chart.findViewById(R.id.btnReported));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnReportedConfirm).performClick();
+        StubSession.waitFor(() -> booking.has("ReportedSeats"));
+        drag(chart, "L5", chart.findViewById(R.id.btnNonReported));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnReportedConfirm).performClick();
+        StubSession.waitFor(() -> booking.has("NonReportedSeats"));
+
+        drag(chart, "L6", seat(chart.getWindow().getDecorView(), "L8"));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        JsonObject passenger = server.store().find("bookings", "PNR", "GT3002").getAsJsonArray("passengers").get(0).getAsJsonObject();
-        StubSession.waitFor(() -> "U5".equals(passenger.get("SeatNo").getAsString()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("U5", passenger.get("SeatNo").getAsString());
-        // The answer redraws the chart with every seat of the trip, U4 free again among them.
-        assertNotNull(seat(chart.getWindow().getDecorView(), "U4"));
+        JsonObject passenger = booking.getAsJsonArray("passengers").get(2).getAsJsonObject();
+        // the answer's message shows once the chart has redrawn from it
+        StubSession.waitFor(() -> "Seat Changed Successfully".equals(BookTicketTest.message(ShadowAlertDialog.getLatestAlertDialog())));
+        assertEquals("L8", passenger.get("SeatNo").getAsString());
+        // The answer redraws the chart with every seat of the trip, L6 free again among them,
+        // and counts this branch's seats as the store holds them.
+        assertNotNull(seat(chart.getWindow().getDecorView(), "L6"));
+        assertEquals("[\"L4\"]", booking.get("ReportedSeats").toString());
+        assertEquals("[\"L5\"]", booking.get("NonReportedSeats").toString());
+        assertEquals("Total Seats : 3", ((TextView) chart.findViewById(R.id.Total_seat)).getText().toString());
+        assertEquals("Reported Seat :1", ((TextView) chart.findViewById(R.id.Reported_seat)).getText().toString());
+        assertEquals("NonReported Seat : 1", ((TextView) chart.findViewById(R.id.Non_reported_seat)).getText().toString());
+        assertEquals("Pending Seat : 1", ((TextView) chart.findViewById(R.id.Pending_seat)).getText().toString());
     }
 }
