@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
@@ -55,6 +57,8 @@ public class BusinessReportsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void businessShareShowsEachSellersShareAsTableAndPie() {
         BusinessShareReportActivity activity = Robolectric.buildActivity(BusinessShareReportActivity.class).setup().get();
         PieChart pie = activity.findViewById(R.id.piechart_revenue_chart_per);
@@ -68,6 +72,7 @@ public class BusinessReportsTest {
         layOut(activity);
         assertEquals(3, rows.getChildCount());
         assertEquals("4000.00", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_Revenue_in_Rs)).getText().toString());
+        assertReadsWhole(activity);
 
         ((SwitchCompat) activity.findViewById(R.id.switch_pie_chart)).setChecked(true);
         layOut(activity);
@@ -82,7 +87,25 @@ public class BusinessReportsTest {
         root.layout(0, 0, 720, 1280);
     }
 
+    /** On a phone each seller's name and figure reads whole under its column's title, and so does each title. */
+    private static void assertReadsWhole(Activity activity) {
+        RecyclerView names = activity.findViewById(R.id.rcv_business_report_agent_name), rows = activity.findViewById(R.id.rcv_business_report_date_range);
+        int[][] columns = {{R.id.tv_Agent_title, R.id.tv_Agent_title, R.id.tv_agent_name}, {R.id.rl_Revenue_in_Rs, R.id.tv_Revenue_in_Rs_title, R.id.tv_Revenue_in_Rs},
+                {R.id.rl_Revenue_in_per, R.id.tv_Revenue_in_per_title, R.id.tv_Revenue_in_per}, {R.id.rl_no_of_ticket_sold, R.id.tv_no_of_ticket_sold_title, R.id.tv_no_of_ticket_sold},
+                {R.id.rl_no_of_ticket_in_per, R.id.tv_no_of_ticket_in_per_title, R.id.tv_no_of_ticket_in_per}, {R.id.rl_asp, R.id.tv_asp_title, R.id.tv_asp}};
+        for (int[] column : columns) {
+            Screens.assertWhole(activity.findViewById(column[1]));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView cell = (column[2] == R.id.tv_agent_name ? names : rows).getChildAt(i).findViewById(column[2]);
+                Screens.assertUnder(activity.findViewById(column[0]), cell);
+                Screens.assertWhole(cell);
+            }
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void businessComparisonListsSellersAndDrawsTheirSharesOnRequest() {
         BusinessComparisonReportActivity activity = Robolectric.buildActivity(BusinessComparisonReportActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rcv_business_report_date_range);
@@ -91,6 +114,7 @@ public class BusinessReportsTest {
         assertEquals(3, rows.getChildCount());
         assertEquals("Shree Travels", ((TextView) ((RecyclerView) activity.findViewById(R.id.rcv_business_report_agent_name))
                 .getChildAt(0).findViewById(R.id.tv_agent_name)).getText().toString());
+        assertReadsWhole(activity);
         ((SwitchCompat) activity.findViewById(R.id.switch_pie_chart)).setChecked(true);
         PieChart pie = activity.findViewById(R.id.piechart_revenue_chart_per);
         assertEquals(2, pie.getData().getDataSet().getEntryCount());

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -143,6 +144,8 @@ public class CollectionReportsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserRowOpensTheUsersDetailsAndTheTotalOpensTheBranchTotals() {
         pickDate(R.id.txt_from_date, 2026, 10, 5);
         pickDate(R.id.txt_to_date, 2026, 10, 5);
@@ -175,6 +178,15 @@ public class CollectionReportsTest {
         assertEquals("COLLECTION (CREDIT/DEBIT CARD)|300|||", cells(summary.getChildAt(3)));
         assertEquals("PENDING / RECEIVED AMOUNT|||0|1500", cells(summary.getChildAt(6)));
         assertEquals("TOTAL|1200|1500|0|1500", cells(summary.getChildAt(11)));
+        // on a phone each line's type and figures read whole under the column titles
+        LinearLayout titles = userDetails.findViewById(R.id.ll_header_collection_item);
+        for (int c = 0; c < titles.getChildCount(); c++) {
+            Screens.assertWhole((TextView) titles.getChildAt(c));
+            for (int i = 0; i < summary.getChildCount(); i++) {
+                Screens.assertUnder(titles.getChildAt(c), ((LinearLayout) summary.getChildAt(i)).getChildAt(c));
+                Screens.assertWhole((TextView) ((LinearLayout) summary.getChildAt(i)).getChildAt(c));
+            }
+        }
 
         report.findViewById(R.id.rl_total_collection).performClick();
         BranchWiseCollectionReportActivity branchTotals = StubSession.open(StubSession.nextStarted(report));

@@ -40,6 +40,20 @@ public final class Screens {
         }
     }
 
+    /** Fails unless the laid-out text reads whole in its view: no line broken inside a word, none cut or ellipsized. */
+    public static void assertWhole(TextView view) {
+        String text = view.getText().toString();
+        android.text.Layout layout = view.getLayout();
+        int room = view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight();
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            int start = layout.getLineStart(i), end = layout.getLineEnd(i);
+            boolean midWord = end < text.length() && Character.isLetterOrDigit(text.charAt(end - 1)) && Character.isLetterOrDigit(text.charAt(end));
+            if (midWord || layout.getEllipsisCount(i) > 0 || view.getPaint().measureText(text.substring(start, end).trim()) > room) {
+                throw new AssertionError("\"" + text + "\" does not read whole in " + room + "px: \"" + text.substring(start, end) + "\"");
+            }
+        }
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
