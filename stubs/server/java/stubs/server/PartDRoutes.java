@@ -440,9 +440,13 @@ final class PartDRoutes {
         b.addProperty("Remarks", str(body, "Remarks"));
         if (!str(body, "BookingTypeID").isEmpty()) b.addProperty("BookingTypeID", str(body, "BookingTypeID"));
         if (!str(body, "AgentID").isEmpty()) b.addProperty("AgentID", Integer.parseInt(str(body, "AgentID")));
-        double reschedule = num(body, "RescheduleCharge");
+        JsonObject m = new JsonObject();
+        m.addProperty("UserID", str(body, "UserID"));
+        m.addProperty("ModifyDate", LocalDateTime.now().format(STAMP));
+        m.addProperty("Charge", num(body, "RescheduleCharge"));
+        store.insert("modifications", m, "ModificationID");
         b.addProperty("TotalAmount", total);
-        b.addProperty("NetAmount", total - num(b, "Discount") + reschedule);
+        b.addProperty("NetAmount", total - num(b, "Discount"));
         b.add("ReportedSeats", new JsonArray());
         b.add("NonReportedSeats", new JsonArray());
         return table(1, "PNR " + str(b, "PNR") + " rescheduled to " + date);

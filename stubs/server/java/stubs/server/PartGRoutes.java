@@ -400,7 +400,7 @@ final class PartGRoutes {
             r.addProperty("AgentRecharge", money(userSum(store, body, "agentRecharges", "UserID", "CreatedDate", "Amount")));
             r.addProperty("ExpenseAmount", money(userSum(store, body, "expenseTransfers", "FromUserID", "ExpenseDate", "Amount")));
             r.addProperty("IncomeAmount", money(userSum(store, body, "generalCrEntries", "UM_UserID", "CreatedDate", "GCREM_GrandTotal")));
-            r.addProperty("ModificationCharges", money(0));
+            r.addProperty("ModificationCharges", money(userSum(store, body, "modifications", "UserID", "ModifyDate", "Charge")));
             r.addProperty("NetCash", money(cashTotal));
             r.addProperty("NetBalance", money(cashTotal + cardTotal));
             data.add(r);
