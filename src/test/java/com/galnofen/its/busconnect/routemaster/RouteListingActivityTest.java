@@ -116,9 +116,10 @@ public class RouteListingActivityTest {
     }
 
     /**
-     * The second Edit Route of the route's second (non-AC) time leaves the route as stored and opens its time
-     * matrix without commission rows; the route picked for fares shows its stored non-AC fare, which only that
-     * later time carries; a leg's fare typed in its row is stored on that route time.
+     * The second Edit Route of the route's second (non-AC) time leaves the route as stored, and the time's sub
+     * company, control branch, API / B2C / Agent Login and Active as they were, and opens its time matrix without
+     * commission rows; the route picked for fares shows its stored non-AC fare, which only that later time
+     * carries; a leg's fare typed in its row is stored on that route time.
      */
     @Test
     public void editRouteTimeStoresALegFareFromItsMatrix() {
@@ -129,8 +130,12 @@ public class RouteListingActivityTest {
         TextView busType = form.findViewById(R.id.actv_bus_type);
         StubSession.waitFor(() -> busType.getText().length() > 0);
         JsonObject route = store.find("routes", "RouteID", 1).deepCopy();
+        JsonObject time = store.find("routeTimes", "RouteTimeID", 2).deepCopy();
         RouteTimeMatrixActivity matrix = StubSession.open(next(form));
         assertEquals(route, store.find("routes", "RouteID", 1));
+        for (String kept : new String[]{"RT_SubCompanyID", "RCB_ID", "RT_API", "RT_B2C", "RT_AgentLogin", "RT_IsActive"}) {
+            assertEquals(kept, time.get(kept), store.find("routeTimes", "RouteTimeID", 2).get(kept));
+        }
         View progress = matrix.findViewById(R.id.progressbar_rtm);
         StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 
