@@ -116,10 +116,11 @@ public class RouteListingActivityTest {
     }
 
     /**
-     * The second Edit Route of the route's second (non-AC) time leaves the route as stored, and the time's sub
+     * The second Edit Route of the route's second (non-AC) time, its seat arrangement set to the seater of its
+     * non-AC bus type (the seed runs it on the AC sleeper bus), leaves the route as stored, and the time's sub
      * company, control branch, API / B2C / Agent Login and Active as they were, and opens its time matrix without
-     * commission rows; the route picked for fares shows its stored non-AC fare, which only that later time
-     * carries; a leg's fare typed in its row is stored on that route time.
+     * commission rows nor AC fare fields; the route picked for fares shows its stored non-AC fare, which only that
+     * later time carries; a leg's fare typed in its row is stored on that route time.
      */
     @Test
     public void editRouteTimeStoresALegFareFromItsMatrix() {
@@ -129,6 +130,10 @@ public class RouteListingActivityTest {
         CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
         TextView busType = form.findViewById(R.id.actv_bus_type);
         StubSession.waitFor(() -> busType.getText().length() > 0);
+        AutoCompleteTextView arrangement = form.findViewById(R.id.actv_seat_arrangement);
+        StubSession.waitFor(() -> arrangement.getOnItemClickListener() != null);
+        arrangement.setText("2-2+2 Seater");
+        arrangement.getOnItemClickListener().onItemClick(null, null, 0, 0);
         JsonObject route = store.find("routes", "RouteID", 1).deepCopy();
         JsonObject time = store.find("routeTimes", "RouteTimeID", 2).deepCopy();
         RouteTimeMatrixActivity matrix = StubSession.open(next(form));
@@ -148,6 +153,8 @@ public class RouteListingActivityTest {
         layOut(matrix.getWindow().getDecorView());
         RecyclerView legs = matrix.findViewById(R.id.rv_route_list);
         TextView nonAcSeat = legs.getChildAt(0).findViewById(R.id.edt_nonac_seat);
+        assertEquals(View.GONE, matrix.findViewById(R.id.edt_ac_seat).getVisibility());
+        assertEquals(View.GONE, legs.getChildAt(0).findViewById(R.id.edt_ac_seat).getVisibility());
         assertEquals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString(), nonAcSeat.getText().toString());
         nonAcSeat.setText("1111");
         matrix.findViewById(R.id.btn_submit).performClick();
