@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +47,12 @@ public class RouteFareSettingActivityTest {
      * no AC field or AC association fare, nor does the screen its own AC field; after the rows are
      * redrawn (Fixed Amount, back to Increase By), Increase 50 and 999 typed over the first leg's fare,
      * saved for that time, raise its other legs' non-AC seat fares by 50 and change nothing else in the store.
+     * At 360dp the four fare types read whole side by side, and each shows just its own views: the weekdays
+     * with Day Wise, the date picker with Date Wise, the remarks with Stop Booking.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void increasesTheStoredFaresOfTheTickedTimeOnly() {
         RouteFareSettingActivity screen = open(1);
         // the screen's own Non-AC and AC Seat fields, below the rows that hold fields of those ids too
@@ -72,6 +79,21 @@ public class RouteFareSettingActivityTest {
         assertFalse(row.findViewById(R.id.txt_ass_fare_ac_seat).isShown());
         assertTrue(row.findViewById(R.id.txt_ass_fare_nonac_seat).isShown());
         assertEquals(View.GONE, acIncrease.getVisibility());
+        int[] types = {R.id.rb_amount_wise, R.id.rb_date_wise, R.id.rb_day_wise, R.id.rb_stop_booking};
+        for (int type : types) {
+            TextView label = screen.findViewById(type);
+            // a line a word at most, so no word is broken
+            assertTrue(label.getText() + ": " + label.getLineCount() + " lines", label.getLineCount() <= label.getText().toString().split(" ").length);
+        }
+        for (int type : types) {
+            screen.findViewById(type).performClick();
+            for (int day : new int[]{R.id.chk_sunday, R.id.chk_monday, R.id.chk_tuesday, R.id.chk_wednesday, R.id.chk_thursday, R.id.chk_friday, R.id.chk_saturday}) {
+                assertEquals(type == R.id.rb_day_wise, screen.findViewById(day).isShown());
+            }
+            assertEquals(type == R.id.rb_date_wise, screen.findViewById(R.id.txt_selection_dates).isShown());
+            assertEquals(type == R.id.rb_stop_booking, screen.findViewById(R.id.edt_stop_booking_remarks).isShown());
+        }
+        screen.findViewById(R.id.rb_amount_wise).performClick();
 
         ((RecyclerView) screen.findViewById(R.id.rv_route_time)).getChildAt(1).performClick();
         screen.findViewById(R.id.rb_fix_amt).performClick();
