@@ -67,7 +67,9 @@ public class RouteListingActivityTest {
         int before = store.where("routeTimes", "RouteID", 1).size();
         choose(screen, "Copy Route", 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy_route).performClick();
-        StubSession.waitFor(() -> store.where("routeTimes", "RouteID", 1).size() > before);
+        // until the answer is shown here, not in the next test
+        View progress = screen.findViewById(R.id.progressbar_route_listing);
+        StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 
         assertEquals(before + 1, store.where("routeTimes", "RouteID", 1).size());
     }
