@@ -67,7 +67,9 @@ public class RouteListingActivityTest {
         int before = store.where("routeTimes", "RouteID", 1).size();
         choose(screen, "Copy Route", 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy_route).performClick();
-        StubSession.waitFor(() -> store.where("routeTimes", "RouteID", 1).size() > before);
+        // until the answer is shown here, not in the next test
+        View progress = screen.findViewById(R.id.progressbar_route_listing);
+        StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 
         assertEquals(before + 1, store.where("routeTimes", "RouteID", 1).size());
     }
@@ -116,8 +118,10 @@ public class RouteListingActivityTest {
     }
 
     /**
-     * The second Edit Route of the route's second (non-AC) time leaves the route as stored and opens its time
-     * matrix without commission rows; the route picked for fares shows its stored non-AC fare, which only that
+     * The second Edit Route of the route's second (non-AC) time, its seat arrangement set to the seater of its
+     * non-AC bus type (the seed runs it on the AC sleeper bus), leaves the route as stored, and the time's sub
+     * company, control branch, API / B2C / Agent Login and Active as they were, and opens its time matrix without
+     * commission rows nor AC fare fields; the route picked for fares shows its stored non-AC fare, which only that
      * later time carries; a leg's fare typed in its row is stored on that route time.
      */
     @Test
@@ -128,9 +132,17 @@ public class RouteListingActivityTest {
         CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
         TextView busType = form.findViewById(R.id.actv_bus_type);
         StubSession.waitFor(() -> busType.getText().length() > 0);
+        AutoCompleteTextView arrangement = form.findViewById(R.id.actv_seat_arrangement);
+        StubSession.waitFor(() -> arrangement.getOnItemClickListener() != null);
+        arrangement.setText("2-2+2 Seater");
+        arrangement.getOnItemClickListener().onItemClick(null, null, 0, 0);
         JsonObject route = store.find("routes", "RouteID", 1).deepCopy();
+        JsonObject time = store.find("routeTimes", "RouteTimeID", 2).deepCopy();
         RouteTimeMatrixActivity matrix = StubSession.open(next(form));
         assertEquals(route, store.find("routes", "RouteID", 1));
+        for (String kept : new String[]{"RT_SubCompanyID", "RCB_ID", "RT_API", "RT_B2C", "RT_AgentLogin", "RT_IsActive"}) {
+            assertEquals(kept, time.get(kept), store.find("routeTimes", "RouteTimeID", 2).get(kept));
+        }
         View progress = matrix.findViewById(R.id.progressbar_rtm);
         StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 
@@ -143,6 +155,8 @@ public class RouteListingActivityTest {
         layOut(matrix.getWindow().getDecorView());
         RecyclerView legs = matrix.findViewById(R.id.rv_route_list);
         TextView nonAcSeat = legs.getChildAt(0).findViewById(R.id.edt_nonac_seat);
+        assertEquals(View.GONE, matrix.findViewById(R.id.edt_ac_seat).getVisibility());
+        assertEquals(View.GONE, legs.getChildAt(0).findViewById(R.id.edt_ac_seat).getVisibility());
         assertEquals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString(), nonAcSeat.getText().toString());
         nonAcSeat.setText("1111");
         matrix.findViewById(R.id.btn_submit).performClick();
