@@ -118,11 +118,11 @@ public class RouteListingActivityTest {
     }
 
     /**
-     * The second Edit Route of the route's second (non-AC) time, its seat arrangement set to the seater of its
-     * non-AC bus type (the seed runs it on the AC sleeper bus), leaves the route as stored, and the time's sub
-     * company, control branch, API / B2C / Agent Login and Active as they were, and opens its time matrix without
-     * commission rows nor AC fare fields; the route picked for fares shows its stored non-AC fare, which only that
-     * later time carries; a leg's fare typed in its row is stored on that route time.
+     * The second Edit Route of the route's second (non-AC) time, nothing changed, leaves the route as stored, and the
+     * time's bus, bus type, sub company, control branch, API / B2C / Agent Login and Active as they were, and opens its
+     * time matrix without commission rows, showing on the screen and in a leg's row just the fare fields of the classes
+     * the time's fares are stored in; the route picked for fares shows its stored non-AC fare, which only that later
+     * time carries; a leg's fare typed in its row is stored on that route time, its other non-AC fares as they were.
      */
     @Test
     public void editRouteTimeStoresALegFareFromItsMatrix() {
@@ -132,17 +132,15 @@ public class RouteListingActivityTest {
         CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
         TextView busType = form.findViewById(R.id.actv_bus_type);
         StubSession.waitFor(() -> busType.getText().length() > 0);
-        AutoCompleteTextView arrangement = form.findViewById(R.id.actv_seat_arrangement);
-        StubSession.waitFor(() -> arrangement.getOnItemClickListener() != null);
-        arrangement.setText("2-2+2 Seater");
-        arrangement.getOnItemClickListener().onItemClick(null, null, 0, 0);
         JsonObject route = store.find("routes", "RouteID", 1).deepCopy();
         JsonObject time = store.find("routeTimes", "RouteTimeID", 2).deepCopy();
         RouteTimeMatrixActivity matrix = StubSession.open(next(form));
         assertEquals(route, store.find("routes", "RouteID", 1));
-        for (String kept : new String[]{"RT_SubCompanyID", "RCB_ID", "RT_API", "RT_B2C", "RT_AgentLogin", "RT_IsActive"}) {
+        for (String kept : new String[]{"BM_BusID", "BTM_BusTypeID", "RT_SubCompanyID", "RCB_ID", "RT_API", "RT_B2C", "RT_AgentLogin", "RT_IsActive"}) {
             assertEquals(kept, time.get(kept), store.find("routeTimes", "RouteTimeID", 2).get(kept));
         }
+        JsonArray stored = new JsonArray();
+        store.where("routeFares", "RouteTimeID", 2).forEach(leg -> stored.add(leg.deepCopy()));
         View progress = matrix.findViewById(R.id.progressbar_rtm);
         StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 
@@ -154,15 +152,26 @@ public class RouteListingActivityTest {
         StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
         layOut(matrix.getWindow().getDecorView());
         RecyclerView legs = matrix.findViewById(R.id.rv_route_list);
+        JsonObject first = stored.get(0).getAsJsonObject();
+        String[] classes = {"AcSeat", "AcSLP", "AcSlmb", "NonAcSeat", "NonAcSLP", "NonAcSlmb"};
+        int[] fields = {R.id.edt_ac_seat, R.id.edt_ac_slp, R.id.edt_ac_slmb, R.id.edt_nonac_seat, R.id.edt_nonac_slp, R.id.edt_nonac_slmb};
+        for (int i = 0; i < classes.length; i++) {
+            int shown = first.get(classes[i]).getAsInt() > 0 ? View.VISIBLE : View.GONE;
+            assertEquals(classes[i], shown, matrix.findViewById(fields[i]).getVisibility());
+            assertEquals(classes[i], shown, legs.getChildAt(0).findViewById(fields[i]).getVisibility());
+        }
         TextView nonAcSeat = legs.getChildAt(0).findViewById(R.id.edt_nonac_seat);
-        assertEquals(View.GONE, matrix.findViewById(R.id.edt_ac_seat).getVisibility());
-        assertEquals(View.GONE, legs.getChildAt(0).findViewById(R.id.edt_ac_seat).getVisibility());
-        assertEquals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString(), nonAcSeat.getText().toString());
+        assertEquals(first.get("NonAcSeat").getAsString(), nonAcSeat.getText().toString());
         nonAcSeat.setText("1111");
         matrix.findViewById(R.id.btn_submit).performClick();
         StubSession.waitFor(() -> "1111".equals(store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString()));
 
-        assertEquals("1111", store.where("routeFares", "RouteTimeID", 2).get(0).get("NonAcSeat").getAsString());
+        first.addProperty("NonAcSeat", "1111");
+        for (int i = 0; i < stored.size(); i++) {
+            for (String fare : new String[]{"NonAcSeat", "NonAcSLP"}) {
+                assertEquals(fare, stored.get(i).getAsJsonObject().get(fare), store.where("routeFares", "RouteTimeID", 2).get(i).get(fare));
+            }
+        }
     }
 
     /** Next on the route form as the stored route time filled it. */
