@@ -858,7 +858,9 @@ final class PartERoutes {
         if (!"0".equals(str(body, "RT_IsRouteTimeUpdate")) || rt.get("RouteID") == null) {
             rt.add("RouteID", route.get("RouteID").deepCopy());
             rt.addProperty("BTM_BusTypeID", str(body, "BTM_BusTypeID"));
-            JsonObject bus = null;
+            // the time keeps its bus while the arrangement stays that bus's; else the first bus of the arrangement
+            JsonObject bus = rt.has("BM_BusID") ? store.find("buses", "BM_BusID", rt.get("BM_BusID")) : null;
+            if (bus != null && !str(bus, "LayoutID").equals(str(body, "CSAM_CompanyArrangementID"))) bus = null;
             for (JsonObject b : store.where("buses", "LayoutID", str(body, "CSAM_CompanyArrangementID"))) if (bus == null) bus = b;
             if (bus != null) rt.add("BM_BusID", bus.get("BM_BusID").deepCopy());
             int start = clockMinutes(String.format("%02d:%02d %s", Integer.parseInt(str(body, "Hours")), Integer.parseInt(str(body, "Minutes")), str(body, "AMPM")));
