@@ -446,7 +446,7 @@ final class PartDRoutes {
         m.addProperty("Charge", num(body, "RescheduleCharge"));
         store.insert("modifications", m, "ModificationID");
         b.addProperty("TotalAmount", total);
-        b.addProperty("NetAmount", total - num(b, "Discount"));
+        b.addProperty("NetAmount", total - num(b, "Discount") + num(b, "ServiceTax") + num(b, "RoundUP"));
         b.add("ReportedSeats", new JsonArray());
         b.add("NonReportedSeats", new JsonArray());
         return table(1, "PNR " + str(b, "PNR") + " rescheduled to " + date);

@@ -61,7 +61,7 @@ public class BookTicketTest {
     }
 
     /** The chart of the first trip Ahmedabad to Mumbai on that date, opened from the home search. */
-    static Activity chart(String date) {
+    public static Activity chart(String date) {
         Activity chart = StubSession.chart("Ahmedabad", "Mumbai", date);
         StubSession.waitFor(() -> SeatChartV2Test.seat(chart.getWindow().getDecorView(), "L6") != null);
         return chart;

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -9,9 +10,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galnofen.its.busconnect.R;
+import com.galnofen.its.busconnect.booking.BookTicketTest;
 import com.galnofen.its.busconnect.modifyticket.PNRModifyChartActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import stubs.server.StubServer;
 
@@ -31,9 +36,14 @@ public class ModifyTicketTest {
     public void findsTheBookingAndMovesItToAnotherSeat() {
         StubServer server = StubSession.start();
         StubSession.login();
-        PnrCancellationTest.bookAhead(server, "MT5001");
+        // booked from the chart five days ahead: 1900 in fares, 95 GST and 5 round-up
+        String date = LocalDate.now().plusDays(5).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        BookTicketTest.book(BookTicketTest.bookingScreen(BookTicketTest.chart(date), "L4", "L5"), "Confirm", "Ria Sen", "9876509999", R.id.btnConfirmBooking);
+        JsonObject booking = server.store().where("bookings", "Mobile", "9876509999").get(0);
+        String pnr = booking.get("PNR").getAsString();
+        double net = booking.get("NetAmount").getAsDouble();
         Activity modify = PnrSearchTest.fromMenu("Modify Ticket");
-        Screens.type(modify, R.id.txtPNRNoSearch, "MT5001");
+        Screens.type(modify, R.id.txtPNRNoSearch, pnr);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));      // past the screen's double-tap guard
         modify.findViewById(R.id.btnViewPNRDetail).performClick();
         Spinner schedules = modify.findViewById(R.id.et_journeyTime);
@@ -44,7 +54,7 @@ public class ModifyTicketTest {
         modify.findViewById(R.id.btnModifyTicket).performClick();
         Intent next = StubSession.nextStarted(modify);
         assertEquals(PNRModifyChartActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("MT5001", next.getStringExtra("PNRNo"));
+        assertEquals(pnr, next.getStringExtra("PNRNo"));
 
         Activity chart = StubSession.open(next);
         android.view.ViewGroup seats = chart.findViewById(R.id.li_Arrangement);
@@ -57,7 +67,12 @@ public class ModifyTicketTest {
             StubSession.waitFor(() -> true);      // the dialog hands its click over through the main looper
         }
         chart.findViewById(R.id.btn_ModifyTicket).performClick();
-        StubSession.waitFor(() -> server.store().find("bookings", "PNR", "MT5001").toString().contains("\"SeatNo\":\"L6\""));
-        assertEquals("[\"L3\",\"L6\"]", PnrSearchTest.seatsOf(server.store().find("bookings", "PNR", "MT5001")));
+        StubSession.waitFor(() -> booking.toString().contains("\"SeatNo\":\"L6\""));
+        assertEquals("[\"L3\",\"L6\"]", PnrSearchTest.seatsOf(booking));
+        // the booking keeps its GST and round-up; the change is stored apart, with its user and date
+        assertEquals(net, booking.get("NetAmount").getAsDouble(), 0);
+        JsonObject change = server.store().table("modifications").get(0).getAsJsonObject();
+        assertEquals("11", change.get("UserID").getAsString());
+        assertTrue(change.get("ModifyDate").getAsString().startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
     }
 }
