@@ -4,6 +4,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -305,6 +306,11 @@ final class PartBRoutes {
             JsonObject passenger = e.getAsJsonObject();
             if (passenger.get("SeatNo").getAsString().equals(oldSeat)) {
                 passenger.addProperty("SeatNo", newSeat);
+                // a reported or not reported seat keeps its state under its new number
+                for (String k : new String[]{"ReportedSeats", "NonReportedSeats"}) {
+                    int i = seatList(booking, k).indexOf(oldSeat);
+                    if (i >= 0) booking.getAsJsonArray(k).set(i, new JsonPrimitive(newSeat));
+                }
                 moved = true;
             }
         }

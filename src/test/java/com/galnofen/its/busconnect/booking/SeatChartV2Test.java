@@ -107,16 +107,16 @@ public class SeatChartV2Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnReportedConfirm).performClick();
         StubSession.waitFor(() -> booking.has("NonReportedSeats"));
 
-        drag(chart, "L6", seat(chart.getWindow().getDecorView(), "L8"));
+        drag(chart, "L4", seat(chart.getWindow().getDecorView(), "L8"));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        JsonObject passenger = booking.getAsJsonArray("passengers").get(2).getAsJsonObject();
+        JsonObject passenger = booking.getAsJsonArray("passengers").get(0).getAsJsonObject();
         // the answer's message shows once the chart has redrawn from it
         StubSession.waitFor(() -> "Seat Changed Successfully".equals(BookTicketTest.message(ShadowAlertDialog.getLatestAlertDialog())));
         assertEquals("L8", passenger.get("SeatNo").getAsString());
-        // The answer redraws the chart with every seat of the trip, L6 free again among them,
-        // and counts this branch's seats as the store holds them.
-        assertNotNull(seat(chart.getWindow().getDecorView(), "L6"));
-        assertEquals("[\"L4\"]", booking.get("ReportedSeats").toString());
+        // The answer redraws the chart with every seat of the trip, L4 free again among them,
+        // and counts this branch's seats as the store holds them, the reported seat still reported at L8.
+        assertNotNull(seat(chart.getWindow().getDecorView(), "L4"));
+        assertEquals("[\"L8\"]", booking.get("ReportedSeats").toString());
         assertEquals("[\"L5\"]", booking.get("NonReportedSeats").toString());
         assertEquals("Total Seats : 3", ((TextView) chart.findViewById(R.id.Total_seat)).getText().toString());
         assertEquals("Reported Seat :1", ((TextView) chart.findViewById(R.id.Reported_seat)).getText().toString());
