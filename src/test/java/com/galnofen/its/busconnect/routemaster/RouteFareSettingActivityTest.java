@@ -48,7 +48,7 @@ public class RouteFareSettingActivityTest {
      * redrawn (Fixed Amount, back to Increase By), Increase 50 and 999 typed over the first leg's fare,
      * saved for that time, raise its other legs' non-AC seat fares by 50 and change nothing else in the store.
      * At 360dp the four fare types read whole side by side, and each shows just its own views: the weekdays
-     * with Day Wise, the date picker with Date Wise, the remarks with Stop Booking.
+     * with Day Wise, the date picker with Date Wise (its caption Pick Dates laid out, the dates blank), the remarks with Stop Booking.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,6 +91,12 @@ public class RouteFareSettingActivityTest {
                 assertEquals(type == R.id.rb_day_wise, screen.findViewById(day).isShown());
             }
             assertEquals(type == R.id.rb_date_wise, screen.findViewById(R.id.txt_selection_dates).isShown());
+            if (type == R.id.rb_date_wise) {
+                layOut.run();
+                TextView dates = screen.findViewById(R.id.txt_selection_dates);
+                assertEquals("|Pick Dates", dates.getText() + "|" + dates.getHint());
+                assertTrue(dates.getWidth() > dates.getTotalPaddingLeft() + dates.getTotalPaddingRight() && dates.getHeight() > dates.getTotalPaddingTop() + dates.getTotalPaddingBottom());
+            }
             assertEquals(type == R.id.rb_stop_booking, screen.findViewById(R.id.edt_stop_booking_remarks).isShown());
         }
         screen.findViewById(R.id.rb_amount_wise).performClick();
