@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,7 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter<BranchCollecti
             holder.detailsLayout.setVisibility(View.VISIBLE);
             holder.approveRejectTitleView.setText("Rejection Details");
         } else {
+            holder.statusView.setTextColor(holder.defaultStatusColors);
             holder.detailsLayout.setVisibility(View.GONE);
         }
     }
@@ -91,6 +93,7 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter<BranchCollecti
         private final TextView serialNumberView;
         private final TextView remarksView;
         private final TextView statusView;
+        private final ColorStateList defaultStatusColors;
         private final TextView approveDateView;
         private final TextView approveRemarksView;
         private final TextView approveByView;
@@ -109,6 +112,7 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter<BranchCollecti
             serialNumberView = (TextView) view.findViewById(R.id.txt_serial_number);
             remarksView = (TextView) view.findViewById(R.id.txt_remarks);
             statusView = (TextView) view.findViewById(R.id.txt_status);
+            defaultStatusColors = statusView.getTextColors();
             approveDateView = (TextView) view.findViewById(R.id.txt_approve_date);
             approveRemarksView = (TextView) view.findViewById(R.id.txt_approve_remarks);
             approveByView = (TextView) view.findViewById(R.id.txt_approve_by);
