@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentCollectionResponse.PaymentCollection;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows for payment collection requests. Pending requests get a checkbox so they can be selected;
@@ -25,7 +28,18 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
     private final Context context;
     private final List<PaymentCollection> items;
     private final ApprovalClickListener listener;
-
+    private final Set<PaymentCollection> selectedItems = new HashSet<>();
+    private final ApprovalClickListener selectionListener = new ApprovalClickListener() {
+        @Override
+        public void onApprovalChanged(PaymentCollection obj, int pos, boolean isChecked) {
+            if (isChecked) {
+                selectedItems.add(obj);
+            } else {
+                selectedItems.remove(obj);
+            }
+            listener.onApprovalChanged(obj, pos, isChecked);
+        }
+    };
 
     public RequestApprovalAdapter(Context context, List<PaymentCollection> items, ApprovalClickListener listener) {
         this.context = context;
@@ -45,7 +59,9 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
 
         // bind only attaches the checkbox callback; the status checks below decide what the row
         // shows.
-        holder.bind(items.get(position), listener, position);
+        holder.actionCheckBox.setOnCheckedChangeListener(null);
+        holder.actionCheckBox.setChecked(selectedItems.contains(obj));
+        holder.bind(items.get(position), selectionListener, position);
 
         holder.collectionDateView.setText(obj.getABPRCollectionDate());
         holder.paymentTypeView.setText(obj.getModeOfPayment());
@@ -63,6 +79,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
         if (obj.getABPRIsApprove().equals("0")) {
             // for approve/reject request
             holder.actionCheckBox.setVisibility(View.VISIBLE);
+            holder.approveStatusView.setTextColor(holder.defaultStatusColors);
             // Status "0" is the only state that shows the checkbox. Hiding the details here keeps
             // a recycled row from showing an earlier item's decision.
             holder.detailsLayout.setVisibility(View.GONE);
@@ -113,6 +130,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
         private final TextView approveRemarksView;
         private final TextView approveRejectTitleView;
         private final LinearLayout detailsLayout;
+        private final ColorStateList defaultStatusColors;
 
         RequestApprovalHolder(View view) {
             super(view);
@@ -131,6 +149,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
             approveRemarksView = (TextView) view.findViewById(R.id.txt_approve_remarks);
             approveRejectTitleView = (TextView) view.findViewById(R.id.txt_approve_reject_title);
             detailsLayout = (LinearLayout) view.findViewById(R.id.ll_app_rej_details);
+            defaultStatusColors = approveStatusView.getTextColors();
         }
 
         /**
