@@ -88,6 +88,16 @@ public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicket
 
             holder.getBinding().tvTotalFare.setText(NumberUtils.formatAmount(fare));
 
+            // Redraw the icon from the selected flag, since this holder may have shown another state.
+            boolean isSelected = avgStateFare != null && avgStateFare.getSelected() != null && avgStateFare.getSelected() == 1;
+            holder.getBinding().imgExpand.setImageResource(isSelected ? R.drawable.ic_minus : R.drawable.ic_plus);
+            holder.getBinding().imgExpand.setColorFilter(ContextCompat.getColor(context, R.color.white));
+            if (isSelected) {
+                selectedImage = holder.getBinding().imgExpand;
+            } else if (selectedImage == holder.getBinding().imgExpand) {
+                selectedImage = null;
+            }
+
 
             // Effectively final copy so the click lambda can capture it.
             var stateFare = avgStateFare;
