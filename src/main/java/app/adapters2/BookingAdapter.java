@@ -52,9 +52,8 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingH
         if(session.getIsHidePhoneNo().equals("1")){
             holder.mobileText.setText("Call");
         }else {
-            // A null phone becomes the text "null", which is non-empty and so is still styled as a
-            // link.
-            holder.mobileText.setText(""+item.getJMPhone1());
+            // A null phone is shown as empty text, so it is not styled as a link.
+            holder.mobileText.setText(item.getJMPhone1() == null ? "" : ""+item.getJMPhone1());
         }
 
         // Only non-empty text is styled as a link and made clickable. In hidden mode the text is
@@ -79,6 +78,9 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingH
                     }
                 }
             });
+        } else {
+            holder.mobileText.setPaintFlags(holder.mobileText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.mobileText.setOnClickListener(null);
         }
 
     }
