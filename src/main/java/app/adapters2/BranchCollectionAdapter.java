@@ -105,17 +105,18 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
 
         if (getItemViewType(position) == TYPE_TITLE) {
             TitleViewHolder holder1 = (TitleViewHolder) holder;
-            // Titles are taken in the order title rows are bound, using titleCount as the index.
-            holder1.bindTitle(titles.get(titleCount), position);
+            // The title is the one whose title row sits at this position.
+            holder1.bindTitle(titles.get(titlePositions.indexOf(position + "")), position);
             titleCount++;
             Log.e("TAG", "onBindViewHolderTITLE: " + titleCount);
         } else if (getItemViewType(position) == TYPE_ITEM) {
             Log.e("PositionItem : ", " - " + titleCount + " - - " + totalCount + " - " + position + "- -" + (position - (titleCount + totalCount)));
-            // The row index is the position minus the title and total rows bound so far. For
+            // The row index is the position minus the title and total rows before it. For
             // example, position 6 after two titles and one total gives row 3, whose srNo is stored
             // 1-based as "4".
-            collectionItems.get(position - (titleCount + totalCount)).setSrNo((position - (titleCount + totalCount) + 1) + "");
-            AgentReportResponse.AgentReportRow summary = collectionItems.get(position - (titleCount + totalCount));
+            int row = rowIndex(position);
+            collectionItems.get(row).setSrNo((row + 1) + "");
+            AgentReportResponse.AgentReportRow summary = collectionItems.get(row);
             ItemViewHolder holder1 = (ItemViewHolder) holder;
             holder1.bindItem(summary);
             // Selecting the text views lets any marquee-ellipsized text scroll.
@@ -140,6 +141,7 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
 
         } else if (getItemViewType(position) == TYPE_TOTAL) {
             TotalViewHolder holder2 = (TotalViewHolder) holder;
+            sumGroup(position);
             // "%.2f" formats with the default locale, so the decimal separator may be a comma.
             holder2.bindTotals(seatSum + "", String.format("%.2f", baseFareSum) + "", String.format("%.2f", gstSum) + "", String.format("%.2f", amountSum) + "", position);
             totalCount++;
@@ -149,6 +151,27 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
             baseFareSum = 0.00;
             gstSum = 0.00;
             amountSum = 0.00;
+        }
+    }
+
+    private int rowIndex(int position) {
+        int before = 0;
+        for (String p : titlePositions) if (Integer.parseInt(p) < position) before++;
+        for (String p : totalPositions) if (Integer.parseInt(p) < position) before++;
+        return position - before;
+    }
+
+    private void sumGroup(int totalPosition) {
+        seatSum = 0;
+        baseFareSum = 0.00;
+        gstSum = 0.00;
+        amountSum = 0.00;
+        for (int p = totalPosition - 1; p >= 0 && getItemViewType(p) == TYPE_ITEM; p--) {
+            AgentReportResponse.AgentReportRow row = collectionItems.get(rowIndex(p));
+            seatSum = seatSum + Integer.parseInt(row.getTotalSeat());
+            baseFareSum = baseFareSum + Double.parseDouble(row.getBaseFare());
+            gstSum = gstSum + Double.parseDouble(row.getGst());
+            amountSum = amountSum + Double.parseDouble(row.getJMPayableAmount());
         }
     }
 
