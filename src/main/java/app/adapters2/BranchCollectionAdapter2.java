@@ -49,6 +49,7 @@ public class BranchCollectionAdapter2 extends RecyclerView.Adapter<BranchCollect
     @Override
     public void onBindViewHolder(final BranchViewHolder holder, final int position) {
         holder.branchName.setText(branchNames.get(position));
+        holder.total.setText("");
 
         if (branchMap.get(branchNames.get(position)) != null) {
             if (branchMap.get(branchNames.get(position)).size() > 0) {
