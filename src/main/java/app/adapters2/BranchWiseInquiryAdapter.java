@@ -76,10 +76,10 @@ public class BranchWiseInquiryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The running sums restart at each title. Every data row adds to them, and the following
-        // total row prints them.
+        // The running sums restart at each title. Every data row adds to them, and each total row
+        // recomputes them from its own branch before printing them.
         if (getItemViewType(position) == TYPE_TITLE) {
-            ((TitleViewHolder) holder).bindTitle(branchNames.get(titlesBound), position);
+            ((TitleViewHolder) holder).bindTitle(branchNames.get(titlePositions.indexOf(String.valueOf(position))), position);
             titlesBound++;
 
             Log.e("TAG", "onBindViewHolderTITLE: " + titlesBound);
@@ -90,10 +90,9 @@ public class BranchWiseInquiryAdapter extends RecyclerView.Adapter {
 
         } else if (getItemViewType(position) == TYPE_DATA) {
             Log.e("TAG", "onBindViewHolderDATA: " + titlesBound);
-            // The data index subtracts every title and total row bound so far. It therefore relies
-            // on rows being bound once each, in ascending order. At position 5, with 2 titles and
-            // 1 total bound, it reads allItems index 2.
-            PassengerBooking data = allItems.get(position - (titlesBound + totalsBound));
+            // The data index subtracts every title and total row placed before this position. At
+            // position 5, with 2 titles and 1 total before it, it reads allItems index 2.
+            PassengerBooking data = allItems.get(position - (rowsBefore(titlePositions, position) + rowsBefore(totalPositions, position)));
 
             sumSeats += data.getJMTotalPassengers();
             sumFare += data.getFare();
@@ -103,6 +102,16 @@ public class BranchWiseInquiryAdapter extends RecyclerView.Adapter {
 
             ((DataViewHolder) holder).bindData(data, position - titlesBound);
         } else if (getItemViewType(position) == TYPE_TOTAL) {
+            sumSeats = 0;
+            sumFare = 0;
+            sumSTax = 0;
+            sumBkgFare = 0;
+            for (PassengerBooking item : branchMap.get(branchNames.get(totalPositions.indexOf(String.valueOf(position))))) {
+                sumSeats += item.getJMTotalPassengers();
+                sumFare += item.getFare();
+                sumSTax += item.getSTAX();
+                sumBkgFare += item.getBKGFARE();
+            }
             ((TotalViewHolder) holder).bindTotals("" + sumSeats, "" + String.format("%.2f", sumFare), "" + String.format("%.2f", sumSTax), "" + String.format("%.2f", sumBkgFare), position);
             totalsBound++;
 
@@ -115,6 +124,16 @@ public class BranchWiseInquiryAdapter extends RecyclerView.Adapter {
      */
     int sumSeats = 0;
     double sumFare = 0, sumSTax = 0, sumBkgFare = 0;
+
+    private int rowsBefore(List<String> positions, int position) {
+        int count = 0;
+        for (String p : positions) {
+            if (Integer.parseInt(p) < position) {
+                count++;
+            }
+        }
+        return count;
+    }
 
 
 
