@@ -115,6 +115,7 @@ public class DriverListAdapter extends  RecyclerView.Adapter<DriverListAdapter.D
             holder.editView.setTextColor(context.getResources().getColor(R.color.white));
             holder.editView.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(item.getIsActive())) {
+            holder.editView.setText(holder.editLabel);
             holder.editView.setVisibility(View.VISIBLE);
             // Any IsActive value other than "1", in any case, shows "In Active".
             if (item.getIsActive().equalsIgnoreCase("1")) {
@@ -216,6 +217,7 @@ public class DriverListAdapter extends  RecyclerView.Adapter<DriverListAdapter.D
         private final TextView nameView, typeView, contactView, busNoView, editView, statusView;
         private final TextView statusBgView;
         private final CardView cardView;
+        private final CharSequence editLabel;
 
         DriverViewHolder(View view) {
             super(view);
@@ -226,6 +228,7 @@ public class DriverListAdapter extends  RecyclerView.Adapter<DriverListAdapter.D
             statusBgView = view.findViewById(R.id.txt_status_bg);
             statusView = view.findViewById(R.id.txt_status_name);
             editView = view.findViewById(R.id.txt_edit);
+            editLabel = editView.getText();
             cardView = view.findViewById(R.id.card_driver_conductor_item);
         }
 
