@@ -60,9 +60,13 @@ public class DropGroupAdapter extends RecyclerView.Adapter<DropGroupAdapter.Drop
         holder.dropList.setAdapter(adapter);
         seatTotals.add(String.valueOf(totalSeats));
         Log.d("kisy-rowan",  "onBindViewHolder: "+seatTotals);
-        // Shows totalSeats as left by the child rows bound so far. The child adapter set just
+        // Shows this city's own total, summed from its bookings. The child adapter set just
         // above has not bound any rows yet at this point.
-        holder.cityTotalSeatView.setText(String.valueOf(totalSeats));
+        int cityTotal = 0;
+        for (BookingItem booking : cityGroups.get(cityNames.get(position))) {
+            cityTotal += booking.getTotalSeats();
+        }
+        holder.cityTotalSeatView.setText(String.valueOf(cityTotal));
 
 
     }
