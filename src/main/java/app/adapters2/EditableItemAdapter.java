@@ -3,6 +3,7 @@ package app.adapters2;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class EditableItemAdapter
     private final Context context;
     private final List<FormFieldData> entries;
     private final SessionPrefs prefs;
+    private final SparseBooleanArray checkedRows = new SparseBooleanArray();
 
     public EditableItemAdapter(
             Context context,
@@ -70,7 +72,10 @@ public class EditableItemAdapter
         holder.binding.txtSeatNumber.setText(name);
         holder.binding.txtLabel.setText(prefs.getTempLabel());
 
-        holder.binding.edtRemarks.addTextChangedListener(new TextWatcher() {
+        holder.binding.edtRemarks.removeTextChangedListener(holder.remarksWatcher);
+        // A recycled row shows this position's own remarks, not the text of the row it showed.
+        holder.binding.edtRemarks.setText(entries.get(position).getHint());
+        holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,12 +95,15 @@ public class EditableItemAdapter
                     entries.get(position).setHint("");
                 }
             }
-        });
+        };
+        holder.binding.edtRemarks.addTextChangedListener(holder.remarksWatcher);
 
+        holder.binding.edtTemp.removeTextChangedListener(holder.tempWatcher);
         // Only the exact string "1" turns temperature capture on.
         if (this.prefs.getIsCaptureTemp().equals("1")) {
             holder.binding.tilTemp.setVisibility(View.VISIBLE);
-            holder.binding.edtTemp.addTextChangedListener(new TextWatcher() {
+            holder.binding.edtTemp.setText(entries.get(position).getAmount() < 0 ? "" : String.valueOf(entries.get(position).getAmount()));
+            holder.tempWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,25 +117,33 @@ public class EditableItemAdapter
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (s.length() > 0) {
-                        // Text that does not parse as a double, such as "." alone, throws
-                        // NumberFormatException here.
-                        entries.get(position).setAmount(Double.parseDouble(s.toString()));
+                        // Text that does not parse as a double, such as "." alone, is kept
+                        // as -1.0 like an empty field.
+                        try {
+                            entries.get(position).setAmount(Double.parseDouble(s.toString()));
+                        } catch (NumberFormatException e) {
+                            entries.get(position).setAmount(-1.0);
+                        }
                     } else {
                         entries.get(position).setAmount(-1.0);
                     }
                 }
-            });
+            };
+            holder.binding.edtTemp.addTextChangedListener(holder.tempWatcher);
         } else {
             holder.binding.tilTemp.setVisibility(View.GONE);
             // With capture off, the amount is 0.0 rather than the -1.0 used for an empty field.
             entries.get(position).setAmount(0.0);
         }
         if (this.prefs.getCaptureRtPcrReport().equals("1")) {
+            holder.binding.checkBoxRtPcr.setOnCheckedChangeListener(null);
+            holder.binding.checkBoxRtPcr.setChecked(checkedRows.get(position));
             holder.binding.checkBoxRtPcr.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The checkbox state is stored as maxLength 1 when checked and 0 when not.
                     // With the checkbox hidden it is forced to 0.
+                    checkedRows.put(position, isChecked);
                     if (isChecked) {
                         entries.get(position).setMaxLength(1);
                     } else {
@@ -165,6 +181,8 @@ public class EditableItemAdapter
             extends
             RecyclerView.ViewHolder {
         private final SeatReportedBinding binding;
+        private TextWatcher remarksWatcher;
+        private TextWatcher tempWatcher;
 
         EditableItemViewHolder(SeatReportedBinding binding) {
             super(binding.getRoot().getRootView());
