@@ -50,10 +50,13 @@ public class FareChangeAdapter extends RecyclerView.Adapter<FareChangeAdapter.Fa
         activeField = field;
     }
     /**
-     * This appends every item without clearing first or setting CheckBoxStatus. Calling it twice
-     * lists each item twice, and the checkboxes do not change.
+     * This replaces the selection with every item and sets each CheckBoxStatus to 1.
      */
     public void selectAll(){
+        selectedItems.clear();
+        for (SeatFare item : items) {
+            item.setCheckBoxStatus(1);
+        }
         selectedItems.addAll(items);
     }
     public void clearSelection(){
@@ -99,9 +102,11 @@ public class FareChangeAdapter extends RecyclerView.Adapter<FareChangeAdapter.Fa
                 if (buttonView.isShown()) {
                     if (isChecked) {
                         items.get(position).setCheckBoxStatus(1);
-                        // selectedItems is a list, not a set: an item already added by selectAll
-                        // is added again, and remove drops only the first equal entry.
-                        selectedItems.add(items.get(position));
+                        // selectedItems is a list, not a set, so an item already listed is not
+                        // added again.
+                        if (!selectedItems.contains(items.get(position))) {
+                            selectedItems.add(items.get(position));
+                        }
                     } else {
                         items.get(position).setCheckBoxStatus(0);
                         selectedItems.remove(items.get(position));
@@ -259,10 +264,10 @@ public class FareChangeAdapter extends RecyclerView.Adapter<FareChangeAdapter.Fa
                 nonAC_field_count += 1;
 
             }
-            if (nonAC_field_count == 1) {
+            if (nonAC_field_count == 1 && !part[0].equals("5")) {
                 holder.sleeperNonAcField.setVisibility(View.INVISIBLE);
             }
-            if (ac_field_count == 1) {
+            if (ac_field_count == 1 && !part[0].equals("2")) {
                 holder.sleeperAcField.setVisibility(View.INVISIBLE);
             }
         }
