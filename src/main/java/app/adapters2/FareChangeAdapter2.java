@@ -100,14 +100,21 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
         // The caption must be non-null. It is either one "type#hint" entry or several entries
         // joined by "|", for example "1#500|4#300".
         String caption = items.get(position).getFareCaption();
+        // A holder last built for another caption drops its fields so they are built anew.
+        if (!caption.equals(holder.builtCaption)) {
+            holder.fareContainer.removeAllViews();
+            holder.fareEdit1 = holder.fareEdit2 = holder.fareEdit3 = holder.fareEdit4 = holder.fareEdit5 = holder.fareEdit6 = null;
+            holder.fareLabel1 = holder.fareLabel2 = holder.fareLabel3 = holder.fareLabel4 = holder.fareLabel5 = holder.fareLabel6 = null;
+            holder.builtCaption = caption;
+        }
 
         // Both branches build the same fields. The "|" branch loops over entries, while the other
         // treats the whole caption as a single entry.
         if (caption.contains("|")) {
             String[] fareEntries = caption.split("\\|");
-            // Fields are built only when the container is empty, that is on a holder's first bind.
-            // A recycled holder keeps the fields and watchers built for the first caption it
-            // showed. Later binds only refresh their text and labels.
+            // Fields are built only when the container is empty, that is on a holder's first bind
+            // or after its caption changed. Later binds with the same caption only refresh their
+            // text and labels.
             if (holder.fareContainer.getChildCount() == 0) {
                 for (String entry : fareEntries) {
                     // Each entry needs a "#" with a second part, because fareData[1] is read as
@@ -125,10 +132,9 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         LinearLayout labelLayout = new LinearLayout(context);
                         labelLayout.setLayoutParams(labelParams);
                         labelLayout.setOrientation(LinearLayout.VERTICAL);
-                        // getDimension returns pixels. Dividing by density turns that back into
-                        // the dp number, which is then used as a pixel width. For example, 60dp at
-                        // density 2 gives 120 / 2 = 60.
-                        labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        // getDimension returns pixels, already scaled for the display density,
+                        // and that pixel value is used as the width.
+                        labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                         LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         labelTextParams.setMargins(3, 3, 3, 3);
@@ -140,7 +146,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel1.setText(items.get(position).getMFLAcSeat() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit1 = new EditText(context);
                         holder.fareEdit1.setLayoutParams(editParams);
@@ -152,7 +158,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareEdit1.setTextSize(13);
                         holder.fareEdit1.setHint(fareData[1]);
                         holder.fareEdit1.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                        holder.fareEdit1.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        holder.fareEdit1.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         // Inputs accept only digits and '-' (see digitFilter), up to 5 characters
                         // in total.
                         holder.fareEdit1.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
@@ -186,7 +192,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         LinearLayout labelLayout = new LinearLayout(context);
                         labelLayout.setLayoutParams(labelParams);
                         labelLayout.setOrientation(LinearLayout.VERTICAL);
-                        labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                         LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         labelTextParams.setMargins(3, 3, 3, 3);
@@ -196,7 +202,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel2.setText(items.get(position).getMFLAcSlp() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit2 = new EditText(context);
                         holder.fareEdit2.setLayoutParams(editParams);
@@ -206,7 +212,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareEdit2.setTextSize(13);
                         holder.fareEdit2.setHint(fareData[1]);
                         holder.fareEdit2.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                        holder.fareEdit2.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        holder.fareEdit2.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         holder.fareEdit2.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -229,7 +235,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         LinearLayout labelLayout = new LinearLayout(context);
                         labelLayout.setLayoutParams(labelParams);
                         labelLayout.setOrientation(LinearLayout.VERTICAL);
-                        labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                         LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         labelTextParams.setMargins(3, 3, 3, 3);
@@ -239,7 +245,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel3.setText(items.get(position).getMFLAcSlmb() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit3 = new EditText(context);
                         holder.fareEdit3.setLayoutParams(editParams);
@@ -250,7 +256,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareEdit3.setHint(fareData[1]);
                         holder.fareEdit3.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
                         holder.fareEdit3.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
-                        holder.fareEdit3.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        holder.fareEdit3.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             holder.fareEdit3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -272,7 +278,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         LinearLayout labelLayout = new LinearLayout(context);
                         labelLayout.setLayoutParams(labelParams);
                         labelLayout.setOrientation(LinearLayout.VERTICAL);
-                        labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                         LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         labelTextParams.setMargins(3, 3, 3, 3);
@@ -282,7 +288,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel4.setText(items.get(position).getMFLNonAcSeat() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit4 = new EditText(context);
                         holder.fareEdit4.setLayoutParams(editParams);
@@ -292,7 +298,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareEdit4.setTextSize(13);
                         holder.fareEdit4.setHint(fareData[1]);
                         holder.fareEdit4.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                        holder.fareEdit4.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        holder.fareEdit4.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         holder.fareEdit4.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -315,7 +321,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         LinearLayout labelLayout = new LinearLayout(context);
                         labelLayout.setLayoutParams(labelParams);
                         labelLayout.setOrientation(LinearLayout.VERTICAL);
-                        labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                         LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         labelTextParams.setMargins(3, 3, 3, 3);
@@ -325,7 +331,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel5.setText(items.get(position).getMFLNonAcSlp() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit5 = new EditText(context);
                         holder.fareEdit5.setLayoutParams(editParams);
@@ -334,9 +340,9 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareEdit5.setMaxLines(1);
                         holder.fareEdit5.setTextSize(13);
                         holder.fareEdit5.setHint(fareData[1]);
-                        holder.fareEdit5.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        holder.fareEdit5.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         holder.fareEdit5.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                        holder.fareEdit5.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        holder.fareEdit5.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         holder.fareEdit5.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -359,7 +365,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         LinearLayout labelLayout = new LinearLayout(context);
                         labelLayout.setLayoutParams(labelParams);
                         labelLayout.setOrientation(LinearLayout.VERTICAL);
-                        labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                         LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         labelTextParams.setMargins(3, 3, 3, 3);
@@ -369,7 +375,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareLabel6.setText(items.get(position).getMFLNonAcSlmb() + "");
 
                         FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                        editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         editParams.setMargins(3, 3, 3, 3);
                         holder.fareEdit6 = new EditText(context);
                         holder.fareEdit6.setLayoutParams(editParams);
@@ -377,10 +383,10 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                         holder.fareEdit6.setSingleLine(true);
                         holder.fareEdit6.setMaxLines(1);
                         holder.fareEdit6.setTextSize(13);
-                        holder.fareEdit6.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        holder.fareEdit6.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         holder.fareEdit6.setHint(fareData[1]);
                         holder.fareEdit6.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                        holder.fareEdit6.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                        holder.fareEdit6.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                         holder.fareEdit6.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -402,8 +408,8 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
             // Single-entry caption such as "2#450". It needs the same "type#hint" shape as one
             // entry of the multi-entry form.
             String[] fareData = caption.split("#");
-            // Same build-once rule as the multi-entry branch. A recycled holder keeps whatever
-            // fields it already has.
+            // Same build-once rule as the multi-entry branch. A recycled holder keeps its fields
+            // while its caption stays the same.
             if (holder.fareContainer.getChildCount() == 0) {
                 // Fare Type 1
                 if (fareData[0].equals("1")) {
@@ -411,7 +417,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     LinearLayout labelLayout = new LinearLayout(context);
                     labelLayout.setLayoutParams(labelParams);
                     labelLayout.setOrientation(LinearLayout.VERTICAL);
-                    labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                     LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     labelTextParams.setMargins(3, 3, 3, 3);
@@ -421,7 +427,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel1.setText(items.get(position).getMFLAcSeat() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit1 = new EditText(context);
                     holder.fareEdit1.setLayoutParams(editParams);
@@ -431,7 +437,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareEdit1.setTextSize(13);
                     holder.fareEdit1.setHint(fareData[1]);
                     holder.fareEdit1.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                    holder.fareEdit1.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    holder.fareEdit1.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     holder.fareEdit1.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -453,7 +459,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     LinearLayout labelLayout = new LinearLayout(context);
                     labelLayout.setLayoutParams(labelParams);
                     labelLayout.setOrientation(LinearLayout.VERTICAL);
-                    labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                     LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     labelTextParams.setMargins(3, 3, 3, 3);
@@ -463,7 +469,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel2.setText(items.get(position).getMFLAcSlp() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit2 = new EditText(context);
                     holder.fareEdit2.setLayoutParams(editParams);
@@ -473,7 +479,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareEdit2.setTextSize(13);
                     holder.fareEdit2.setHint(fareData[1]);
                     holder.fareEdit2.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                    holder.fareEdit2.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    holder.fareEdit2.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     holder.fareEdit2.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -495,7 +501,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     LinearLayout labelLayout = new LinearLayout(context);
                     labelLayout.setLayoutParams(labelParams);
                     labelLayout.setOrientation(LinearLayout.VERTICAL);
-                    labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                     LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     labelTextParams.setMargins(3, 3, 3, 3);
@@ -505,7 +511,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel3.setText(items.get(position).getMFLAcSlmb() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit3 = new EditText(context);
                     holder.fareEdit3.setLayoutParams(editParams);
@@ -515,7 +521,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareEdit3.setTextSize(13);
                     holder.fareEdit3.setHint(fareData[1]);
                     holder.fareEdit3.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                    holder.fareEdit3.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    holder.fareEdit3.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     holder.fareEdit3.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -537,7 +543,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     LinearLayout labelLayout = new LinearLayout(context);
                     labelLayout.setLayoutParams(labelParams);
                     labelLayout.setOrientation(LinearLayout.VERTICAL);
-                    labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                     LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     labelTextParams.setMargins(3, 3, 3, 3);
@@ -547,7 +553,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel4.setText(items.get(position).getMFLNonAcSeat() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit4 = new EditText(context);
                     holder.fareEdit4.setLayoutParams(editParams);
@@ -557,7 +563,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareEdit4.setTextSize(13);
                     holder.fareEdit4.setHint(fareData[1]);
                     holder.fareEdit4.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                    holder.fareEdit4.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    holder.fareEdit4.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     holder.fareEdit4.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -579,7 +585,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     LinearLayout labelLayout = new LinearLayout(context);
                     labelLayout.setLayoutParams(labelParams);
                     labelLayout.setOrientation(LinearLayout.VERTICAL);
-                    labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                     LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     labelTextParams.setMargins(3, 3, 3, 3);
@@ -589,7 +595,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel5.setText(items.get(position).getMFLNonAcSlp() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit5 = new EditText(context);
                     holder.fareEdit5.setLayoutParams(editParams);
@@ -598,9 +604,9 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareEdit5.setMaxLines(1);
                     holder.fareEdit5.setTextSize(13);
                     holder.fareEdit5.setHint(fareData[1]);
-                    holder.fareEdit5.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    holder.fareEdit5.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     holder.fareEdit5.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                    holder.fareEdit5.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    holder.fareEdit5.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     holder.fareEdit5.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -622,7 +628,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     LinearLayout labelLayout = new LinearLayout(context);
                     labelLayout.setLayoutParams(labelParams);
                     labelLayout.setOrientation(LinearLayout.VERTICAL);
-                    labelLayout.setMinimumWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    labelLayout.setMinimumWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
 
                     LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     labelTextParams.setMargins(3, 3, 3, 3);
@@ -632,7 +638,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareLabel6.setText(items.get(position).getMFLNonAcSlmb() + "");
 
                     FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    editParams.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    editParams.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     editParams.setMargins(3, 3, 3, 3);
                     holder.fareEdit6 = new EditText(context);
                     holder.fareEdit6.setLayoutParams(editParams);
@@ -640,10 +646,10 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     holder.fareEdit6.setSingleLine(true);
                     holder.fareEdit6.setMaxLines(1);
                     holder.fareEdit6.setTextSize(13);
-                    holder.fareEdit6.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    holder.fareEdit6.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     holder.fareEdit6.setHint(fareData[1]);
                     holder.fareEdit6.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext));
-                    holder.fareEdit6.setMinWidth((int) ((context.getResources().getDimension(R.dimen.edt_fare) / context.getResources().getDisplayMetrics().density)));
+                    holder.fareEdit6.setMinWidth((int) context.getResources().getDimension(R.dimen.edt_fare));
                     holder.fareEdit6.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(5)});
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -718,7 +724,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
                     // The status is kept on the model so the checkbox is restored from it when the
                     // row is rebound.
                     items.get(position).setCheckBoxStatus(1);
-                    displayedItems.add(items.get(position));
+                    if (!displayedItems.contains(items.get(position))) displayedItems.add(items.get(position));
                 } else {
                     items.get(position).setCheckBoxStatus(0);
                     // remove uses equals and drops only the first match.
@@ -1006,11 +1012,13 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
         private final TextView routeNameView;
         private final CheckBox statusCheck;
         /**
-         * Null until the matching fare type appears in the caption of the first bind. Afterwards
-         * each refers to the view built then.
+         * Null until the matching fare type appears in the caption the fields were last built
+         * for. Afterwards each refers to the view built then.
          */
         private TextView fareLabel1, fareLabel2, fareLabel3, fareLabel4, fareLabel5, fareLabel6;
         private EditText fareEdit1, fareEdit2, fareEdit3, fareEdit4, fareEdit5, fareEdit6;
+        /** The caption the current fare fields were built for. */
+        private String builtCaption;
         /**
          * One watcher per fare type per holder, created up front. This lets a field built later
          * attach to it, and lets every bind retarget it by position.
