@@ -213,9 +213,11 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.SorryC
             holder.cardHeader.setVisibility(View.VISIBLE);
         }
         // The date text is set only when the date header is "FeedbackDate", compared ignoring
-        // case. Otherwise it is not touched here.
+        // case. Otherwise it is cleared.
         if(item.getDateHeader().equalsIgnoreCase("FeedbackDate" )){
             holder.feedbackText.setText(item.getFeedBackDate());
+        }else {
+            holder.feedbackText.setText("");
         }
         holder.passengerNameText.setSelected(true);
         holder.feedbackText.setSelected(true);
@@ -224,6 +226,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.SorryC
         Log.d("GetIssueImageSize: ",""+imageCount);
 
         holder.imageLayout.setId(ViewCompat.generateViewId());
+        holder.imageLayout.removeAllViews();
         for (int i = 0; i < item.getSorryCardImageList().size(); i++) {
             currentImage=item.getSorryCardImageList().get(i);
             // Entries without a path get no view and no click listener.
