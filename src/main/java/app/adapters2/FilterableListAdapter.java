@@ -50,9 +50,11 @@ public class FilterableListAdapter extends RecyclerView.Adapter<FilterableListAd
         AgentListResponse.AgentItem item = visibleItems.get(position);
 
         holder.bindClick(item, listener);
-        // An empty getCAMSetAgentName() leaves branchName as it was from its last bind.
+        // An empty getCAMSetAgentName() clears branchName.
         if (!TextUtils.isEmpty(item.getCAMSetAgentName())) {
             holder.binding.branchName.setText(item.getCAMSetAgentName());
+        } else {
+            holder.binding.branchName.setText("");
         }
 
     }
