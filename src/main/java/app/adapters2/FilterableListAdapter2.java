@@ -31,8 +31,8 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
 
     public FilterableListAdapter2(Context context, List<ScheduleResponse.RouteDetail> items, ItemClickListener listener) {
         // All three fields start as the caller's same list. updateList replaces originalItems and
-        // filteredItems with copies, but allItems keeps the constructor's list, and filtering
-        // searches allItems.
+        // filteredItems with copies, but allItems keeps the constructor's list. Filtering
+        // searches originalItems.
         this.originalItems = items;
         this.filteredItems = items;
         this.listener = listener;
@@ -62,9 +62,11 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
         holder.binding.tvToCity.setText(fromToCityArr[1]);
         holder.binding.tvTime.setText(item.getRouteTime());
         holder.binding.tvBusNo.setText(item.getBusNo());
-        // Availability is rendered as HTML and is set only when non-empty.
+        // Availability is rendered as HTML when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(item.getAvailability())){
             holder.binding.tvOccupancy.setText(Html.fromHtml(item.getAvailability()));
+        } else {
+            holder.binding.tvOccupancy.setText("");
         }
 
 
@@ -99,10 +101,10 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<ScheduleResponse.RouteDetail> tempList = new ArrayList<>();
 
-                for (int i = 0; i < allItems.size(); i++) {
-                    if (((ScheduleResponse.RouteDetail) allItems.get(i)).getRTScheduleCode().toUpperCase()
+                for (int i = 0; i < originalItems.size(); i++) {
+                    if (((ScheduleResponse.RouteDetail) originalItems.get(i)).getRTScheduleCode().toUpperCase()
                             .contains(constraint.toString().toUpperCase())) {
-                        tempList.add(((ScheduleResponse.RouteDetail) allItems.get(i)));
+                        tempList.add(((ScheduleResponse.RouteDetail) originalItems.get(i)));
                     }
                 }
 
