@@ -32,7 +32,7 @@ public class GroupedSummaryAdapter extends RecyclerView.Adapter<GroupedSummaryAd
     private static List<StateReportGroup.CityShare> cityFilters;
 
     public GroupedSummaryAdapter(Context context, List<StateReportGroup> sections, List<StateReportGroup.CityShare> filterList) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.sections = sections;
         cityFilters = filterList;
     }
@@ -90,6 +90,7 @@ public class GroupedSummaryAdapter extends RecyclerView.Adapter<GroupedSummaryAd
 
         @Override
         public void onBindViewHolder(ChipViewHolder holder, int position) {
+            holder.binding.filterLayout.removeAllViews();
             if (position == sections.size()) {
                 for (int i = 0; i < cityFilters.size(); i++) {
                     addChip(cityFilters.get(i).getAverage(), holder);
@@ -140,7 +141,7 @@ public class GroupedSummaryAdapter extends RecyclerView.Adapter<GroupedSummaryAd
          * applied. addView then gives it the container's default params.
          */
         private void addChip(final String item, ChipViewHolder chipViewHolder) {
-            View view = LayoutInflater.from(context)
+            View view = LayoutInflater.from(chipViewHolder.binding.filterLayout.getContext())
                     .inflate(R.layout.item_business_share_state_city_wise_filter, null, false);
             TextView itemName = (TextView) view.findViewById(R.id.tv_item_name);
             itemName.setSelected(true);
