@@ -61,6 +61,8 @@ public final class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubHolder>
         holder.getBinding().tvHubName.setText(TextUtils.isEmpty(hub.getHubName() != null ? kotlin.text.StringsKt.trim(hub.getHubName()).toString() : null) ? "No Hub" : hub.getHubName());
         // Selected TextViews scroll their text when their layout uses marquee ellipsizing.
         holder.getBinding().tvHubName.setSelected(true);
+        // Expand icon follows the hub's stored state, since holders are recycled.
+        holder.getBinding().imgExpand.setImageResource(hub.getExpanded() != null && hub.getExpanded() == 1 ? R.drawable.ic_minus : R.drawable.ic_plus);
 
         // Previous Month Data
         holder.getBinding().tvPrevAvgInRs.setText(NumberUtils.formatAmount(hub.getPrevAvgAmount() != null ? Double.parseDouble(hub.getPrevAvgAmount()) : 0.0));
