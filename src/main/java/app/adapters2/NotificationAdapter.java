@@ -42,13 +42,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
         CustomerRecord conferenceUser = notifications.get(position);
-        // Each field is set only when it is non-empty. A recycled row otherwise keeps the text it
-        // showed before.
+        // Each field is set only when it is non-empty. City and state are cleared otherwise, so a
+        // recycled row does not keep the text it showed before.
         if (conferenceUser.getCity() != null && conferenceUser.getCity().length() > 0) {
             holder.binding.fromCityText.setText(conferenceUser.getCity());
+        } else {
+            holder.binding.fromCityText.setText("");
         }
         if (conferenceUser.getState() != null && conferenceUser.getState().length() > 0) {
             holder.binding.toCityText.setText(conferenceUser.getState());
+        } else {
+            holder.binding.toCityText.setText("");
         }
         if (conferenceUser.getCountry() != null && conferenceUser.getCountry().length() > 0) {
             // getCountry() carries a date in dd-MM-yyyy form. It is shown again as EEE MMM dd
@@ -62,6 +66,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.binding.dateText.setText(sdf1.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.binding.dateText.setText("");
             }
         }
 
