@@ -159,10 +159,11 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                 GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                 gradient.setStroke(1, context.getResources().getColor(R.color.white));
 
-                // Placeholder cells when this row has fewer entries than there are columns
-                if (moduleItem.getDailyDataLinkedHashMap().size() < routeNames.size()) {
+                // Placeholder cells when this row has fewer entries than there are columns, one
+                // for each column its entries do not fill, added once before the first entry
+                if (index == 1 && moduleItem.getDailyDataLinkedHashMap().size() < routeNames.size()) {
                     for (int k = 0; k < routeNames.size(); k++) {
-                        if (!routeNames.get(k).equals(moduleItem.getRequestDate())) {
+                        if (k >= moduleItem.getDailyDataLinkedHashMap().size()) {
                             TextView valueTV = new TextView(context);
                             valueTV.setId(View.generateViewId());
                             valueTV.setGravity(Gravity.CENTER);
@@ -364,10 +365,11 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // currentFilter is also read by onBindViewHolder, so the cells drawn after
-                // publishResults follow this constraint. An empty string or any constraint
-                // containing "All" counts as no filter in both places.
-                currentFilter = constraint.toString();
+                // publishResults copies this constraint into the currentFilter field read by
+                // onBindViewHolder, so the cells drawn after it follow this constraint. An empty
+                // string or any constraint containing "All" counts as no filter in both places.
+                String currentFilter = constraint.toString();
+                ArrayList<OccupancyForecast> filteredItems = new ArrayList<>();
                 // Keyed by route id so each route appears only once
                 HashMap<Integer,OccupancyForecast> filtereedItemsHashMap = new LinkedHashMap<>();
                 // allItems is never reassigned, so clearing the filter always restores the full
@@ -389,13 +391,11 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
-                                // Unlike the cell, the filter tests the two-decimal value, not the
-                                // rounded whole percent. In the example, 7 of 45 formats to 15.56,
-                                // parses back to 15.56 and passes the 11 To 20 check.
+                                // Like the cell, the filter tests the rounded whole percent. In
+                                // the example, 7 of 45 rounds to 16 and passes the 11 To 20 check.
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value >= 0 && value <= 10) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
@@ -412,9 +412,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value >= 11 && value <= 20 ) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
@@ -431,9 +430,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value>= 21 && value <= 30) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
@@ -451,9 +449,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value >= 31 && value <= 40) {
                                     occupancyForecast.getDailyDataLinkedHashMap().get(key).getOccupiedSeats();
@@ -473,9 +470,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value >= 41 && value <= 50) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
@@ -492,9 +488,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value >= 51 && value <= 60) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
@@ -511,9 +506,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value >= 61 && value <= 70) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
@@ -530,9 +524,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value >= 71 && value <= 80) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
@@ -549,9 +542,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
                                 if (value >= 81 && value <= 90) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
@@ -568,11 +560,10 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
                                 float totalSeats = occupancyForecast.getDailyDataLinkedHashMap().get(key).getTotalSeats();
 
                                 float occupancyPercentage = (occupiedSeats / totalSeats) * 100;
-                                String doubleAsString = percentFormat.format(occupancyPercentage);
 
-                                double value = Double.parseDouble(doubleAsString);
+                                double value = Math.round(occupancyPercentage);
 
-                                if (value >= 91 && value <= 100) {
+                                if (value >= 91) {
                                     filtereedItemsHashMap.put(occupancyForecast.getDailyDataLinkedHashMap().get(key).getRMRouteID(),occupancyForecast);
                                     Log.e("Filter Per100", "----"+value);
                                 }
@@ -583,8 +574,8 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 }
 
-                // When nothing matched, filteredItems is not replaced, so the list from the
-                // previous filtering is published again.
+                // When nothing matched under a range filter, filteredItems stays empty, so an
+                // empty list is published.
                 if (!filtereedItemsHashMap.isEmpty()) {
                     Collection<OccupancyForecast> filteredList  = filtereedItemsHashMap.values();
                     filteredItems = new ArrayList<>(filteredList);
@@ -599,6 +590,7 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // items is what getItemCount and onBindViewHolder read. Swapping it here, and not
                 // in allItems, lets a later filter start again from the full list.
+                currentFilter = constraint.toString();
                 filteredItems = (ArrayList<OccupancyForecast>) results.values;
                 items = filteredItems;
                 notifyDataSetChanged();
