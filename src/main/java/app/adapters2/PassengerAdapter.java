@@ -248,7 +248,8 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
             // The raw text is stored first, so it is kept even if the calculation below throws.
             passengers.get(position).setDestination(editable.toString());
 
-            // Any exception is logged and leaves the derived fields as they were.
+            // An unparseable amount zeroes the derived fields; any other exception is logged and
+            // leaves them as they were.
             try {
                 if (passengers.get(position).getBookedSeats() == 0 && autoCalc) {
                     // A lone "." would make Double.parseDouble throw, so it is treated as a zero
@@ -281,6 +282,11 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
                     holder.binding.edtGst.setText(passengers.get(position).getDepartureTime());
                     passengers.get(position).setArrivalTime(NumberUtils.round(0.0) + "");
                 }
+            } catch (NumberFormatException e) {
+                passengers.get(position).setDepartureTime(NumberUtils.round(0.0) + "");
+                passengers.get(position).setBusNumber(NumberUtils.round(0.0) + "");
+                passengers.get(position).setArrivalTime(NumberUtils.round(0.0) + "");
+                holder.binding.edtGst.setText(passengers.get(position).getDepartureTime());
             } catch (Exception e) {
                 Log.d("Jordan_Exception - - ", e.getMessage());
                 e.printStackTrace();
