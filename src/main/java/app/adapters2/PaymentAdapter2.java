@@ -75,6 +75,11 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         // Set up click listener
         holder.bindClick(items.get(position), listener);
 
+        // Detach the watchers from the row this holder showed before
+        holder.binding.remarksInput.removeTextChangedListener(holder.remarksWatcher);
+        holder.binding.discountAmountInput.removeTextChangedListener(holder.discountWatcher);
+        holder.binding.creditAmountInput.removeTextChangedListener(holder.creditWatcher);
+
         // Fill all data
         holder.binding.serialNoText.setText(" (" + (position + 1) + ")");
         holder.binding.voucherCheckBox.setText(item.getAAVVoucherNo());
@@ -104,13 +109,16 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
 
         // Sets the initial status from the item's pending amount before the listeners below are
         // attached.
+        final String savedStatus = item.getAAVStatus();
         selectPaymentType(item, holder, position);
 
         // Remarks text watcher
-        items.get(position).setAAVRemarks("");
+        if (item.getAAVRemarks() == null) {
+            items.get(position).setAAVRemarks("");
+        }
         // The setText calls above run before this bind attaches its watchers, so binding values
         // does not fire them.
-        holder.binding.remarksInput.addTextChangedListener(new TextWatcher() {
+        holder.binding.remarksInput.addTextChangedListener(holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -125,7 +133,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
 
         // Discount amount text watcher
         items.get(position).setDiscountNote("");
-        holder.binding.discountAmountInput.addTextChangedListener(new TextWatcher() {
+        holder.binding.discountAmountInput.addTextChangedListener(holder.discountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -139,7 +147,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         });
 
         // Credit amount text watcher
-        holder.binding.creditAmountInput.addTextChangedListener(new TextWatcher() {
+        holder.binding.creditAmountInput.addTextChangedListener(holder.creditWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -156,6 +164,11 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
                 applyCreditAmount(holder, item, position, s.toString());
             }
         });
+
+        // A Return chosen before is kept; Pending and Credit follow the pending amount above.
+        if ("0".equals(savedStatus)) {
+            items.get(position).setAAVStatus(savedStatus);
+        }
 
         // Set spinner selection based on pre-selected payment code
         if (!TextUtils.isEmpty(item.getAAVStatus())) {
@@ -202,6 +215,9 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
 
     public static class PaymentViewHolder extends RecyclerView.ViewHolder {
         public final AgentOutstandingItemBinding binding;
+        TextWatcher remarksWatcher;
+        TextWatcher discountWatcher;
+        TextWatcher creditWatcher;
 
         PaymentViewHolder(AgentOutstandingItemBinding binding) {
             // The inflated root is passed as the item view, so itemView is the binding's root.
@@ -226,10 +242,10 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
                                    int position,
                                    String creditText) {
 
-        // A non-positive outstanding amount or an empty credit resets the row. Pending becomes the
+        // A non-positive outstanding amount or an empty or unparsable credit resets the row. Pending becomes the
         // outstanding amount, credit becomes "0.0", and status becomes Pending (index 0, code
         // "2"). The outstanding amount must always parse as a double.
-        if (!(Double.parseDouble(item.getPendingAmount()) > 0) || creditText.isEmpty()) {
+        if (!(Double.parseDouble(item.getPendingAmount()) > 0) || creditText.isEmpty() || !NumberUtils.isNumeric(creditText)) {
             holder.binding.pendingAmountText.setText(items.get(position).getPendingAmount() + "");
             items.get(position).setTempPendingAmt(items.get(position).getPendingAmount());
             items.get(position).setTempCrAmount("0.0");
