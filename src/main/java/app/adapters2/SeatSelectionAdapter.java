@@ -59,14 +59,15 @@ public final class SeatSelectionAdapter extends RecyclerView.Adapter<SeatSelecti
 
         // The box follows only the adapter-wide flag, so every rebind resets it to the last
         // select-all or deselect-all choice. Individual ticks are not kept.
+        // This record's listener is attached before setChecked, so a box that select all or
+        // deselect all changes here is reported for this record, not for the record the holder
+        // showed before. It fires on both checking and unchecking.
+        holder.getBinding().chkIsSendEmailPnr.setOnCheckedChangeListener(( buttonView,  isChecked)-> listener.onSeatClick(data,holder));
         if (!allChecked){
             holder.getBinding().chkIsSendEmailPnr.setChecked(false);
         }else {
             holder.getBinding().chkIsSendEmailPnr.setChecked(true);
         }
-        // The listener is attached after setChecked, so the state set just above is not reported
-        // for this record. It fires on both checking and unchecking.
-        holder.getBinding().chkIsSendEmailPnr.setOnCheckedChangeListener(( buttonView,  isChecked)-> listener.onSeatClick(data,holder));
     }
 
     @Override
