@@ -640,9 +640,9 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                 datePicker = rangeDatePickerBuilder.build();
                 try {
                     singleDatePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
-                    singleDatePickerBuilder.setTitleText("Select Date");
-                    singleDatePickerBuilder.setInputMode(0);
-                    singleDatePickerBuilder.setTheme(R.style.ThemeOverlayAppDatePicker);
+                    rangeDatePickerBuilder.setTitleText("Select Date");
+                    rangeDatePickerBuilder.setInputMode(0);
+                    rangeDatePickerBuilder.setTheme(R.style.ThemeOverlayAppDatePicker);
                     datePicker = rangeDatePickerBuilder.build();
                     datePicker.show(getChildFragmentManager(), "DASHBOARD_SUMMARY_DATE_PICKER");
                     datePicker.addOnPositiveButtonClickListener(selection -> {
@@ -677,6 +677,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                             fromDate = isoDateFormat.format(startDate);
                             toDate = isoDateFormat.format(endDate);
                             dateText.setText(shortDateFormat.format(startDate) + " to " + shortDateFormat.format(endDate));
+                            dateSuffixText.setText(getDayOfMonthSuffix(Integer.parseInt(strList2[1])));
                             appPrefs.saveDalbeTiaDates(fromDate, toDate);
                             appPrefs.setDashboardSummaryFilterApply(true);
                             fetchSeatTypeChart(1);
@@ -752,9 +753,11 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
             if (flag > 0) {
                 // acColors lists the row colours in row order, 0 to 5, matching the order of the
                 // stack segments.
-                set1.setColors(acColors);
+                if (acColors != null) {
+                    set1.setColors(acColors);
+                }
                 set1.setStackLabels(Titles.toArray(new String[Titles.size()]));
-            } else {
+            } else if (nonAcColors != null) {
                 // nonAcColors repeats rows 0 to 2, so bars 0 to 5 follow the three day colours
                 // twice.
                 set1.setColors(nonAcColors);
@@ -799,9 +802,11 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
             set1.setDrawIcons(false);
             if (flag > 0) {
-                set1.setColors(acColors);
+                if (acColors != null) {
+                    set1.setColors(acColors);
+                }
                 set1.setStackLabels(Titles.toArray(new String[Titles.size()]));
-            } else {
+            } else if (nonAcColors != null) {
                 set1.setColors(nonAcColors);
             }
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
@@ -836,6 +841,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void onResponse(Call<BusCheckingResponse> call, Response<BusCheckingResponse> response) {
                     progressBarDalbeTia.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                     try {
                         ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     } catch (Exception e) {
@@ -1123,6 +1129,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void onFailure(Call<BusCheckingResponse> call, Throwable t) {
                     progressBarDalbeTia.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                     try {
                         ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     } catch (Exception e) {
@@ -1132,6 +1139,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
             });
         } else {
             showSnackbar("Check your network connection !!!");
+            swipeRefresh.setRefreshing(false);
         }
     }
 
