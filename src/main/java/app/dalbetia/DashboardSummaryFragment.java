@@ -60,12 +60,14 @@ import app.adapters2.SalesSummaryAdapter;
 import app.adapters2.ServiceOccupancyAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -325,7 +327,7 @@ public class DashboardSummaryFragment extends Fragment implements
 
                 try {
 
-                    datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+                    datePickerBuilder = datePickerRangeBuilder;
                     datePickerBuilder.setTitleText("Select Date");
                     datePickerBuilder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
                     datePickerBuilder.setTheme(R.style.ThemeOverlayAppDatePicker);
@@ -346,8 +348,8 @@ public class DashboardSummaryFragment extends Fragment implements
                                     (Pair<Long, Long>) datePickerFragment.getSelection();
 
 
-                            Pair<Date, Date> dateRange = new Pair<>(new Date(selection.first),
-                                    new Date(selection.second));
+                            Pair<Date, Date> dateRange = new Pair<>(new Date(selection.first - TimeZone.getDefault().getOffset(selection.first)),
+                                    new Date(selection.second - TimeZone.getDefault().getOffset(selection.second)));
 
                             startDate1 = dateRange.first;
                             endDate1 = dateRange.second;
@@ -622,6 +624,7 @@ public class DashboardSummaryFragment extends Fragment implements
                 // directly. The progress bar and touch block are undone before any branch, so
                 // every outcome of the response re-enables the screen.
                 progressBar.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
                 try {
                     ((Activity) mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception e) {
@@ -658,7 +661,7 @@ public class DashboardSummaryFragment extends Fragment implements
                         if (dashboardItems != null && dashboardItems.size() > 0) {
                             dashboardItemList = new ArrayList<>();
 
-                            DecimalFormat df = new DecimalFormat("0.00");
+                            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             double avgOccupancyPerSum = 0;
                             double avgOccupancyPerRound =0.0;
                             double avgrevenueSum = 0;
@@ -934,6 +937,7 @@ public class DashboardSummaryFragment extends Fragment implements
             @Override
             public void onFailure(Call<DashboardDetailResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
                 try {
                     ((Activity) mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception e) {
