@@ -72,6 +72,10 @@ class RouteEarlySmsFragment(
     private var MobileNOSList = ""
     private val errorHandler = CoroutineExceptionHandler { _, exception ->
         println("Exception handled: ${exception.localizedMessage}")
+        CoroutineScope(Dispatchers.Main).launch {
+            progressDialog?.dismiss()
+            showToast(context.getString(R.string.interneterror))
+        }
     }
 
     private lateinit var context: Context
@@ -104,7 +108,7 @@ class RouteEarlySmsFragment(
 
         // The request runs on the IO dispatcher. The results go back to Main because the dialog,
         // toasts and views must be touched on the UI thread. Exceptions thrown here go to
-        // errorHandler, which only prints them.
+        // errorHandler, which prints them, dismisses the dialog and shows the network error text.
         CoroutineScope(Dispatchers.IO + errorHandler).launch {
             val response = performSendSmsRequest(sendSMSRequest)
             withContext(Dispatchers.Main) {
@@ -202,8 +206,8 @@ class RouteEarlySmsFragment(
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 earlyMessage = when {
-                    binding.actvRouteTimeEarlyMinute.text.toString().isEmpty() -> "${seatDetails[0].routeName} is Early by 0 hours and ${binding.actvRouteTimeEarlyMinute.text} minutes"
                     binding.actvRouteTimeEarlyMinute.text.toString().isEmpty() && binding.actvRouteTimeEarlyHour.text.toString().isEmpty() -> "${seatDetails[0].routeName} is Early by "
+                    binding.actvRouteTimeEarlyMinute.text.toString().isEmpty() -> "${seatDetails[0].routeName} is Early by ${binding.actvRouteTimeEarlyHour.text} hours and  0 minutes"
                     else -> "${seatDetails[0].routeName} is Early by ${binding.actvRouteTimeEarlyHour.text} hours and ${binding.actvRouteTimeEarlyMinute.text} minutes"
                 }
                 binding.txtRouteEmailText.setText(earlyMessage)
