@@ -149,6 +149,7 @@ public class RouteListFragment extends Fragment {
                     startActivity(intent);
                 }, totalAmountText, amountText, commissionText, bottomContainer);
                 recyclerView.setAdapter(routeAdapter);
+                routeAdapter.getFilter().filter(filterEdit.getText().toString());
                 emptyText.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             });
