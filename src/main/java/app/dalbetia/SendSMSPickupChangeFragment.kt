@@ -30,6 +30,7 @@ import app.ui.binding.RoutePickupChangeBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -115,6 +116,10 @@ class SendSMSPickupChangeFragment(
     private val coroutineScope =
         ExceptionLogger(CoroutineExceptionHandler)
 
+    // Parent of the requests started while the view exists. Cancelled when the view is destroyed;
+    // a supervisor, so one failed request does not cancel the ones sent after it.
+    private var viewJob = SupervisorJob()
+
     /**
      * Runs once from setupViews, right after the LinkedLists are created empty, so entries are not
      * added twice.
@@ -138,12 +143,12 @@ class SendSMSPickupChangeFragment(
         val requestBody = buildChartSmsRequest()
         progressDialog?.show()
 
-        CoroutineScope(Dispatchers.IO + coroutineScope).launch {
-            val response = requestSendChartSms(requestBody)
+        CoroutineScope(Dispatchers.IO + coroutineScope + viewJob).launch {
+            val response = runCatching { requestSendChartSms(requestBody) }.getOrNull()
 
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
-                if (response.isSuccessful) {
+                if (response != null && response.isSuccessful) {
                     // Fields are cleared only when status is 1. Other statuses keep the input so
                     // it can be sent again.
                     if (response.body()?.status == 1) {
@@ -165,17 +170,18 @@ class SendSMSPickupChangeFragment(
         val requestBody = buildPickupRequest()
         progressDialog?.show()
 
-        CoroutineScope(Dispatchers.IO + coroutineScope).launch {
-            val response = requestAllPickupByCity(requestBody)
+        CoroutineScope(Dispatchers.IO + coroutineScope + viewJob).launch {
+            val response = runCatching { requestAllPickupByCity(requestBody) }.getOrNull()
 
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
-                if (response.isSuccessful) {
+                if (response != null && response.isSuccessful) {
                     if (response.body()?.status == 1) {
                         // This replaces the list reset in setupViews. Names are added to
                         // listAllPickupPointNames, which onNewPickupItemClicked indexes by
                         // dropdown position.
-                        listAllPickupPoints = response.body()!!.data as MutableList<PickupByCityResponse.PickupItem>
+                        listAllPickupPoints = (response.body()!!.data as MutableList<PickupByCityResponse.PickupItem>)
+                            .filter { it.pmPickupName != null }.toMutableList()
 
                         if (listAllPickupPoints.size > 0) {
                             for (pickupItem in listAllPickupPoints) {
@@ -322,10 +328,12 @@ class SendSMSPickupChangeFragment(
     }
 
     private fun onOldPickupItemClicked(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        // The dropdown position indexes both listPickupPointNames and listPickupPoint.
+        // The dropdown position indexes both listPickupPointNames and the pickup entries of
+        // listPickupPoint.
         oldPickupName = listPickupPointNames[position]
-        oldPickupId = listPickupPoint[position].psmPickupID.toString()
-        oldPickupTime = listPickupPoint[position].pickUPTime.toString()
+        val pickup = listPickupPoint.filter { it.pickupDrop == "Pickup" }[position]
+        oldPickupId = pickup.psmPickupID.toString()
+        oldPickupTime = pickup.pickUPTime.toString()
     }
 
     private fun onNewPickupItemClicked(parent: AdapterView<*>, view: View, position: Int, id: Long) {
@@ -406,7 +414,14 @@ class SendSMSPickupChangeFragment(
         super.onViewCreated(view, savedInstanceState)
         // Must be bound before setupViews, which reaches every view through binding.
         binding = RoutePickupChangeBinding.bind(view)
+        viewJob = SupervisorJob()
         setupViews()
+    }
+
+    override fun onDestroyView() {
+        viewJob.cancel()
+        progressDialog?.dismiss()
+        super.onDestroyView()
     }
 
     /**
