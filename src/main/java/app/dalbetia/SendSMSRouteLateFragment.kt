@@ -69,8 +69,8 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
     private var errorLayout: TextInputLayout? = null
 
     /**
-     * Installed on the send coroutine's scope, so an exception thrown by the request is passed to
-     * handleException instead of crashing the app.
+     * Installed on the send coroutine's scope, so an uncaught exception in that coroutine is passed
+     * to handleException instead of crashing the app.
      */
     private val exceptionHandler = SmsExceptionHandler(CoroutineExceptionHandler.Key)
     override fun onAttach(context: android.content.Context) {
@@ -120,7 +120,7 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             // Runs on every change to the hour text, including the reset done by clearInputs, so
             // the preview in emailText follows the field.
-            message = (if (binding?.routeTimeMinute!!.text.isEmpty()) listSeatDetails[0].getRouteName() +" is Late by 0 hours and " + binding?.routeTimeMinute?.text + " minutes" else if (binding?.routeTimeMinute!!.text.isEmpty() && binding?.routeTimeHour!!.text.isEmpty()) listSeatDetails[0].getRouteName() +" is Late by " else listSeatDetails[0].getRouteName() +" is Late by " + binding?.routeTimeHour?.text + " hours and " + binding?.routeTimeMinute?.text + " minutes")
+            message = (if (binding?.routeTimeMinute!!.text.isEmpty() && binding?.routeTimeHour!!.text.isEmpty()) listSeatDetails[0].getRouteName() +" is Late by " else if (binding?.routeTimeHour!!.text.isEmpty()) listSeatDetails[0].getRouteName() +" is Late by 0 hours and " + binding?.routeTimeMinute?.text + " minutes" else listSeatDetails[0].getRouteName() +" is Late by " + binding?.routeTimeHour?.text + " hours and " + binding?.routeTimeMinute?.text + " minutes")
             binding?.emailText?.setText(message)
         }
 
@@ -312,7 +312,15 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
         loader?.show()
        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             // Perform the network request
-         val response = sendOnChartSmsApi(smsRequest)
+         val response = try {
+             sendOnChartSmsApi(smsRequest)
+         } catch (e: Exception) {
+             withContext(Dispatchers.Main) {
+                 loader?.dismiss()
+                 showToast(mContext.getString(R.string.interneterror))
+             }
+             return@launch
+         }
             // Handle the response on the main thread
             withContext(Dispatchers.Main) {
                 // Runs on the main thread, so the dialog and toasts can touch the UI.
