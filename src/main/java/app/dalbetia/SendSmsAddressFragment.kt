@@ -185,10 +185,18 @@ class SendSmsAddressFragment(
         val request: SendOnChartSMSRequest = this.buildSendSmsRequest()
         progressDialog?.show()
 
-        // The scope is not tied to the fragment. If the call throws, exceptionHandler only prints
-        // the message and the Main block below never runs.
+        // The scope is not tied to the fragment. If the call throws, the dialog is dismissed and
+        // the network error is shown.
         CoroutineScope(Dispatchers.IO.plus(exceptionHandler)).launch {
-            val response: Response<SendOnChartSmsResponse> = requestSendOnChartSms(request)
+            val response: Response<SendOnChartSmsResponse> = try {
+                requestSendOnChartSms(request)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    progressDialog?.dismiss()
+                    showToast(appContext.getString(R.string.interneterror))
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
                 // A non-2xx reply shows the network error and clears the form.
@@ -203,7 +211,7 @@ class SendSmsAddressFragment(
                         clearFormFields()
                     }
                 } else {
-                    showToast(getResources().getString(R.string.interneterror))
+                    showToast(appContext.getString(R.string.interneterror))
                     clearFormFields()
                 }
             }
@@ -351,9 +359,9 @@ class SendSmsAddressFragment(
             ) {
                 selectedPickupName = adapterView!!.getItemAtPosition(position).toString()
                 for (item in listPickupPoint) {
-                    // The first point with the same time wins. If nothing matches, the previous
-                    // selectedPickupId stays.
-                    if (selectedPickupName == item.getPickUPTime()) {
+                    // The first pickup point with the same time wins. If nothing matches, the
+                    // previous selectedPickupId stays.
+                    if (item.getPickupDrop().equals("Pickup") && selectedPickupName == item.getPickUPTime()) {
                         selectedPickupId = item.getPSMPickupID().toString()
                         break
                     }
@@ -361,11 +369,12 @@ class SendSmsAddressFragment(
             }
         })
         // A CompoundButton holds one change listener, so this replaces the one set on the same
-        // checkbox above. Checking it now selects every listed seat, and unchecking deselects
-        // them.
+        // checkbox above and also keeps branchCheckFlag in step. Checking it now selects every
+        // listed seat, and unchecking deselects them.
         binding?.chkIsSendEmailBranch?.setOnCheckedChangeListener(object :
             CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, checked: Boolean) {
+                branchCheckFlag = if ((binding?.chkIsSendEmailBranch?.isChecked)!!) 1 else 0
                 if ((binding?.chkIsSendEmailBranch?.isChecked)!!) {
                     if ((seatAdapter != null) && (bookedPnrList.size > 0)) {
                         seatAdapter?.selectAllSeats()
