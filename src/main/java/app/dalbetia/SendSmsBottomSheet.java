@@ -2,6 +2,7 @@ package app.dalbetia;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -89,8 +90,10 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
      * Returns the theme's action bar size in pixels, or 0 when the theme does not set it.
      */
     private int getActionBarHeight() {
-        return (int) requireContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize})
-                .getDimension(0, 0.0F);
+        TypedArray attrs = requireContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        int height = (int) attrs.getDimension(0, 0.0F);
+        attrs.recycle();
+        return height;
     }
 
     private void buildRouteMap() {
