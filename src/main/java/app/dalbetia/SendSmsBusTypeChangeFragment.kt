@@ -101,12 +101,12 @@ class SendSMSBusTypeFragment(
         binding?.actvRouteBusTypeName?.setAdapter(adapter)
         binding?.actvRouteBusCategoryName?.setAdapter(activityNameAdapter)
         binding?.actvRouteBusTypeName?.setOnItemClickListener { parent, _, position, _ ->
-            selectedBusTypeId = listBusType[position].btm_BusTypeID.toString()
             selectedBusTypeName = parent.getItemAtPosition(position).toString()
+            selectedBusTypeId = listBusType[listBusTypeNames.indexOf(selectedBusTypeName)].btm_BusTypeID.toString()
         }
         binding?.actvRouteBusCategoryName?.setOnItemClickListener { parent, _, position, _ ->
-            selectedCategoryIndex = position.toString()
             selectedCategoryName = parent.getItemAtPosition(position).toString()
+            selectedCategoryIndex = activityNameList.indexOf(selectedCategoryName).toString()
         }
 
         // Each pass rebuilds both strings from the lists collected so far, so the values after the
@@ -193,11 +193,19 @@ class SendSMSBusTypeFragment(
         sendSmsRequest.umUserID = (ticketTypeId)
 
         progressDialog?.show()
-        // If the request throws, exceptionHandler only prints the message. The dismiss and toasts
+        // If the request throws, the dialog is dismissed and an error toast is shown. The toasts
         // below run only when a Response is returned.
         val scope = CoroutineScope(Dispatchers.IO + exceptionHandler)
         scope.launch {
-            val response = requestSendOnChart(sendSmsRequest)
+            val response = try {
+                requestSendOnChart(sendSmsRequest)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    progressDialog?.dismiss()
+                    showToast(mContext.getString(R.string.interneterror))
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
                 if (response.isSuccessful) {
@@ -211,7 +219,7 @@ class SendSMSBusTypeFragment(
                 } else {
                     // On an HTTP error, the inputs are cleared even though nothing was sent
                     // successfully.
-                    showToast(resources.getString(R.string.interneterror))
+                    showToast(mContext.getString(R.string.interneterror))
                     clearInputs()
                 }
             }
