@@ -108,6 +108,7 @@ class QRRequest internal constructor(
                 }
                 NumberUtils.paymentDone = true
             } catch (ex: Exception) {
+                throw IOException("Unable to read payment status", ex)
             }
         }
         return appPayment
