@@ -91,12 +91,16 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
         }else{
             holder.mainLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
+        holder.agentAmount.removeTextChangedListener(holder.agentAmountWatcher);
+        holder.agentPercent.removeTextChangedListener(holder.agentPercentWatcher);
+        holder.branchAmount.removeTextChangedListener(holder.branchAmountWatcher);
+        holder.branchPercent.removeTextChangedListener(holder.branchPercentWatcher);
         holder.agentAmount.setText(items.get(position).getRCAgentCommissionAmt());
         holder.agentPercent.setText(items.get(position).getRCAgentCommissionPer());
         holder.branchAmount.setText(items.get(position).getRCBranchCommissionAmt());
         holder.branchPercent.setText(items.get(position).getRCBranchCommissionPer());
 
-        holder.agentAmount.addTextChangedListener(new TextWatcher() {
+        holder.agentAmount.addTextChangedListener(holder.agentAmountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +118,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
                 items.get(position).setRCAgentCommissionAmt(holder.agentAmount.getText().toString().trim().toString());
             }
         });
-        holder.agentPercent.addTextChangedListener(new TextWatcher() {
+        holder.agentPercent.addTextChangedListener(holder.agentPercentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +134,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
                 items.get(position).setRCAgentCommissionPer(holder.agentPercent.getText().toString().trim().toString());
             }
         });
-        holder.branchPercent.addTextChangedListener(new TextWatcher() {
+        holder.branchPercent.addTextChangedListener(holder.branchPercentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,7 +150,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
                 items.get(position).setRCBranchCommissionPer(holder.branchPercent.getText().toString().trim().toString());
             }
         });
-        holder.branchAmount.addTextChangedListener(new TextWatcher() {
+        holder.branchAmount.addTextChangedListener(holder.branchAmountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,6 +166,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
                 items.get(position).setRCBranchCommissionAmt(holder.branchAmount.getText().toString().trim().toString());
             }
         });
+        holder.activeCheck.setOnCheckedChangeListener(null);
         // Only the exact string "1" shows as checked. A null flag throws on equals.
         holder.activeCheck.setChecked(items.get(position).getRCIsActive().equals("1"));
         holder.activeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -188,7 +193,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
         if(items!=null && items.size()>0){
             return items.size();
         }else{
-            return 1;
+            return 0;
         }
     }
 
@@ -199,6 +204,7 @@ public class AgentCommissionAdapter extends RecyclerView.Adapter<AgentCommission
         private final CheckBox activeCheck;
         private final RelativeLayout mainLayout;
         private final TextView routeName;
+        private TextWatcher agentAmountWatcher,agentPercentWatcher,branchAmountWatcher,branchPercentWatcher;
 
         CommissionViewHolder(View itemView) {
             super(itemView);
