@@ -78,20 +78,21 @@ public class CitySelectionAdapter extends RecyclerView.Adapter<CitySelectionAdap
     public void onBindViewHolder(@NonNull CityViewHolder holder, int position) {
         holder.bindClick(visibleCities.get(position), listener, position);
         holder.cityName.setText(visibleCities.get(position));
+        final String value = cities.get(allCities.indexOf(visibleCities.get(position)));
         // With nothing selected yet, the checkbox keeps the state it has in the layout.
         if (selected != null && selected.size() > 0) {
-            holder.cityCheck.setChecked(selected.contains(cities.get(position)));
+            holder.cityCheck.setChecked(selected.contains(value));
         }
         holder.cityCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The contains check keeps a city from being added twice when its box is checked
                 // again.
-                if (isChecked && !selected.contains(cities.get(position))) {
-                    selected.add(cities.get(position));
+                if (isChecked && !selected.contains(value)) {
+                    selected.add(value);
                     selectedLabels.add(visibleCities.get(position));
                 } else if (!isChecked) {
-                    selected.remove(cities.get(position));
+                    selected.remove(value);
                     selectedLabels.remove(visibleCities.get(position));
                 }
             }
@@ -116,7 +117,7 @@ public class CitySelectionAdapter extends RecyclerView.Adapter<CitySelectionAdap
         if (visibleCities != null && visibleCities.size() > 0) {
             return visibleCities.size();
         } else {
-            return 1;
+            return 0;
         }
     }
 
