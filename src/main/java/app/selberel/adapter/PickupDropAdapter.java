@@ -142,12 +142,8 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
             pickups.get(position).setIsSameDay(pickups.get(position).getIsSameDay());
         }
         // The first stop's drop box and the last stop's pickup box are disabled.
-        if (position == 0) {
-            holder.dropCheck.setEnabled(false);
-        }
-        if (pickups.size() - 1 == position) {
-            holder.pickupCheck.setEnabled(false);
-        }
+        holder.dropCheck.setEnabled(position != 0);
+        holder.pickupCheck.setEnabled(pickups.size() - 1 != position);
         // Index 0 is a "Select Pickup" placeholder, so spinner index i maps to getAllPickupDrop
         // index i - 1. If a row has no pickup points, its spinner keeps whatever adapter the
         // recycled holder last had.
@@ -202,6 +198,12 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
         } else {
             holder.mainLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
+        holder.pickupCheck.setOnCheckedChangeListener(null);
+        holder.dropCheck.setOnCheckedChangeListener(null);
+        holder.onlineCheck.setOnCheckedChangeListener(null);
+        holder.pickupCheck.setChecked(false);
+        holder.dropCheck.setChecked(false);
+        holder.onlineCheck.setChecked(false);
         holder.pickupCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 pickups.get(position).setIsPickup(1);
@@ -223,7 +225,11 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
                 pickups.get(position).setIsOnline(0);
             }
         });
-        holder.landmarkEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.landmarkEdit.getTag(R.id.edt_landmark) instanceof TextWatcher) {
+            holder.landmarkEdit.removeTextChangedListener((TextWatcher) holder.landmarkEdit.getTag(R.id.edt_landmark));
+        }
+        holder.landmarkEdit.setText("");
+        TextWatcher landmarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -236,8 +242,14 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
             public void afterTextChanged(Editable s) {
                 pickups.get(position).setLandmark(s.toString());
             }
-        });
-        holder.croNoEdit.addTextChangedListener(new TextWatcher() {
+        };
+        holder.landmarkEdit.addTextChangedListener(landmarkWatcher);
+        holder.landmarkEdit.setTag(R.id.edt_landmark, landmarkWatcher);
+        if (holder.croNoEdit.getTag(R.id.edt_cro_no) instanceof TextWatcher) {
+            holder.croNoEdit.removeTextChangedListener((TextWatcher) holder.croNoEdit.getTag(R.id.edt_cro_no));
+        }
+        holder.croNoEdit.setText("");
+        TextWatcher croNoWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -250,8 +262,10 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
             public void afterTextChanged(Editable s) {
                 pickups.get(position).setCroNumber(s.toString());
             }
-        });
-        holder.cityTimeText.setText(Integer.parseInt(currentItem.getDayDiff() + "1") + " - " + currentItem.getJMJourneyCityTime());
+        };
+        holder.croNoEdit.addTextChangedListener(croNoWatcher);
+        holder.croNoEdit.setTag(R.id.edt_cro_no, croNoWatcher);
+        holder.cityTimeText.setText((Integer.parseInt(currentItem.getDayDiff()) + 1) + " - " + currentItem.getJMJourneyCityTime());
         holder.timeText.setText(currentItem.getJMJourneyCityTime());
         holder.cityTimeLayout.setOnClickListener(new View.OnClickListener() {
             @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
@@ -746,7 +760,7 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
                 // Position 0 is the placeholder, so saving requires a real pickup choice. The
                 // selected index minus one is then used to read the pickup id from
                 // getAllPickupDrop.
-                if (holder.pickupPointSpinner.getSelectedItemPosition() == 0) {
+                if (holder.pickupPointSpinner.getSelectedItemPosition() <= 0 || pickups.get(position).getAllPickupDrop() == null || holder.pickupPointSpinner.getSelectedItemPosition() > pickups.get(position).getAllPickupDrop().size()) {
                     Toast.makeText(context, "Select Pickup", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
