@@ -114,7 +114,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
                 // crossed. Example: a start of 10:00 PM plus 180 minutes gives 1:00 AM on day 2.
                 cal.add(Calendar.MINUTE, Integer.parseInt(list.get(i).getRTMTime()));
                 list.get(i).setArrivalTimeDayCustom(cal.get(Calendar.DAY_OF_MONTH));
-                list.get(i).setArrivalHourTimeCustom(cal.get(Calendar.HOUR));
+                list.get(i).setArrivalHourTimeCustom(cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR));
                 list.get(i).setArrivalMinuteTimeCustom(cal.get(Calendar.MINUTE));
                 if (cal.get(Calendar.AM_PM) == 0) {
                     list.get(i).setArrivalAMPMTimeCustom("AM");
@@ -197,22 +197,22 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
         }
 
         if (holder.acSeatEditText.getVisibility() == View.GONE) {
-            mData.get(0).setRTMAcSeat("0");
+            mData.get(position).setRTMAcSeat("0");
         }
         if (holder.acSleeperEditText.getVisibility() == View.GONE) {
-            mData.get(0).setRTMAcSLP("0");
+            mData.get(position).setRTMAcSLP("0");
         }
         if (holder.acSleeperMultiBerthEditText.getVisibility() == View.GONE) {
-            mData.get(0).setRTMAcSlmb("0");
+            mData.get(position).setRTMAcSlmb("0");
         }
         if (holder.nonAcSeatEditText.getVisibility() == View.GONE) {
-            mData.get(0).setRTMNonAcSeat("0");
+            mData.get(position).setRTMNonAcSeat("0");
         }
         if (holder.nonAcSleeperEditText.getVisibility() == View.GONE) {
-            mData.get(0).setRTMNonAcSLP("0");
+            mData.get(position).setRTMNonAcSLP("0");
         }
         if (holder.nonAcSleeperMultiBerthEditText.getVisibility() == View.GONE) {
-            mData.get(0).setRTMNonAcSlmb("0");
+            mData.get(position).setRTMNonAcSlmb("0");
         }
 
         // Any flag value other than "1" shows as unchecked.
@@ -782,7 +782,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
                             Calendar mcurrentTime = Calendar.getInstance();
                             // The arrival picker opens at this entry's stored departure hour and
                             // minute.
-                            mcurrentTime.set(Calendar.HOUR_OF_DAY, mData.get(position).getDepartureHourTimeCustom());
+                            mcurrentTime.set(Calendar.HOUR_OF_DAY, mData.get(position).getDepartureHourTimeCustom() % 12 + ("PM".equals(mData.get(position).getDepartureAMPMTimeCustom()) ? 12 : 0));
                             mcurrentTime.set(Calendar.MINUTE, mData.get(position).getDepartureMinuteTimeCustom());
 
                             int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
@@ -826,10 +826,10 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
                                         e.printStackTrace();
                                     }
 
-                                    // The comparison runs only when arrival is on day 1. An
-                                    // arrival on a later day is accepted without checking its
-                                    // time.
-                                    if (mData.get(position).getArrivalTimeDayCustom() == 1) {
+                                    // The comparison runs only when arrival is on the departure
+                                    // day. An arrival on a later day is accepted without checking
+                                    // its time.
+                                    if (mData.get(position).getArrivalTimeDayCustom() == mData.get(position).getDepartureTimeDayCustom()) {
                                         if (departureTime.after(arrivalTime)) {
 
                                             for (int i = 0; i < mData.size(); i++) {
@@ -1058,11 +1058,12 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
                     });
 
                     // arrival cannot fall on a day before the departure day
+                    int storedArrivalDay = mData.get(position).getArrivalTimeDayCustom();
                     if (mData.get(position).getDepartureTimeDayCustom() == 1) {
-                        // performClick runs the tile's listener, so just opening the dialog sets
-                        // the entry's arrival day to its departure day, even if the dialog is then
-                        // closed. A departure day outside 1 to 6 leaves every tile shown and none
-                        // selected.
+                        // performClick runs the tile's listener. A stored arrival day later than
+                        // the departure day is selected again below, so opening the dialog only
+                        // raises an earlier arrival day to the departure day, even if the dialog
+                        // is then closed. A departure day outside 1 to 6 leaves every tile shown.
                         txt_count_one.performClick();
                     } else if (mData.get(position).getDepartureTimeDayCustom() == 2) {
                         txt_count_one.setVisibility(View.GONE);
@@ -1089,6 +1090,10 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
                         txt_count_four.setVisibility(View.GONE);
                         txt_count_five.setVisibility(View.GONE);
                         txt_count_six.performClick();
+                    }
+                    TextView[] dayTiles = {txt_count_one, txt_count_two, txt_count_three, txt_count_four, txt_count_five, txt_count_six};
+                    if (storedArrivalDay > mData.get(position).getDepartureTimeDayCustom() && storedArrivalDay <= dayTiles.length) {
+                        dayTiles[storedArrivalDay - 1].performClick();
                     }
 
 
