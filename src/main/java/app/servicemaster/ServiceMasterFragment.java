@@ -368,6 +368,9 @@ public class ServiceMasterFragment extends Fragment {
                     if (categoryIds != null && categoryIds.length > 0 && categoryIds.length > position) {
                         serviceLayout.setVisibility(View.VISIBLE);
                         categoryId = categoryIds[position];
+                        serviceId = "0";
+                        serviceIds = null;
+                        serviceSpinner.setAdapter(null);
                         // The category is stored before the fetch because loadServices reads
                         // categoryId when it builds its request.
                         loadServices();
