@@ -40,6 +40,7 @@ import com.galnofen.its.busconnect.more.TripFareDetails;
 import app.request.CompanyCityAgent;
 import app.request.ConfirmBookingRequest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -392,7 +393,7 @@ public class Activity_BookTicket extends BaseActivity {
                 sessionPrefs.getOsDeviceId(),
                 sessionPrefs.getRegId(),
                 baseFare2,
-                Double.parseDouble(String.format("%.2f", convenienceFee)),
+                Double.parseDouble(String.format(Locale.US, "%.2f", convenienceFee)),
                 edtNotes.getText().toString().trim(),
                 selectedBankCardId,
                 0,
@@ -499,7 +500,7 @@ public class Activity_BookTicket extends BaseActivity {
                     // the tax.
                     double balance = (serviceTotal) - (Double.parseDouble(value) + serviceTax);
 
-                    double roundedBalance = Double.parseDouble(String.format("%.2f", convenienceFee + balance));
+                    double roundedBalance = Double.parseDouble(String.format(Locale.US, "%.2f", convenienceFee + balance));
                     convenienceFee = roundedBalance;
 
                     // baseFare2 takes the tax before the step adjustment below, while
@@ -535,7 +536,7 @@ public class Activity_BookTicket extends BaseActivity {
                 convenienceFee = 0.0;
             }
 
-            double roundedFee = Double.parseDouble(String.format("%.2f", convenienceFee));
+            double roundedFee = Double.parseDouble(String.format(Locale.US, "%.2f", convenienceFee));
             grossAmountText.setText("₹ " + String.format("%.2f", baseFare2 + roundedFee));
 
             /* Calculate Net Amount */
@@ -566,8 +567,8 @@ public class Activity_BookTicket extends BaseActivity {
     }
 
     private double getDiscountAmount(boolean withQrCode) {
-        double roundedBalance = Double.parseDouble(String.format("%.2f", convenienceFee));
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        double roundedBalance = Double.parseDouble(String.format(Locale.US, "%.2f", convenienceFee));
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
         // The gross amount is total fare plus tax plus fee, and the rate is a percentage of it.
         // For example, a gross of 1050 at a rate of 2 gives 21.0.
@@ -641,7 +642,10 @@ public class Activity_BookTicket extends BaseActivity {
 
                             agentAdapter = new ArrayAdapter<String>(getApplicationContext(), com.galnofen.its.busconnect.R.layout.spinner_item, agentCityNames);
                             agentInput.setAdapter(agentAdapter);
-                            agentInput.addTextChangedListener(new TextWatcher() {
+                            if (agentTextWatcher != null) {
+                                agentInput.removeTextChangedListener(agentTextWatcher);
+                            }
+                            agentInput.addTextChangedListener(agentTextWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                 }
@@ -889,7 +893,10 @@ public class Activity_BookTicket extends BaseActivity {
                             }
                             ArrayAdapter<String> adp = new ArrayAdapter<String>(Activity_BookTicket.this.getApplicationContext(), R.layout.spinner_item, names);
                             actvBranchUser.setAdapter(adp);
-                            actvBranchUser.addTextChangedListener(new TextWatcher() {
+                            if (branchUserTextWatcher != null) {
+                                actvBranchUser.removeTextChangedListener(branchUserTextWatcher);
+                            }
+                            actvBranchUser.addTextChangedListener(branchUserTextWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -984,7 +991,7 @@ public class Activity_BookTicket extends BaseActivity {
 
         busTypeId = NumberUtils.generateTransactionId();
         Double tdrAmount = 0d;
-        double roundedConvenienceFee = Double.parseDouble(String.format("%.2f", convenienceFee));
+        double roundedConvenienceFee = Double.parseDouble(String.format(Locale.US, "%.2f", convenienceFee));
         if (sessionPrefs.getIsIncludeRemotePaymentTdr().equals("0")) {
             tdrAmount = getDiscountAmount(true);
         }
@@ -1062,7 +1069,7 @@ public class Activity_BookTicket extends BaseActivity {
                                 pnrAmountText.setText("" + payableAmount);
                                 try {
 
-                                    if (!imageURL.equals(null) || !imageURL.isEmpty()) {
+                                    if (!TextUtils.isEmpty(imageURL)) {
                                         progressBar.setVisibility(View.VISIBLE);
                                         Glide.with(Activity_BookTicket.this)
                                                 .asBitmap()
@@ -1082,6 +1089,11 @@ public class Activity_BookTicket extends BaseActivity {
                                                     public void onLoadCleared(@Nullable Drawable placeholder) {
                                                         progressBar.setVisibility(View.GONE);
 
+                                                    }
+
+                                                    @Override
+                                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                        progressBar.setVisibility(View.GONE);
                                                     }
                                                 });
                                     }
@@ -1169,6 +1181,9 @@ public class Activity_BookTicket extends BaseActivity {
             public void onFailure(Call<QrPaymentResponse> call, Throwable t) {
                 t.printStackTrace();
                 Log.e("QRPayment Error : ", " - - " + t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                btnConfirmBooking.setEnabled(true);
+                btnQRPayment.setEnabled(true);
 
             }
         });
@@ -1685,8 +1700,8 @@ public class Activity_BookTicket extends BaseActivity {
         } else if (requestCode == 1) {
 
             if (resultCode == RESULT_OK) {
+                Cursor cursor = null;
                 try {
-                    Cursor cursor;
                     String phoneNo = null;
 
                     Uri uri = data.getData();
@@ -1719,6 +1734,7 @@ public class Activity_BookTicket extends BaseActivity {
                                 phoneNo = PhoneFormatter.formatPhoneNumber(phoneNo);
                                 customerPhoneEditText.setText(phoneNo);
                             }
+                            phones.close();
 
 
                         }
@@ -1734,6 +1750,10 @@ public class Activity_BookTicket extends BaseActivity {
                 } catch (Exception e) {
                     Log.e("Exception : ", e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
@@ -1831,6 +1851,7 @@ public class Activity_BookTicket extends BaseActivity {
     String walletOtpFlag;
     String agentCityId;
     private String selectedBankCardId;
+    private TextWatcher agentTextWatcher, branchUserTextWatcher;
 
     /**
      * Setup order matters: placeholder spinner data comes before real points, booking type radios
@@ -2534,7 +2555,10 @@ public class Activity_BookTicket extends BaseActivity {
             if (agentNames != null && agentNames.length > 0) {
                 agentAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, agentNames);
                 agentInput.setAdapter(agentAdapter);
-                agentInput.addTextChangedListener(new TextWatcher() {
+                if (agentTextWatcher != null) {
+                    agentInput.removeTextChangedListener(agentTextWatcher);
+                }
+                agentInput.addTextChangedListener(agentTextWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
                     @Override
@@ -2588,7 +2612,10 @@ public class Activity_BookTicket extends BaseActivity {
                             if (agentNames != null && agentNames.length > 0) {
                                 agentAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, agentNames);
                                 agentInput.setAdapter(agentAdapter);
-                                agentInput.addTextChangedListener(new TextWatcher() {
+                                if (agentTextWatcher != null) {
+                                    agentInput.removeTextChangedListener(agentTextWatcher);
+                                }
+                                agentInput.addTextChangedListener(agentTextWatcher = new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     }
@@ -3713,9 +3740,12 @@ public class Activity_BookTicket extends BaseActivity {
                                 nameStr = "";
                                 addressStr = "";
                                 idProofStr = "";
-                                walletKey = "";
-                                selectedWalletId = "0";
-                                walletOtpFlag = "0";
+                                // The wallet path keeps the chosen wallet's id, key and OTP flag for the request.
+                                if (fare != 4) {
+                                    walletKey = "";
+                                    selectedWalletId = "0";
+                                    walletOtpFlag = "0";
+                                }
                                 childCount = "0";
                                 adultCount = "0";
                                 if (!hasDuplicateSeat()) {
