@@ -208,7 +208,10 @@ public class Activity_BookingMemo extends BaseActivity {
                                 }
                             });
                             AlertDialog alert = builder.create();
-                            alert.show();
+                            try {
+                                alert.show();
+                            } catch (Exception ignored) {
+                            }
                         }
 
                     } else {
