@@ -171,13 +171,14 @@ public class Activity_City_Drop_Wise_Chart extends BaseActivity {
 
 // write the document content
         File pdfFile = new File(reportFilePath);
-        // On a write error only a toast is shown; the document is still closed and the share still
-        // goes ahead with whatever is at that path.
-        try {
-            document.writeTo(new FileOutputStream(pdfFile));
+        // On a write error a toast is shown, the document is closed and nothing is shared.
+        try (FileOutputStream pdfStream = new FileOutputStream(pdfFile)) {
+            document.writeTo(pdfStream);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(Activity_City_Drop_Wise_Chart.this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            document.close();
+            return;
         }
 
 // close the document
@@ -472,7 +473,7 @@ public class Activity_City_Drop_Wise_Chart extends BaseActivity {
                 // from the intent extras again, so the extras must be present.
                 reportFilePath += "/" + "BookingReport Bus No." + busNo + " Dt. " + getIntent().getExtras().getString("JOURNEY_DATE") + "_" + System.currentTimeMillis() + "" + ".pdf";
 
-                File sampleFile = new File(saveFolder.getAbsolutePath(), "BookingReport Bus No." + busNo + " Dt. " + getIntent().getExtras().getString("JOURNEY_DATE") + "_" + System.currentTimeMillis() + "" + ".pdf");
+                File sampleFile = new File(reportFilePath);
 
 // Capture the report view and save it in png format
                 reportBitmap = captureView(binding.bookingReportLayout);
@@ -501,7 +502,7 @@ public class Activity_City_Drop_Wise_Chart extends BaseActivity {
             reportFilePath = saveFolder.getAbsolutePath();
             reportFilePath += "/" + "BookingReport Bus No." + busNo + " Dt. " + getIntent().getExtras().getString("JOURNEY_DATE") + "_" + System.currentTimeMillis() + "" + ".pdf";
 
-            File sampleFile = new File(saveFolder.getAbsolutePath(), "BookingReport Bus No." + busNo + " Dt. " + getIntent().getExtras().getString("JOURNEY_DATE") + "_" + System.currentTimeMillis() + "" + ".pdf");
+            File sampleFile = new File(reportFilePath);
 
 // Capture the report view and save it in png format
             reportBitmap = captureView(binding.bookingReportLayout);
