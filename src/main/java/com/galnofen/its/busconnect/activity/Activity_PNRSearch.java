@@ -211,8 +211,8 @@ public class Activity_PNRSearch extends BaseActivity {
     }
 
     /**
-     * This is assigned only when the seat entry dialog is built in the reported handler.
-     * showOtpDialog reads its entries to rebuild the per-seat details.
+     * This is assigned when the seat entry dialog is built in the reported handler, and cleared on
+     * the plain confirmation path. showOtpDialog reads its entries to rebuild the per-seat details.
      */
     private EditableItemAdapter seatAdapter;
 
@@ -248,10 +248,10 @@ public class Activity_PNRSearch extends BaseActivity {
                         txtInputOtp.setErrorEnabled(true);
                         txtInputOtp.setError("Please enter valid otp");
                     } else {
-                        if (seatAdapter.getItemCount() > 0) {
+                        if (seatAdapter == null || seatAdapter.getItemCount() > 0) {
                             otp = edtOtp.getText().toString();
                             StringBuilder sb = new StringBuilder();
-                            for (int i = 0; i < seatAdapter.getEntries().size(); i++) {
+                            for (int i = 0; seatAdapter != null && i < seatAdapter.getEntries().size(); i++) {
                                 // Only the first entry out of range gets the error and focus, and
                                 // nothing is sent. The lower bound applies only when temperature
                                 // capture is "1"; the upper bound of 120 always applies.
@@ -287,7 +287,7 @@ public class Activity_PNRSearch extends BaseActivity {
                             SeatBookingRequest requestMain = new SeatBookingRequest(companyId,
                                     branchId, userId, Integer.parseInt(adultCount), Integer.parseInt(childCount),
                                     database.getBusConnectDao().getIdByName(fromStation), database.getBusConnectDao().getIdByName(toStation),
-                                    seatStatus, pnrNo, "YOUR_API_HASH_KEY", selectedSeatNos, (sb.toString()).substring(0, sb.toString().length() - 1), pref.getOsDeviceId(), pref.getRegId(), "0", otp);
+                                    seatStatus, pnrNo, "YOUR_API_HASH_KEY", selectedSeatNos, sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "", pref.getOsDeviceId(), pref.getRegId(), "0", otp);
 
                             // The dialog is passed so that submitPickUp closes it only after a
                             // successful response. After a failure it stays open for another try.
@@ -342,6 +342,13 @@ public class Activity_PNRSearch extends BaseActivity {
         }
         Toast.makeText(this, "Downloading Ticket", Toast.LENGTH_LONG).show();
 
+        if (downloadReceiver != null) {
+            try {
+                unregisterReceiver(downloadReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
+
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -381,8 +388,9 @@ public class Activity_PNRSearch extends BaseActivity {
             }
         };
 
-        // A new receiver is registered on each download. It is unregistered from the back-press
-        // paths, which catch IllegalArgumentException for a receiver that is not registered.
+        // A new receiver is registered on each download after the earlier one is unregistered. It
+        // is unregistered from the back-press paths and at destroy, which catch
+        // IllegalArgumentException for a receiver that is not registered.
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
     }
@@ -520,7 +528,7 @@ public class Activity_PNRSearch extends BaseActivity {
                         } catch (Exception ignored) {
                         }
 
-                        if (bookingStatus.equals("19") && bookingStatus.equals("2")) {
+                        if (bookingStatus.equals("19") || bookingStatus.equals("2")) {
                             printPdfButton.setVisibility(View.GONE);
                         } else {
                             printPdfButton.setVisibility(View.VISIBLE);
@@ -778,7 +786,7 @@ public class Activity_PNRSearch extends BaseActivity {
                                     // The reported text is split on ':'. The part after the first
                                     // colon is a comma list of seat names compared to this seat
                                     // after trimming.
-                                    pickupInfo = pickupInfoRaw.trim().split(":");
+                                    pickupInfo = pickupInfoRaw != null ? pickupInfoRaw.trim().split(":") : null;
 
                                     if (pickupInfo != null && pickupInfo.length > 1) {
                                         if (pickupInfo[1] != null && !pickupInfo[1].trim().equals("")) {
@@ -803,7 +811,7 @@ public class Activity_PNRSearch extends BaseActivity {
 
                                     // The non-reported text uses the same "prefix:seat,seat" form
                                     // as the reported text.
-                                    dropInfo = dropInfoRaw.trim().split(":");
+                                    dropInfo = dropInfoRaw != null ? dropInfoRaw.trim().split(":") : null;
                                     if (dropInfo != null && dropInfo.length > 1) {
                                         if (dropInfo[1] != null && !dropInfo[1].trim().equals("")) {
                                             dropSeatsChecked = dropInfo[1].split(",");
@@ -1076,6 +1084,17 @@ public class Activity_PNRSearch extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        try {
+            if (downloadReceiver != null) {
+                unregisterReceiver(downloadReceiver);
+            }
+        } catch (IllegalArgumentException ignored) {
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -1252,6 +1271,7 @@ public class Activity_PNRSearch extends BaseActivity {
                                         // With OTP on reporting enabled, the request is sent from
                                         // the OTP dialog instead.
                                         if (pref.getIsAskOtpOnReporting() == 1) {
+                                            seatAdapter = null;
                                             showOtpDialog();
                                         } else {
                                             progressHelper.show();
