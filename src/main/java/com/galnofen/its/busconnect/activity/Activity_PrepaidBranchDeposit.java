@@ -221,7 +221,6 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
         });
 
         progressHelper.show();
-        progressHelper.hide();
 
         CompanyVerifyRequest4 mData = new CompanyVerifyRequest4(session.getCompanyId(), "API_VERIFY_KEY_PLACEHOLDER");
 
@@ -252,8 +251,8 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
                         // compared here in its string form.
                         int index = branchIds.indexOf(valueToFind);
                         // When the session branch is missing from the list, selectedBranchName
-                        // stays null. The save handler then refuses to submit with "Enter Branch
-                        // Name", even if the user picks a branch from the dropdown.
+                        // stays null until the user picks a branch from the dropdown. Until then
+                        // the save handler refuses to submit with "Enter Branch Name".
                         if (index != -1) {
                             Log.e("Prepaid Branch Deposit", "onResponse--mg: " + index + " - - - " + valueToFind);
 
@@ -562,6 +561,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
                         if (binding.branchNameInput.getText().toString().trim().equals(branchNames.get(i))) {
                             selectedBranchCode = branchCodes.get(i);
                             selectedBranchId = branchIds.get(i);
+                            selectedBranchName = branchNames.get(i);
                             binding.branchBalanceInput.setText(selectedBranchCode);
                             break;
                         }
@@ -608,17 +608,22 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
 
                         if(binding.referenceNumberInput.getText().toString().trim().length() > 0
                                 || !binding.referenceNumberInput.getText().toString().equals("")) {
+                            if (paymentModeValue == 0) {
+                                Toast.makeText(Activity_PrepaidBranchDeposit.this,
+                                        "Please select payment mode", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             progressHelper.show();
 
                             if (!amountText.isEmpty()) {
                                 amount = new Integer(amountText);
                             }
 
-                            // The request takes the company, branch and user ids from the session.
-                            // Branch and amount come from the form, and the date comes from
-                            // isoDate.
+                            // The request takes the company and user ids from the session. The
+                            // branch comes from the dropdown selection, falling back to the
+                            // session branch, the amount from the form, and the date from isoDate.
                             BankPaymentRequest request = new BankPaymentRequest(session.getCompanyId(),
-                                    session.getBranchId(),
+                                    selectedBranchId.isEmpty() ? session.getBranchId() : Integer.parseInt(selectedBranchId),
                                     paymentModeValue,
                                     amount,
                                     isoDate,
@@ -632,8 +637,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
 
                             // imagePart is only set inside saveBitmapToCache, and only when a
                             // bitmap was decoded. If no image was ever picked, the call gets the
-                            // initial null. A successful save does not reset it, so a later save
-                            // sends the last attachment again.
+                            // initial null. A successful save resets it to null.
                             apiService.SetEventImageUploadPrePaidDeposit(imagePart, request).enqueue(new Callback<PrepaidFundTransferResponse>() {
                                 @Override
                                 public void onResponse(Call<PrepaidFundTransferResponse> call, Response<PrepaidFundTransferResponse> response) {
@@ -649,6 +653,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
                                         binding.personNameInput.setText("");
                                         binding.vehicleNumberInput.setText("");
                                         imageUrl = "";
+                                        imagePart = null;
                                         binding.attachmentImage.setImageResource(0);
                                         paymentModeValue = 1;
                                     }
@@ -656,7 +661,9 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<PrepaidFundTransferResponse> call, Throwable t) {
+                                    progressHelper.hide();
                                     Log.d("Prepaid Branch Deposit", "onFailure: " + t.getMessage());
+                                    Toast.makeText(Activity_PrepaidBranchDeposit.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                                 }
                             });
 
