@@ -26,6 +26,7 @@ import app.network.ApiClient;
 import app.request.AgentPaymentRequest;
 import app.request.CompanySearch;
 import app.session.SessionPrefs;
+import app.util.NumberUtils;
 import app.ui.binding.AgentCreditEntryBinding;
 
 import java.text.ParseException;
@@ -188,7 +189,7 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
 
     private void goHome(View v) {
         Intent intent = new Intent(AgentCreditEntryActivity.this, NavigationDrawerActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -317,7 +318,7 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
                 } else if (TextUtils.isEmpty(binding.edtRechargeAmount.getText().toString().trim())) {
                     binding.edtRechargeAmount.setError("Enter Credit Amount");
                     binding.edtRechargeAmount.requestFocus();
-                } else if (Double.parseDouble(binding.edtRechargeAmount.getText().toString().trim()) <= 0) {
+                } else if (!NumberUtils.isNumeric(binding.edtRechargeAmount.getText().toString()) || Double.parseDouble(binding.edtRechargeAmount.getText().toString().trim()) <= 0) {
                     binding.edtRechargeAmount.setError("Enter Valid Credit Amount");
                     binding.edtRechargeAmount.requestFocus();
                 } else {
@@ -329,6 +330,7 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
                     for (int i = 0; i < agents.size(); i++) {
                         if (agents.get(i).getCAMSetAgentName().equals(binding.actvAgentName.getText().toString())) {
                             isAgentValid = true;
+                            agentId = agents.get(i).getCAMCompanyAgentID();
                             break;
                         }
                     }
