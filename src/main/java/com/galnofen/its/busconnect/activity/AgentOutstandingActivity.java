@@ -138,7 +138,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
         Intent intent = new Intent(AgentOutstandingActivity.this, NavigationDrawerActivity.class);
         // CLEAR_TASK with a new start leaves the home screen as the only activity in the task.
         // finish() also closes this screen.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -340,7 +340,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
 
         // An empty amount, or one at or below zero, is rejected with a toast and nothing is
         // distributed.
-        if (TextUtils.isEmpty(binding.edtAmount.getText().toString()) || Double.parseDouble(binding.edtAmount.getText().toString().trim()) <= 0) {
+        if (TextUtils.isEmpty(binding.edtAmount.getText().toString()) || !NumberUtils.isNumeric(binding.edtAmount.getText().toString()) || Double.parseDouble(binding.edtAmount.getText().toString().trim()) <= 0) {
             Toast.makeText(AgentOutstandingActivity.this, "Please Enter Amount !!", Toast.LENGTH_SHORT).show();
         } else {
             applyAmountToItems(Double.parseDouble(binding.edtAmount.getText().toString().trim()));
