@@ -194,6 +194,9 @@ public class AgentRechargeRequestActivity extends BaseActivity {
                     if (!isFinishing() && requestItems != null && requestItems.size() > 0) {
                         adapter = new RechargeAdapter(AgentRechargeRequestActivity.this, requestItems);
                         binding.rvPrepaidBranchRecharge.setAdapter(adapter);
+                        if (!TextUtils.isEmpty(binding.searchData.getText())) {
+                            adapter.getFilter().filter(binding.searchData.getText());
+                        }
                         return;
                     }
                     if (!dataLoaded) {
