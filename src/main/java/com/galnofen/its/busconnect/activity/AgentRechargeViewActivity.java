@@ -102,7 +102,7 @@ public class AgentRechargeViewActivity extends BaseActivity {
         baseHelper.headerLogo.setText("Agent Recharge");
 
         this.agentList = session.getBankList();
-        Log.e("TAG", "initAllControls: " + this.agentList.size());
+        Log.e("TAG", "initAllControls: " + (this.agentList != null ? this.agentList.size() : 0));
 
         // agentIds and agentNames are filled in parallel from the session bank list, so index i in
         // both arrays refers to the same entry.
@@ -114,7 +114,7 @@ public class AgentRechargeViewActivity extends BaseActivity {
                 agentNames[i] = this.agentList.get(i).getBankName();
             }
         }
-        Log.e("TAG", "initAllControls: " + agentIds.length);
+        Log.e("TAG", "initAllControls: " + (agentIds != null ? agentIds.length : 0));
         if (agentNames != null && agentNames.length > 0) {
 
             agentNameAdapter = new ArrayAdapter<String>(getApplicationContext(),
@@ -176,9 +176,9 @@ public class AgentRechargeViewActivity extends BaseActivity {
         binding.btnRechargeSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (binding.etAgentRecharge.getText().toString().trim().length() <= 0 && binding.etAgentRecharge.getText().toString().equals("")) {
+                if (binding.etAgentRecharge.getText().toString().trim().length() <= 0 || binding.etAgentRecharge.getText().toString().equals("")) {
                     Toast.makeText(AgentRechargeViewActivity.this, "Enter Amount Of Recharge", Toast.LENGTH_SHORT).show();
-                } else if (binding.etRemarks.getText().toString().length() <= 0 && binding.etRemarks.getText().toString().trim().equals("")) {
+                } else if (binding.etRemarks.getText().toString().length() <= 0 || binding.etRemarks.getText().toString().trim().equals("")) {
                     Toast.makeText(AgentRechargeViewActivity.this, "Enter Remarks", Toast.LENGTH_SHORT).show();
                 } else {
                     // Only the texts "Cash" and "Credit" (any case) change transactionType, to "0"
