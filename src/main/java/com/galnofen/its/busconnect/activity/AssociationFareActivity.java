@@ -305,7 +305,7 @@ public class AssociationFareActivity extends AppCompatActivity {
                                 fares.get(i).setMFLAcSeat(Double.parseDouble(s.toString()));
                             }
                         } else {
-                            fares.get(i).setMFLAcSeat(0.0);
+                            fares.get(i).setMFLAcSeat(binding.rbIncrease.isChecked() ? baseFares.get(i).getMFLAcSeat() : 0.0);
                         }
                     } else if (focusedField == 2) {
                         if (!TextUtils.isEmpty(s)) {
@@ -316,7 +316,7 @@ public class AssociationFareActivity extends AppCompatActivity {
                                 fares.get(i).setMFLAcSlp(Double.parseDouble(s.toString()));
                             }
                         } else {
-                            fares.get(i).setMFLAcSlp(0.0);
+                            fares.get(i).setMFLAcSlp(binding.rbIncrease.isChecked() ? baseFares.get(i).getMFLAcSlp() : 0.0);
                         }
                     } else if (focusedField == 3) {
                         if (!TextUtils.isEmpty(s)) {
@@ -327,7 +327,7 @@ public class AssociationFareActivity extends AppCompatActivity {
                                 fares.get(i).setMFLAcSlmb(Double.parseDouble(s.toString()));
                             }
                         } else {
-                            fares.get(i).setMFLAcSlmb(0.0);
+                            fares.get(i).setMFLAcSlmb(binding.rbIncrease.isChecked() ? baseFares.get(i).getMFLAcSlmb() : 0.0);
                         }
                     } else if (focusedField == 4) {
                         if (!TextUtils.isEmpty(s)) {
@@ -338,7 +338,7 @@ public class AssociationFareActivity extends AppCompatActivity {
                                 fares.get(i).setMFLNonAcSeat(Double.parseDouble(s.toString()));
                             }
                         } else {
-                            fares.get(i).setMFLNonAcSeat(0.0);
+                            fares.get(i).setMFLNonAcSeat(binding.rbIncrease.isChecked() ? baseFares.get(i).getMFLNonAcSeat() : 0.0);
                         }
                     } else if (focusedField == 5) {
                         if (!TextUtils.isEmpty(s)) {
@@ -349,7 +349,7 @@ public class AssociationFareActivity extends AppCompatActivity {
                                 fares.get(i).setMFLNonAcSlp(Double.parseDouble(s.toString()));
                             }
                         } else {
-                            fares.get(i).setMFLNonAcSlp(0.0);
+                            fares.get(i).setMFLNonAcSlp(binding.rbIncrease.isChecked() ? baseFares.get(i).getMFLNonAcSlp() : 0.0);
                         }
                     } else if (focusedField == 6) {
                         if (!TextUtils.isEmpty(s)) {
@@ -360,7 +360,7 @@ public class AssociationFareActivity extends AppCompatActivity {
                                 fares.get(i).setMFLNonAcSlmb(Double.parseDouble(s.toString()));
                             }
                         } else {
-                            fares.get(i).setMFLNonAcSlmb(0.0);
+                            fares.get(i).setMFLNonAcSlmb(binding.rbIncrease.isChecked() ? baseFares.get(i).getMFLNonAcSlmb() : 0.0);
                         }
                     }
                 }
