@@ -58,6 +58,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
+import java.util.TimeZone
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -207,7 +208,7 @@ class AverageTicketPriceActivity : BaseActivity() {
 
                 val responseBody = response.body()
                 if (response.isSuccessful && responseBody != null) {
-                    if (responseBody.data!!.size > 0 && responseBody.status == 1) {
+                    if (responseBody.status == 1 && (responseBody.data?.size ?: 0) > 0) {
                         val addAll = StateItem()
                         addAll.smStateID = "0"
                         addAll.smStateName = "All"
@@ -290,7 +291,15 @@ class AverageTicketPriceActivity : BaseActivity() {
         // onDestroy can cancel it. If the request throws, the exception goes to exceptionHandler
         // instead of crashing the app.
         averagePriceJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val averageTicketPriceResponse = fetchAverageTicketPrice(averageTicketPriceRequest)
+            val averageTicketPriceResponse = try {
+                fetchAverageTicketPrice(averageTicketPriceRequest)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    binding.reportProgressBar.visibility = View.GONE
+                    Toast.makeText(context, R.string.interneterror, Toast.LENGTH_SHORT).show()
+                }
+                throw e
+            }
             // Binding and views may only be touched on the main thread.
             withContext(Dispatchers.Main) {
 
@@ -415,8 +424,9 @@ class AverageTicketPriceActivity : BaseActivity() {
     private fun loadBusTypes() {
         binding.reportProgressBar.visibility = View.VISIBLE
         val request = SearchRequest(getPref.companyId, "")
-        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val busTypeResponse = fetchBusTypeList(request)
+        // On Main the job ends in the same pass that wires the search button, so a tap never finds it running.
+        busTypeJob = CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+            val busTypeResponse = withContext(Dispatchers.IO) { fetchBusTypeList(request) }
             withContext(Dispatchers.Main) {
                 binding.reportProgressBar.visibility = View.GONE
                 if (busTypeResponse.isSuccessful && busTypeResponse.body() != null) {
@@ -480,10 +490,13 @@ class AverageTicketPriceActivity : BaseActivity() {
         val datePair = Pair(Date(selection.first!!), Date(selection.second!!))
         val startDate = datePair.first
         val endDate = datePair.second
-        fromDateDisplay = startDate?.let { displayDateFormat?.format(it) }
-        fromDate = startDate?.let { apiDateFormat?.format(it) }
-        toDate = endDate?.let { apiDateFormat?.format(it) }
-        toDateDisplay = endDate?.let { displayDateFormat?.format(it) }
+        val utcZone = TimeZone.getTimeZone("UTC")
+        val displayUtcFormat = (displayDateFormat?.clone() as? SimpleDateFormat)?.apply { timeZone = utcZone }
+        val apiUtcFormat = (apiDateFormat?.clone() as? SimpleDateFormat)?.apply { timeZone = utcZone }
+        fromDateDisplay = startDate?.let { displayUtcFormat?.format(it) }
+        fromDate = startDate?.let { apiUtcFormat?.format(it) }
+        toDate = endDate?.let { apiUtcFormat?.format(it) }
+        toDateDisplay = endDate?.let { displayUtcFormat?.format(it) }
         val dateText = "$fromDateDisplay  To  $toDateDisplay"
         binding.calendarText.text = dateText
     }
@@ -597,10 +610,10 @@ class AverageTicketPriceActivity : BaseActivity() {
         val listener = object : AvgTicketPriceAdapter2.OnItemClickListener {
             override fun onItemClick(data: StateFare) {
                 if (data.selected == 1) {
-                    // Lookup uses a substring match on the state name, not key equality, and takes
+                    // Lookup uses an exact match on the state name, not key equality, and takes
                     // the first hit in HashMap iteration order.
                     val matchingValue = groupedTicketsMap?.entries?.firstOrNull { (key, _) ->
-                        key.stateName.contains(data.stateName)
+                        key.stateName == data.stateName
                     }?.value
                     // matchingValue!! throws if no key contains the clicked name.
                     if (matchingValue!!.size > 0) {
@@ -876,7 +889,7 @@ class AverageTicketPriceActivity : BaseActivity() {
         }
         // dd-MM-yyyy is used for labels and yyyy-MM-dd for the request fields.
         displayDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         headerViews.backButton.setOnClickListener { onBackButtonClick(it) }
         // A TextView set to marquee only scrolls while it is selected.
