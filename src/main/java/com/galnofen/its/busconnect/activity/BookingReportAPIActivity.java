@@ -213,13 +213,15 @@ public class BookingReportAPIActivity extends BaseActivity {
 
         File myFile = new File(pdfPath);
 
-        try {
-            // If the write fails, a toast is shown and the share flow below still runs.
-            document.writeTo(new FileOutputStream(myFile));
+        try (FileOutputStream pdfOut = new FileOutputStream(myFile)) {
+            // If the write fails, a toast is shown and nothing is shared.
+            document.writeTo(pdfOut);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(),
                     Toast.LENGTH_LONG).show();
+            document.close();
+            return;
         }
 
         // close the document
@@ -768,13 +770,10 @@ public class BookingReportAPIActivity extends BaseActivity {
                 // reused for the PDF.
                 this.bitmap = captureView(binding.bookingReportLayout);
 
-                try {
-
-                    FileOutputStream fOut = new FileOutputStream(file);
+                try (FileOutputStream fOut = new FileOutputStream(file)) {
                     // PNG is lossless, so the quality value of 100 has no effect on the output.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                     fOut.flush();
-                    fOut.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -808,12 +807,9 @@ public class BookingReportAPIActivity extends BaseActivity {
 
             this.bitmap = captureView(binding.bookingReportLayout);
 
-            try {
-
-                FileOutputStream fOut = new FileOutputStream(file);
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
-                fOut.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
