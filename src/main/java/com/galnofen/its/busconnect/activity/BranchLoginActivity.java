@@ -85,6 +85,7 @@ public class BranchLoginActivity extends AppCompatActivity {
     private List<BusType> serviceList;
     private ApiInterface apiService;
     private final Gson gson = new Gson();
+    private Timer timer;
 
     public void adminLogin(final String adminUserName, final String adminUserPassword, final ProgressBar progressBar) {
         progressBar.setVisibility(View.VISIBLE);
@@ -334,6 +335,14 @@ public class BranchLoginActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = BranchLoginBinding.inflate(getLayoutInflater());
@@ -438,7 +447,7 @@ public class BranchLoginActivity extends AppCompatActivity {
 
         try {
             final Handler handler = new Handler();
-            Timer timer = new Timer();
+            timer = new Timer();
             final TextView dateday = findViewById(R.id.tv_dateday);
             TimerTask doAsynchronousTask = new TimerTask() {
                 @Override
