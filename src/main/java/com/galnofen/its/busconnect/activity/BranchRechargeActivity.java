@@ -211,11 +211,12 @@ public class BranchRechargeActivity extends BaseActivity {
                 // Saving requires both a non-blank branch name and an id set by picking from the
                 // list.
                 if ((!binding.etBranchName.getText().toString().trim().equals("") && binding.etBranchName.getText().toString().trim().length() > 0)
-                        && (!selectedBranchId.equals(""))) {
+                        && (!selectedBranchId.equals(""))
+                        && binding.etBranchName.getText().toString().trim().equals(branchNames.get(branchIds.indexOf(selectedBranchId)))) {
                     // Amount and remarks must be entered. The cheque, draft or card number may be
                     // left empty.
-                    if ((binding.etAgentRecharge.getText().toString().trim().length() > 0) || (!binding.etAgentRecharge.getText().toString().equals(""))) {
-                        if ((binding.etRemarks.getText().toString().length() > 0) || (!binding.etRemarks.getText().toString().trim().equals(""))) {
+                    if ((binding.etAgentRecharge.getText().toString().trim().length() > 0) && (!binding.etAgentRecharge.getText().toString().equals(""))) {
+                        if ((binding.etRemarks.getText().toString().length() > 0) && (!binding.etRemarks.getText().toString().trim().equals(""))) {
                             progress.showLoading();
                             // Arguments are positional, so their order must match the
                             // BranchRecharge constructor. Here remarks come before the amount.
