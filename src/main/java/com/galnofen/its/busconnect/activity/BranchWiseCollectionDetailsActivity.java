@@ -50,6 +50,8 @@ public class BranchWiseCollectionDetailsActivity extends BaseActivity {
     private List<AgentReportRow> items;
     private final ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
     private SessionPrefs session;
+    private Thread.UncaughtExceptionHandler crashHandler;
+    private Thread.UncaughtExceptionHandler previousCrashHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +61,9 @@ public class BranchWiseCollectionDetailsActivity extends BaseActivity {
         // find its views.
         binding = BranchWiseCollectionDetailsBinding.inflate(inflater, contentContainer, true);
         // This sets the process-wide default handler and replaces any handler set earlier.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(BranchWiseCollectionDetailsActivity.this, "BranchWiseCollectionDetailsActivity"));
+        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new CrashReportHandler(BranchWiseCollectionDetailsActivity.this, "BranchWiseCollectionDetailsActivity");
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         session = new SessionPrefs(this);
 
         header.backButton = (ImageView) findViewById(R.id.back_btn);
@@ -83,6 +87,16 @@ public class BranchWiseCollectionDetailsActivity extends BaseActivity {
         header.backButton.setOnClickListener(v -> returnToNavigationDrawer(v));
         // This runs after the extras are read, because the request is built from them.
         loadDetails();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler);
+        }
+        crashHandler = null;
+        previousCrashHandler = null;
+        super.onDestroy();
     }
 
     private void returnToNavigationDrawer(View view) {
