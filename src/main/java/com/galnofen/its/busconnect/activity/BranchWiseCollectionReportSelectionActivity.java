@@ -138,8 +138,8 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
 
         File file = new File(path);
 
-        try {
-            pdfDocument.writeTo(new FileOutputStream(file));
+        try (FileOutputStream pdfOutputStream = new FileOutputStream(file)) {
+            pdfDocument.writeTo(pdfOutputStream);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
@@ -379,8 +379,8 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
         apiService.BranchWiseCollectionReport(reportFilterRequest).enqueue(new Callback<BranchReportResponse>() {
             @Override
             public void onResponse(Call<BranchReportResponse> call, Response<BranchReportResponse> response) {
-                if (!response.isSuccessful() || response.body() == null) return;
                 loadingDialog.dismiss();
+                if (!response.isSuccessful() || response.body() == null) return;
                 if (response.body().getStatus().equals("1")) {
                     binding.llCollectionHeading.setVisibility(View.VISIBLE);
                     // LinkedHashMap keeps branches in the order they first appear in the response.
