@@ -139,7 +139,9 @@ public class BranchWiseInquiryReportActivity extends BaseActivity {
             binding.contentLayout.setVisibility(View.GONE);
 
             loadReport();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Toast.makeText(this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
+        }
 
         Log.d("Bundle Data :", " - - " + journeyDate + " - " + companyId + " - " + routeId + " - " + timeId + " - " + fromCityId + " - " + toCityId + " - " + arrangementId + " - " + branchId +
                 " - " + branchUserId + " - " + sessionHelper.getIsSameDay());
@@ -271,6 +273,7 @@ public class BranchWiseInquiryReportActivity extends BaseActivity {
 
                             } catch (Exception je) {
                                 je.printStackTrace();
+                                Toast.makeText(BranchWiseInquiryReportActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                             }
                         } else {
                             // Success with no rows shows a dialog that can't be dismissed by back
