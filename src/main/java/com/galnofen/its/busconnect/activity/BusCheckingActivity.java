@@ -415,6 +415,8 @@ public class BusCheckingActivity extends BaseActivity {
                         // dialogs.
                         if (!isFinishing())
                             alert.show();
+                    } else {
+                        Toast.makeText(BusCheckingActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(BusCheckingActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
