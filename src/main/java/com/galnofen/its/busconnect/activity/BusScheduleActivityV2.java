@@ -503,6 +503,7 @@ public class BusScheduleActivityV2 extends BaseActivity
         // When the first driver phone field is filled, the result is its text, plus a comma and
         // the second field's text if that is filled too. For example, "111" and "222" give
         // "111,222".
+        driverNumbers = null;
         if (driverNoFirstView.getText().toString().trim().length()>0)
         {
             driverNumbers = driverNoFirstView.getText().toString().trim();
@@ -536,9 +537,9 @@ public class BusScheduleActivityV2 extends BaseActivity
             cond_phone = pickupManPhoneView.getText().toString();
         }
 
-        // A nonzero busId from a scan is kept. Otherwise the typed text is resolved through the
-        // local database, and 0 means no match.
-        if (busId == 0)
+        // A nonzero busId is kept while the field still shows its bus number. Otherwise the typed
+        // text is resolved through the local database, and 0 means no match.
+        if (busId == 0 || !busNoView.getText().toString().equals(database.getBusConnectDao().getBusNumberById(busId)))
         {
             busId = database.getBusConnectDao().getBusIdByNumber(busNoView.getText().toString());
         }
@@ -582,12 +583,12 @@ public class BusScheduleActivityV2 extends BaseActivity
 
             int scheduleCount = 0;
             // All requests are enqueued at once and their responses can arrive in any order. The
-            // last entry's dialog may therefore appear before earlier saves have finished. The
-            // results of the earlier entries are never checked.
+            // last entry's dialog may therefore appear before earlier saves have finished. Earlier
+            // entries report only a failed or rejected save, by a toast.
             for(BusListResponse.BusInfo list : scheduleList)
             {
                 Call<RetStatusListResponse> call;
-                // only the last request reports its result to the user
+                // only the last request reports its full result to the user
                 if (scheduleCount == (scheduleList.size() -1))
                 {
                     // When the branch city matches the entry's city, or the entry has no sub city
@@ -700,7 +701,7 @@ public class BusScheduleActivityV2 extends BaseActivity
                 else
                 {
                     // The same pickup man choice as for the last entry applies here, but the
-                    // callbacks are empty and the outcome is discarded.
+                    // callbacks only report a failed or rejected save.
                     if (session.getBranchCityName().equals(list.getCMCityName()) || list.getBusSubCity() == 0)
                     {
                         BusScheduleSaveRequest busScheduleSaveRequest = new BusScheduleSaveRequest(
@@ -715,13 +716,20 @@ public class BusScheduleActivityV2 extends BaseActivity
                             @Override
                             public void onResponse(Call<RetStatusListResponse> call, Response<RetStatusListResponse> response)
                             {
-
+                                if (!response.isSuccessful() || response.body() == null)
+                                {
+                                    Toast.makeText(BusScheduleActivityV2.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
+                                }
+                                else if (response.body().getStatus() != 1 || response.body().getData() == null || response.body().getData().size() == 0)
+                                {
+                                    Toast.makeText(BusScheduleActivityV2.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                }
                             }
 
                             @Override
                             public void onFailure(Call<RetStatusListResponse> call, Throwable t)
                             {
-
+                                Toast.makeText(BusScheduleActivityV2.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -739,13 +747,20 @@ public class BusScheduleActivityV2 extends BaseActivity
                             @Override
                             public void onResponse(Call<RetStatusListResponse> call, Response<RetStatusListResponse> response)
                             {
-
+                                if (!response.isSuccessful() || response.body() == null)
+                                {
+                                    Toast.makeText(BusScheduleActivityV2.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
+                                }
+                                else if (response.body().getStatus() != 1 || response.body().getData() == null || response.body().getData().size() == 0)
+                                {
+                                    Toast.makeText(BusScheduleActivityV2.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                }
                             }
 
                             @Override
                             public void onFailure(Call<RetStatusListResponse> call, Throwable t)
                             {
-
+                                Toast.makeText(BusScheduleActivityV2.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -832,9 +847,14 @@ public class BusScheduleActivityV2 extends BaseActivity
             String qrCodeData = data.getStringExtra("data");
             switch (scanTarget) {
                 case 1: {
-                    // For the bus and pickup man targets, the scanned text must be an integer id,
-                    // because Integer.parseInt throws on anything else.
-                    String busNo = database.getBusConnectDao().getBusNumberById(Integer.parseInt(qrCodeData));
+                    // For the bus and pickup man targets, the scanned text must be an integer id.
+                    // For the bus, anything else is reported as an invalid bus no.
+                    String busNo = null;
+                    try
+                    {
+                        busNo = database.getBusConnectDao().getBusNumberById(Integer.parseInt(qrCodeData));
+                    }
+                    catch (NumberFormatException ignored) {}
                     if (!TextUtils.isEmpty(busNo)) {
                         busNoView.setText(busNo);
                         // Puts the cursor at the end. The drop-down is dismissed because setText
