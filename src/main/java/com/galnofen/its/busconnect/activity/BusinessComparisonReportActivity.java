@@ -48,11 +48,13 @@ import app.adapters2.SeatListAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -112,10 +114,11 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         // Initialize session, API service, and date formats
         userSession = new SessionPrefs(this);
         apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        // The display format puts the day first and the request format puts the year first. Both
-        // use the device's default locale and time zone.
+        // The display format puts the day first and the request format puts the year first. The
+        // display format uses the device's default locale and the request format uses Locale.US,
+        // so its digits stay ASCII. Both use the device's time zone.
         displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         currentDate = new Date();
         // Both ends of the range start at today, so the first load covers a single day.
@@ -244,7 +247,21 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
      * Opens the date range picker when the calendar field is clicked.
      */
     private void onDateFieldClick(View view) {
-        datePicker.show(getSupportFragmentManager(), "DATE_PICKER");
+        if (!datePicker.isAdded()) {
+            datePicker.showNow(getSupportFragmentManager(), "DATE_PICKER");
+        }
+    }
+
+    /**
+     * Converts a UTC-midnight picker timestamp to the same calendar day at local midnight.
+     */
+    private Date toLocalDate(long utcMillis) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(utcMillis);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return local.getTime();
     }
 
     /**
@@ -254,7 +271,7 @@ public class BusinessComparisonReportActivity extends BaseActivity implements On
         // The selection is read back from the picker as a pair of millisecond timestamps. Each one
         // is formatted twice: once for the request and once for the label.
         Pair<Long, Long> range = (Pair<Long, Long>) datePicker.getSelection();
-        Pair<Date, Date> dates = new Pair<>(new Date(range.first), new Date(range.second));
+        Pair<Date, Date> dates = new Pair<>(toLocalDate(range.first), toLocalDate(range.second));
         Date fromDate = dates.first;
         Date toDate = dates.second;
 
