@@ -49,6 +49,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.session.SessionPrefs;
 
@@ -101,6 +102,9 @@ public class BusinessShareReportActivity extends BaseActivity
     private List<SeatSummary> summaryItems;
     private ImageView lastSortArrow;
 
+    private Thread.UncaughtExceptionHandler previousCrashHandler;
+    private Thread.UncaughtExceptionHandler crashHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,8 +114,10 @@ public class BusinessShareReportActivity extends BaseActivity
         binding = BusinessShareReportBinding2.inflate(inflater,contentContainer,true);
 
         // setDefaultUncaughtExceptionHandler is static, so this handler applies to every thread in
-        // the process, not only this screen, and stays until replaced.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, "BusinessShareReportActivity"));
+        // the process, not only this screen, and stays until replaced or this screen is destroyed.
+        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new CrashReportHandler(this, "BusinessShareReportActivity");
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         session = new SessionPrefs(this);
 
         apiService = ApiClient.getRetrofit().create(ApiInterface.class);
@@ -180,10 +186,14 @@ public class BusinessShareReportActivity extends BaseActivity
         Date startDate = dateRange.first;
         Date endDate = dateRange.second;
 
-        startDateParam = apiDateFormat.format(startDate);
-        endDateParam = apiDateFormat.format(endDate);
-        startDateDisplay = displayDateFormat.format(startDate);
-        endDateDisplay = displayDateFormat.format(endDate);
+        SimpleDateFormat utcApiFormat = (SimpleDateFormat) apiDateFormat.clone();
+        utcApiFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat utcDisplayFormat = (SimpleDateFormat) displayDateFormat.clone();
+        utcDisplayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        startDateParam = utcApiFormat.format(startDate);
+        endDateParam = utcApiFormat.format(endDate);
+        startDateDisplay = utcDisplayFormat.format(startDate);
+        endDateDisplay = utcDisplayFormat.format(endDate);
         binding.calendarText.setText(startDateDisplay + "  To  " + endDateDisplay);
 
         if (startDate != null && endDate != null)
@@ -689,6 +699,13 @@ public class BusinessShareReportActivity extends BaseActivity
         content.setSpan(new StyleSpan(Typeface.ITALIC), content.length() - 16, content.length(), 0);
         content.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), content.length() - 16, content.length(), 0);
         return content;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler)
+            Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler);
+        super.onDestroy();
     }
 
     @Override
