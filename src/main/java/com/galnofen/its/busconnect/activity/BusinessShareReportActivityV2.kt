@@ -64,6 +64,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
+import java.util.TimeZone
 
 class BusinessShareReportActivityV2 : BaseActivity() {
 
@@ -439,11 +440,9 @@ class BusinessShareReportActivityV2 : BaseActivity() {
             branchIds?.add("All")
             response?.data?.forEach { branch ->
                 val id = branch?.getRCBID()
-                if (id != null) {
-                    branchNames?.add(id)
-                }
                 val name = branch?.getRCBBranchName()
-                if (name != null) {
+                if (id != null && name != null) {
+                    branchNames?.add(id)
                     branchIds?.add(name)
                 }
             }
@@ -693,7 +692,10 @@ class BusinessShareReportActivityV2 : BaseActivity() {
 
     private fun onDateRangeSelected() {
         val pair = datePicker!!.selection!!
-        val pair2 = Pair(Date(pair.first!!), Date(pair.second!!))
+        val pair2 = Pair(
+            Date(pair.first!! - TimeZone.getDefault().getOffset(pair.first!!)),
+            Date(pair.second!! - TimeZone.getDefault().getOffset(pair.second!!))
+        )
         val date: Date? = pair2.first
         val date2: Date? = pair2.second
         fromDateValue = if (date != null && dateFormatApi != null) dateFormatApi!!.format(date) else null
