@@ -54,6 +54,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -250,10 +251,14 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
         Date fromDate = customSelection.first;
         Date toDate = customSelection.second;
         // The yyyy-MM-dd forms are sent to the API. The dd-MM-yyyy forms are only displayed.
-        apiFromDate = apiDateFormat.format(fromDate);
-        apiToDate = apiDateFormat.format(toDate);
-        displayFromDate = displayDateFormat.format(fromDate);
-        displayToDate = displayDateFormat.format(toDate);
+        SimpleDateFormat utcApiFormat = (SimpleDateFormat) apiDateFormat.clone();
+        utcApiFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat utcDisplayFormat = (SimpleDateFormat) displayDateFormat.clone();
+        utcDisplayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        apiFromDate = utcApiFormat.format(fromDate);
+        apiToDate = utcApiFormat.format(toDate);
+        displayFromDate = utcDisplayFormat.format(fromDate);
+        displayToDate = utcDisplayFormat.format(toDate);
 
         binding.calendarText.setText(displayFromDate + "  To  " + displayToDate);
     }
@@ -283,10 +288,10 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
             }
 
             StateReportGroup.CityShare cityShare = new StateReportGroup.CityShare();
-            cityShare.setRevenue(String.format("%.1f", tSales));
-            cityShare.setAverage(String.format("%.1f", tAvg));
+            cityShare.setRevenue(String.format(Locale.US, "%.1f", tSales));
+            cityShare.setAverage(String.format(Locale.US, "%.1f", tAvg));
             cityShare.setPercent(NumberUtils.formatAmount(tPer) + " %");
-            cityShare.setAsp(String.format("%.1f", tAsp));
+            cityShare.setAsp(String.format(Locale.US, "%.1f", tAsp));
             // stateTotals follows the order of stateNames, one entry per four-column block.
             stateTotals.add(cityShare);
         }
@@ -617,13 +622,13 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
 
                 StateReportGroup.BranchShare branchShare = new StateReportGroup.BranchShare();
                 if (hasData) {
-                    branchShare.setAverage(String.format("%.1f", totalAvg));
+                    branchShare.setAverage(String.format(Locale.US, "%.1f", totalAvg));
                     // The percent is the mean of the In values of the matching rows, not their
                     // sum. Rows with In 10 and 20 give 30 / 2 = 15 before formatting. counter is
                     // reset after each cell, so it only counts this cell's rows.
                     branchShare.setPercent(NumberUtils.formatAmount((totalPercent / counter)) + " %");
-                    branchShare.setRevenue(String.format("%.1f", totalShare));
-                    branchShare.setAsp(String.format("%.1f", totalAsp));
+                    branchShare.setRevenue(String.format(Locale.US, "%.1f", totalShare));
+                    branchShare.setAsp(String.format(Locale.US, "%.1f", totalAsp));
                     // Column ids run four per state. The state at position i gets 4i+1 (average),
                     // 4i+2 (revenue), 4i+3 (percent) and 4i+4 (ASP). With branchList [A, B], A
                     // uses 1–4 and B uses 5–8. addHeaderCells must hand out the same numbers in
