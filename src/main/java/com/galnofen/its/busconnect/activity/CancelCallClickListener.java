@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,6 +24,11 @@ class CancelCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Without a stored number there is nothing to dial, and the user is told so.
+        if (TextUtils.isEmpty(cancelTicketDragListener.activity.selectedSeatInfo.paxMobileNo)) {
+            Toast.makeText(cancelTicketDragListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 23) {
             // From API 23, CALL_PHONE is a runtime permission. If it is not granted the tap is
             // ignored, and no request is shown.
@@ -28,19 +36,23 @@ class CancelCallClickListener implements View.OnClickListener {
             if (iMobileNo != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            // Exceptions from starting the call are ignored, so nothing tells the user it failed.
+            // Exceptions from starting the call are logged and shown to the user.
             try {
                 Intent callPassenger = new Intent(Intent.ACTION_CALL);
                 callPassenger.setData(Uri.parse("tel:" + cancelTicketDragListener.activity.selectedSeatInfo.paxMobileNo));
                 cancelTicketDragListener.activity.startActivity(callPassenger);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.w("CancelCallClickListener", "Unable to place the call", e);
+                Toast.makeText(cancelTicketDragListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
                 Intent callPassenger = new Intent(Intent.ACTION_CALL);
                 callPassenger.setData(Uri.parse("tel:" + cancelTicketDragListener.activity.selectedSeatInfo.paxMobileNo));
                 cancelTicketDragListener.activity.startActivity(callPassenger);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.w("CancelCallClickListener", "Unable to place the call", e);
+                Toast.makeText(cancelTicketDragListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }
