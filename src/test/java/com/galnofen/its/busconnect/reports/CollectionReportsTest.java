@@ -218,6 +218,27 @@ public class CollectionReportsTest {
     }
 
     @Test
+    public void aUsersBookingsKeepTheirGroupsAndTotalsWhenTheListBindsThemAgain() {
+        pickDate(R.id.txt_from_date, 2026, 10, 5);
+        pickDate(R.id.txt_to_date, 2026, 10, 5);
+        total();
+        layOut(report);
+        RecyclerView branches = report.findViewById(R.id.recyclerview_branch_wisecollection);
+        layOut(report);
+        ((RecyclerView) branches.getChildAt(0).findViewById(R.id.rv_branch_user_list)).getChildAt(0).performClick();
+        Activity userDetails = StubSession.open(StubSession.nextStarted(report));
+        RecyclerView bookings = userDetails.findViewById(R.id.rcv_branchuser_wise_details);
+        StubSession.waitFor(() -> bookings.getAdapter() != null);
+        layOut(userDetails);
+        bookings.getAdapter().notifyDataSetChanged();
+        layOut(userDetails);
+        assertEquals("1|branch1|GT9001|Confirm|05-11-2026|21:30|Ahmedabad - Mumbai|2|50|660|35|700", cells(bookings.getChildAt(1)));
+        assertEquals("Total|||||||4||1160.00|35.00|1200.00", cells(bookings.getChildAt(3)));
+        assertEquals("Agent", ((TextView) bookings.getChildAt(4).findViewById(R.id.textViewBranchReportTitle)).getText().toString());
+        assertEquals("3|branch1|GT9002|Agent|05-11-2026|21:30|Ahmedabad - Mumbai|2|0|300|0|300", cells(bookings.getChildAt(5)));
+    }
+
+    @Test
     public void datesWithoutBookingsShowTheServersAnswer() {
         report.findViewById(R.id.btn_generate_report).performClick();
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
