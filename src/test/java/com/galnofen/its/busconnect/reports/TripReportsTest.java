@@ -261,6 +261,19 @@ public class TripReportsTest {
     }
 
     @Test
+    public void branchWiseInquiryShowsTheSameRowsWhenTheListBindsThemAgain() {
+        Activity report = openUntilShown("Branch Wise Inquiry Report", R.id.textGrandTotalSeats);
+        CollectionReportsTest.layOut(report);
+        RecyclerView rows = report.findViewById(R.id.recyclerBranchWiseInquiry);
+        rows.getAdapter().notifyDataSetChanged();
+        CollectionReportsTest.layOut(report);
+        assertEquals("Ahmedabad Paldi", ((TextView) rows.getChildAt(0).findViewById(R.id.textViewBranchReportTitle)).getText().toString());
+        assertEquals("1002 - GT1002", ((TextView) rows.getChildAt(2).findViewById(R.id.textViewPNRTkt)).getText().toString());
+        assertEquals("3", ((TextView) rows.getChildAt(3).findViewById(R.id.textTotalBranchSeats)).getText().toString());
+        assertEquals("2750.00", ((TextView) rows.getChildAt(3).findViewById(R.id.textFare)).getText().toString());
+    }
+
+    @Test
     public void cargoReportTotalsTheBusParcels() {
         Activity report = openUntilShown("Cargo Report", R.id.txtReportSummary);
         assertEquals("Total Parcel : 4\nTotal Charge : 660.0", text(report, R.id.txtReportSummary));
