@@ -244,6 +244,14 @@ public class TripReportsTest {
     }
 
     @Test
+    public void dropWiseChartTotalsTheSeatsOfEachCity() {
+        Activity chart = openUntilShown("15. City Drop Wise Chart", R.id.txtBusNumber);
+        List<String> texts = Screens.texts(chart);
+        // Mumbai's two berths at Mumbai Central and one at Mumbai Highway Point
+        assertEquals("3", texts.get(texts.indexOf("Mumbai") + 1));
+    }
+
+    @Test
     public void branchWiseInquiryTotalsTheBranchBookings() {
         Activity report = openUntilShown("Branch Wise Inquiry Report", R.id.textGrandTotalSeats);
         assertEquals("3", text(report, R.id.textGrandTotalSeats));
