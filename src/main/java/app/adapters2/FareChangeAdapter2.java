@@ -70,10 +70,10 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
     }
 
     /**
-     * Appends all items without clearing first, so callers wanting a fresh full list should call
-     * clearItems before this.
+     * Replaces the selection with all items, so rows ticked one by one before are not listed twice.
      */
     public void restoreItems() {
+        displayedItems.clear();
         displayedItems.addAll(items);
     }
 
