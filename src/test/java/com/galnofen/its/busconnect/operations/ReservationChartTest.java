@@ -1,10 +1,13 @@
 package com.galnofen.its.busconnect.operations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.AutoCompleteTextView;
 
@@ -42,6 +45,31 @@ public class ReservationChartTest {
         String pnr = "GT9001";
         StubSession.waitFor(() -> store.find("bookings", "PNR", pnr).has("ReportedSeats"));
         assertEquals("[\"L1\",\"L2\"]", store.find("bookings", "PNR", pnr).get("ReportedSeats").toString());
+    }
+
+    /** With the company's temperature capture on, a temperature begun with a dot asks for a temperature between 0 and 120, and one typed then reports the seats. */
+    @Test
+    public void scheduleChartAsksATemperatureBegunWithADot() {
+        Store store = Operations.todayBooking("GT9004", 1, 101);
+        store.find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("CDH_IsPaxTemperatureInReported", "1");
+        StubSession.login();
+        Operations.seatRow(tripChart().findViewById(R.id.rv_reservation_list), "GT9004").findViewById(R.id.img_reported).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        RecyclerView seats = dialog.findViewById(R.id.recycler_view_seat_list);
+        EditText first = seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edt_temp);
+        first.setText(".");
+        dialog.findViewById(R.id.btn_Reported).performClick();
+        assertEquals("Temp Between 0 and 120", String.valueOf(first.getError()));
+        assertFalse(store.find("bookings", "PNR", "GT9004").has("ReportedSeats"));
+
+        first.setText("98.6");
+        ((EditText) seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edt_temp)).setText("97");
+        dialog.findViewById(R.id.btn_Reported).performClick();
+        StubSession.waitFor(() -> store.find("bookings", "PNR", "GT9004").has("ReportedSeats"));
+        assertEquals("[\"L1\",\"L2\"]", store.find("bookings", "PNR", "GT9004").get("ReportedSeats").toString());
     }
 
     /** Opens the chart from the menu, loads today's schedules and taps the first (AHM-MUM 21:30): its passengers. */
