@@ -8,7 +8,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.FareChangeActivityV2;
@@ -72,5 +76,37 @@ public class FareChangeActivityTest {
         Intent chart = StubSession.nextStarted(screen);
         assertEquals(SeatArrangementActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals(1, chart.getIntExtra("TIME_ID", 0));
+    }
+
+    /** A leg ticked on its own before Select All and unticked after it keeps its fare; the other legs take the new one. */
+    @Test
+    public void aLegUntickedAfterSelectAllKeepsItsFare() {
+        FareChangeActivityV2 screen = fromTheHomeSearch();
+        screen.findViewById(R.id.rb_amount_wise_filter).performClick();
+        screen.findViewById(R.id.rb_set_fare).performClick();
+        screen.findViewById(R.id.btn_Load).performClick();
+        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
+        StubSession.waitFor(() -> fares.getChildCount() > 0);
+        layOut(screen);
+        CheckBox all = screen.findViewById(R.id.chk_select_all);
+        RecyclerView legs = screen.findViewById(R.id.recycler_fare_change);
+        all.performClick();
+        layOut(screen);
+        legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_status).performClick();
+        all.performClick();
+        layOut(screen);
+        legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_status).performClick();
+        String leg = ((TextView) legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_route_name)).getText().toString();
+
+        EditText seat = (EditText) ((ViewGroup) fares.getChildAt(0)).getChildAt(1);
+        assertTrue(seat.requestFocus());
+        seat.setText("1700");
+        screen.findViewById(R.id.btn_submit).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Store store = StubSession.start().store();
+        assertTrue(store.where("routeFares", "RouteTimeID", 1).stream().anyMatch(row -> leg.equals(row.get("RouteName").getAsString())));
+        store.where("routeFares", "RouteTimeID", 1).forEach(row -> assertEquals(row.get("RouteName").getAsString(),
+                !leg.equals(row.get("RouteName").getAsString()), "1700".equals(row.get("AcSeat").getAsString())));
     }
 }
