@@ -42,8 +42,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
         CustomerRecord conferenceUser = notifications.get(position);
-        // Each field is set only when it is non-empty. City and state are cleared otherwise, so a
-        // recycled row does not keep the text it showed before.
+        // Each field is set only when it is non-empty. City, state and date are cleared otherwise,
+        // so a recycled row does not keep the text it showed before.
         if (conferenceUser.getCity() != null && conferenceUser.getCity().length() > 0) {
             holder.binding.fromCityText.setText(conferenceUser.getCity());
         } else {
@@ -68,6 +68,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 e.printStackTrace();
                 holder.binding.dateText.setText("");
             }
+        } else {
+            holder.binding.dateText.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
