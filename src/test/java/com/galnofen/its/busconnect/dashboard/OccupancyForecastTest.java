@@ -89,15 +89,15 @@ public class OccupancyForecastTest {
         assertEquals(3, days.getChildCount());
         assertEquals("10%", ((TextView) days.getChildAt(0)).getText().toString());
 
-        // The filter dialog: with only 11 To 20% checked, today's 10% is no longer shown.
+        // The filter dialog: with only 11 To 20% checked, no day of either service falls in it, so
+        // the list is empty and today's 10% is no longer shown.
         activity.findViewById(R.id.img_occupancy_forcast_filter).performClick();
         ChipGroup chips = ShadowDialog.getLatestDialog().findViewById(R.id.chipGroup_Filter);
         ((Chip) chips.getChildAt(2)).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_chipFilterApply).performClick();
         StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        row = TodaySales.row((RecyclerView) activity.findViewById(R.id.recycler_OccupancyReport), 0);
-        days = row.findViewById(R.id.layoutDates);
-        assertEquals(" - ", ((TextView) days.getChildAt(0)).getText().toString());
+        StubSession.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
