@@ -196,6 +196,18 @@ public class RechargeTest {
     }
 
     @Test
+    public void aCreditOfOnlyAPointLeavesTheVoucherPending() {
+        StubSession.start();
+        Activity outstanding = FinanceScreens.fromHome("Agent Outstanding");
+        FinanceScreens.pick(outstanding, R.id.actvAgentList, "Shree Travels");
+        android.view.View voucher = FinanceScreens.row(outstanding, R.id.rvDetails, "GT1002");
+        String pending = FinanceScreens.text(voucher, R.id.tv_pending_amount);
+        ((EditText) voucher.findViewById(R.id.edtCreditAmt)).setText(".");
+        assertEquals(pending, FinanceScreens.text(voucher, R.id.tv_pending_amount));
+        assertEquals("Pending", ((Spinner) voucher.findViewById(R.id.spStatus)).getSelectedItem());
+    }
+
+    @Test
     public void prepaidDepositIsSentAndListed() {
         Store store = StubSession.start().store();
         JsonArray deposits = store.table("prepaidDeposits");
