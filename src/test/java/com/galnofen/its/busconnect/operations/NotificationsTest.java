@@ -102,4 +102,43 @@ public class NotificationsTest {
         assertTrue(Screens.texts(edit).contains("GJ01AB1234"));
         assertEquals(today, ((TextView) edit.findViewById(R.id.txt_expiry_date)).getText().toString());
     }
+
+    @Test
+    public void serviceMasterLoadsEveryServiceOfACategoryWithNoServiceList() {
+        Store store = StubSession.start().store();
+        JsonObject staff = new JsonObject();
+        staff.addProperty("CT_ID", "3");
+        staff.addProperty("CompanyID", 1);
+        staff.addProperty("CT_Name", "Staff Room");
+        store.insert("serviceCategories", staff);
+        JsonObject entry = store.find("serviceDetails", "SD_ID", "1").deepCopy();
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+        entry.addProperty("SD_ID", "92");
+        entry.addProperty("CT_ID", "3");
+        entry.addProperty("SM_ID", "9");
+        entry.addProperty("SD_EntryDate", today);
+        entry.addProperty("SD_ExpiryDate", today);
+        entry.addProperty("SD_Remarks", "Water cooler");
+        store.insert("serviceDetails", entry);
+        StubSession.login();
+        Activity host = Operations.openFromMenu("Service Master");
+        Spinner category = host.findViewById(R.id.sp_category);
+        StubSession.waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 3);
+        category.setSelection(1);
+        Operations.layOut(host);
+        Spinner service = host.findViewById(R.id.sp_service);
+        StubSession.waitFor(() -> service.getAdapter() != null && service.getAdapter().getCount() > 2);
+        service.setSelection(2);
+        Operations.layOut(host);
+        // Staff Room has no services to list, so the load asks for all of its entries, not for
+        // Bus Maintenance's Fire Extinguisher Refill picked before.
+        category.setSelection(3);
+        Operations.layOut(host);
+        StubSession.waitFor(() -> "No Service Found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        host.findViewById(R.id.btn_load).performClick();
+        RecyclerView rows = host.findViewById(R.id.rv_service_master);
+        StubSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Operations.layOut(host);
+        assertTrue(Screens.texts(host).toString(), Screens.texts(host).contains("Remarks : Water cooler"));
+    }
 }
