@@ -74,6 +74,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -649,7 +650,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                         // The range selection is a pair of epoch milliseconds for the first and
                         // last chosen day.
                         Pair<Long, Long> form1 = (Pair<Long, Long>) datePicker.getSelection();
-                        Pair<Date, Date> calenderDate = new Pair<>(new Date(form1.first), new Date(form1.second));
+                        Pair<Date, Date> calenderDate = new Pair<>(new Date(form1.first - TimeZone.getDefault().getOffset(form1.first)), new Date(form1.second - TimeZone.getDefault().getOffset(form1.second)));
                         startDate = calenderDate.first;
                         endDate = calenderDate.second;
                         Long StartDate = form1.first;
