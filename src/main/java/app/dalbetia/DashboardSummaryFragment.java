@@ -390,6 +390,7 @@ public class DashboardSummaryFragment extends Fragment implements
                                 endDate = apiDateFormat.format(endDate1);
                                 txt_date.setText(displayDateFormat.format(startDate1) + " to " +
                                         displayDateFormat.format(endDate1));
+                                txt_date_suffix.setText(getDayOfMonthSuffix(Integer.parseInt(toDate[1])));
                                 // Saved before loading, as with the arrow buttons.
                                 preferences.saveDashboardSummaryFragmentDates(startDate,endDate);
 
