@@ -105,6 +105,7 @@ public class AgentListFragment extends Fragment {
                 // A new adapter is built after every sort so the recycler shows the new order.
                 agentAdapter = new SummaryFilterAdapter(context, agents, binding.totalSeatsText, binding.amountText, binding.bottomContainer);
                 binding.agentDetailRecycler.setAdapter(agentAdapter);
+                agentAdapter.getFilter().filter(binding.filterEditText.getText().toString());
                 binding.noDataFoundText.setVisibility(View.GONE);
                 binding.agentDetailRecycler.setVisibility(View.VISIBLE);
             });

@@ -104,6 +104,7 @@ public class BranchListFragment extends Fragment {
                 // A new adapter is built after every sort so the recycler shows the new order.
                 branchAdapter = new BranchDetailsAdapter(context, branches, binding.txtTotalSeats, binding.txtAmount, binding.llBottomContainer);
                 binding.quickViewBranchDetailRecycler.setAdapter(branchAdapter);
+                branchAdapter.getFilter().filter(binding.edtFilterText.getText().toString());
                 binding.nodataFoundTxt.setVisibility(View.GONE);
                 binding.quickViewBranchDetailRecycler.setVisibility(View.VISIBLE);
             });
