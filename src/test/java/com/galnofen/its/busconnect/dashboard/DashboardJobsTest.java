@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dalbetia.DalbeTiaFragment;
@@ -63,6 +64,14 @@ public class DashboardJobsTest {
         BarChart revenueChart = activity.findViewById(R.id.chart2);
         assertEquals(1, revenueChart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(3000f, revenueChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")      // a device whose locale writes decimals with a comma
+    public void dashboardTabSumsTodaysBookingsOnADeviceWithDecimalCommas() {
+        DashBoardSummaryActivity activity = open();
+        assertEquals("3,00K", ((TextView) activity.findViewById(R.id.txt_revenue_per)).getText().toString());
+        assertEquals(3000f, ((BarChart) activity.findViewById(R.id.chart2)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
     }
 
     @Test
