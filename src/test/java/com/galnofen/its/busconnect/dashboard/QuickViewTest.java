@@ -83,6 +83,21 @@ public class QuickViewTest {
     }
 
     @Test
+    public void quickViewRouteFilterHoldsAfterASort() {
+        QuickViewReportSelectionActivity activity = Robolectric.buildActivity(QuickViewReportSelectionActivity.class).setup().get();
+        activity.findViewById(R.id.btn_generate_report).performClick();
+        StubSession.waitFor(() -> activity.findViewById(R.id.ll_quick_report).getVisibility() == View.VISIBLE);
+        View tab = tab(activity, RouteListFragment.class, 0);
+        RecyclerView routes = tab.findViewById(R.id.recycler_view_all_detail);
+        ((TextView) tab.findViewById(R.id.edt_filter_text)).setText("Surat");
+        StubSession.waitFor(() -> routes.getAdapter().getItemCount() == 0);
+
+        tab.findViewById(R.id.relative_sorting).performClick();
+        StubSession.waitFor(() -> routes.getAdapter().getItemCount() == 0);
+        assertEquals(0, routes.getAdapter().getItemCount());
+    }
+
+    @Test
     public void quickViewShowsTheServersRefusalForADayWithoutBookings() {
         store.table("bookings").remove(agentSale);
         QuickViewReportSelectionActivity activity = Robolectric.buildActivity(QuickViewReportSelectionActivity.class).setup().get();
