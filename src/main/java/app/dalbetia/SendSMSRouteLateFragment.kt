@@ -334,7 +334,7 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
                     if (isSuccess) clearInputs() // Clear inputs on success
                 } else {
                     // Handle non-successful responses
-                        showToast(resources.getString(R.string.interneterror))
+                        showToast(mContext.getString(R.string.interneterror))
                         // A non-2xx reply also clears the inputs, unlike a successful reply whose
                         // status is not 1.
                         clearInputs()

@@ -138,7 +138,7 @@ class SendSMSRouteCancelledFragment(
                     }
                 } else {
                     val fallbackMessage =
-                        resources.getString(R.string.interneterror)
+                        mContext.getString(R.string.interneterror)
                     showToast(fallbackMessage)
                     clearInputs()
                 }
