@@ -118,7 +118,15 @@ class SendSMSRouteCancelledFragment(
 
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val apiClient = ApiClient.getApiServiceKt()
-            val response: Response<SendOnChartSmsResponse> = apiClient.SendOnChartSMS(request)
+            val response: Response<SendOnChartSmsResponse> = try {
+                apiClient.SendOnChartSMS(request)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    progressDialog?.dismiss()
+                    showToast(mContext.getString(R.string.interneterror))
+                }
+                return@launch
+            }
             // The call runs on IO. Dialog and toast updates must switch back to Main.
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
