@@ -117,6 +117,19 @@ public class ChartSmsTest {
         assertEquals("Bus type changed to AC Sleeper 2+1 (A/C)", send(view.findViewById(R.id.btn_route_bus_type)).get("Text").getAsString());
     }
 
+    /** Typing "Non" in both boxes leaves one suggestion each; picking it sends that bus type and category. */
+    @Test
+    public void sendsTheBusTypeAndCategoryPickedFromTheTypedSuggestions() {
+        View view = tab(4);
+        for (int id : new int[]{R.id.actv_route_bus_type_name, R.id.actv_route_bus_category_name}) {
+            AutoCompleteTextView field = view.findViewById(id);
+            field.setText("Non");
+            StubSession.waitFor(() -> field.getAdapter().getCount() == 1);
+            pick(field, 0);
+        }
+        assertEquals("Bus type changed to Non-AC Seater 2+2 (Non A/C)", send(view.findViewById(R.id.btn_route_bus_type)).get("Text").getAsString());
+    }
+
     @Test
     public void sendsTheBranchAddressToATickedPnr() {
         View view = tab(5);
