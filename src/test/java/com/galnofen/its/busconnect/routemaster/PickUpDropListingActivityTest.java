@@ -3,7 +3,9 @@ package com.galnofen.its.busconnect.routemaster;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,5 +47,19 @@ public class PickUpDropListingActivityTest {
         StubSession.waitFor(() -> !dialog.isShowing());
 
         assertEquals(before + 15, saved.get(0).get("Minute").getAsInt());
+    }
+
+    /** The route's second time leaves at 10:15 PM, so its second city, reached at 01:40 AM, shows day 2. */
+    @Test
+    public void showsTheDayOfACityReachedAfterMidnight() {
+        RouteListingActivity list = RouteListingActivityTest.listed();
+        RouteListingActivityTest.choose(list, 1, "Pickup Drop", 0);
+        PickUpDropListingActivity screen = StubSession.open(StubSession.nextStarted(list));
+        RecyclerView stops = screen.findViewById(R.id.rv_pickup_drop_list);
+        StubSession.waitFor(() -> stops.getAdapter() != null);
+        stops.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        stops.layout(0, 0, stops.getMeasuredWidth(), stops.getMeasuredHeight());
+
+        assertEquals("2 - 01:40 AM", ((TextView) stops.getChildAt(1).findViewById(R.id.txt_city_time)).getText().toString());
     }
 }
