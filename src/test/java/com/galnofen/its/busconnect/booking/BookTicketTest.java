@@ -148,6 +148,24 @@ public class BookTicketTest {
     }
 
     @Test
+    public void aDeviceWithCommaDecimalsBooksWithTheSameTax() {
+        Activity_BookTicket activity = bookingScreen(chart(), "L4", "L5");
+        java.util.Locale locale = java.util.Locale.getDefault();
+        // German number format: 0,50 instead of 0.50
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            book(activity, "Confirm", "Asha Patel", "9876512345", R.id.btnConfirmBooking);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+
+        JsonObject booking = server.store().where("bookings", "Mobile", "9876512345").get(0);
+        assertEquals(95, booking.get("ServiceTax").getAsDouble(), 0);
+        assertEquals(5, booking.get("RoundUP").getAsDouble(), 0);
+        assertEquals(2000, booking.get("NetAmount").getAsDouble(), 0);
+    }
+
+    @Test
     public void theOlderChartBooksTwoSeatsWithTheirOwnFares() {
         server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_IsUpperLowerChartInBusConnect", 1);
         StubSession.login();
