@@ -109,6 +109,20 @@ public class RechargeTest {
     }
 
     @Test
+    public void agentCreditGoesToTheAgentWhoseNameIsTyped() {
+        Store store = StubSession.start().store();
+        JsonArray credits = store.table("agentCredits");
+        int before = credits.size();
+        Activity entry = FinanceScreens.fromHome("Agent Credit Entry");
+        FinanceScreens.pick(entry, R.id.actvAgentName, "Sai Tours");
+        // the user then types another agent's full name without picking it from the list
+        Screens.type(entry, R.id.actvAgentName, "Shree Travels");
+        Screens.type(entry, R.id.edtRechargeAmount, "500");
+        entry.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("1", added(credits, before).get("AgentID").getAsString());
+    }
+
+    @Test
     public void prepaidBranchFundTransferIsAcceptedAndRechargesTheBranch() {
         Store store = StubSession.start().store();
         JsonArray requests = store.table("branchRechargeRequests");
