@@ -95,6 +95,26 @@ public class PnrSearchTest {
     }
 
     @Test
+    public void reportsTheSeatsWithThePassengersOtp() {
+        // a company that asks the passenger's OTP on reporting, without temperature or RT-PCR
+        server.store().find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("OS_AskOTPOnReporting", 1);
+        StubSession.login();
+        Activity search = fromMenu("PNR Search");
+        Screens.type(search, R.id.txtPNRNoSearch, "GT1001");
+        search.findViewById(R.id.btnViewPNRDetail).performClick();
+        StubSession.waitFor(() -> text(search, R.id.txtName).equals("Amit Desai"));
+
+        search.findViewById(R.id.btnReported).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog otp = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) otp.findViewById(R.id.edt_otp)).setText("4821");
+        otp.findViewById(R.id.btn_Reported).performClick();
+        StubSession.waitFor(() -> seats("GT1001", "ReportedSeats").contains("L2"));
+        assertEquals("[\"L1\",\"L2\"]", seats("GT1001", "ReportedSeats"));
+    }
+
+    @Test
     public void findsTicketsByNameAndMarksTheChosenSeatNotReported() {
         Activity search = fromMenu("PNR Search");
         ((Spinner) search.findViewById(R.id.spSearchType)).setSelection(1);
