@@ -52,6 +52,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -426,7 +427,13 @@ class AverageTicketPriceActivity : BaseActivity() {
         val request = SearchRequest(getPref.companyId, "")
         // On Main the job ends in the same pass that wires the search button, so a tap never finds it running.
         busTypeJob = CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
-            val busTypeResponse = withContext(Dispatchers.IO) { fetchBusTypeList(request) }
+            val busTypeResponse = try {
+                withContext(Dispatchers.IO) { fetchBusTypeList(request) }
+            } catch (e: IOException) {
+                binding.reportProgressBar.visibility = View.GONE
+                Toast.makeText(context, R.string.interneterror, Toast.LENGTH_SHORT).show()
+                throw e
+            }
             withContext(Dispatchers.Main) {
                 binding.reportProgressBar.visibility = View.GONE
                 if (busTypeResponse.isSuccessful && busTypeResponse.body() != null) {
