@@ -81,6 +81,27 @@ public class RechargeTest {
         assertEquals(balance + 750, Double.parseDouble(text(again, R.id.etAgentBalance)), 0.001);
     }
 
+    /** With no banks stored at login the agent recharge screen still opens and saves the recharge. */
+    @Test
+    public void agentIsRechargedWhenTheLoginBroughtNoBanks() {
+        Store store = StubSession.start().store();
+        JsonArray banks = store.table("banks");
+        while (banks.size() > 0) {
+            banks.remove(0);
+        }
+        JsonArray recharges = store.table("agentRecharges");
+        int before = recharges.size();
+        Activity list = FinanceScreens.fromHome("Agent Recharge");
+        ((Spinner) list.findViewById(R.id.spSelectAgentType)).setSelection(1);
+        FinanceScreens.row(list, R.id.lvAgentList, "Shree Travels").performClick();
+
+        Activity recharge = StubSession.open(StubSession.nextStarted(list));
+        Screens.type(recharge, R.id.etAgentRecharge, "750");
+        Screens.type(recharge, R.id.etRemarks, "cash at counter");
+        recharge.findViewById(R.id.btnRechargeSave).performClick();
+        assertEquals("1", added(recharges, before).get("AgentID").getAsString());
+    }
+
     @Test
     public void agentRechargeRequestIsAccepted() {
         Store store = StubSession.start().store();
