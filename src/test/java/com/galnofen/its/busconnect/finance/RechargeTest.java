@@ -178,6 +178,19 @@ public class RechargeTest {
         assertEquals("2", added(recharges, before).get("BranchID").getAsString());
     }
 
+    /** A branch picked and then overwritten by another name is not recharged; the screen asks for the branch. */
+    @Test
+    public void branchRechargeIsRefusedWhenTheNameNoLongerShowsThePickedBranch() {
+        StubSession.start();
+        Activity recharge = FinanceScreens.fromHome("Branch Recharge");
+        FinanceScreens.pick(recharge, R.id.etBranchName, "Surat Varachha");
+        Screens.type(recharge, R.id.etBranchName, "Mumbai Borivali");
+        Screens.type(recharge, R.id.etAgentRecharge, "400");
+        Screens.type(recharge, R.id.etRemarks, "cash");
+        recharge.findViewById(R.id.btnRechargeSave).performClick();
+        assertEquals("Enter Branch Name", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void parcelRechargeRaisesTheParcelBalance() {
         Store store = StubSession.start().store();
