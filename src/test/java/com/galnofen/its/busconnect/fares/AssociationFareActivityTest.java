@@ -59,4 +59,28 @@ public class AssociationFareActivityTest {
 
         for (int i = 0; i < legs.size(); i++) assertEquals(before.get(i) + 50, legs.get(i).get("MFL_AcSeat").getAsDouble(), 0.001);
     }
+
+    /** A raise typed into the AC seat box and deleted again leaves every leg's association minimum as loaded when saved. */
+    @Test
+    public void aRaiseTypedAndDeletedKeepsTheLoadedFares() {
+        Store store = StubSession.start().store();
+        store.find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("IsAssociationFare", "1");
+        SeatArrangementActivity chart = FareChangeActivityTest.chartFromTheHomeSearch();
+        chart.findViewById(R.id.btnAssFare).performClick();
+        AssociationFareActivity screen = StubSession.open(StubSession.nextStarted(chart));
+        LinearLayout firstLine = screen.findViewById(R.id.llFirstLine);
+        StubSession.waitFor(() -> firstLine.getChildCount() > 0);
+        List<JsonObject> legs = store.where("routeFares", "RouteTimeID", 1);
+        List<Double> before = legs.stream().map(leg -> leg.get("MFL_AcSeat").getAsDouble()).collect(Collectors.toList());
+
+        EditText seatFare = screen.findViewById(1);
+        assertTrue(seatFare.requestFocus());
+        seatFare.setText("50");
+        seatFare.setText("");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        StubSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Association Fare".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+
+        for (int i = 0; i < legs.size(); i++) assertEquals(before.get(i), legs.get(i).get("MFL_AcSeat").getAsDouble(), 0.001);
+    }
 }
