@@ -47,7 +47,8 @@ class CallLinkClickListener implements android.view.View.OnClickListener {
                 stopSelectListener.callback.activity.startActivity(in);
 
             } catch (Exception e) {
-
+                Log.e("CallLinkClickListener", "Could not start call", e);
+                Toast.makeText(stopSelectListener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }
