@@ -848,7 +848,7 @@ public class BusScheduleActivityV2 extends BaseActivity
             switch (scanTarget) {
                 case 1: {
                     // For the bus and pickup man targets, the scanned text must be an integer id.
-                    // For the bus, anything else is reported as an invalid bus no.
+                    // Anything else is reported as an invalid bus no or pickup man.
                     String busNo = null;
                     try
                     {
@@ -887,7 +887,12 @@ public class BusScheduleActivityV2 extends BaseActivity
                     break;
                 }
                 case 5: {
-                    String pickUpName = database.getBusConnectDao().getPickupManNameById(Integer.parseInt(qrCodeData));
+                    String pickUpName = null;
+                    try
+                    {
+                        pickUpName = database.getBusConnectDao().getPickupManNameById(Integer.parseInt(qrCodeData));
+                    }
+                    catch (NumberFormatException ignored) {}
                     if (!TextUtils.isEmpty(pickUpName)) {
                         pickupManView.setText(pickUpName);
                         pickupManId = Integer.parseInt(qrCodeData);
