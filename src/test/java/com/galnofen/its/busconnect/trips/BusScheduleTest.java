@@ -2,8 +2,13 @@ package com.galnofen.its.busconnect.trips;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -70,6 +75,33 @@ public class BusScheduleTest {
         SeatArrangementActivity chart = SeatChartTest.openChart("10-01-2027");
         assertEquals("GJ01AB5678", ((TextView) chart.findViewById(R.id.txt_bus_number)).getText().toString().trim());
         assertTrue(((TextView) chart.findViewById(R.id.txt_driver_details)).getText().toString().startsWith("D : Ramesh Yadav"));
+    }
+
+    @Test
+    public void savesTheBusTypedOverAnEarlierSavedOne() {
+        BusScheduleActivityV2 schedule = openFromChart("12-01-2027");
+        AutoCompleteTextView busNo = schedule.findViewById(R.id.actvBusNo);
+        busNo.setText("GJ01AB5678");
+        Dialog before = ShadowDialog.getLatestDialog();
+        schedule.findViewById(R.id.btnSetBusSchedule).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        // the user corrects the bus number and saves again
+        Dialog saved = ShadowDialog.getLatestDialog();
+        busNo.setText("GJ05CD4321");
+        schedule.findViewById(R.id.btnSetBusSchedule).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != saved);
+        assertEquals("GJ05CD4321", store.table("busSchedules").get(0).getAsJsonObject().get("BusNo").getAsString());
+    }
+
+    @Test
+    public void aScannedCodeThatIsNoBusIdIsRefused() {
+        BusScheduleActivityV2 schedule = openFromChart("13-01-2027");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        schedule.findViewById(R.id.img_scan_busno).performClick();
+        shadowOf(schedule).receiveResult(shadowOf(schedule).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", "GJ01AB5678"));
+        assertEquals("Scan valid bus no !!!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((AutoCompleteTextView) schedule.findViewById(R.id.actvBusNo)).getText().toString());
     }
 
     @Test
