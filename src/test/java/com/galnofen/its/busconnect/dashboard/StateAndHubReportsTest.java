@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import stubs.server.Store;
 
 /** The business share by state and by hub and the average ticket price, on today's sales. */
@@ -59,6 +61,22 @@ public class StateAndHubReportsTest {
         ViewGroup total = (ViewGroup) TodaySales.row(cells, 2);
         assertEquals("4000.0", chip(total, 1));
         assertEquals("100.00 %", chip(total, 2));
+    }
+
+    @Test
+    public void stateWiseShareTotalsOnADeviceThatWritesDecimalCommas() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BusinessShareSatateWithCityFilterActivity activity =
+                    Robolectric.buildActivity(BusinessShareSatateWithCityFilterActivity.class).setup().get();
+            activity.findViewById(R.id.btn_load_business_city_filter_report).performClick();
+            RecyclerView cells = activity.findViewById(R.id.rcv_business_report_city_filter);
+            StubSession.waitFor(() -> cells.getAdapter() != null);
+            assertEquals("4000.0", chip((ViewGroup) TodaySales.row(cells, 2), 1));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
