@@ -81,7 +81,8 @@ public class CrewTest {
         StubSession.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
         Operations.choose(reason, "Rash driving");
         bar.findViewById(R.id.btn_driver_bared_or_clear).performClick();
-        StubSession.waitFor(() -> "1".equals(store.find("drivers", "DCM_DriverConductorID", "2").get("DCM_IsBlackListed").getAsString()));
+        StubSession.waitFor(() -> store.find("drivers", "DCM_DriverConductorID", "2").has("DCM_IsBlackListed"));
+        assertEquals("1", store.find("drivers", "DCM_DriverConductorID", "2").get("DCM_IsBlackListed").getAsString());
         assertEquals("Rash driving", store.find("driverBars", "DriverConductorID", 2).get("BarName").getAsString());
     }
 
