@@ -67,7 +67,12 @@ public class ModifyTicketTest {
             StubSession.waitFor(() -> true);      // the dialog hands its click over through the main looper
         }
         chart.findViewById(R.id.btn_ModifyTicket).performClick();
-        StubSession.waitFor(() -> booking.toString().contains("\"SeatNo\":\"L6\""));
+        // the server changes the booking while holding its store, so it is read under that lock too
+        StubSession.waitFor(() -> {
+            synchronized (server.store()) {
+                return booking.toString().contains("\"SeatNo\":\"L6\"");
+            }
+        });
         assertEquals("[\"L3\",\"L6\"]", PnrSearchTest.seatsOf(booking));
         // the booking keeps its GST and round-up; the change is stored apart, with its user and date
         assertEquals(net, booking.get("NetAmount").getAsDouble(), 0);
