@@ -157,9 +157,10 @@ public class Cancellation_Activity extends BaseActivity
 
     /**
      * This field is the only handle to a refund-charge watcher, and the full-refund checkbox
-     * removes only the one it holds. Each refresh overwrites it with a new instance. A watcher
-     * added by an earlier refresh, or by the refund-charge block before the agent block, can no
-     * longer be removed through it.
+     * removes only the one it holds. Each refresh overwrites it with a new instance. In
+     * refreshRefundDetails, a watcher added by an earlier refresh, or by the refund-charge block
+     * before the agent block, can no longer be removed through it. refreshRefundDetailsCompact
+     * detaches the previous watcher before adding a new one.
      */
     TextWatcher refundChargeWatcher;
 
@@ -442,7 +443,7 @@ public class Cancellation_Activity extends BaseActivity
                     if (binding.actvBranchName.getText().toString().isEmpty()) {
                         Toast.makeText(Cancellation_Activity.this, "Select Branch Name", Toast.LENGTH_LONG).show();
                         return;
-                    } else if (selectedBranchName.isEmpty() || selectedBranchName.equals("0")) {
+                    } else if (selectedBranchName.isEmpty() || selectedBranchId.equals("0")) {
                         Toast.makeText(Cancellation_Activity.this, "Select Valid Branch Name", Toast.LENGTH_LONG).show();
                         return;
                     } else if (binding.actvBranchUser.getText().toString().isEmpty()) {
@@ -1039,6 +1040,10 @@ public class Cancellation_Activity extends BaseActivity
                             // getCheckedRadioButtonId returns -1 when none is checked, and then
                             // there is no view to read text from.
                             selectedReasonRadio = (RadioButton) findViewById(selectedId);
+                            if (selectedReasonRadio == null) {
+                                Toast.makeText(Cancellation_Activity.this, "Select Reason", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             selectedReasonText = selectedReasonRadio.getText().toString();
 
                             // Only the exact text "Agent", in any case, sets agentFlag. Any other
@@ -1146,14 +1151,17 @@ public class Cancellation_Activity extends BaseActivity
     // Partial Cancel
     private void partialCancel() {
         // Cancels only the checked seats. The request carries the unchecked seats and both checked
-        // and unchecked totals. Unlike confirmCancel, partialRefundFlag is not applied here, so
-        // refundChargeValue is sent as it stands. A failure shows a toast and offers no retry.
+        // and unchecked totals. As in confirmCancel, a checked full-refund box sends a zero
+        // charge. A failure shows a toast and offers no retry.
         progressBar.setVisibility(View.VISIBLE);
         try {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }catch (Exception ex){
         }
 
+        if (partialRefundFlag == 1) {
+            refundChargeValue = 0;
+        }
         SeatCancelRequest request = new SeatCancelRequest(
                 pnrNo,
                 unCheckedSeatNos,
@@ -1577,8 +1585,10 @@ public class Cancellation_Activity extends BaseActivity
         // PNR Status Message
         messageView.setText("" + pnrStatusText);
 
-        // Same steps and the same visibility order as refreshRefundDetails. This one is called
+        // Same steps and the same visibility order as refreshRefundDetails, except that the
+        // previous watcher is detached before a new one is added. This one is called
         // from the parcel path and from that path's full-refund checkbox.
+        refundChargeEditText.removeTextChangedListener(refundChargeWatcher);
         refundChargeValue = refundChargeLimit;
 
         if (refundChargeEnabled == 1) {
@@ -1613,7 +1623,7 @@ public class Cancellation_Activity extends BaseActivity
                             //// Don't Handle the Exception
                         }
                         if (refundChargeValue <= totalAmount) {
-                            refundAmount = totalAmount - refundChargeValue;
+                            refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeValue;
 
                             // If Refund Charge is Nothing
                             if (refundChargeText.equalsIgnoreCase("") || refundChargeText.length() <= 0) {
@@ -1647,7 +1657,7 @@ public class Cancellation_Activity extends BaseActivity
                     refundChargeEditText.addTextChangedListener(refundChargeWatcher);
 
             } else {
-                refundAmount = totalAmount - refundChargeLimit;
+                refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeLimit;
                 refundChargeEditText.setText("" + refundChargeLimit);
                 refundAmountEditText.setText(amountFormat.format(refundAmount));
                 refundChargeText = refundChargeEditText.getText().toString();
@@ -1722,6 +1732,7 @@ public class Cancellation_Activity extends BaseActivity
 
             if (refundChargeEnabled == 1) {
                 refundChargeLayout.setVisibility(View.VISIBLE);
+                refundChargeEditText.removeTextChangedListener(refundChargeWatcher);
                 if (refundChargeMode == 1) {
                     refundAmount = totalAmount - refundChargeLimit;
                     refundChargeEditText.setText("" + refundChargeLimit);
