@@ -55,6 +55,8 @@ public class CargoReportActivity extends  BaseActivity{
     private List<ParcelBookingResponse.ParcelBooking> parcels;
     private ServiceSummaryAdapter parcelAdapter;
     private CargoReportBinding binding;
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private Thread.UncaughtExceptionHandler crashHandler;
 
     public void loadParcelDetails(){
 
@@ -158,9 +160,11 @@ public class CargoReportActivity extends  BaseActivity{
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = CargoReportBinding.inflate(inflater, contentContainer, true);
 
-        // Replaces the process-wide default handler, so later crashes anywhere are reported under
-        // this tag.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, tag));
+        // Replaces the process-wide default handler while this screen exists, so crashes anywhere
+        // are reported under this tag.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new CrashReportHandler(this, tag);
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
         session = new SessionPrefs(this);
 
@@ -196,5 +200,13 @@ public class CargoReportActivity extends  BaseActivity{
         // request reads the session.
         loadParcelDetails();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
+        super.onDestroy();
     }
 }
