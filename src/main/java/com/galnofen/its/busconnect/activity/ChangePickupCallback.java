@@ -25,6 +25,10 @@ class ChangePickupCallback implements Callback<PickupChangeResponse> {
      * Any HTTP response, including an error status, lands here and not in onFailure.
      */
     public void onResponse(Call<PickupChangeResponse> call, Response<PickupChangeResponse> response) {
+        if (!response.isSuccessful()) {
+            confirmPickupClickListener.changePickupDragListener.activity.runOnUiThread(new ChangePickupFailureRunnable(this));
+            return;
+        }
         confirmPickupClickListener.changePickupDragListener.activity.runOnUiThread(new ChangePickupSuccessRunnable(this));
     }
 }
