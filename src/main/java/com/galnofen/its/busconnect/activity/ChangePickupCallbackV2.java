@@ -24,8 +24,11 @@ class ChangePickupCallbackV2 implements Callback<PickupChangeResponse> {
 
     @Override
     public void onResponse(Call<PickupChangeResponse> call, Response<PickupChangeResponse> response) {
-        // Neither the body nor the HTTP status is inspected, so an error response is handled
-        // exactly like a success.
+        // An HTTP error status is handled as a failure; the body is not inspected.
+        if (!response.isSuccessful()) {
+            confirmListener.dragListener.activity.runOnUiThread(new FailureRunnable(this));
+            return;
+        }
         confirmListener.dragListener.activity.runOnUiThread(new ResponseRunnable(this));
     }
 }
