@@ -57,7 +57,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         }
         // "111,222" puts "111" in driverNoFirstView and "222" in driverNoView, and driverNumbers
         // becomes "111,222". Parts after the second are ignored.
-        String[] phoneNumbers = driverphone.split(",");
+        String[] phoneNumbers = driverphone.split(",", -1);
         this.callback.activity.driverNoFirstView.setText(phoneNumbers[0]);
         this.callback.activity.driverNoView.setText(phoneNumbers[1]);
         if (this.callback.activity.driverNoFirstView.getText().toString().trim().length() > 0) {
