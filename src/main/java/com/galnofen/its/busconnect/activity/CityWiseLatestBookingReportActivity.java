@@ -151,14 +151,15 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
         pdfDocument.finishPage(page);
 
         File file = new File(pdfPath);
-        try {
-            pdfDocument.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            pdfDocument.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            pdfDocument.close();
+            return;
         }
-        // If writing fails, the toast is shown but the share still goes ahead with whatever file
-        // is at pdfPath.
+        // If writing fails, the toast is shown and nothing is shared.
         pdfDocument.close();
 
         File pdfFile = new File(pdfPath);
@@ -345,15 +346,16 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
                                     pickupManPhoneView.setText(Html.fromHtml("<u>" + bookingItems.get(0).getPickupManPhone() + "</u>"));
                                     pickupManPhoneView.setTextColor(Color.BLUE);
 
-                                    // The dial listeners read bookingItems.get(0) when tapped, and
-                                    // by then that is the first item after the sort below.
+                                    // The dial listeners use the number read here, before the
+                                    // sort below, so they dial the number shown.
                                     // ACTION_DIAL only opens the dialer, so no call permission is
                                     // needed.
+                                    final String pickupManPhone = bookingItems.get(0).getPickupManPhone();
                                     pickupManPhoneView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                                            callIntent.setData(Uri.parse("tel:" + bookingItems.get(0).getPickupManPhone()));
+                                            callIntent.setData(Uri.parse("tel:" + pickupManPhone));
                                             startActivity(callIntent);
                                         }
                                     });
@@ -389,11 +391,12 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
                                     driverPhoneTwoView.setText(bookingItems.get(0).getDriver2Ph());
                                     driverPhoneTwoView.setText(Html.fromHtml("<u>" + bookingItems.get(0).getDriver2Ph() + "</u>"));
                                     driverPhoneTwoView.setTextColor(Color.BLUE);
+                                    final String driver2Phone = bookingItems.get(0).getDriver2Ph();
                                     driverPhoneTwoView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                                            callIntent.setData(Uri.parse("tel:" + bookingItems.get(0).getDriver2Ph()));
+                                            callIntent.setData(Uri.parse("tel:" + driver2Phone));
                                             startActivity(callIntent);
                                         }
                                     });
@@ -414,11 +417,12 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
                                     driverPhoneOneView.setVisibility(View.VISIBLE);
                                     driverPhoneOneView.setText(Html.fromHtml("<u>" + bookingItems.get(0).getDriver1Ph() + "</u>"));
                                     driverPhoneOneView.setTextColor(Color.BLUE);
+                                    final String driver1Phone = bookingItems.get(0).getDriver1Ph();
                                     driverPhoneOneView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                                            callIntent.setData(Uri.parse("tel:" + bookingItems.get(0).getDriver1Ph()));
+                                            callIntent.setData(Uri.parse("tel:" + driver1Phone));
                                             startActivity(callIntent);
                                         }
                                     });
@@ -565,7 +569,7 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
             pdfPath = pdfPath + "/BookingReport Bus No."+busNo+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+".pdf";
 
             String path = folder.getAbsolutePath();
-            String name = "BookingReport Bus No."+busNo+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+".jpg";
+            String name = "BookingReport Bus No."+busNo+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+".png";
             File file = new File(path, name);
 
             // Captures the report as it is laid out now, so a load still in progress is captured
@@ -594,7 +598,7 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
             pdfPath = pdfPath + "/BookingReport Bus No."+busNo+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+".pdf";
 
             String path = folder.getAbsolutePath();
-            String name = "BookingReport Bus No."+busNo+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+".jpg";
+            String name = "BookingReport Bus No."+busNo+" Dt. "+getIntent().getExtras().getString("JOURNEY_DATE")+".png";
             File file = new File(path, name);
 
             reportBitmap = captureView(reportLayout);
@@ -687,9 +691,9 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
             nonReportedText = extras.getString("NonReported");
             pendingText = extras.getString("Pending");
 
-            reportedParts = reportedText.split(":");
-            nonReportedParts = nonReportedText.split(":");
-            pendingParts = pendingText.split(":");
+            reportedParts = reportedText.split(":", -1);
+            nonReportedParts = nonReportedText.split(":", -1);
+            pendingParts = pendingText.split(":", -1);
         }
 
         // Reads the stored rows and shows one "name:    value" line per row, joined by newlines
