@@ -44,6 +44,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -473,7 +474,7 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
                 // unchanged.
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
-                        if (response.body().getData().getComparisonAveragePrice().size() > 0 && response.body().getData().getComparisonAveragePrice() != null) {
+                        if (response.body().getData().getComparisonAveragePrice() != null && response.body().getData().getComparisonAveragePrice().size() > 0) {
 
                             // The column header is shown only when rows exist, and it is hidden on
                             // every empty or failed path.
@@ -582,13 +583,19 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
         Date fromDate = dateRange.first;
         Date toDate = dateRange.second;
 
+        // The picker reports each chosen day as UTC midnight, so the dates are read in UTC.
+        SimpleDateFormat utcApiFormat = (SimpleDateFormat) apiDateFormat.clone();
+        utcApiFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat utcDisplayFormat = (SimpleDateFormat) displayDateFormat.clone();
+        utcDisplayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+
         // 📌 API Date Format (yyyy-MM-dd)
-        fromDateApi = apiDateFormat.format(fromDate);
-        toDateApi = apiDateFormat.format(toDate);
+        fromDateApi = utcApiFormat.format(fromDate);
+        toDateApi = utcApiFormat.format(toDate);
 
         // 📌 Display Date Format (dd-MM-yyyy)
-        fromDateDisplay = displayDateFormat.format(fromDate);
-        toDateDisplay = displayDateFormat.format(toDate);
+        fromDateDisplay = utcDisplayFormat.format(fromDate);
+        toDateDisplay = utcDisplayFormat.format(toDate);
 
         // 📌 Set text in UI
         binding.tvCalender.setText(fromDateDisplay + "  To  " + toDateDisplay);
