@@ -86,7 +86,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
      * Builds a one-page PDF as wide as the recycler and as tall as the report root, paints it
      * white, draws reportBitmap at the top-left corner, writes it to pdfPath and then shares that
      * path. saveReport must set reportBitmap and pdfPath before this runs. If writing fails, a
-     * toast is shown but sharing still goes ahead with the same path.
+     * toast is shown and nothing is shared.
      */
     private void sharePdf()
     {
@@ -106,13 +106,15 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         document.finishPage(page);
         File _pdf = new File(pdfPath);
-        try {
-            document.writeTo(new FileOutputStream(_pdf));
+        try (FileOutputStream pdfOut = new FileOutputStream(_pdf)) {
+            document.writeTo(pdfOut);
         }
         catch (IOException ioException)
         {
             ioException.printStackTrace();
             Toast.makeText(this, "Something wrong: " + ioException.toString(), Toast.LENGTH_LONG).show();
+            document.close();
+            return;
         }
         document.close();
         sharePdf(pdfPath);
@@ -269,8 +271,8 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
 
     public static Bitmap captureView(View view)
     {
-        int bitmapWidth = view.getHeight();
-        int bitmapHeight = view.getWidth();
+        int bitmapWidth = view.getWidth();
+        int bitmapHeight = view.getHeight();
         Bitmap bmp = Bitmap.createBitmap(bitmapWidth,bitmapHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         // The view's background, or white when it has none, is drawn first so that transparent
