@@ -217,7 +217,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
         }
         dismissLoadingDialog();
         // Both lists already loaded: show the dialog right away
-        if (hubIds != null && busCategoryIds != null) {
+        if (hubIds != null && !hubIds.isEmpty() && busCategoryIds != null) {
             routesLoaded = true;
             tryShowFilterDialog();
             return;
@@ -262,6 +262,7 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                     }
 
                 } else {
+                    dismissLoadingDialog();
                     Toast.makeText(DashBoardSummaryActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                 }
             }
@@ -324,10 +325,12 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
                         tryShowFilterDialog();
 
                     } else {
+                        dismissLoadingDialog();
                         Toast.makeText(DashBoardSummaryActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
 
                     }
                 } else {
+                    dismissLoadingDialog();
                     Toast.makeText(DashBoardSummaryActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                 }
             }
