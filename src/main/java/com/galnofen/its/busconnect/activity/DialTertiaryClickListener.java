@@ -3,7 +3,9 @@ package com.galnofen.its.busconnect.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,12 +31,14 @@ class DialTertiaryClickListener implements View.OnClickListener {
             }
             try {
                 callIntent3 = new Intent("android.intent.action.CALL");
-                // Uses the view's current trimmed text. Any failure to start the call is swallowed
-                // without a message.
+                // Uses the view's current trimmed text. Any failure to start the call is logged
+                // and reported with a short message.
                 callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
                 this.listener.callback.activity.startActivity(callIntent3);
                 return;
             } catch (Exception e) {
+                Log.e("DialTertiaryClick", "Unable to place call", e);
+                Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -43,6 +47,8 @@ class DialTertiaryClickListener implements View.OnClickListener {
             callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
             this.listener.callback.activity.startActivity(callIntent3);
         } catch (Exception e2) {
+            Log.e("DialTertiaryClick", "Unable to place call", e2);
+            Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
         }
     }
 }
