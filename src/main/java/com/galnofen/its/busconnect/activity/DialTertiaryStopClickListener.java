@@ -3,7 +3,9 @@ package com.galnofen.its.busconnect.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,11 +32,13 @@ class DialTertiaryStopClickListener implements View.OnClickListener {
             try {
                 callIntent3 = new Intent("android.intent.action.CALL");
                 // Uses the view's trimmed text at tap time. An exception from startActivity is
-                // caught and dropped silently.
+                // caught, logged and reported to the user.
                 callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
                 this.listener.callback.activity.startActivity(callIntent3);
                 return;
             } catch (Exception e) {
+                Log.e("DialTertiaryStop", "Unable to place the call", e);
+                Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -43,6 +47,8 @@ class DialTertiaryStopClickListener implements View.OnClickListener {
             callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
             this.listener.callback.activity.startActivity(callIntent3);
         } catch (Exception e2) {
+            Log.e("DialTertiaryStop", "Unable to place the call", e2);
+            Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
         }
     }
 }
