@@ -61,15 +61,21 @@ class DriverLossRecoveryActivity : BaseActivity() {
      * "0" marks that no bus is selected, and validation rejects it.
      */
     private var selectedBusNumber: String? = "0"
+    private var crashHandler: Thread.UncaughtExceptionHandler? = null
+    private var previousCrashHandler: Thread.UncaughtExceptionHandler? = null
 
 
     //--- Coroutine exception handler
     private val exceptionHandler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
-            // Exceptions from the request coroutine end here and are only printed, so the Main
-            // block after the call does not run.
+            // Exceptions from the request coroutine end here, so the Main block after the call
+            // does not run; the dialog is closed and a message shown from here instead.
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 println("Jordan_Exception handled: " + exception.localizedMessage)
+                runOnUiThread {
+                    progressDialog.dismiss()
+                    showToastMessage(resources.getString(R.string.interneterror))
+                }
             }
         }
 
@@ -377,9 +383,9 @@ class DriverLossRecoveryActivity : BaseActivity() {
         )
 
         // This replaces the default handler for every thread in the process, not just this screen.
-        Thread.setDefaultUncaughtExceptionHandler(
-                CrashReportHandler(this, "DriverLossRecovery.kt")
-        )
+        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        crashHandler = CrashReportHandler(this, "DriverLossRecovery.kt")
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
         driverRepository = SessionPrefs(this)
         networkMonitor = NetworkChecker(this)
@@ -402,6 +408,9 @@ class DriverLossRecoveryActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (Thread.getDefaultUncaughtExceptionHandler() === crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler)
+        }
         finish()
 
     }
