@@ -1,5 +1,6 @@
 package com.galnofen.its.busconnect.activity;
 
+import app.util.NumberUtils;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -71,6 +72,8 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
 
 
     private String selectedDate;
+
+    private TextWatcher branchUserWatcher;
 
 
     /**
@@ -231,8 +234,13 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
 
         Call<BranchUserResponse> call = apiInterface.GetActiveBranchUser(branchRequest);
 
-        // Clears the previous user before the request so an id from another branch cannot be
-        // submitted with the new branch.
+        // Clears the previous user, its suggestions and its watcher before the request so an id
+        // from another branch cannot be submitted with the new branch.
+        if (branchUserWatcher != null) {
+            binding.actvBranchUser.removeTextChangedListener(branchUserWatcher);
+            branchUserWatcher = null;
+        }
+        binding.actvBranchUser.setAdapter(null);
         binding.actvBranchUser.setText("");
         branchUserId = "";
         call.enqueue(new Callback<BranchUserResponse>() {
@@ -258,7 +266,7 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
 
                             binding.actvBranchUser.setAdapter(adapter);
 
-                            binding.actvBranchUser.addTextChangedListener(new TextWatcher() {
+                            binding.actvBranchUser.addTextChangedListener(branchUserWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -523,7 +531,8 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
                 binding.actvBranchName.setError("Select Branch Name");
                 binding.actvBranchName.requestFocus();
 
-            } else if (TextUtils.isEmpty(binding.actvBranchUser.getText().toString().trim())) {
+            } else if (TextUtils.isEmpty(binding.actvBranchUser.getText().toString().trim())
+                    || TextUtils.isEmpty(branchUserId) || "0".equals(branchUserId)) {
                 binding.actvBranchUser.setError("Select Branch User");
                 binding.actvBranchUser.requestFocus();
 
@@ -531,7 +540,7 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
                 binding.edtAmount.setError("Enter Amount");
                 binding.edtAmount.requestFocus();
 
-            } else if (Double.parseDouble(binding.edtAmount.getText().toString().trim()) <= 0.00) {
+            } else if (!NumberUtils.isNumeric(binding.edtAmount.getText().toString()) || Double.parseDouble(binding.edtAmount.getText().toString().trim()) <= 0.00) {
                 binding.edtAmount.setError("Enter Valid Amount");
                 binding.edtAmount.requestFocus();
 
