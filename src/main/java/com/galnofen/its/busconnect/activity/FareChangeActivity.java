@@ -348,6 +348,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                     // selectedDatesParam, which submit sends; two picked days give
                     // "yyyy-MM-dd,yyyy-MM-dd".
                     List<Date> dates = calendarView.getSelectedDates();
+                    selectedDateStrings.clear();
 
                     for (int i = 0; i < dates.size(); i++) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -1362,7 +1363,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
-                                    if (!seatAcEdit.getText().toString().trim().equals("") && seatAcEdit.getText().toString().trim().length() > 0) {
+                                    if (!seatAcEdit.getText().toString().trim().equals("") && seatAcEdit.getText().toString().trim().replace("-", "").length() > 0) {
                                         fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -1397,7 +1398,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
-                                    if (!sleeperAcEdit.getText().toString().trim().equals("") && sleeperAcEdit.getText().toString().trim().length() > 0) {
+                                    if (!sleeperAcEdit.getText().toString().trim().equals("") && sleeperAcEdit.getText().toString().trim().replace("-", "").length() > 0) {
                                         fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -1434,7 +1435,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
-                                    if (!slmbAcEdit.getText().toString().trim().equals("") && slmbAcEdit.getText().toString().trim().length() > 0) {
+                                    if (!slmbAcEdit.getText().toString().trim().equals("") && slmbAcEdit.getText().toString().trim().replace("-", "").length() > 0) {
                                         fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -1477,7 +1478,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
-                                    if (!slmbNonAcEdit.getText().toString().trim().equals("") && slmbNonAcEdit.getText().toString().trim().length() > 0) {
+                                    if (!slmbNonAcEdit.getText().toString().trim().equals("") && slmbNonAcEdit.getText().toString().trim().replace("-", "").length() > 0) {
                                         fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -1514,7 +1515,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
-                                    if (!seatNonAcEdit.getText().toString().trim().equals("") && seatNonAcEdit.getText().toString().trim().length() > 0) {
+                                    if (!seatNonAcEdit.getText().toString().trim().equals("") && seatNonAcEdit.getText().toString().trim().replace("-", "").length() > 0) {
                                         fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -1549,7 +1550,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onFocusChange(View view, boolean hasFocus) {
                                 if (!hasFocus) {
-                                    if (!sleeperNonAcEdit.getText().toString().trim().equals("") && sleeperNonAcEdit.getText().toString().trim().length() > 0) {
+                                    if (!sleeperNonAcEdit.getText().toString().trim().equals("") && sleeperNonAcEdit.getText().toString().trim().replace("-", "").length() > 0) {
                                         fareAdapter.resetActiveField();
                                         for (int i = 0; i < fareItems.size(); i++) {
                                             int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -2161,8 +2162,8 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
     /**
      * Stores a picked seat in a TripFareDetails using unrelated fields: the seat name in
      * TravelDate, the status in LuggageCount, CADSeatType in MinAge and the block type in
-     * ChildCount. onClick matches on TravelDate to remove the seat again, and the next screen
-     * receives this list as "seat_list".
+     * ChildCount. onClick finds the entry again through the button's tag to remove the seat, and
+     * the next screen receives this list as "seat_list".
      */
     void selectSeat(int row) {
         TripFareDetails fareDetails = new TripFareDetails();
@@ -2317,13 +2318,13 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             return;
         }
         try {
-            // The selection state lives on the button itself. Deselecting removes the first list
-            // entry with the same seat name and restores the red-outlined background.
+            // The selection state lives on the button itself. Deselecting removes the list entry
+            // added for this button and restores the red-outlined background.
             if (v.isSelected()) {
                 if (selectedSeatList != null && selectedSeatList.size() > 0) {
                     for (int i = 0; i < selectedSeatList.size(); i++) {
                         TripFareDetails fareDetail = selectedSeatList.get(i);
-                        if (seatNames[v.getId()].equals(fareDetail.getTravelDate())) {
+                        if (fareDetail == v.getTag()) {
                             selectedSeatList.remove(i);
                             break;
                         }
@@ -2338,6 +2339,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             } else {
                 // Selecting adds the seat and switches the button to the blue background.
                 selectSeat(v.getId());
+                v.setTag(selectedSeatList.get(selectedSeatList.size() - 1));
                 v.setSelected(true);
                 v.setBackgroundResource(R.drawable.btn_seat_blue);
             }
