@@ -472,6 +472,10 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                     Date toDate = displayDateFormat.parse(toDateView.getText().toString());
                                     if (frameDate.after(toDate)) {
                                         toDateView.setText("");
+                                        FareChangeActivityV2.this.toDate = "";
+                                        selectedDatesIso = "";
+                                        selectedDateObjects = new ArrayList<>();
+                                        selectedDatesView.setText("");
                                     }
                                 } catch (Exception e) {
                                 }
@@ -903,6 +907,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         if (selectedRadio.getText().toString().trim().equalsIgnoreCase("Set")) {
                                             routeTimeFares.get(k).setAcSeat(fareEdit1.getText().toString().trim());
                                         } else if (fareEdit1.getText().toString().trim().contains("-")) {
+                                            if (fareEdit1.getText().toString().trim().replace("-", "").isEmpty()) {
+                                                continue;
+                                            }
                                             if ((Integer.parseInt(routeTimeFares.get(k).getAcSeat().trim()) - Integer.parseInt(fareEdit1.getText().toString().trim().replace("-", ""))) < 0) {
                                                 continue;
                                             }
@@ -912,6 +919,11 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         } else {
                                             routeTimeFares.get(k).setAcSeat(String.valueOf(Integer.parseInt(routeTimeFares.get(k).getAcSeat()) + Integer.parseInt(fareEdit1.getText().toString().trim())));
                                         }
+                                    }
+                                    // In Increase mode the amount is applied once, so the field is emptied.
+                                    RadioButton checkedRadio = (RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId());
+                                    if (!checkedRadio.getText().toString().trim().equalsIgnoreCase("Set")) {
+                                        fareEdit1.setText("");
                                     }
                                 }
                                 // Gaining focus tells the adapter which fare column is being
@@ -972,7 +984,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         RadioButton selectedRadio = (RadioButton) findViewById(selectedId);
                                         if (selectedRadio.getText().toString().trim().equalsIgnoreCase("Set")) {
                                             routeTimeFares.get(k).setAcSlmb(fareEdit3.getText().toString().trim());
-                                        } else if (Integer.parseInt(routeTimeFares.get(k).getAcSlmb()) > 0 && fareEdit3.getText().toString().trim().contains("-") && (Integer.parseInt(routeTimeFares.get(k).getAcSlmb()) > Integer.parseInt(fareEdit3.getText().toString().trim()))) {
+                                        } else if (Integer.parseInt(routeTimeFares.get(k).getAcSlmb()) > 0 && fareEdit3.getText().toString().trim().contains("-") && (Integer.parseInt(routeTimeFares.get(k).getAcSlmb()) > Integer.parseInt("-" + fareEdit3.getText().toString().trim().replace("-", "")))) {
                                             if ((Integer.parseInt(routeTimeFares.get(k).getAcSlmb().trim()) - Integer.parseInt(fareEdit3.getText().toString().trim().replace("-", ""))) < 0) {
                                                 continue;
                                             }
@@ -2056,6 +2068,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     if (fareTypeCode.equalsIgnoreCase("2")) {
                         // Picked dates are appended to selectedDateStrings as yyyy-MM-dd and
                         // joined into selectedDatesCsv, which submit sends as ComaDate.
+                        selectedDateStrings.clear();
                         List<Date> selectedDate = calendarView.getSelectedDates();
                         for (int i = 0; i < selectedDate.size(); i++) {
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault());
@@ -2186,10 +2199,10 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             } else if (fareEdit4 != null && selectedFares.get(i).getMFLNonAcSeat() > 10 && !TextUtils.isEmpty(selectedFares.get(i).getNonAcSeat()) && Double.parseDouble(selectedFares.get(i).getNonAcSeat()) > 0 && Double.parseDouble(selectedFares.get(i).getNonAcSeat()) < selectedFares.get(i).getMFLNonAcSeat() || Double.parseDouble(selectedFares.get(i).getNonAcSeat()) > 0 && !TextUtils.isEmpty(session.getMinimumFareCheck()) && Double.parseDouble(selectedFares.get(i).getNonAcSeat()) < Double.parseDouble(session.getMinimumFareCheck())) {
                                 Toast.makeText(FareChangeActivityV2.this, getResources().getString(R.string.assFareMsg), Toast.LENGTH_SHORT).show();
                                 return;
-                            } else if (fareEdit5 != null && selectedFares.get(i).getMFLNonAcSlp() > 10 && !TextUtils.isEmpty(selectedFares.get(i).getNonAcSLP()) && Double.parseDouble(selectedFares.get(i).getNonAcSLP()) > 0 && Double.parseDouble(selectedFares.get(i).getNonAcSLP()) < selectedFares.get(i).getMFLNonAcSlp() || !TextUtils.isEmpty(session.getMinimumFareCheck()) && Double.parseDouble(selectedFares.get(i).getNonAcSLP()) < Double.parseDouble(session.getMinimumFareCheck())) {
+                            } else if (fareEdit5 != null && selectedFares.get(i).getMFLNonAcSlp() > 10 && !TextUtils.isEmpty(selectedFares.get(i).getNonAcSLP()) && Double.parseDouble(selectedFares.get(i).getNonAcSLP()) > 0 && Double.parseDouble(selectedFares.get(i).getNonAcSLP()) < selectedFares.get(i).getMFLNonAcSlp() || Double.parseDouble(selectedFares.get(i).getNonAcSLP()) > 0 && !TextUtils.isEmpty(session.getMinimumFareCheck()) && Double.parseDouble(selectedFares.get(i).getNonAcSLP()) < Double.parseDouble(session.getMinimumFareCheck())) {
                                 Toast.makeText(FareChangeActivityV2.this, getResources().getString(R.string.assFareMsg), Toast.LENGTH_SHORT).show();
                                 return;
-                            } else if (fareEdit6 != null && selectedFares.get(i).getMFLNonAcSlmb() > 10 && !TextUtils.isEmpty(selectedFares.get(i).getNonAcSlmb()) && Double.parseDouble(selectedFares.get(i).getNonAcSlmb()) > 0 && Double.parseDouble(selectedFares.get(i).getNonAcSlmb()) < selectedFares.get(i).getMFLNonAcSlmb() || !TextUtils.isEmpty(session.getMinimumFareCheck()) && Double.parseDouble(selectedFares.get(i).getNonAcSlmb()) < Double.parseDouble(session.getMinimumFareCheck())) {
+                            } else if (fareEdit6 != null && selectedFares.get(i).getMFLNonAcSlmb() > 10 && !TextUtils.isEmpty(selectedFares.get(i).getNonAcSlmb()) && Double.parseDouble(selectedFares.get(i).getNonAcSlmb()) > 0 && Double.parseDouble(selectedFares.get(i).getNonAcSlmb()) < selectedFares.get(i).getMFLNonAcSlmb() || Double.parseDouble(selectedFares.get(i).getNonAcSlmb()) > 0 && !TextUtils.isEmpty(session.getMinimumFareCheck()) && Double.parseDouble(selectedFares.get(i).getNonAcSlmb()) < Double.parseDouble(session.getMinimumFareCheck())) {
                                 Toast.makeText(FareChangeActivityV2.this, getResources().getString(R.string.assFareMsg), Toast.LENGTH_SHORT).show();
                                 return;
                             }
