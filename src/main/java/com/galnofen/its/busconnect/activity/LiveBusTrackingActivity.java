@@ -67,6 +67,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
      */
     private LatLng lastLatLng;
     private LiveBusTrackingBinding binding;
+    private GoogleApiClient googleApiClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,6 +133,9 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
             mainHandler.removeCallbacks(null);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
         }
         super.onStop();
     }
@@ -210,7 +214,8 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
     }
 
     protected synchronized void buildGoogleApiClient() {
-        new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build().connect();
+        googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
+        googleApiClient.connect();
     }
 
     /*
@@ -298,6 +303,9 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
                         refreshInterval = response.body().getData().get(0).getRefreshInterval();
                         busStatus = response.body().getData().get(0).getVehicleStatus();
 
+                        if (googleMap == null) {
+                            return;
+                        }
                         LatLng latLng = new LatLng(latitude, longitude);
                         // Only the first response seeds lastLatLng; after that onLocationUpdated
                         // advances it.
@@ -347,7 +355,6 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
                             }
 
                             if (mainHandler != null) {
-                                mainHandler = new Handler();
                                 mainHandler.postDelayed(refreshRunnable, refreshInterval);
                             }
                         }
@@ -392,7 +399,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
     @Override
     protected void onResume() {
         super.onResume();
-        if (mainHandler != null) {
+        if (mainHandler != null && busId != null && !busId.equals("")) {
             // Reposts itself after each fetch and reads refreshInterval each time, so a changed
             // server interval takes effect. Every resume starts another chain; onStop removes
             // them.
