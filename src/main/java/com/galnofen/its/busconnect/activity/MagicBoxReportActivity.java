@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,8 +103,10 @@ public class MagicBoxReportActivity extends BaseActivity implements MagicBoxAdap
         apiService.GetMagicBoxDashboard(request).enqueue(new Callback<BusDeviceStatusResponse>() {
             @Override
             public void onFailure(Call<BusDeviceStatusResponse> call, Throwable t) {
-                // On failure the previous list stays on screen.
+                // On failure the previous list stays on screen and a message says the load failed.
                 progressDialog.dismiss();
+                Log.e(logTag, "Magic box dashboard load failed", t);
+                Toast.makeText(MagicBoxReportActivity.this, "Unable to load report. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
