@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,17 +31,19 @@ class NoPickUpPhoneCallListener implements View.OnClickListener {
                 intent.setData(Uri.parse("tel:" + nonReportedListener.activity.bookingInfo.paxMobileNo));
                 nonReportedListener.activity.startActivity(intent);
             } catch (Exception e) {
-                // call could not be placed; ignored
+                // call could not be placed; tell the user
+                Toast.makeText(nonReportedListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Below API 23 the permission is granted at install, so the call is placed directly.
-            // Any failure to start the call is swallowed.
+            // Any failure to start the call is shown to the user.
             try {
                 Intent intent2 = new Intent("android.intent.action.CALL");
                 intent2.setData(Uri.parse("tel:" + nonReportedListener.activity.bookingInfo.paxMobileNo));
                 nonReportedListener.activity.startActivity(intent2);
             } catch (Exception e) {
-                // call could not be placed; ignored
+                // call could not be placed; tell the user
+                Toast.makeText(nonReportedListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }
