@@ -59,7 +59,7 @@ public class NotificationListActivity extends BaseActivity {
         super.onBackPressed();
         // When opened with FromNotificationClick equal to "1", SplashScreen is started before this
         // screen finishes.
-        if (extras != null && extras.getString("FromNotificationClick").equals("1")) {
+        if (extras != null && Objects.equals(extras.getString("FromNotificationClick"), "1")) {
             Intent intent = new Intent(NotificationListActivity.this, SplashScreen.class);
             startActivity(intent);
         }
@@ -90,7 +90,7 @@ public class NotificationListActivity extends BaseActivity {
         baseActivity.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same check as onBackPressed, but Objects.equals also accepts a missing extra.
+                // Same check as onBackPressed; Objects.equals accepts a missing extra.
                 if (extras != null && Objects.equals(extras.getString("FromNotificationClick"), "1")) {
                     Intent intent = new Intent(NotificationListActivity.this, SplashScreen.class);
                     startActivity(intent);
@@ -159,7 +159,7 @@ public class NotificationListActivity extends BaseActivity {
                             notifications = database.getBusConnectDao().getNotificationsByStatus(statusId_);
                             NotificationAdapter2 mAdapter = new NotificationAdapter2(NotificationListActivity.this, notifications, 1);
                             binding.recyclerNotification.setAdapter(mAdapter);
-                            if (extras != null && extras.getString("FromNotificationClick").equals("1")) {
+                            if (extras != null && Objects.equals(extras.getString("FromNotificationClick"), "1")) {
                                 Intent intent = new Intent(NotificationListActivity.this, SplashScreen.class);
                                 startActivity(intent);
                             }
@@ -194,6 +194,7 @@ public class NotificationListActivity extends BaseActivity {
                         afterTransaction = parser.parse(notifications.get(i).getAddress());
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     boolean sameDay;
                     Calendar calendar1 = Calendar.getInstance();
@@ -234,6 +235,10 @@ public class NotificationListActivity extends BaseActivity {
                         afterTransaction = parser.parse(notifications.get(i).getAddress());
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        // A row whose timestamp does not parse is not dated today, so it is
+                        // listed here.
+                        filteredNotifications.add(notifications.get(i));
+                        continue;
                     }
                     boolean sameDay;
                     Calendar calendar1 = Calendar.getInstance();
