@@ -46,6 +46,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -91,6 +92,8 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
 
     private CollapsingToolbarLayout collapsingToolbar;
 
+    private Thread.UncaughtExceptionHandler previousCrashHandler, crashHandler;
+
     /**
      * Shared by every instance. Values passed in are already rounded to whole numbers, so the
      * output has no decimals, e.g. 75.0 becomes "75".
@@ -132,7 +135,9 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
         inflater.inflate(R.layout.activity_occupancy_forcast, contentContainer, true);
         // This is process-wide: it replaces the default handler for every thread each time this
         // activity is created.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, title));
+        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new CrashReportHandler(this, title);
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         header.backButton = findViewById(R.id.back_btn);
         header.rightIcon = findViewById(R.id.img_occupancy_forcast_filter);
         header.dateText = findViewById(R.id.tv_dateday);
@@ -226,7 +231,9 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
             calendar = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             displayDateFormat = sdf;
+            displayDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             apiDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
+            apiDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             calendar.setTime(calendar.getTime());
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,26 +275,26 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                 calendarText.setText(displayStartDate + " - " + displayEndDate);
 
                 // Add Dates
-                Calendar startCal = Calendar.getInstance();
+                Calendar startCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 // One label per calendar day from start to end inclusive. Example: start 3 Jan and
                 // end 5 Jan give 03/Jan, 04/Jan, 05/Jan. A single-day pick gives one label, since
                 // the loop does not run and only the end date is added.
                 startCal.setTimeInMillis(selectedDate.first);
 
-                Calendar endCal = Calendar.getInstance();
+                Calendar endCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 endCal.setTimeInMillis(selectedDate.second);
 
 // Add each date to the ArrayList
                 while (startCal.before(endCal)) {
-                    dateLabels.add(DateFormat.format("dd/MMM", startCal.getTimeInMillis()).toString());
+                    dateLabels.add(DateFormat.format("dd/MMM", startCal).toString());
                     // apiDateLabels holds the same days as dateLabels, index for index, and is
                     // handed to the adapter in the same order as the header columns.
-                    apiDateLabels.add(DateFormat.format("yyyy-MM-dd", startCal.getTimeInMillis()).toString());
+                    apiDateLabels.add(DateFormat.format("yyyy-MM-dd", startCal).toString());
                     startCal.add(Calendar.DATE, 1);
                 }
 // Add the end date as well
-                dateLabels.add(DateFormat.format("dd/MMM", endCal.getTimeInMillis()).toString());
-                apiDateLabels.add(DateFormat.format("yyyy-MM-dd", endCal.getTimeInMillis()).toString());
+                dateLabels.add(DateFormat.format("dd/MMM", endCal).toString());
+                apiDateLabels.add(DateFormat.format("yyyy-MM-dd", endCal).toString());
 
                 Long startDateLong = selectedDate.first;
                 Long endDateLong = selectedDate.second;
@@ -372,15 +379,11 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                                 int seatsPerDate = 0, bookingsPerDate = 0;
 
                                 if (dayDiff >= 0) {
-                                    // The item's own counts seed the per-date totals only when
-                                    // dayDiff is exactly 1. For any other range the totals contain
-                                    // only items of other routes on that date. Example with
-                                    // dayDiff 1: this item at 10/40 and another route at 5/30 on
-                                    // the same date give 15/70.
-                                    if (dayDiff == 1) {
-                                        bookingsPerDate = baseItem.getOccupiedSeats();
-                                        seatsPerDate = baseItem.getTotalSeats();
-                                    }
+                                    // The item's own counts seed the per-date totals. Example:
+                                    // this item at 10/40 and another route at 5/30 on the same
+                                    // date give 15/70.
+                                    bookingsPerDate = baseItem.getOccupiedSeats();
+                                    seatsPerDate = baseItem.getTotalSeats();
                                     for (OccupancyForecastResponse.OccupancyForecastItem secondItem : responseItems) {
                                         // Items are compared by route id, so two items of one
                                         // route never add to each other's date total.
@@ -430,7 +433,7 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                             // Values follow the order in which dates first appear in the response.
                             // populateTable indexes them by column, so the response must list
                             // every picked date, in picked order. Otherwise totals land under the
-                            // wrong header or the lookup runs past the end.
+                            // wrong header, and dates past the end show 0/0.
                             Collection<Integer> keys = seatsByDate.values();
                             seatTotals = new ArrayList<>(keys);
 
@@ -500,9 +503,11 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
         for (int i = 0; i < dateLabels.size(); i++) {
             // Float division, then rounded to a whole percent: 45 of 60 gives 75. Zero seats with
             // zero bookings gives NaN, which Math.round turns into 0.
-            float bookingpercent = Math.round((float) bookedTotals.get(i) / seatTotals.get(i) * 100);
+            int bookedForDate = i < bookedTotals.size() ? bookedTotals.get(i) : 0;
+            int seatsForDate = i < seatTotals.size() ? seatTotals.get(i) : 0;
+            float bookingpercent = Math.round((float) bookedForDate / seatsForDate * 100);
             String fomatedPercent = percentFormat.format(bookingpercent);
-            Log.e("DateWiseData : ", " - - " + String.valueOf(bookedTotals.get(i)) + " - - " + String.valueOf(seatTotals.get(i)) + " - - " + fomatedPercent);
+            Log.e("DateWiseData : ", " - - " + String.valueOf(bookedForDate) + " - - " + String.valueOf(seatsForDate) + " - - " + fomatedPercent);
             TextView headerday = new TextView(this);
             headerday.setId(View.generateViewId());
             headerday.setGravity(Gravity.TOP);
@@ -520,7 +525,7 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
             footerSeats.setBackground(getDrawable(R.drawable.table_header_cell_bg));
             footerSeats.setTextColor(getResources().getColor(R.color.white));
             footerSeats.setTextSize(18f);
-            footerSeats.setText(String.valueOf(bookedTotals.get(i)) + "/" + String.valueOf(seatTotals.get(i)));
+            footerSeats.setText(String.valueOf(bookedForDate) + "/" + String.valueOf(seatsForDate));
             footerSeatsLayout.addView(footerSeats);
 
             TextView footerPercent = new TextView(this);
@@ -577,6 +582,14 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
 
         }
         refreshRoutes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler);
+        }
+        super.onDestroy();
     }
 
     private void clearTable() {
