@@ -74,10 +74,14 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
     private var networkChecker: NetworkChecker? = null
     private val loadingDialog: LoadingDialog = LoadingDialog(this)
 
-    // Only logs failures of the background request
+    // Logs failures of the background request, hides the progress bar and tells the user
     private val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             println("Exception handled: ${exception.localizedMessage}")
+            runOnUiThread {
+                binding.progressDriverBar.visibility = View.GONE
+                showToast("Unable to load occupancy revenue data")
+            }
         }
     }
 
@@ -90,7 +94,7 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
         // Day 7 of month 9 shows as "07-09-yyyy" in the field and is sent to the API as
         // "yyyy-09-07".
         displayFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        apiFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        apiFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         binding.edtOccRevenueDate.setOnClickListener { showDatePicker() }
 
@@ -119,7 +123,7 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
         request.setFromDate(apiDate)
         binding.progressDriverBar.visibility = View.VISIBLE
         // The request runs on the IO dispatcher, and views are only touched inside the switch to
-        // Main. Failures reach exceptionHandler, which only logs them.
+        // Main. Failures reach exceptionHandler, which logs them and informs the user.
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = ApiClient.getApiServiceKt().getOccRevenueData(request)
             withContext(Dispatchers.Main) {
@@ -157,10 +161,11 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
     private fun populateTravelsTable(items: List<MarketShareItem>) {
         // Clears earlier rows so repeated searches replace the table instead of appending to it.
         binding.tableOccRevenue.removeAllViews()
-        // The header and total fields come from the first entry, so the list must hold at least
-        // one item here.
-        binding.txtOccMarketShareHead.text = items[0].head
-        binding.txtOccMarketShareTotal.text = "${items[0].total}"
+        // The header and total fields come from the first entry, and stay empty when the list is
+        // empty.
+        val first = items.firstOrNull()
+        binding.txtOccMarketShareHead.text = first?.head
+        binding.txtOccMarketShareTotal.text = first?.total?.toString() ?: ""
         var row = TableRow(this)
         var cell = TextView(this)
         cell.text = "Head "
@@ -206,11 +211,11 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
     }
 
     private fun bindAdapters() {
-        // Both lists must be non-null ArrayList instances, or these casts throw.
-        val busAdapter = BusNameAdapter(context, occupancyData?.travelsOccupancyBuses as ArrayList<OccupancyBusItem>)
+        // Null lists are bound as empty lists.
+        val busAdapter = BusNameAdapter(context, ArrayList<OccupancyBusItem>(occupancyData?.travelsOccupancyBuses.orEmpty()))
         binding.rcvOccRevenueTravelBuses.adapter = busAdapter
         binding.rcvOccRevenueTravelBuses.setHasFixedSize(true)
-        val stopAdapter = StopNameAdapter(context, occupancyData?.travelsOccupancy as ArrayList<OccupancyItem>)
+        val stopAdapter = StopNameAdapter(context, ArrayList<OccupancyItem>(occupancyData?.travelsOccupancy.orEmpty()))
         binding.rcvOccRevenueTravelRevenue.adapter = stopAdapter
         binding.rcvOccRevenueTravelRevenue.setHasFixedSize(true)
     }
@@ -286,6 +291,11 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
         date?.let { calendar.time = it }
         return calendar
+    }
+
+    override fun onDestroy() {
+        job?.cancel()
+        super.onDestroy()
     }
 
 }
