@@ -80,6 +80,10 @@ public class OwnBookingReportActivity extends BaseActivity {
     // Dialogs
     private final LoadingDialog loadingDialog = new LoadingDialog(this);
 
+    // Crash handling
+    private Thread.UncaughtExceptionHandler previousCrashHandler;
+    private Thread.UncaughtExceptionHandler crashHandler;
+
     // ==================== LIFECYCLE ====================
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,13 +99,14 @@ public class OwnBookingReportActivity extends BaseActivity {
         );
 
         // This replaces the default handler for every thread in the process, not only this
-        // screen's, and stays in place after the activity finishes.
-        Thread.setDefaultUncaughtExceptionHandler(
+        // screen's, until the activity is destroyed.
+        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler =
                 new CrashReportHandler(
                         OwnBookingReportActivity.this,
                         "OwnBookingReportActivity"
-                )
-        );
+                );
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
         NetworkChecker networkChecker =
                 new NetworkChecker(OwnBookingReportActivity.this);
@@ -180,6 +185,15 @@ public class OwnBookingReportActivity extends BaseActivity {
 
             loadBookingReport();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (crashHandler != null
+                && Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler);
+        }
+        super.onDestroy();
     }
 
     // ==================== LOAD BOOKING REPORT ====================
