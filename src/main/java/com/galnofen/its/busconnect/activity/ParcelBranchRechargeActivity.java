@@ -19,6 +19,7 @@ import app.network.ApiClient;
 import app.payment.request.BranchListRequest;
 import app.request.RechargeRequest;
 import app.session.SessionPrefs;
+import app.util.NumberUtils;
 import app.ui.binding.ParcelBranchRechargeBinding;
 
 import com.galnofen.its.busconnect.R;
@@ -182,7 +183,10 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
 
                             binding.edtRechargeAmount.requestFocus();
 
-                        } else if (Double.parseDouble(
+                        } else if (!NumberUtils.isNumeric(
+                                binding.edtRechargeAmount.getText()
+                                        .toString()
+                        ) || Double.parseDouble(
                                 binding.edtRechargeAmount.getText()
                                         .toString()
                                         .trim()
@@ -198,7 +202,7 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
 
                             // The typed text must exactly equal a loaded branch name
                             // (case-sensitive, untrimmed). This catches text edited after a
-                            // drop-down pick.
+                            // drop-down pick, and the branch so named is the one recharged.
                             boolean isValidBranch = false;
 
                             for (int i = 0; i < branches.size(); i++) {
@@ -210,6 +214,7 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
                                                         .toString()
                                         )) {
 
+                                    selectedBranchId = branches.get(i).getBMBranchID();
                                     isValidBranch = true;
                                     break;
                                 }
@@ -583,6 +588,7 @@ public class ParcelBranchRechargeActivity extends AppCompatActivity {
         intent.setFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
         );
 
         startActivity(intent);
