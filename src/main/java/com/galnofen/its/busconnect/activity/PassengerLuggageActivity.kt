@@ -18,9 +18,11 @@ import com.galnofen.its.busconnect.activitybase.BaseActivity
 import com.galnofen.its.busconnect.api.response.PassengerLuggageResponse
 import com.galnofen.its.busconnect.more.CrashReportHandler
 import com.galnofen.its.busconnect.more.LoadingDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -41,6 +43,8 @@ class PassengerLuggageActivity : BaseActivity() {
     private val loadingDialog = LoadingDialog(this)
 
     private val exceptionHandler = LuggageExceptionHandler(CoroutineExceptionHandler)
+
+    private val job = Job()
 
     private fun setupListeners() {
         refreshTotals()
@@ -89,7 +93,7 @@ class PassengerLuggageActivity : BaseActivity() {
 
     private fun refreshTotals() {
         totalFreight = if (binding.edtFreight.text.toString().isNotEmpty()) {
-            (binding.edtFreight.text.toString().toDouble() + baseFare)
+            ((binding.edtFreight.text.toString().toDoubleOrNull() ?: 0.0) + baseFare)
         } else {
             (0.0 + baseFare)
         }
@@ -103,8 +107,17 @@ class PassengerLuggageActivity : BaseActivity() {
         loadingDialog.show()
         // The network call runs on IO and any uncaught exception goes to exceptionHandler. UI work
         // has to switch back to Main.
-        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val response = insertPassengerLuggage(request)
+        CoroutineScope(Dispatchers.IO + job + exceptionHandler).launch {
+            val response = try {
+                insertPassengerLuggage(request)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                withContext(Dispatchers.Main) {
+                    loadingDialog.dismiss()
+                    showToast(resources.getString(R.string.interneterror))
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 loadingDialog.dismiss()
                 handleInsertResponse(response)
@@ -162,13 +175,13 @@ class PassengerLuggageActivity : BaseActivity() {
         when {
             TextUtils.isEmpty(binding.edtPassengerPnr.text.toString().trim()) ->
                 showFieldError(binding.tiPassengerPnr, "Please Enter PNR No.")
-            TextUtils.isEmpty(binding.edtNoOfArticals.text.toString().trim()) ->
+            binding.edtNoOfArticals.text.toString().trim().toDoubleOrNull() == null ->
                 showFieldError(binding.tiNoOfArticals, "Please Enter No of Articles")
-            TextUtils.isEmpty(binding.edtChargeWeight.text.toString().trim()) ->
+            binding.edtChargeWeight.text.toString().trim().toDoubleOrNull() == null ->
                 showFieldError(binding.tiChargeWeight, "Please Enter Charge Weight")
-            TextUtils.isEmpty(binding.edtActualWeight.text.toString().trim()) ->
+            binding.edtActualWeight.text.toString().trim().toDoubleOrNull() == null ->
                 showFieldError(binding.tiActualWeight, "Please Enter Actual Weight")
-            TextUtils.isEmpty(binding.edtFreight.text.toString().trim()) ->
+            binding.edtFreight.text.toString().trim().toDoubleOrNull() == null ->
                 showFieldError(binding.tiFreight, "Please Enter Freight Amount")
             TextUtils.isEmpty(binding.edtPassengerNote.text.toString().trim()) ->
                 showFieldError(binding.tiPassengerNote, "Please Enter Notes")
@@ -188,6 +201,11 @@ class PassengerLuggageActivity : BaseActivity() {
 
     private fun finishOnBack(view: View) {
         finish()
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     /**
