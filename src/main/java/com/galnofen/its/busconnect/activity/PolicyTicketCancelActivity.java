@@ -48,6 +48,7 @@ public class PolicyTicketCancelActivity extends BaseActivity {
     private PolicyTicketCancelBinding binding;
     private String selectedBranchId, selectedBranchUserId, pnrNumberRef, pnrRefundAmount, pnrCancelCharges, pnrSequence;
     private ArrayAdapter<String> branchAdapter;
+    private TextWatcher branchNameWatcher, branchUserWatcher;
     private final ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
     private SessionPrefs session;
     private final BaseActivity header = new BaseActivity();
@@ -189,11 +190,10 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                             }
                             ArrayAdapter adapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, names);
                             binding.branchUserInput.setAdapter(adapter);
-                            // Each call adds another watcher, and the earlier watchers stay
-                            // attached. Watchers run in the order they were added, and every one
-                            // writes selectedBranchUserId whenever its list is non-empty, so the
-                            // one added last decides the final value.
-                            binding.branchUserInput.addTextChangedListener(new TextWatcher() {
+                            // The earlier user watcher is removed before this one is added, so
+                            // only the newest list writes selectedBranchUserId.
+                            binding.branchUserInput.removeTextChangedListener(branchUserWatcher);
+                            binding.branchUserInput.addTextChangedListener(branchUserWatcher = new TextWatcher() {
                                 @Override
                                 public void onTextChanged(CharSequence ss, int start, int before, int count) {
 
@@ -415,7 +415,8 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                             }
                             ArrayAdapter adapter1 = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, usernames);
                             binding.branchUserInput.setAdapter(adapter1);
-                            binding.branchUserInput.addTextChangedListener(new TextWatcher() {
+                            binding.branchUserInput.removeTextChangedListener(branchUserWatcher);
+                            binding.branchUserInput.addTextChangedListener(branchUserWatcher = new TextWatcher() {
                                 @Override
                                 public void onTextChanged(CharSequence ss, int start, int before, int count) {
 
@@ -452,10 +453,11 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                             // against branch ids. If that branch was filtered out as the user's
                             // own, or is absent, nothing is preselected and selectedBranchId stays
                             // as it was before.
-                            for (int i = 0; i < branchList.size(); i++) {
-                                if (pnrData.getBookedBranchID().equals(branchList.get(i).getBMBranchID())) {
-                                    selectedBranchId = branchList.get(i).getBMBranchID();
-                                    binding.branchNameInput.setText(branchList.get(i).getBMBranchName());
+                            binding.branchNameInput.removeTextChangedListener(branchNameWatcher);
+                            for (int i = 0; i < ids.size(); i++) {
+                                if (pnrData.getBookedBranchID().equals(ids.get(i))) {
+                                    selectedBranchId = ids.get(i);
+                                    binding.branchNameInput.setText(names.get(i));
                                     break;
                                 }
                             }
@@ -476,7 +478,7 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                             // have been filled in above, so that filling in the branch name does
                             // not trigger loadBranchUsers and replace the user list. If you move
                             // it earlier, the preset user can be lost.
-                            binding.branchNameInput.addTextChangedListener(new TextWatcher() {
+                            binding.branchNameInput.addTextChangedListener(branchNameWatcher = new TextWatcher() {
                                 @Override
                                 public void onTextChanged(CharSequence ss, int start, int before, int count) {
 
@@ -499,6 +501,8 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                                             // id at "0", which the cancel check then rejects.
                                             if (!ss.toString().trim().equals("") && ss.toString().trim().equals(names.get(i))) {
                                                 selectedBranchId = ids.get(i);
+                                                binding.branchUserInput.setText("");
+                                                selectedBranchUserId = "0";
                                                 loadBranchUsers();
                                                 break;
                                             } else {
