@@ -166,10 +166,11 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                         hasData = true;
                         requests = response.body().getData();
                         if (requests != null && requests.size() > 0) {
-                            // A new adapter is built on every successful load, so the search text
-                            // is not reapplied to it.
+                            // A new adapter is built on every successful load, so the current
+                            // search text is reapplied to it.
                             adapter = new RequestAdapter(PrepaidBranchRechargeActivity.this, requests);
                             recyclerView.setAdapter(adapter);
+                            adapter.getFilter().filter(searchEditText.getText());
                         } else {
                             if (!hasData) {
                                 return;
