@@ -64,6 +64,7 @@ import retrofit2.Response;
 public class QuickViewReportSelectionActivity extends BaseActivity {
 
     private final BaseActivity headerHolder = new BaseActivity();
+    private Thread.UncaughtExceptionHandler previousCrashHandler, crashHandler;
     private AutoCompleteTextView cityTxt, toCityTxt;
     private DatePickerDialog datePickerDialog = null;
     /**
@@ -76,8 +77,8 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
     private ApiInterface service;
     private SessionPrefs session;
     /**
-     * Each list is replaced only when a successful response carries a non-null value for it, so a
-     * null list in a later response leaves the earlier data in place.
+     * Each list is replaced on every successful response, and a null list in the response becomes
+     * an empty list.
      */
     private List<QuickViewResponse.BranchReport> branchData;
     private List<QuickViewResponse.JourneyDateReport> allData;
@@ -96,8 +97,9 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater3 = (LayoutInflater) getSystemService("layout_inflater");
         inflater3.inflate(R.layout.activity_quick_viewreport_selection, this.contentContainer, true);
-        Thread.setDefaultUncaughtExceptionHandler(
-                new CrashReportHandler(QuickViewReportSelectionActivity.this, "QuickViewReportSelectionActivity"));
+        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new CrashReportHandler(QuickViewReportSelectionActivity.this, "QuickViewReportSelectionActivity");
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         // These two views must be looked up before configureToolbarForScrollOff, which reads their
         // layout params.
         appbarCollapsing = findViewById(R.id.appbar_occupancy);
@@ -288,12 +290,12 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
                     // The report container and the scrolling app bar are enabled only on success.
                     ll_container_qr.setVisibility(View.VISIBLE);
                     configureToolbarForScrollOn();
-                    if (response.body().getData().getQuickViewAgentDetail() != null)
-                        agentData = response.body().getData().getQuickViewAgentDetail();
-                    if (response.body().getData().getQuickViewBranchDetail() != null)
-                        branchData = response.body().getData().getQuickViewBranchDetail();
-                    if (response.body().getData().getQuickViewJDateReport() != null)
-                        allData = response.body().getData().getQuickViewJDateReport();
+                    agentData = response.body().getData().getQuickViewAgentDetail() != null
+                            ? response.body().getData().getQuickViewAgentDetail() : new ArrayList<QuickViewResponse.AgentDetail>();
+                    branchData = response.body().getData().getQuickViewBranchDetail() != null
+                            ? response.body().getData().getQuickViewBranchDetail() : new ArrayList<QuickViewResponse.BranchReport>();
+                    allData = response.body().getData().getQuickViewJDateReport() != null
+                            ? response.body().getData().getQuickViewJDateReport() : new ArrayList<QuickViewResponse.JourneyDateReport>();
                     // A new adapter and new fragments are built on every successful response, so
                     // tabs always reflect the latest request.
                     viewPager = findViewById(R.id.viewpager);
@@ -392,5 +394,13 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
         CoordinatorLayout.LayoutParams params1 = (CoordinatorLayout.LayoutParams) appbarCollapsing.getLayoutParams();
         params1.setBehavior(new AppBarLayout.Behavior());
         appbarCollapsing.setLayoutParams(params1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler);
+        }
+        super.onDestroy();
     }
 }
