@@ -25,7 +25,11 @@ class ReportNoPickUpCallback implements Callback<ArrangementResponse> {
 
     @Override
     public void onResponse(Call<ArrangementResponse> call, Response<ArrangementResponse> response) {
-        // The response body is not read; every response leads to the same refresh.
-        submitListener.nonReportedListener.activity.runOnUiThread(new ReportNoPickUpSuccessRunnable(this));
+        // The response body is not read; only the status code decides between success and failure.
+        if (response.isSuccessful()) {
+            submitListener.nonReportedListener.activity.runOnUiThread(new ReportNoPickUpSuccessRunnable(this));
+        } else {
+            submitListener.nonReportedListener.activity.runOnUiThread(new ReportNoPickUpFailureRunnable(this));
+        }
     }
 }
