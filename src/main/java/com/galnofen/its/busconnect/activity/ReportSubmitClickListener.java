@@ -33,7 +33,7 @@ class ReportSubmitClickListener implements View.OnClickListener {
             for (int i = 0; i < this.adapter.getEntries().size(); i++) {
                 // Stops at the first out-of-range amount, marks that field and leaves the dialog
                 // open without sending anything.
-                if ((this.clickListener.dragListener.activity.settings.getIsCaptureTemp().equals("1") && ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() < 0.0d) || ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() > 120.0d) {
+                if (this.clickListener.dragListener.activity.settings.getIsCaptureTemp().equals("1") && (((FormFieldData) this.adapter.getEntries().get(i)).getAmount() < 0.0d || ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() > 120.0d)) {
                     ((FormFieldData) this.adapter.getEntries().get(i)).getEmailInput().setError("Temp Between 0 and 120");
                     ((FormFieldData) this.adapter.getEntries().get(i)).getEmailInput().requestFocus();
                     return;
