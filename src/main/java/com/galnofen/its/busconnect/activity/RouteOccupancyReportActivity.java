@@ -92,9 +92,9 @@ public class RouteOccupancyReportActivity extends BaseActivity {
     private void setupDateField() {
         // Setup date field
         Date today = new Date();
-        SimpleDateFormat apiDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
+        SimpleDateFormat apiDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
         SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        SimpleDateFormat fetchDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat fetchDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         binding.txtDate.setText(displayFormat.format(today));
         journeyDate = fetchDateFormat.format(today);
         binding.txtDate.setOnClickListener(v -> showDatePicker(apiDateFormat, fetchDateFormat, displayFormat,v));
