@@ -95,15 +95,17 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
         if (!TextUtils.isEmpty(phone) && phone.contains(",")) {
             // Only the first two parts are used. For example, "111,222" puts 111 in
             // driverNoFirstView and 222 in driverNoView.
-            String[] myVal = phone.split(",");
+            String[] myVal = phone.split(",", -1);
             activity.driverNoFirstView.setText(myVal[0]);
             activity.driverNoView.setText(myVal[1]);
 
             // driverNumbers ends up as the two numbers joined by a comma, for example "111,222".
-            // If the first part is blank, driverNumbers keeps its earlier value and only gains
+            // If the first part is blank, driverNumbers is reset and only becomes
             // ",222".
             if (activity.driverNoFirstView.getText().toString().trim().length() > 0) {
                 activity.driverNumbers = (activity.driverNoFirstView.getText().toString().trim());
+            } else {
+                activity.driverNumbers = "";
             }
             if (activity.driverNoView.getText().toString().trim().length() > 0) {
                 activity.driverNumbers += ("," + activity.driverNoView.getText().toString().trim());
@@ -193,11 +195,12 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
             // driver phone row is made visible.
             activity.driverPhoneLayout.setVisibility(View.VISIBLE);
             activity.driverNoFirstView.setText(activity.database.getBusConnectDao().getPhone(primaryId));
+            activity.driverNoView.setText("");
 
             if (activity.driverNoFirstView.getText().toString().trim().length() > 0) {
                 activity.driverNumbers = (activity.driverNoFirstView.getText().toString().trim());
             }
-            // driverNoView is not reset before this point, so any text left in it from an earlier
+            // driverNoView is cleared above, so no text left in it from an earlier
             // choice is appended to driverNumbers.
             if (activity.driverNoView.getText().toString().trim().length() > 0) {
                 activity.driverNumbers += ("," + activity.driverNoView.getText().toString().trim());
