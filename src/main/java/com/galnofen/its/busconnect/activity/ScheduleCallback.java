@@ -155,7 +155,7 @@ class ScheduleCallback implements Callback<BusListResponse> {
                         String driverPhoneNumber = mData.getDMPhoneNo();
                         if (mData.getDMPhoneNo().contains(",")) {
                             if (!TextUtils.isEmpty(driverPhoneNumber) && driverPhoneNumber.contains(",")) {
-                                String[] phoneNumbers = driverPhoneNumber.split(",");
+                                String[] phoneNumbers = driverPhoneNumber.split(",", -1);
                                 this.activity.driverNoFirstView.setText(phoneNumbers[0]);
                                 this.activity.driverNoView.setText(phoneNumbers[1]);
                                 if (this.activity.driverNoFirstView.getText().toString().trim().length() > 0) {
