@@ -125,15 +125,14 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                             // A comma in the stored phone marks more than one number, and the
                             // value is split on it.
                             if (!TextUtils.isEmpty(phone) && phone.contains(",")) {
-                                String[] myVal = phone.split(",");
+                                String[] myVal = phone.split(",", -1);
                                 activity.driverNoView.setText(myVal[0]);
-                                activity.driverNoView.setText(myVal[1]);
 
                                 if (activity.driverNoView.getText().toString().trim().length() > 0) {
                                     activity.driverNumbers = (activity.driverNoView.getText().toString().trim());
                                 }
-                                if (activity.driverNoView.getText().toString().trim().length() > 0) {
-                                    activity.driverNumbers += ("," + activity.driverNoView.getText().toString().trim());
+                                if (myVal[1].trim().length() > 0) {
+                                    activity.driverNumbers = (activity.driverNoView.getText().toString().trim().length() > 0 ? activity.driverNumbers + "," : "") + myVal[1].trim();
                                 }
 
                                 // A non-empty number is shown underlined in blue, and tapping it
@@ -222,9 +221,6 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
 
                                 if (activity.driverNoView.getText().toString().trim().length() > 0) {
                                     activity.driverNumbers = (activity.driverNoView.getText().toString().trim());
-                                }
-                                if (activity.driverNoView.getText().toString().trim().length() > 0) {
-                                    activity.driverNumbers += ("," + activity.driverNoView.getText().toString().trim());
                                 }
 
                                 // A row with a null or empty driver name fills the conductor phone
