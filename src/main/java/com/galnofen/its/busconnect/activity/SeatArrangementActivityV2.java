@@ -848,7 +848,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     // The layout is rebuilt only when the status is 1 and the message list is
                     // non-empty, because the first message is shown in the dialog built after the
                     // rebuild.
-                    if (response.body().getStatus() == 1 && response.body().getData().getSeatBlock()!= null && response.body().getData().getSeatBlock().size()>0) {
+                    if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getSeatBlock()!= null && response.body().getData().getSeatBlock().size()>0) {
                         passengerName = "";
 
                         try {
@@ -962,7 +962,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                     bookingStatus = record.getIsStopBooking();
 
                                     arrangementId = record.getArrangementID();
-                                    boardingPoint = record.getPickUPTime();
+                                    boardingPoint = record.getReported();
                                     arrivalTime = record.getNonReported();
                                     bookingSource = record.getPending();
                                     busId = record.getBusID();
@@ -1048,9 +1048,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                 // The driver line comes from the first seat. The contact and its
                                 // separator are added only when the contact is non-empty.
                                 if (!TextUtils.isEmpty(seatList.get(0).getDMPhoneNo())) {
-                                    driverDetailsText.setText(seatList.get(0).getPickupManName() + " | " + seatList.get(0).getDMPhoneNo());
+                                    driverDetailsText.setText(seatList.get(0).getDMDriver1() + " | " + seatList.get(0).getDMPhoneNo());
                                 }else {
-                                    driverDetailsText.setText(seatList.get(0).getPickupManName());
+                                    driverDetailsText.setText(seatList.get(0).getDMDriver1());
                                 }
 
                                 // enable click listener
@@ -1206,7 +1206,8 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SeatArrangementActivityV2.this);
                         builder.setTitle("Ticket Detail");
-                        builder.setMessage(response.body().getData().getSeatBlock().get(0).getStatusMSG());
+                        builder.setMessage(response.body().getData() != null && response.body().getData().getSeatBlock() != null && response.body().getData().getSeatBlock().size() > 0
+                                ? response.body().getData().getSeatBlock().get(0).getStatusMSG() : response.body().getMessage());
                         builder.setCancelable(false);
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
@@ -2603,8 +2604,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
 
-                            // The local seat rows are updated only when the PNR is in
-                            // boardingPointNames. The report service below is started either way.
+                            // The scanned PNR is recorded in boardingPointNames and its local seat
+                            // rows are updated. The report service below is started either way.
+                            boardingPointNames.add(data.getStringExtra("data"));
                             if (boardingPointNames.contains(data.getStringExtra("data"))) {
                                 for (int i = 0; i < seatList.size(); i++) {
                                     if (seatList.get(i).getJMPNRNO().equals(data.getStringExtra("data"))) {
@@ -4039,6 +4041,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             }
             if (getIntent().hasExtra("ReportedSeatDetail")) {
                 reportedSeatDetail    = getIntent().getExtras().getString("ReportedSeatDetail");
+                preselectedSeats      = reportedSeatDetail;
                 hasPreselectedSeats   = true;
             } else {
                 hasPreselectedSeats = false;
@@ -4921,7 +4924,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     startActivity(intent);
                 } else if (boardingSpinner.getSelectedItem().toString().equals("View Documents")) {
                     // An empty or "0" bus id does nothing, and no message is shown.
-                    if (!busId.equals("") && !busId.equals("0")) {
+                    if (!TextUtils.isEmpty(busId) && !busId.equals("0")) {
                         Intent intent = new Intent(SeatArrangementActivityV2.this, DocumentActivity.class);
                         intent.putExtra("BusNo", busNo);
                         intent.putExtra("BusID", busId);
