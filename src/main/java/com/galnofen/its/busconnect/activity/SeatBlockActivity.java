@@ -292,6 +292,11 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 									totalSeatCount = response.body().getData().getTable1().get(0).getTotalSeat(); 
 									bookedSeatCount = response.body().getData().getTable1().get(0).getTotalBookedSeat();
 								}
+								reportedSeatCount = 0;
+								reportedCount = 0;
+								nonReportedCount = 0;
+								pendingCount = 0;
+								bookedCount = 0;
 								// Fields such as seatStatusFlag, seatCityLabel, busId and the
 								// three seat-summary strings are overwritten on each pass, so the
 								// last seat's values are the ones used afterwards.
@@ -498,8 +503,9 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 									} else {
 										layoutLargeSeats();
 									}
+									reportedCount = 0;
 									for (int i = 0; i < seatReportedFlags.length; i++) {
-										if (seatReportedFlags[i] == 1 && seatFromCities[i].equalsIgnoreCase(fromCityName)) {
+										if (seatList.get(i).getJPChartFinishStatus() == 1 && seatFromCities[i].equalsIgnoreCase(fromCityName)) {
 											reportedCount++;
 										}
 									}
@@ -553,11 +559,11 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 									// Here the last seat's three summary strings must contain a
 									// colon, because index 1 is read with no catch around it.
 									String[] reportedSeatsArray1 = reportedSeats
-											.split(":");
+											.split(":", -1);
 									String[] nonReportedSeatsArray1 = nonReportedSeats
-											.split(":");
+											.split(":", -1);
 									String[] pendingSeatsArray1 = pendingSeats
-											.split(":");
+											.split(":", -1);
 									if (reportedSeatsArray1[1].trim().length() != 0) {
 										reportedLength = reportedSeatsArray1[1]
 												.split(",").length;
@@ -1849,7 +1855,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 						GradientDrawable gd = new GradientDrawable(
 								GradientDrawable.Orientation.LEFT_RIGHT, color);
 						gd.setStroke(2, strokeColor);
-						seatButtons.get(v.getId()).setBackgroundDrawable(gd);
+						v.setBackgroundDrawable(gd);
 					}
 					if (seatGenders[v.getId()].equalsIgnoreCase("MF")) {
 						int colorDefault = Color.parseColor("#6e61a5");
@@ -1857,7 +1863,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 						GradientDrawable gd = new GradientDrawable(
 								GradientDrawable.Orientation.LEFT_RIGHT, color);
 						gd.setStroke(2, strokeColor);
-						seatButtons.get(v.getId()).setBackgroundDrawable(gd);
+						v.setBackgroundDrawable(gd);
 					}
 				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -2700,7 +2706,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 							final boolean isChecked) {
 						if (isChecked) {
 							selectedSeatNames.clear();
-							// Adds the button's visible text, not the entry in seatNumbers.
+							// Adds the entry in seatNumbers, not the button's visible text.
 							for (int loopa = 0; loopa < seatButtons.size(); loopa++) {
 								if (seatGenders[seatButtons.get(loopa)
 										.getId()]
@@ -2721,9 +2727,8 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 												.getId(),
 										"M");
 														selectedSeatNames
-								.add(seatButtons.get(
-										loopa).getText()
-										.toString());
+								.add(seatNumbers[seatButtons.get(
+										loopa).getId()]);
 							} catch (Exception e) {
 										e.printStackTrace();
 							}
@@ -2769,8 +2774,8 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 											}
 										}
 
-										if (seatCategories[loopa] == 3
-												&& seatBranchIds[loopa] <= 0) {
+										if (seatCategories[seatButtons.get(loopa).getId()] == 3
+												&& seatBranchIds[seatButtons.get(loopa).getId()] <= 0) {
 											int colorDefault = Color
 													.parseColor("#EAEAEA");
 											int[] color = {colorDefault,
@@ -2782,7 +2787,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 											seatButtons.get(loopa)
 													.setBackground(gd);
 										}
-										if (seatGenders[loopa]
+										if (seatGenders[seatButtons.get(loopa).getId()]
 												.equalsIgnoreCase("MF")) {
 											int colorDefault = Color
 													.parseColor("#6e61a5");
@@ -3111,6 +3116,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
+		loadingDialog.dismiss();
 		super.onDestroy();
 	}
 }
