@@ -108,13 +108,14 @@ public class SeatWiseChartActivity extends BaseActivity {
         document.finishPage(page);
 
         File file = new File(pdfPath);
-        // If the write fails, only a toast is shown, and the share intent below is still sent for
-        // this path.
-        try {
-            document.writeTo(new FileOutputStream(file));
+        // If the write fails, only a toast is shown and nothing is shared.
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            document.close();
+            return;
         }
 
         // close the document
