@@ -89,6 +89,9 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
     private String seatFare;
     private List<TripFareDetails> seatList;
     private String seatIds = "";
+    private int pendingRequests;
+    private boolean requestFailed;
+    private Response<ResultResponse> errorResponse;
     /**
      * One Retrofit service instance is created per activity and shared by the load and submit
      * calls.
@@ -175,10 +178,13 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
         }
         progressBar.setVisibility(View.VISIBLE);
         int counter = 0;
+        pendingRequests = selectedFares.size();
+        requestFailed = false;
+        errorResponse = null;
         // Sends one SetSeatWiseFare request per row the user ticked under "set"; the loop only
         // enqueues them, and callbacks run later on the main thread.
         for (int i = 0; i < selectedFares.size(); i++) {
-            // only the callback of the last request updates the UI
+            // marks the last request of the batch
             if (counter == (selectedFares.size() - 1)) {
                 isLastBatch = 1;
             }
@@ -196,10 +202,13 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
             apiService.SetSeatWiseFare(seatArrangementRequest).enqueue(new Callback<ResultResponse>() {
                 @Override
                 public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
-                    // All requests are enqueued at once and may answer in any order; only the
-                    // callback whose seatIndex is the last index releases the screen and shows the
-                    // outcome, so earlier responses are ignored.
-                    if (isLastBatch == 1 && seatIndex == (selectedFares.size() - 1)) {
+                    // All requests are enqueued at once and may answer in any order; the first
+                    // error response is kept, and the callback that completes the batch releases
+                    // the screen and shows the outcome.
+                    if (!(response.isSuccessful() && response.body() != null && response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().size() > 0 && response.body().getData().get(0).getResult() == 1) && errorResponse == null) {
+                        errorResponse = response;
+                    }
+                    if (--pendingRequests == 0) {
                         progressBar.setVisibility(View.GONE);
                         try {
                             getWindow().clearFlags(
@@ -207,6 +216,12 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
                             );
                         } catch (Exception e) {
 
+                        }
+                        if (errorResponse != null) {
+                            response = errorResponse;
+                        } else if (requestFailed) {
+                            Toast.makeText(SetSeatWiseFareChangeActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().size() > 0) {
@@ -263,9 +278,10 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResultResponse> call, Throwable t) {
-                    // Any failure callback that runs once isLastBatch is set releases the screen
-                    // and shows the error, whichever request it belongs to.
-                    if (isLastBatch == 1) {
+                    // A failure is recorded; the callback that completes the batch releases the
+                    // screen and shows the error.
+                    requestFailed = true;
+                    if (--pendingRequests == 0) {
                         progressBar.setVisibility(View.GONE);
                         try {
                             getWindow().clearFlags(
