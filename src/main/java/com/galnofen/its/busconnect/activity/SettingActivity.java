@@ -41,6 +41,8 @@ public class SettingActivity extends BaseActivity {
     private final BaseActivity header = new BaseActivity();
     private String enabledFlag = "";
     private String responseMessage = "";
+    private Thread.UncaughtExceptionHandler previousCrashHandler;
+    private Thread.UncaughtExceptionHandler crashHandler;
 
     private final ApiInterface apiInterface;
 
@@ -76,8 +78,8 @@ public class SettingActivity extends BaseActivity {
                 prefs.getOsDeviceId(),
                 prefs.getRegId()
         );
-        // The result arrives on Retrofit's callback thread, so the Toasts and the switch reads
-        // happen there, after the user may have toggled again.
+        // The result arrives on Retrofit's callback thread, so the Toasts happen there, after the
+        // user may have toggled again.
         apiInterface.SetNotificationSettings(request).enqueue(new Callback<StatusCodeListResponse>() {
             @Override
             public void onFailure(Call<StatusCodeListResponse> call, Throwable throwable) {
@@ -86,8 +88,10 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<StatusCodeListResponse> call, Response<StatusCodeListResponse> response) {
-                // The two fields keep the values from the last response that had data, so a
-                // response with an empty data list reuses the previous message and code.
+                // The two fields are cleared for each response, so a response with an empty data
+                // list has no message and code.
+                enabledFlag = "";
+                responseMessage = "";
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
                         responseMessage = response.body().getData().get(0).getStatusMsg();
@@ -97,12 +101,10 @@ public class SettingActivity extends BaseActivity {
                     // Only a status code of "1" (compared case-insensitively) counts as accepted.
                     // Anything else shows the server message and stores nothing.
                     if (!TextUtils.isEmpty(enabledFlag) && enabledFlag.equalsIgnoreCase("1")) {
-                        // With an empty message the method returns before saving, so an accepted
-                        // change with no text is neither persisted nor reported.
+                        // The values saved are the values that were sent with this request.
+                        prefs.saveNotificationSettings(notificationFlag, docExpiredNotification, serviceMasterNotification, busNearNotification, bookingApiNotification);
+                        // With an empty message an accepted change is saved but not reported.
                         if (TextUtils.isEmpty(responseMessage)) return;
-                        // The values saved are the switch states read when the response arrives,
-                        // not the values that were sent.
-                        prefs.saveNotificationSettings(binding.switchNotification.isChecked() ? "1" : "0", binding.switchDocExpiry.isChecked() ? "1" : "0", binding.switchServiceMaster.isChecked() ? "1" : "0", binding.switchBusNearLocation.isChecked() ? "1" : "0", binding.switchApiBookingAlert.isChecked() ? "1" : "0");
                     } else {
                         if (TextUtils.isEmpty(responseMessage)) return;
                     }
@@ -126,7 +128,9 @@ public class SettingActivity extends BaseActivity {
 
 
         // Report uncaught exceptions tagged with this screen's name
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, "Setting Activity"));
+        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new CrashReportHandler(this, "Setting Activity");
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
         header.backButton = findViewById(R.id.back_btn);
         header.dateText = findViewById(R.id.tv_dateday);
@@ -252,5 +256,13 @@ public class SettingActivity extends BaseActivity {
         // writes the stored value straight back, which changes nothing.
         binding.switchRedirectChart.setChecked(prefs.isRedirectInChartAfterFareChange());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler);
+        }
+        super.onDestroy();
     }
 }
