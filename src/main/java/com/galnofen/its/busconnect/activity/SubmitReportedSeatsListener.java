@@ -29,8 +29,8 @@ class SubmitReportedSeatsListener implements View.OnClickListener {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < adapter.getEntries().size(); i++) {
                 if (confirmListener.dropListener.activity.session.getIsCaptureTemp().equals("1")
-                        && (adapter.getEntries().get(i)).getAmount() < 0.0d
-                        || (adapter.getEntries().get(i)).getAmount() > 120.0d) {
+                        && ((adapter.getEntries().get(i)).getAmount() < 0.0d
+                        || (adapter.getEntries().get(i)).getAmount() > 120.0d)) {
 
                     (adapter.getEntries().get(i)).getEmailInput().setError("Temp Between 0 and 120");
                     (adapter.getEntries().get(i)).getEmailInput().requestFocus();
