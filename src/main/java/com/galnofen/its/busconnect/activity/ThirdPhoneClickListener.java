@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -34,7 +36,8 @@ class ThirdPhoneClickListener implements android.view.View.OnClickListener {
 
                 callback.activity.startActivity(in);
             } catch (Exception e) {
-
+                Log.e("ThirdPhoneClickListener", "Unable to place the call", e);
+                Toast.makeText(callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
