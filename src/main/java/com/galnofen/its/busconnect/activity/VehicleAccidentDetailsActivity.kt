@@ -34,9 +34,11 @@ import app.network.ApiClient
 import app.request.AccidentVehicleEntryAddEditRequest
 import app.session.SessionPrefs
 import app.ui.binding.VehicleAccidentDetailsBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -121,6 +123,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
      * Logs and swallows any failure of the save coroutine.
      */
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
+    private var saveJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,6 +157,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        saveJob?.cancel()
         super.onDestroy()
         finish()
     }
@@ -454,8 +458,18 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
         val request = buildAccidentRequest()
         loadingDialog.show()
         // The request runs in the background; the result is handled on the main thread.
-        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val response: Response<AccidentVehicleEntryResponse?> = accidentVehicleEntryAddEdit(request)
+        saveJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+            val response: Response<AccidentVehicleEntryResponse?> = try {
+                accidentVehicleEntryAddEdit(request)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    loadingDialog.dismiss()
+                    showToast(resources.getString(R.string.interneterror))
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 loadingDialog.dismiss()
                 if (response.isSuccessful) {
@@ -474,9 +488,8 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                         accidentVehicleEntryResponse?.getMessage()?.let { showToast(it) }
                     }
                 } else {
-                    // A non-2xx response also clears the form, including everything the user
-                    // entered.
-                    resetForm()
+                    // A non-2xx response keeps everything the user entered so it can be sent
+                    // again.
                     showToast(resources.getString(R.string.interneterror))
                 }
             }
