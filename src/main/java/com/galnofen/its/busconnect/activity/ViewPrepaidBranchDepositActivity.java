@@ -37,6 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.session.SessionPrefs;
@@ -204,6 +205,10 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
                 // Only this second formatter is used. fromDate and toDate must stay yyyy-MM-dd to
                 // match the startup values sent in the request.
                 formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                // The picker returns UTC-midnight values, so format them in UTC.
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                dateFormatAlt.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                 fromDate = formatter.format(startingDate);
 
@@ -320,8 +325,9 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
             public void onResponse(Call<PrePaidBranchRechargeResponse> call, Response<PrePaidBranchRechargeResponse> response) {
                 loadingDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    // The list is replaced only when status is 1 and data is non-empty. Otherwise
-                    // the rows from the previous load stay on screen.
+                    // The previous rows are cleared first; the list is filled only when status is
+                    // 1 and data is non-empty.
+                    clearDepositRows();
                     if (response.body().getStatus() == 1) {
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             depositItems = new ArrayList<>();
@@ -333,15 +339,26 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
                     }
                     // The server message is toasted for any successful body, whatever its status.
                     Toast.makeText(ViewPrepaidBranchDepositActivity.this, response.body().getMessage() + "", Toast.LENGTH_SHORT).show();
+                } else {
+                    clearDepositRows();
+                    Toast.makeText(ViewPrepaidBranchDepositActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<PrePaidBranchRechargeResponse> call, Throwable t) {
                 loadingDialog.dismiss();
-                // A network failure is only logged, and the user sees no message.
+                // A network failure clears the rows and shows a message.
                 Log.d("view", "onFailure: " + t.getMessage());
+                clearDepositRows();
+                Toast.makeText(ViewPrepaidBranchDepositActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private void clearDepositRows() {
+        depositItems = new ArrayList<>();
+        depositAdapter = new PrepaidDepositAdapter(ViewPrepaidBranchDepositActivity.this, depositItems);
+        binding.depositRecyclerView.setAdapter(depositAdapter);
     }
 }
