@@ -53,6 +53,7 @@ public class BaseActivity extends AppCompatActivity {
     private AppUpdateManager appUpdateManager;
     private InstallStateUpdatedListener updateListener;
     private LinearLayout snackbarAnchor;
+    private Timer timer;
 
     private void returnToNavigationDrawer(View view) {
         Intent intent = new Intent(this, NavigationDrawerActivity.class);
@@ -78,6 +79,17 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (appUpdateManager != null && updateListener != null) {
+            appUpdateManager.unregisterListener(updateListener);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -112,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
         // This handler is created on the thread that runs onCreate, so the posts below run there.
         final Handler handler = new Handler();
 
-        Timer timer = new Timer();
+        timer = new Timer();
         try {
             //schedule the timer, every one second
             timer.schedule(new TimerTask() {
