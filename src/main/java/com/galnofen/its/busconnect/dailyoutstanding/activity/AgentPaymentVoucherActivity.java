@@ -29,6 +29,7 @@ import app.payment.request.OnlineBranchCityRequest;
 import app.payment.request.VoucherAddEditRequest;
 import app.payment.request.VoucherSearchRequest;
 import app.session.SessionPrefs;
+import app.util.NumberUtils;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
@@ -105,7 +106,7 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
      */
     private void goHome(View button) {
         Intent intent = new Intent(this, NavigationDrawerActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -336,7 +337,7 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                     Toast.makeText(AgentPaymentVoucherActivity.this,"Enter Amount",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                else if (Double.parseDouble(amountInput.getText().toString().trim()) <= 0) {
+                else if (!NumberUtils.isNumeric(amountInput.getText().toString()) || Double.parseDouble(amountInput.getText().toString().trim()) <= 0) {
                     Toast.makeText(AgentPaymentVoucherActivity.this,"Enter Valid Amount",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -419,7 +420,7 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                             amountInput.setText("");
                             voucherNoInput.setText("");
                             remarksInput.setText("");
-                            selectedAgentCode = "0";
+                            selectedAgentCode = "";
                             agentNameInput.setText("");
                             // Moving back to index 0 fires the selection listener, which sets
                             // voucherType back to "0".
@@ -462,8 +463,8 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                     return;
                 }
 
-                // A success with a null or empty item list leaves the adapter as it was, so an
-                // earlier result can stay on screen.
+                // A success with a null or empty item list clears the adapter, so an earlier
+                // result does not stay on screen.
                 if (response.body().getStatus().equals("1")) {
                     if (response.body().getData().getItems() != null &&
                             response.body().getData().getItems().size() > 0) {
@@ -480,6 +481,8 @@ public class AgentPaymentVoucherActivity extends AppCompatActivity {
                                             }
                                         });
                         voucherListView.setAdapter(paymentVoucherAdapter);
+                    } else {
+                        voucherListView.setAdapter(null);
                     }
                 } else {
                     // A non-success status clears the list before the message is shown, so stale
