@@ -138,6 +138,18 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
 
         sp_status.setAdapter(statusAdapter);
 
+        sp_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectedStatus = statusValues.get(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
 
         rv_request_approval.setLayoutManager(new LinearLayoutManager(this));
 
@@ -252,9 +264,9 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
             }
         });
 
-        // Besides filling the payment spinner, this call attaches the selection listeners for both
-        // spinners. selectedStatus and selectedPaymentMode are set only through those listeners,
-        // so they remain null until this call succeeds and a selection is reported.
+        // Besides filling the payment spinner, this call attaches its selection listener.
+        // selectedPaymentMode is set only through that listener, so it remains null until this
+        // call succeeds and a selection is reported.
         loadPaymentModes();
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
@@ -342,7 +354,7 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
 
     /**
      * Fetches the payment modes for the filter spinner, with "All Payment" placed first, and then
-     * wires both spinners to the selected values.
+     * wires the payment spinner to the selected value.
      */
     private void loadPaymentModes() {
         loadingDialog.show();
@@ -356,8 +368,8 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PaymentTypeResponse> call, Response<PaymentTypeResponse> response) {
+                loadingDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    loadingDialog.dismiss();
                     // Any status other than "1" is reported with the same "No Internet Connection"
                     // message.
                     if (response.body().getStatus().equals("1")) {
@@ -395,19 +407,6 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
 
                             }
                         });
-
-                        sp_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                            @Override
-                            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                selectedStatus = statusValues.get(position);
-                            }
-
-                            @Override
-                            public void onNothingSelected(AdapterView<?> parent) {
-
-                            }
-                        });
-
 
                     } else {
                         Toast.makeText(AgentRequestApprovalActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -462,8 +461,8 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<VerificationResponse2> call, Response<VerificationResponse2> response) {
+                loadingDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    loadingDialog.dismiss();
                     if (response.body().getStatus().equals("1")) {
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(AgentRequestApprovalActivity.this);
                         // The confirmation text is taken from the first returned item only, so a
@@ -519,8 +518,8 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PaymentCollectionResponse> call, Response<PaymentCollectionResponse> response) {
+                loadingDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    loadingDialog.dismiss();
                     if (response.body().getStatus().equals("1") &&
                             response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
 
@@ -529,6 +528,7 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
                         // label reads "₹ 0.0" here, and for example "₹ 750.5" later.
                         totalCollection = 0;
                         selectedItems.clear();
+                        ll_bottom_container.setVisibility(View.GONE);
                         txt_total_collection.setText(("\u20B9 " + totalCollection));
                         txt_no_of_collection.setText(("" + selectedItems.size()));
 
@@ -564,6 +564,9 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
                         // Removing the adapter keeps rows from an earlier query from staying on
                         // screen after an empty or failed result.
                         rv_request_approval.setAdapter(null);
+                        totalCollection = 0;
+                        selectedItems.clear();
+                        ll_bottom_container.setVisibility(View.GONE);
                         Toast.makeText(AgentRequestApprovalActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
