@@ -31,6 +31,7 @@ import app.network.ApiClient;
 import app.payment.request.AgentPaymentRequest;
 import app.payment.request.OnlineBranchCityRequest;
 import app.session.SessionPrefs;
+import app.util.NumberUtils;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.api.ApiInterface;
@@ -207,7 +208,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                 } else if (!AgentRequestBehalfOfAgentActivity.this.paymentModeId.equals("3") || !TextUtils.isEmpty(AgentRequestBehalfOfAgentActivity.this.issueDate)) {
                     if (TextUtils.isEmpty(AgentRequestBehalfOfAgentActivity.this.edtAmount.getText().toString().trim())) {
                         trim = "Enter Amount";
-                    } else if (Double.parseDouble(AgentRequestBehalfOfAgentActivity.this.edtAmount.getText().toString().trim()) <= 0.0d) {
+                    } else if (!NumberUtils.isNumeric(AgentRequestBehalfOfAgentActivity.this.edtAmount.getText().toString()) || Double.parseDouble(AgentRequestBehalfOfAgentActivity.this.edtAmount.getText().toString().trim()) <= 0.0d) {
                         trim = "Enter Valid Amount";
                     } else {
                         // Mode "3" (cheque) sends the number as cheque no., other modes as transaction ID
@@ -321,8 +322,8 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
 
                                 AgentRequestBehalfOfAgentActivity.this.paymentModeId = AgentRequestBehalfOfAgentActivity.this.paymentModeValues.get(i);
                                 // Mode "3" shows the cheque fields and sets the label to today in
-                                // dd-MM-yyyy. issueDate is not touched here and keeps whatever it
-                                // held. Any other mode hides those fields and clears the holder
+                                // dd-MM-yyyy. issueDate is set to the same day in yyyy-MM-dd. Any
+                                // other mode hides those fields and clears the holder
                                 // name, transaction ID and date label.
                                 if (AgentRequestBehalfOfAgentActivity.this.paymentModeId.equals("3")) {
                                     AgentRequestBehalfOfAgentActivity.this.rlHolderName.setVisibility(View.VISIBLE);
@@ -330,6 +331,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                                     AgentRequestBehalfOfAgentActivity.this.rlIssueDate.setVisibility(View.VISIBLE);
                                     AgentRequestBehalfOfAgentActivity.this.edtAccountHolderName.setVisibility(View.VISIBLE);
                                     AgentRequestBehalfOfAgentActivity.this.txtIssueDate.setVisibility(View.VISIBLE);
+                                    AgentRequestBehalfOfAgentActivity.this.issueDate = AgentRequestBehalfOfAgentActivity.this.apiDateFormat.format(new Date());
                                     AgentRequestBehalfOfAgentActivity.this.txtIssueDate.setText(AgentRequestBehalfOfAgentActivity.this.displayDateFormat.format(new Date()));
                                     return;
                                 }
@@ -348,7 +350,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                             }
                         });
                     } else {
-                        Toast.makeText(AgentRequestBehalfOfAgentActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AgentRequestBehalfOfAgentActivity.this, "Unable to load payment modes", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The agent list is fetched after every response from the payment-mode call, even
@@ -371,9 +373,9 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
 
             public void onResponse(Call<OnlineBranchAgentResponse> call, Response<OnlineBranchAgentResponse> response) {
 
-                // The dismiss happens only for a successful response with a body.
+                // The dismiss happens for every response, before the body is checked.
+                AgentRequestBehalfOfAgentActivity.this.progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    AgentRequestBehalfOfAgentActivity.this.progressHelper.dismiss();
                     if (((OnlineBranchAgentResponse) response.body()).getStatus().equals("1")) {
                         AgentRequestBehalfOfAgentActivity.this.agentNames = new ArrayList();
                         // agentNames is built in the same order as agents, so both lists share
@@ -446,13 +448,14 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
             public void onFailure(Call<AgentBranchPaymentRequestResponse> call, Throwable th) {
 
                 AgentRequestBehalfOfAgentActivity.this.progressHelper.dismiss();
+                Toast.makeText(AgentRequestBehalfOfAgentActivity.this, "Request could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(Call<AgentBranchPaymentRequestResponse> call, Response<AgentBranchPaymentRequestResponse> response) {
 
+                AgentRequestBehalfOfAgentActivity.this.progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    AgentRequestBehalfOfAgentActivity.this.progressHelper.dismiss();
                     if (((AgentBranchPaymentRequestResponse) response.body()).getStatus().equals("1")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(AgentRequestBehalfOfAgentActivity.this);
                         builder.setTitle("Transaction Details");
@@ -469,7 +472,8 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                                 AgentRequestBehalfOfAgentActivity.this.edtRemarks.setText("");
                                 AgentRequestBehalfOfAgentActivity.this.edtTransactionId.setText("");
                                 // issueDate is emptied here, so the next cheque request fails with
-                                // "Select Cheque Issue Date" until a date is picked again. agentId
+                                // "Select Cheque Issue Date" until a date is picked or cheque mode
+                                // is selected again. agentId
                                 // is reset together with the field text so a stale id cannot be
                                 // sent.
                                 AgentRequestBehalfOfAgentActivity.this.issueDate = "";
