@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -134,12 +135,16 @@ public class AgentWiseOutStandingActivity extends AppCompatActivity {
                         });
                         alertMessage.show();
                     }
+                } else {
+                    progressHelper.hide();
+                    Toast.makeText(AgentWiseOutStandingActivity.this, "Unable to load report", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<VerificationResponse> call, Throwable t) {
                 progressHelper.hide();
+                Toast.makeText(AgentWiseOutStandingActivity.this, "Unable to load report", Toast.LENGTH_LONG).show();
             }
         });
     }
