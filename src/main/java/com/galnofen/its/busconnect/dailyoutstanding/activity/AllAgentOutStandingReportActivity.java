@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -134,12 +135,16 @@ public class AllAgentOutStandingReportActivity extends AppCompatActivity {
                         });
                         alertMessage.show();
                     }
+                } else {
+                    progressHelper.hide();
+                    Toast.makeText(AllAgentOutStandingReportActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AgentOutstandingResponse> call, Throwable t) {
                 progressHelper.hide();
+                Toast.makeText(AllAgentOutStandingReportActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
             }
         });
     }
