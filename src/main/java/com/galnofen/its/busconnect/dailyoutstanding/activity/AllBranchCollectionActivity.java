@@ -300,11 +300,11 @@ public class AllBranchCollectionActivity extends AppCompatActivity {
         call.enqueue(new Callback<PaymentTypeResponse>() {
             @Override
             public void onResponse(Call<PaymentTypeResponse> call, Response<PaymentTypeResponse> response) {
+                // The branch list is requested after every payment-mode response, even an HTTP
+                // error or a status other than "1". loadBranches in turn starts loadAgents, so
+                // the three lookups run one after another.
+                loadBranches();
                 if (response.isSuccessful() && response.body() != null) {
-                    // The branch list is requested only after a successful payment-mode response,
-                    // even when its status is not "1". loadBranches in turn starts loadAgents, so
-                    // the three lookups run one after another.
-                    loadBranches();
                     if (response.body().getStatus().equals("1")) {
                         paymentWayNames = new ArrayList<>();
                         paymentWayIds = new ArrayList<>();
@@ -359,8 +359,8 @@ public class AllBranchCollectionActivity extends AppCompatActivity {
         call.enqueue(new Callback<BranchResponse>() {
             @Override
             public void onResponse(Call<BranchResponse> call, Response<BranchResponse> response) {
+                loadAgents();
                 if (response.isSuccessful() && response.body() != null) {
-                    loadAgents();
                     // The branch adapter is set only when the status is "1" and the list is
                     // non-empty. Otherwise the field keeps any earlier suggestions.
                     if (response.body().getStatus().equals("1")) {
@@ -479,6 +479,7 @@ public class AllBranchCollectionActivity extends AppCompatActivity {
                     // list. The progress dialog has already been dismissed on the line before.
                     loadBranches();
                     if (response.body().getStatus().equals("1")) {
+                        collectionList.setAdapter(null);
                         if (response.body().getData().getItems() != null) {
                             if (response.body().getData().getItems().size() > 0) {
                                 BranchCollectionAdapter allBranchCollectionAdapter = new BranchCollectionAdapter(AllBranchCollectionActivity.this, response.body().getData().getItems(), new BranchCollectionAdapter.ItemClickListener() {
@@ -496,6 +497,9 @@ public class AllBranchCollectionActivity extends AppCompatActivity {
                         collectionList.setAdapter(null);
                         Toast.makeText(AllBranchCollectionActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressHelper.dismiss();
+                    Toast.makeText(AllBranchCollectionActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
             }
 
