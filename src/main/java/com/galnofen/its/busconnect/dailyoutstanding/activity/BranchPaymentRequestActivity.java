@@ -60,6 +60,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.session.SessionPrefs;
+import app.util.NumberUtils;
 
 public class BranchPaymentRequestActivity extends AppCompatActivity {
 
@@ -367,7 +368,7 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                     Toast.makeText(BranchPaymentRequestActivity.this, "Select Cheque Issue Date", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(amountInput.getText().toString().trim())) {
                     Toast.makeText(BranchPaymentRequestActivity.this, "Enter Amount", Toast.LENGTH_SHORT).show();
-                } else if (Double.parseDouble(amountInput.getText().toString().trim()) <= 0) {
+                } else if (!NumberUtils.isNumeric(amountInput.getText().toString()) || Double.parseDouble(amountInput.getText().toString().trim()) <= 0) {
                     Toast.makeText(BranchPaymentRequestActivity.this, "Enter Valid Amount", Toast.LENGTH_SHORT).show();
                 } else {
                     String ChequeNo = "";
@@ -426,7 +427,7 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
         // Payment modes are loaded only when a connection is present. Otherwise the screen closes
         // at once, since a request cannot be sent without a mode.
         if (networkHelper.isNetworkConnected()) {
-            // This loader is dismissed in loadPaymentModes, either when a body arrives or on
+            // This loader is dismissed in loadPaymentModes, either when a response arrives or on
             // failure.
             progressHelper.show();
             loadPaymentModes();
@@ -447,7 +448,7 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
     }
 
     /**
-     * The loader is shown for the whole call and dismissed once a response body arrives or the
+     * The loader is shown for the whole call and dismissed once a response arrives or the
      * call fails.
      */
     private void submitPaymentRequest(AgentPaymentRequest agentPaymentRequest) {
@@ -456,8 +457,8 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                 .enqueue(new Callback<AgentBranchPaymentRequestResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<AgentBranchPaymentRequestResponse> call, @NonNull Response<AgentBranchPaymentRequestResponse> response) {
+                        progressHelper.dismiss();
                         if (response.isSuccessful() && response.body() != null) {
-                            progressHelper.dismiss();
                             // Any status other than "1" shows the server message and leaves the
                             // form as entered, so the user can correct it and resend.
                             if (response.body().getStatus().equals("1")) {
@@ -497,6 +498,8 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                                 });
                                 alert.show();
                             }
+                        } else {
+                            Toast.makeText(BranchPaymentRequestActivity.this, "Request could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -508,7 +511,7 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
     }
 
     /**
-     * The caller shows the loader before this call, and it is dismissed here when a body arrives
+     * The caller shows the loader before this call, and it is dismissed here when a response arrives
      * or on failure.
      */
     private void loadPaymentHistory(BranchPaymentSelectRequest branchPaymentSelectRequest) {
@@ -516,8 +519,8 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                 .enqueue(new Callback<BranchPaymentRequestApprovalResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<BranchPaymentRequestApprovalResponse> call, @NonNull Response<BranchPaymentRequestApprovalResponse> response) {
+                        progressHelper.dismiss();
                         if (response.isSuccessful() && response.body() != null) {
-                            progressHelper.dismiss();
                             if (response.body().getStatus().equals("1")) {
                                 PaymentRequestAdapter paymentRequestAdapter = new PaymentRequestAdapter(BranchPaymentRequestActivity.this, response.body().getData().getList(), new PaymentRequestAdapter.PaymentRequestClickListener() {
                                     @Override
@@ -562,8 +565,8 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                 .enqueue(new Callback<PaymentTypeResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<PaymentTypeResponse> call, @NonNull Response<PaymentTypeResponse> response) {
+                        progressHelper.dismiss();
                         if (response.isSuccessful() && response.body() != null) {
-                            progressHelper.dismiss();
                             if (response.body().getStatus().equals("1")) {
                                 paymentModeLabels = new ArrayList<>();
                                 paymentModeValues = new ArrayList<>();
