@@ -29,6 +29,7 @@ import app.payment.request.BranchListRequest;
 import app.payment.request.VoucherAddEditRequest;
 import app.payment.request.VoucherSelectRequest;
 import app.session.SessionPrefs;
+import app.util.NumberUtils;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
@@ -304,7 +305,7 @@ public class BranchPaymentVoucherActivity extends AppCompatActivity {
                     Toast.makeText(BranchPaymentVoucherActivity.this, "Select Branch", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(amountInput.getText().toString().trim())) {
                     Toast.makeText(BranchPaymentVoucherActivity.this, "Enter Amount", Toast.LENGTH_SHORT).show();
-                } else if (Double.parseDouble(amountInput.getText().toString().trim()) <= 0) {
+                } else if (!NumberUtils.isNumeric(amountInput.getText().toString()) || Double.parseDouble(amountInput.getText().toString().trim()) <= 0) {
                     Toast.makeText(BranchPaymentVoucherActivity.this, "Enter Valid Amount", Toast.LENGTH_SHORT).show();
                 } else {
                     VoucherAddEditRequest voucherAddEditRequest = new VoucherAddEditRequest(
@@ -355,12 +356,12 @@ public class BranchPaymentVoucherActivity extends AppCompatActivity {
      */
     private void submitVoucher(VoucherAddEditRequest voucherAddEditRequest) {
         progressHelper.showLoading();
-        // The loading dialog is closed inside the success branch and in onFailure.
+        // The loading dialog is closed as soon as a response arrives and in onFailure.
         apiService.AgentBranchPaymentVoucher_AddEdit(voucherAddEditRequest).enqueue(new Callback<VoucherDetailResponse>() {
             @Override
             public void onResponse(Call<VoucherDetailResponse> call, Response<VoucherDetailResponse> response) {
+                progressHelper.hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    progressHelper.hideLoading();
                     // Status "1" is the success path. Its message is taken from the first returned
                     // item, so that list must have at least one entry.
                     if (response.body().getStatus().equals("1")) {
@@ -376,7 +377,7 @@ public class BranchPaymentVoucherActivity extends AppCompatActivity {
                                 remarksInput.setText("");
                                 // After a save the branch input is cleared and the id no longer
                                 // comes from a picked suggestion.
-                                selectedBranchId = "0";
+                                selectedBranchId = null;
                                 // Resetting to position 0 also puts voucherType back to "0"
                                 // through the spinner listener.
                                 voucherTypeSpinner.setSelection(0);
@@ -417,11 +418,12 @@ public class BranchPaymentVoucherActivity extends AppCompatActivity {
         apiService.BranchPaymentVoucher_Select(voucherSelectRequest).enqueue(new Callback<BranchPaymentVoucherResponse>() {
             @Override
             public void onResponse(Call<BranchPaymentVoucherResponse> call, Response<BranchPaymentVoucherResponse> response) {
+                progressHelper.hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    progressHelper.hideLoading();
                     // Status "1" with a non-empty list replaces the adapter. Any other status
                     // clears the list before showing the server message.
                     if (response.body().getStatus().equals("1")) {
+                        voucherList.setAdapter(null);
                         if (response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
                             PaymentVoucherAdapter2 adapter = new PaymentVoucherAdapter2(
                                     BranchPaymentVoucherActivity.this,
@@ -470,8 +472,8 @@ public class BranchPaymentVoucherActivity extends AppCompatActivity {
         apiService.GetAllBranchList(branchListRequest).enqueue(new Callback<BranchResponse>() {
             @Override
             public void onResponse(Call<BranchResponse> call, Response<BranchResponse> response) {
+                progressHelper.hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    progressHelper.hideLoading();
                     if (response.body().getStatus().equals("1")) {
                         if (response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
                             // Both lists are rebuilt together, so index i of branchNames always
