@@ -101,8 +101,8 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
         apiInterface.AgentBranchPaymentRequest_ModeOfPaymentSelect().enqueue(new Callback<PaymentTypeResponse>() {
             @Override
             public void onResponse(Call<PaymentTypeResponse> call, Response<PaymentTypeResponse> response) {
+                progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    progressHelper.dismiss();
                     if (response.body().getStatus().equals("1")) {
                         paymentWayLabels = new ArrayList<>();
                         paymentWayValues = new ArrayList<>();
@@ -127,21 +127,10 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
                             public void onNothingSelected(AdapterView<?> parent) {
                             }
                         });
-                        // This is the only place either spinner's selection is copied into
-                        // selectedStatus or selectedPaymentWay. Both listeners are registered only
-                        // after the payment-mode call returns status "1". Until then
-                        // loadPaymentCollection sends null for both filters.
-                        statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                            @Override
-                            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                selectedStatus = statusValues.get(position);
-                            }
-
-                            @Override
-                            public void onNothingSelected(AdapterView<?> parent) {
-
-                            }
-                        });
+                        // This is the only place the payment-way selection is copied into
+                        // selectedPaymentWay. That listener is registered only after the
+                        // payment-mode call returns status "1". Until then loadPaymentCollection
+                        // sends null for the payment way. The status listener is set in onCreate.
                     } else {
                         Toast.makeText(BranchRequestApprovalActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
@@ -205,6 +194,16 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
         statusValues.add("2");
         statusAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, statusLabels);
         statusSpinner.setAdapter(statusAdapter);
+        statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectedStatus = statusValues.get(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
         requestList.setLayoutManager(new LinearLayoutManager(this));
 
         // Both ends of the range start at today, so a first load without touching the pickers
@@ -290,7 +289,7 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
             }
         });
         // Called after the click handlers are set. Its success path attaches the payment-way
-        // adapter and both spinner listeners.
+        // adapter and its listener.
         loadModeOfPayments();
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -368,7 +367,7 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
     private void goToHome(View view) {
         Intent nextIntent = new Intent(this, NavigationDrawerActivity.class);
         nextIntent.setFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(nextIntent);
         finish();
     }
@@ -399,8 +398,8 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
         apiInterface.PaymentRequest_Verification(request).enqueue(new Callback<VerificationResponse2>() {
             @Override
             public void onResponse(Call<VerificationResponse2> call, Response<VerificationResponse2> response) {
+                progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    progressHelper.dismiss();
                     if (response.body().getStatus().equals("1")) {
                         AlertDialog.Builder alert_box = new AlertDialog.Builder(BranchRequestApprovalActivity.this);
                         // Only the first returned item's message is shown, even when several
@@ -439,6 +438,7 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<VerificationResponse2> call, Throwable t) {
                 progressHelper.dismiss();
+                Toast.makeText(BranchRequestApprovalActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -452,12 +452,15 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
         apiInterface.SelectPaymentCollection(request).enqueue(new Callback<PaymentCollectionResponse>() {
             @Override
             public void onResponse(Call<PaymentCollectionResponse> call, Response<PaymentCollectionResponse> response) {
+                progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    progressHelper.dismiss();
                     if (response.body().getStatus().equals("1")) {
                         // An empty or missing item list clears the adapter and shows the server's
                         // message instead of a list.
                         if (response.body().getData().getItems() == null || response.body().getData().getItems().size() <= 0) {
+                            bottomContainer.setVisibility(View.GONE);
+                            total=0;
+                            selectedItems.clear();
                             requestList.setAdapter(null);
                             Toast.makeText(BranchRequestApprovalActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
