@@ -9,7 +9,7 @@ import app.session.BusConnectDao;
 
 public abstract class BusConnectDatabase extends RoomDatabase {
 
-    private static BusConnectDatabase instance;
+    private static volatile BusConnectDatabase instance;
 
     /**
      * Returns one process-wide database, built on the first call. Later calls ignore the context
