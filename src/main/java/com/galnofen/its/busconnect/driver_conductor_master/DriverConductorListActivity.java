@@ -333,7 +333,8 @@ public class DriverConductorListActivity extends AppCompatActivity {
                         }
 
                         // After a load, the list shows only non-blacklisted rows, the same list
-                        // the spinner's position 0 branch uses.
+                        // the spinner's position 0 branch uses. Any other spinner status is then
+                        // applied again to the fresh rows.
                         adapter = new DriverListAdapter(DriverConductorListActivity.this, unblockedDrivers, new DriverListAdapter.OnDriverClickListener() {
                             @Override
                             public void onItemClick(DriverExpiryResponse.DriverExpiryStatus data, int position) {
@@ -343,6 +344,9 @@ public class DriverConductorListActivity extends AppCompatActivity {
                             }
                         });
                         recyclerView.setAdapter(adapter);
+                        if (statusSpinner.getSelectedItemPosition() != 0 && statusSpinner.getOnItemSelectedListener() != null) {
+                            statusSpinner.getOnItemSelectedListener().onItemSelected(statusSpinner, statusSpinner.getSelectedView(), statusSpinner.getSelectedItemPosition(), statusSpinner.getSelectedItemId());
+                        }
                     } else {
                         Toast.makeText(DriverConductorListActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
