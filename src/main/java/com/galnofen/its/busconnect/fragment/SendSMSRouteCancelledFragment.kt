@@ -148,7 +148,6 @@ class SendSMSRouteCancelledFragment(
                     val fallbackMessage =
                         mContext.getString(R.string.interneterror)
                     showToast(fallbackMessage)
-                    clearInputs()
                 }
             }
         }
