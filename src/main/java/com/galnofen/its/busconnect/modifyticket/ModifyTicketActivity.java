@@ -881,21 +881,24 @@ public class ModifyTicketActivity extends AppCompatActivity {
                                         Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            // Clearing the adapter empties the spinner. The arrays and any
-                            // schedule fields set earlier keep their old values.
+                            // Clearing the adapter empties the spinner. The arrays keep their
+                            // old values, but the chosen schedule is cleared.
                             journeyTimeSpinner.setAdapter(null);
+                            selectedScheduleIndex = -1;
                             if (!isFinishing()) {
                                 Toast.makeText(ModifyTicketActivity.this, "Oops schedule data unavailable !!!", Toast.LENGTH_LONG).show();
                             }
                         }
                     } else {
                         journeyTimeSpinner.setAdapter(null);
+                        selectedScheduleIndex = -1;
                         if (!isFinishing()) {
                             Toast.makeText(ModifyTicketActivity.this, "Oops schedule data unavailable !!!", Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
                     journeyTimeSpinner.setAdapter(null);
+                    selectedScheduleIndex = -1;
                     if (!isFinishing()) {
                         Toast.makeText(ModifyTicketActivity.this, "Oops schedule data unavailable !!!", Toast.LENGTH_LONG).show();
                     }
@@ -906,6 +909,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
             public void onFailure(Call<ScheduleResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 journeyTimeSpinner.setAdapter(null);
+                selectedScheduleIndex = -1;
                 if (!isFinishing()) {
                     Toast.makeText(ModifyTicketActivity.this, "Oops schedule data unavailable !!!", Toast.LENGTH_LONG).show();
                 }
