@@ -1860,12 +1860,13 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
         baseHelper.notificationIcon = findViewById(R.id.img_referesh);
 
         baseHelper.notificationIcon.setVisibility(View.VISIBLE);
-        // The refresh relaunches this screen with only the route and trip extras listed here, then
-        // finishes the current instance.
+        // The refresh relaunches this screen with all extras it was started with, plus the route
+        // and trip extras listed here, then finishes the current instance.
         baseHelper.notificationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(PNRModifyChartActivity.this, PNRModifyChartActivity.class);
+                intent.putExtras(getIntent());
                 intent.putExtra("FROMCITY_NAME", fromCityName);
                 intent.putExtra("TOCITY_NAME", toCityName);
                 intent.putExtra("COMPANY_ID", companyId);
