@@ -33,7 +33,8 @@ public class DateRangeValidator implements CalendarConstraints.DateValidator {
     @Override
     public boolean isValid(long date) {
         // With no selection, or no start value, every date counts as valid.
-        androidx.core.util.Pair pair = (androidx.core.util.Pair) dateSelector.getSelection();
+        androidx.core.util.Pair pair = dateSelector == null ? null
+                : (androidx.core.util.Pair) dateSelector.getSelection();
         if (pair != null) {
             Long man = (Long) pair.first;
             if (man != null) {
