@@ -13,6 +13,7 @@ public abstract class DoubleClickListener implements View.OnClickListener {
         if (monitor - lastClickTime < 300) {
             onDoubleClick(v);
             lastClickTime = 0;
+            return;
         } else {
             onSingleClick(v);
         }
