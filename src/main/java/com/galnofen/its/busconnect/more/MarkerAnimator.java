@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.more;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
@@ -65,7 +66,7 @@ public class MarkerAnimator {
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override public void onAnimationUpdate(ValueAnimator animation) {
                     float v = animation.getAnimatedFraction();
-                    LatLng newPosition = latLngInterpolator.interpolate(v, from,to);
+                    LatLng newPosition = from != null ? latLngInterpolator.interpolate(v, from,to) : null;
 
 
                         /***........camera update .........***/
@@ -115,6 +116,25 @@ public class MarkerAnimator {
 
             }
         });
+
+            animator.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (!cancelled && listener != null) {
+                        listener.onFinish();
+                    }
+                }
+            });
 
             animator.start();
 
