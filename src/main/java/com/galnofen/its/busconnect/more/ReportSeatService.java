@@ -3,6 +3,7 @@ package com.galnofen.its.busconnect.more;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.widget.Toast;
 
 import com.galnofen.its.busconnect.api.response.ObjectListResponse;
 
@@ -36,15 +37,24 @@ public class ReportSeatService extends Service {
         ApiClient.getApiService().Set_IsPickUp(request).enqueue(new Callback<ObjectListResponse>() {
             @Override
             public void onResponse(Call<ObjectListResponse> call, Response<ObjectListResponse> response) {
+                if (!response.isSuccessful()) {
+                    showReportFailed();
+                }
                 stopSelf(startId);
             }
 
             @Override
             public void onFailure(Call<ObjectListResponse> call, Throwable t) {
+                showReportFailed();
                 stopSelf(startId);
             }
         });
         return START_NOT_STICKY;
+    }
+
+    private void showReportFailed() {
+        Toast.makeText(getApplicationContext(), "Seat report status could not be saved on the server",
+                Toast.LENGTH_LONG).show();
     }
 
     @Override
