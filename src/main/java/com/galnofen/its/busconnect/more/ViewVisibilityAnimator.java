@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import java.util.WeakHashMap;
+
 public final class ViewVisibilityAnimator {
 
     private final static int STATE_IDLE = 0;
@@ -11,6 +13,16 @@ public final class ViewVisibilityAnimator {
     private final static int STATE_SHOWING = 2;
     private final static int DURATION_MS = 200;
     private static int state = STATE_IDLE;
+    private static final WeakHashMap<View, Integer> viewStates = new WeakHashMap<>();
+
+    private static int getState(View view) {
+        Integer s = viewStates.get(view);
+        return s == null ? STATE_IDLE : s;
+    }
+
+    private static void setState(View view, int newState) {
+        viewStates.put(view, newState);
+    }
 
 
     public static final int getIdleState() {
@@ -22,7 +34,7 @@ public final class ViewVisibilityAnimator {
         if (!isHidden($this$hide)) {
             $this$hide.animate().cancel();
             if (canAnimate($this$hide)) {
-                state = STATE_HIDING;
+                setState($this$hide, STATE_HIDING);
                 $this$hide.animate()
                         .scaleX(0.0f)
                         .scaleY(0.0f)
@@ -40,7 +52,7 @@ public final class ViewVisibilityAnimator {
 
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        setState(getIdleState());
+                                        setState($this$hide, getIdleState());
                                         if (!this.cancelled) {
                                             $this$hide.setVisibility(8);
 
@@ -65,17 +77,17 @@ public final class ViewVisibilityAnimator {
 
     public static final boolean isHidden(View mView) {
         if (mView.getVisibility() == 0) {
-            return state == STATE_HIDING;
+            return getState(mView) == STATE_HIDING;
         } else {
-            return state != STATE_SHOWING;
+            return getState(mView) != STATE_SHOWING;
         }
     }
 
     public static final boolean isShown(View mView) {
         if (mView.getVisibility() != 0) {
-            return state == STATE_SHOWING;
+            return getState(mView) == STATE_SHOWING;
         } else {
-            return state != STATE_HIDING;
+            return getState(mView) != STATE_HIDING;
         }
     }
 
@@ -92,7 +104,7 @@ public final class ViewVisibilityAnimator {
         if (!isShown($this$show)) {
             $this$show.animate().cancel();
             if (canAnimate($this$show)) {
-                state = STATE_SHOWING;
+                setState($this$show, STATE_SHOWING);
                 if ($this$show.getVisibility() != 0) {
                     $this$show.setAlpha(0.0f);
                     $this$show.setScaleY(0.0f);
@@ -109,7 +121,7 @@ public final class ViewVisibilityAnimator {
 
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        setState(getIdleState());
+                                        setState($this$show, getIdleState());
 
                                     }
 
