@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Scales each visible child by its distance from the center along the scroll axis. Scale is
- * recomputed only inside the scroll callbacks.
+ * recomputed inside the scroll callbacks and after each layout pass.
  */
 public class CenterZoomLayoutManager extends LinearLayoutManager {
 
@@ -19,6 +19,16 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
         super(context, orientation, reverseLayout);
         this.rangeFactor = 0.9f;
         this.shrinkFactor = 0.15f;
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        if (getOrientation() == RecyclerView.HORIZONTAL) {
+            scrollHorizontallyBy(0, recycler, state);
+        } else {
+            scrollVerticallyBy(0, recycler, state);
+        }
     }
 
     @Override
