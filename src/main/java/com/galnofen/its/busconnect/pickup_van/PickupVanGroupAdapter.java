@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class PickupVanGroupAdapter extends RecyclerView.Adapter<PickupVanGroupAd
     public PickupVanGroupAdapter(Context context, LinkedHashMap<String, List<SeatBookingResponse.SeatBooking>> groupedSeats,SeatActionListener listener) {
         this.groupedSeats = groupedSeats;
         // Row count and order come from this key snapshot, which follows the map's insertion order
-        // at construction.
+        // at construction and is refreshed in updateGroups.
         this.groupKeys = new ArrayList<>(groupedSeats.keySet());
         this.context = context;
         this.listener = listener;
@@ -63,9 +64,13 @@ public class PickupVanGroupAdapter extends RecyclerView.Adapter<PickupVanGroupAd
     }
 
     public void updateGroups(LinkedHashMap<String, List<SeatBookingResponse.SeatBooking>> groups) {
-        this.groupedSeats.clear();
+        if (this.groupedSeats != groups) {
+            this.groupedSeats.clear();
+        }
         this.groupedSeats = new LinkedHashMap<>();
         this.groupedSeats = groups;
+        this.groupKeys.clear();
+        this.groupKeys.addAll(groups.keySet());
         notifyDataSetChanged();
     }
 
@@ -227,7 +232,7 @@ public class PickupVanGroupAdapter extends RecyclerView.Adapter<PickupVanGroupAd
             if(position!=0)
             {
                 final  SeatBookingResponse.SeatBooking model  = seats.get(position-1);
-                if(TextUtils.isEmpty(seatBooking.getPickupName()) || !model.getPickupName().equalsIgnoreCase(seatBooking.getPickupName()) ){
+                if(TextUtils.isEmpty(seatBooking.getPickupName()) || !seatBooking.getPickupName().equalsIgnoreCase(model.getPickupName()) ){
                     holder.pickupView.setVisibility(View.VISIBLE);
                     holder.massMessageButton.setVisibility(View.GONE);
                     holder.pickupView.setText(seatBooking.getPickupName());
@@ -276,6 +281,7 @@ holder.mainLayout.setBackgroundColor(Color.parseColor(seatBooking.getIsPhoneBook
 }
 else {
     // Visibility is set in both branches so a recycled row does not keep the phone-booking views.
+    holder.mainLayout.setBackground(holder.defaultBackground != null ? holder.defaultBackground.newDrawable() : null);
     holder.fareLayout.setVisibility(View.GONE);
     holder.fareView.setVisibility(View.GONE);
     holder.confirmPhoneIcon.setVisibility(View.GONE);
@@ -321,6 +327,7 @@ else {
             private final View notShowView;
             private final ImageView smsLogIcon;
             private final ImageView changeButton;
+            private final Drawable.ConstantState defaultBackground;
 
             SeatDetailsViewHolder(View itemView) {
                 super(itemView);
@@ -332,6 +339,7 @@ else {
                 serviceNumberView=itemView.findViewById(R.id.txt_service_number);
                 pickupView=itemView.findViewById(R.id.txt_pickup);
                 mainLayout=itemView.findViewById(R.id.ll_main);
+                defaultBackground = mainLayout.getBackground() != null ? mainLayout.getBackground().getConstantState() : null;
                 fareView=itemView.findViewById(R.id.txt_fare);
                 textMessageIcon=itemView.findViewById(R.id.img_text_message);
                 notReachableIcon=itemView.findViewById(R.id.img_not_rechable);
