@@ -3,6 +3,8 @@ package com.galnofen.its.busconnect.reservation_chart;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -210,7 +212,7 @@ public class ReservationChartAdapter extends RecyclerView.Adapter<ReservationCha
             // accepts forms such as "#RRGGBB" and "#AARRGGBB" and throws IllegalArgumentException
             // on anything else.
             if (seatDetail.getPhoneBookigColor() != null && seatDetail.getBookingTypeID() == 2) {
-                holder.mainLayout.setBackgroundColor(Color.parseColor(seatDetail.getPhoneBookigColor()));
+                holder.mainLayout.setBackground(new ColorDrawable(Color.parseColor(seatDetail.getPhoneBookigColor())));
                 holder.mainLayout.setBackgroundColor(Color.parseColor(seatDetail.getPhoneBookigColor()));
                 holder.fareLayout.setVisibility(View.VISIBLE);
                 holder.fare.setVisibility(View.VISIBLE);
@@ -218,6 +220,7 @@ public class ReservationChartAdapter extends RecyclerView.Adapter<ReservationCha
                 holder.phoneConfirmIcon.setVisibility(View.VISIBLE);
                 holder.notShowView.setVisibility(View.VISIBLE);
             } else {
+                holder.mainLayout.setBackground(holder.defaultBackground);
                 holder.fareLayout.setVisibility(View.GONE);
                 holder.fare.setVisibility(View.GONE);
                 holder.phoneConfirmIcon.setVisibility(View.GONE);
@@ -237,6 +240,7 @@ public class ReservationChartAdapter extends RecyclerView.Adapter<ReservationCha
                 holder.pickupVanIcon.setVisibility(View.VISIBLE);
                 holder.fromToCity.setText(seatDetail.getScheduleCode()+" | "+seatDetail.getFromCity() + " - " + seatDetail.getToCity() + " | ");
             } else {
+                holder.pickupVanIcon.setVisibility(View.GONE);
                 holder.fromToCity.setText(seatDetail.getScheduleCode()+" | "+seatDetail.getFromCity() + " - " + seatDetail.getToCity());
             }
         }
@@ -270,6 +274,7 @@ public class ReservationChartAdapter extends RecyclerView.Adapter<ReservationCha
             private final View notShowView;
             private final TextView fromToCity;
             private final ImageView pickupVanIcon;
+            private final Drawable defaultBackground;
 
             SeatViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -281,6 +286,7 @@ public class ReservationChartAdapter extends RecyclerView.Adapter<ReservationCha
                 serviceNumber = itemView.findViewById(R.id.txt_service_number);
                 pickup = itemView.findViewById(R.id.txt_pickup);
                 mainLayout = itemView.findViewById(R.id.ll_main);
+                defaultBackground = mainLayout.getBackground();
                 fare = itemView.findViewById(R.id.txt_fare);
                 textMessageIcon = itemView.findViewById(R.id.img_text_message);
                 notReachableIcon = itemView.findViewById(R.id.img_not_rechable);
