@@ -2,6 +2,7 @@ package com.galnofen.its.busconnect.reservation_chart;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.text.Html;
@@ -86,8 +87,10 @@ public class ReservationChartAdapter2
         } else holder.availableText.setVisibility(View.GONE);
 
 
-        if (!TextUtils.isEmpty(item.getBlockSeats()))
+        if (!TextUtils.isEmpty(item.getBlockSeats())) {
+            holder.blockedText.setVisibility(View.VISIBLE);
             holder.blockedText.setText("Blocked " + item.getBlockSeats() + " Seats");
+        } else holder.blockedText.setVisibility(View.GONE);
 
 
         if (!TextUtils.isEmpty(item.getBookedPercentage())) {
@@ -104,7 +107,7 @@ public class ReservationChartAdapter2
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, contours);
                 gd.setCornerRadius(10f);
                 holder.blockedPerText.setBackground(gd);
-            }
+            } else holder.blockedPerText.setBackground(holder.defaultBlockedPerBackground);
         } else holder.blockedPerText.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(item.getDepartureTime())) {
@@ -239,6 +242,7 @@ public class ReservationChartAdapter2
         private final TextView deptText;
         private final TextView durText;
         private final TextView blockedPerText;
+        private final Drawable defaultBlockedPerBackground;
         private final CardView cardView;
         private final TextView stopBookingText;
         private final TextView pickupVanCounter;
@@ -251,6 +255,7 @@ public class ReservationChartAdapter2
             availableText = itemView.findViewById(R.id.txt_available);
             blockedText = itemView.findViewById(R.id.txt_blocked);
             blockedPerText = itemView.findViewById(R.id.txt_blocked_per);
+            defaultBlockedPerBackground = blockedPerText.getBackground();
             deptText = itemView.findViewById(R.id.txt_dept);
             arrText = itemView.findViewById(R.id.txt_arr);
             durText = itemView.findViewById(R.id.txt_dur);
