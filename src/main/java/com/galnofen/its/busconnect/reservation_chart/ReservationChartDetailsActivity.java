@@ -397,11 +397,10 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                         ArrayList<String> temp = new ArrayList<>(bookingsByGroup.keySet());
                                         filteredBookings = new LinkedHashMap<String, List<BookingDetailsResponse.BookingItem>>();
                                         for (int i = 0; i < temp.size(); i++) {
-                                            // The selected text is matched as a case-insensitive
-                                            // substring of each key. The chosen key always matches
-                                            // itself. Any longer key that contains it matches too,
-                                            // so "07:30 | X" also pulls in "07:30 | X 2".
-                                            if (temp.get(i).toUpperCase().contains(areaFilterSpinner.getSelectedItem().toString().toUpperCase())) {
+                                            // The selected text is matched case-insensitively
+                                            // against each whole key, so only the chosen key
+                                            // matches. "07:30 | X" does not pull in "07:30 | X 2".
+                                            if (temp.get(i).equalsIgnoreCase(areaFilterSpinner.getSelectedItem().toString())) {
                                                 filteredBookings.put(temp.get(i), bookingsByGroup.get(temp.get(i)));
                                             }
                                         }
@@ -908,8 +907,8 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                                             if (adapter.getItemCount() > 0) {
                                                 StringBuilder seatDetails = new StringBuilder();
                                                 for (int i = 0; i < adapter.getEntries().size(); i++) {
-                                                    if (session.getIsCaptureTemp().equals("1") && adapter.getEntries().get(i).getAmount() < 0
-                                                            || adapter.getEntries().get(i).getAmount() > 120) {
+                                                    if (session.getIsCaptureTemp().equals("1") && (adapter.getEntries().get(i).getAmount() < 0
+                                                            || adapter.getEntries().get(i).getAmount() > 120)) {
                                                         adapter.getEntries().get(i).getEmailInput().setError("Temp Between 0 and 120");
                                                         adapter.getEntries().get(i).getEmailInput().requestFocus();
                                                         return;
