@@ -533,9 +533,9 @@ public class ReservationChartListActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 if (session.isReservationChartSwapped()) {
-                    // In area mode, spinner position 0 forces the route ids back to "0" at load
-                    // time. Other positions keep the ids set by the spinner selection.
-                    if (routeTimeSpinner.getSelectedItemPosition() == 0) {
+                    // In area mode, an empty route spinner forces the route ids back to "0" at
+                    // load time. A selected route keeps the ids set by the spinner selection.
+                    if (routeTimeSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
                         routeTimeId = "0";
                         routeTimeCode = "0";
                     }
@@ -1582,7 +1582,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                             }
                         } else {
                             // clear adapter
-                            pickupTimeInput.setAdapter(null);
+                            reservationList.setAdapter(null);
+                            buttonContainer.setVisibility(View.GONE);
                         }
                     } else {
 
@@ -1591,7 +1592,8 @@ public class ReservationChartListActivity extends AppCompatActivity {
                         }
 
                         // clear adapter
-                        pickupTimeInput.setAdapter(null);
+                        reservationList.setAdapter(null);
+                        buttonContainer.setVisibility(View.GONE);
                         Toast.makeText(ReservationChartListActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
