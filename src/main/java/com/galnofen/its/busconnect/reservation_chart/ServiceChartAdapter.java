@@ -158,9 +158,9 @@ public class ServiceChartAdapter extends RecyclerView.Adapter<ServiceChartAdapte
             if (position != 0) {
                 BookingDetailsResponse.BookingItem previousSeatDetail = seats.get(position - 1);
 
-                // Whenever the current pickup name is non-empty, the previous row's name is
-                // dereferenced, so it must be non-null there. The comparison ignores case.
-                if (!TextUtils.isEmpty(seatDetail.getPickUpName()) && previousSeatDetail.getPickUpName().equalsIgnoreCase(seatDetail.getPickUpName())) {
+                // The current pickup name is dereferenced only when non-empty, and a null
+                // previous name counts as different. The comparison ignores case.
+                if (!TextUtils.isEmpty(seatDetail.getPickUpName()) && seatDetail.getPickUpName().equalsIgnoreCase(previousSeatDetail.getPickUpName())) {
                     holder.pickup.setVisibility(View.GONE);
                     holder.massMessageButton.setVisibility(View.GONE);
                 } else {
@@ -235,6 +235,7 @@ public class ServiceChartAdapter extends RecyclerView.Adapter<ServiceChartAdapte
                 holder.pickupVanIcon.setVisibility(View.VISIBLE);
                 holder.fromToCity.setText(seatDetail.getFromCity() + " - " + seatDetail.getFromToCity() + " | ");
             } else {
+                holder.pickupVanIcon.setVisibility(View.GONE);
                 holder.fromToCity.setText(seatDetail.getFromCity() + " - " + seatDetail.getFromToCity());
             }
         }
