@@ -78,6 +78,7 @@ import app.util.list.SimpleReorderableList;
 import app.network.ApiClient;
 
 import app.session.SessionPrefs;
+import app.util.NumberUtils;
 
 import api.request.JourneyDateRequest;
 import api.request.RouteLookupRequest;
@@ -961,8 +962,8 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
             // The selectable range runs from today to the same day two years on.
             nextYear.add(Calendar.YEAR, 2);
             Date today = new Date();
-            calendar.init(today, nextYear.getTime()).withSelectedDate(today);
             calendar.init(today, nextYear.getTime()).inMode(CalendarPickerView.SelectionMode.MULTIPLE);
+            calendar.selectDate(today);
 
             Button select = (Button) mainRouteDatesDialog.findViewById(R.id.btn_done);
             Button cancel = (Button) mainRouteDatesDialog.findViewById(R.id.btn_cancel);
@@ -1024,8 +1025,8 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
             Calendar nextYear = Calendar.getInstance();
             nextYear.add(Calendar.YEAR, 2);
             Date today = new Date();
-            calendar.init(today, nextYear.getTime()).withSelectedDate(today);
             calendar.init(today, nextYear.getTime()).inMode(CalendarPickerView.SelectionMode.MULTIPLE);
+            calendar.selectDate(today);
 
             Button select = (Button) extraRouteDatesDialog.findViewById(R.id.btn_done);
             Button cancel = (Button) extraRouteDatesDialog.findViewById(R.id.btn_cancel);
@@ -1236,8 +1237,8 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
 
             // From and to city are not offered as middle cities //
             cityIds.remove(toCityId);
-            // These removals change the passed lists in place. addCityButton passes the activity's
-            // cityNames and cityIds, which also back the from-city and to-city adapters.
+            // These removals change the passed lists in place. addCityButton passes copies of the
+            // activity's cityNames and cityIds, so the from-city and to-city adapters keep every city.
             // List.remove(Object) drops only the first equal entry, so a duplicated name or id
             // stays in once.
             cityIds.remove(fromCityId);
@@ -1295,12 +1296,13 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         // A non-empty query filters the current adapter's list.
                         cityAdapter.getFilter().filter(s);
                     } else {
-                        cityAdapter = new CitySelectionAdapter(CreateRouteStep2Activity.this, cityNames, cityIds, selectedCityNames, selectedCityIds, new CitySelectionAdapter.CityClickListener() {
+                        cityAdapter = new CitySelectionAdapter(CreateRouteStep2Activity.this, cityNames, cityIds, cityAdapter.getSelectedLabels(), cityAdapter.getSelected(), new CitySelectionAdapter.CityClickListener() {
                             @Override
                             public void onCityClick(String getCity, int type) {
 
                             }
                         });
+                        cityRecycler.setAdapter(cityAdapter);
                     }
                 }
             });
@@ -1323,6 +1325,9 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
         cityDragRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // drag & drop manager
+        if (dragHelper != null) {
+            dragHelper.release();
+        }
         dragHelper = new RecyclerViewDragDropManager();
         dragHelper.setDraggingItemShadowDrawable((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.material_shadow_z3));
         // Create drag and drop adapter
@@ -2325,7 +2330,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                 if (TextUtils.isEmpty(surchargeEdit.getText().toString())) {
                     Toast.makeText(CreateRouteStep2Activity.this, "Enter Surcharge", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (Double.parseDouble(surchargeEdit.getText().toString()) > 10) {
+                } else if (!NumberUtils.isNumeric(surchargeEdit.getText().toString()) || Double.parseDouble(surchargeEdit.getText().toString().trim()) > 10) {
                     // The surcharge must be a number no greater than 10. "10" passes and "10.5" is
                     // rejected.
                     Toast.makeText(CreateRouteStep2Activity.this, "Invalid Surcharge Percentage", Toast.LENGTH_SHORT).show();
@@ -2560,7 +2565,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
         addCityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showCitySelectionDialog(cityNames, cityIds);
+                showCitySelectionDialog(new ArrayList<>(cityNames), new ArrayList<>(cityIds));
             }
         });
 
