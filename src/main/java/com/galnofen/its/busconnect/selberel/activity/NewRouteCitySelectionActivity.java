@@ -67,7 +67,7 @@ public class NewRouteCitySelectionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Returns to the drawer activity and finishes this screen.
                 Intent i = new Intent(NewRouteCitySelectionActivity.this, NavigationDrawerActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 finish();
             }
