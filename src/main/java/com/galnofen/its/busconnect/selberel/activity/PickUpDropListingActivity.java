@@ -104,7 +104,7 @@ public class PickUpDropListingActivity extends AppCompatActivity {
 
     // Date formats for the picker display and for the API
     private final SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-    private final SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private final SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -519,6 +519,7 @@ public class PickUpDropListingActivity extends AppCompatActivity {
                         );
 
                         progressbar_update_time.setVisibility(View.VISIBLE);
+                        btn_save.setEnabled(false);
                         try {
                             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         } catch (Exception e) {
@@ -567,6 +568,7 @@ public class PickUpDropListingActivity extends AppCompatActivity {
                             @Override
                             public void onFailure(Call<UpdateEarlyLateResponse> call, Throwable t) {
                                 progressbar_update_time.setVisibility(View.GONE);
+                                btn_save.setEnabled(true);
                                 try {
                                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                 } catch (Exception e) {
