@@ -698,6 +698,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                     selectedType="0";
                 }else if (checkedId==R.id.rb_date_wise){
                     txt_selection_dates.setText("");
+                    journeyDate = "";
                     if (selectedItems != null && selectedItems.size() > 0) {
                         selectedItems.clear();
                     }
@@ -715,6 +716,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                     }
                     ll_date_wise.setVisibility(View.GONE);
                     flex_days_container.setVisibility(View.VISIBLE);
+                    ll_caption_container.setVisibility(View.VISIBLE);
                     ll_stop_booking_date.setVisibility(View.GONE);
                     rv_fare_setting.setVisibility(View.VISIBLE);
                     btn_save.setVisibility(View.VISIBLE);
@@ -990,6 +992,9 @@ public class RouteFareSettingActivity extends AppCompatActivity {
             // increase mode, typing "5" stores "505.0" and then typing "50" stores "550.0", not
             // 555. The string comes from double concatenation, so a whole result still carries
             // ".0".
+            if (routeTimes == null || fareAdapter == null) {
+                return;
+            }
             for (int i = 0; i < routeTimes.size(); i++) {
                 switch (fareKey) {
                     case "1": // AC Seat
