@@ -206,6 +206,7 @@ public class RouteListingActivity extends AppCompatActivity {
                         actvFromCity.dismissDropDown();
                         actvScheduleCode.dismissDropDown();
                         // A new pair needs both its own schedule codes and its own route list.
+                        selectedScheduleCodeId = "0";
                         loadScheduleCodes();
                         loadRouteList();
                     } else {
@@ -640,10 +641,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             // with isDateWise "1".
                                             openEditRoute(item.getRMRouteID(), item.getJMJourneyStartDate(), item.getFromCity(), item.getToCity(), 3, item.getRTRouteTimeID(), "1");
                                         } else if (title.equals("Time")) {
-                                            ArrayList<String> cityIds = new ArrayList<>(fromCityIds);
-                                            cityIds.remove(0);
-                                            ArrayList<String> cityNames = new ArrayList<>(fromCityNames);
-                                            cityNames.remove(0);
+                                            ArrayList<String> cityIds = copyCityList(fromCityIds);
+                                            ArrayList<String> cityNames = copyCityList(fromCityNames);
                                             Intent intent = new Intent(RouteListingActivity.this, CreateRouteStep2Activity.class);
                                             intent.putExtra("FromCityName", item.getFromCity());
                                             intent.putExtra("FromCityId", item.getFromCityID());
@@ -660,10 +659,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                         }else if (title.equals("Date Wise")) {
                                             // Date Wise always sends IsDateWise "1", whatever tab
                                             // is selected.
-                                            ArrayList<String> cityIds = new ArrayList<>(fromCityIds);
-                                            cityIds.remove(0);
-                                            ArrayList<String> cityNames = new ArrayList<>(fromCityNames);
-                                            cityNames.remove(0);
+                                            ArrayList<String> cityIds = copyCityList(fromCityIds);
+                                            ArrayList<String> cityNames = copyCityList(fromCityNames);
                                             Intent intent = new Intent(RouteListingActivity.this, CreateRouteStep2Activity.class);
                                             intent.putExtra("FromCityName", item.getFromCity());
                                             intent.putExtra("FromCityId", item.getFromCityID());
@@ -679,10 +676,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             startActivity(intent);
                                         } else if (title.equals("Edit Route") && position == 1 && !journeyType.equals("3")) {
 
-                                            ArrayList<String> cityIds = new ArrayList<>(fromCityIds);
-                                            cityIds.remove(0);
-                                            ArrayList<String> cityNames = new ArrayList<>(fromCityNames);
-                                            cityNames.remove(0);
+                                            ArrayList<String> cityIds = copyCityList(fromCityIds);
+                                            ArrayList<String> cityNames = copyCityList(fromCityNames);
                                             Intent intent = new Intent(RouteListingActivity.this, CreateRouteStep2Activity.class);
                                             intent.putExtra("FromCityName", item.getFromCity());
                                             intent.putExtra("FromCityId", item.getFromCityID());
@@ -697,10 +692,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("IsDateWise", journeyType.equals("3") ? "1" : "0");
                                             startActivity(intent);
                                         }else if (title.equals("Edit Route") && position ==9 && !journeyType.equals("3")) {
-                                            ArrayList<String> cityIds = new ArrayList<>(fromCityIds);
-                                            cityIds.remove(0);
-                                            ArrayList<String> cityNames = new ArrayList<>(fromCityNames);
-                                            cityNames.remove(0);
+                                            ArrayList<String> cityIds = copyCityList(fromCityIds);
+                                            ArrayList<String> cityNames = copyCityList(fromCityNames);
                                             Intent intent = new Intent(RouteListingActivity.this, CreateRouteStep2Activity.class);
                                             intent.putExtra("FromCityName", item.getFromCity());
                                             intent.putExtra("FromCityId", item.getFromCityID());
@@ -719,10 +712,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                         {
                                             // This entry is reached from the one-day-wise menu, or
                                             // from any Edit Route position other than 1 or 9.
-                                            ArrayList<String> cityIds = new ArrayList<>(fromCityIds);
-                                            cityIds.remove(0);
-                                            ArrayList<String> cityNames = new ArrayList<>(fromCityNames);
-                                            cityNames.remove(0);
+                                            ArrayList<String> cityIds = copyCityList(fromCityIds);
+                                            ArrayList<String> cityNames = copyCityList(fromCityNames);
                                             Intent intent = new Intent(RouteListingActivity.this, CreateRouteStep2Activity.class);
                                             intent.putExtra("FromCityName", item.getFromCity());
                                             intent.putExtra("FromCityId", item.getFromCityID());
@@ -737,10 +728,8 @@ public class RouteListingActivity extends AppCompatActivity {
                                             intent.putExtra("IsDateWise", journeyType.equals("3") ? "1" : "0");
                                             startActivity(intent);
                                         } else if (title.equals("Reverse Route")) {
-                                            ArrayList<String> cityIds = new ArrayList<>(fromCityIds);
-                                            cityIds.remove(0);
-                                            ArrayList<String> cityNames = new ArrayList<>(fromCityNames);
-                                            cityNames.remove(0);
+                                            ArrayList<String> cityIds = copyCityList(fromCityIds);
+                                            ArrayList<String> cityNames = copyCityList(fromCityNames);
                                             Intent intent = new Intent(RouteListingActivity.this, CreateRouteStep2Activity.class);
                                             // Reverse Route swaps the row's From and To cities
                                             // before opening the editor with IntentType 2.
@@ -909,6 +898,13 @@ public class RouteListingActivity extends AppCompatActivity {
 
         });
 
+    }
+
+    /**
+     * Returns a copy of the given city list, or an empty list when cities were never loaded.
+     */
+    private ArrayList<String> copyCityList(ArrayList<String> list) {
+        return list != null ? new ArrayList<String>(list) : new ArrayList<String>();
     }
 
     /**
