@@ -283,13 +283,13 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
                 if (response.body().getStatus().equals("1") && response.body().getData() != null) {
                     try {
                         String message = "";
-                        // The success text depends on the mode. Modes with no branch here, such as
-                        // 4, show the dialog with an empty message.
+                        // The success text depends on the mode. Modes with no branch here show
+                        // the dialog with an empty message.
                         if (intentType == 1 || intentType == 5) {
                             message = "Route matrix Saved Successfully";
                         } else if (intentType == 2) {
                             message = "Route Commission Saved Successfully";
-                        } else if (intentType == 3) {
+                        } else if (intentType == 3 || intentType == 4) {
                             message = "Route matrix Saved Successfully";
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(RouteTimeMatrixActivity.this);
@@ -908,9 +908,8 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
                     index++;
                 }
 
-                // A new adapter is built on every click over the same selectedRoutes list. For the
-                // first row it is attached to the RecyclerView. For later rows
-                // refreshMatrixAdapter notifies the adapter now held in the field.
+                // A new adapter is built on every click over the same selectedRoutes list, and it
+                // is attached to the RecyclerView each time.
                 routeMatrixAdapter = new RouteTimingAdapter(RouteTimeMatrixActivity.this, selectedRoutes,
                         routeFromCityIdValue, routeDayIndex, startMinute, startHour, startAmPm, captionFields,
                         new RouteTimingAdapter.OnDeleteRequestListener() {
@@ -926,12 +925,8 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
                             }
                         });
 
-                // With one row the fresh adapter must be attached, since nothing is attached yet.
-                if (selectedRoutes.size() > 1) {
-                    refreshMatrixAdapter();
-                } else {
-                    routeListRecycler.setAdapter(routeMatrixAdapter);
-                }
+                // The fresh adapter must be attached, since the attached one is no longer held.
+                routeListRecycler.setAdapter(routeMatrixAdapter);
             }
         });
 
@@ -1263,6 +1258,11 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if ((intentType == 1 || intentType == 3 || intentType == 4 || intentType == 5)
+                        && routeMatrixAdapter == null) {
+                    Toast.makeText(RouteTimeMatrixActivity.this, "Add At Least One ROute Matrix", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Only modes 1 and 5 are checked, and only the first listed row. The check fails
                 // only when all six fares are exactly "0". An empty string or "0.00" passes.
                 if ((intentType == 1 || intentType == 5)
