@@ -157,10 +157,8 @@ public class Cancellation_Activity extends BaseActivity
 
     /**
      * This field is the only handle to a refund-charge watcher, and the full-refund checkbox
-     * removes only the one it holds. Each refresh overwrites it with a new instance. In
-     * refreshRefundDetails, a watcher added by an earlier refresh, or by the refund-charge block
-     * before the agent block, can no longer be removed through it. refreshRefundDetailsCompact
-     * detaches the previous watcher before adding a new one.
+     * removes only the one it holds. Each refresh overwrites it with a new instance, and detaches
+     * the previous watcher before adding a new one, so at most one is attached.
      */
     TextWatcher refundChargeWatcher;
 
@@ -1422,10 +1420,8 @@ public class Cancellation_Activity extends BaseActivity
             blackListLayout.setVisibility(View.GONE);
         }
 
-        // When both refundChargeEnabled and isAgentCancel are 1, this block adds a second watcher
-        // after the one added above. refundChargeWatcher then refers only to this second one. Both
-        // watchers run on every edit, and this one runs last, so its figures are what the field
-        // shows.
+        // When both refundChargeEnabled and isAgentCancel are 1, this block replaces the watcher
+        // added above with its own, so only one watcher runs on every edit.
         if (isAgentCancel == 1) {
 
             agentLayout.setVisibility(View.VISIBLE);
@@ -1434,6 +1430,7 @@ public class Cancellation_Activity extends BaseActivity
 
             if (refundChargeEnabled == 1) {
                 refundChargeLayout.setVisibility(View.VISIBLE);
+                refundChargeEditText.removeTextChangedListener(refundChargeWatcher);
                 if (refundChargeMode == 1) {
                     // Base is totalAmount here regardless of isParcelCancel.
                     refundAmount = totalAmount - refundChargeLimit;
@@ -1585,8 +1582,7 @@ public class Cancellation_Activity extends BaseActivity
         // PNR Status Message
         messageView.setText("" + pnrStatusText);
 
-        // Same steps and the same visibility order as refreshRefundDetails, except that the
-        // previous watcher is detached before a new one is added. This one is called
+        // Same steps and the same visibility order as refreshRefundDetails. This one is called
         // from the parcel path and from that path's full-refund checkbox.
         refundChargeEditText.removeTextChangedListener(refundChargeWatcher);
         refundChargeValue = refundChargeLimit;
