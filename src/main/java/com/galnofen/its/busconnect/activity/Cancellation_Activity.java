@@ -1681,7 +1681,7 @@ public class Cancellation_Activity extends BaseActivity
                         }
 
                         if (refundChargeValue <= totalAmount) {
-                            refundAmount = totalAmount - refundChargeValue;
+                            refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeValue;
 
                             // If Refund Charge is Nothing
                             if (refundChargeText.equalsIgnoreCase("") || refundChargeText.length() <= 0) {
@@ -1696,7 +1696,7 @@ public class Cancellation_Activity extends BaseActivity
                                 }
 
                                 // Refund Amount After Refund Charges Deduction
-                                refundAmount = totalAmount - refundChargeValue;
+                                refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeValue;
                             }
                         } else {
                             // Put the Minimum Refund Charge Back
@@ -1730,7 +1730,7 @@ public class Cancellation_Activity extends BaseActivity
                 refundChargeLayout.setVisibility(View.VISIBLE);
                 refundChargeEditText.removeTextChangedListener(refundChargeWatcher);
                 if (refundChargeMode == 1) {
-                    refundAmount = totalAmount - refundChargeLimit;
+                    refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeLimit;
                     refundChargeEditText.setText("" + refundChargeLimit);
                     refundAmountEditText.setText(amountFormat.format(refundAmount));
                     refundChargeText = refundChargeEditText.getText().toString();
@@ -1756,7 +1756,7 @@ public class Cancellation_Activity extends BaseActivity
                             }
 
                             if (refundChargeValue <= totalAmount) {
-                                refundAmount = totalAmount - refundChargeValue;
+                                refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeValue;
 
                                 // Refund Charge is Nothing
                                 if (refundChargeText.equalsIgnoreCase("") || refundChargeText.length() <= 0) {
@@ -1771,7 +1771,7 @@ public class Cancellation_Activity extends BaseActivity
                                     }
 
                                     // Refund Amount After Refund Charges Deduction Total Amount - Cancellation Charge
-                                    refundAmount = totalAmount - refundChargeValue;
+                                    refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeValue;
                                 }
                             } else {
                                 // Put the Minimum Refund Charge Back
@@ -1788,7 +1788,7 @@ public class Cancellation_Activity extends BaseActivity
                     if (partialRefundFlag != 1)
                         refundChargeEditText.addTextChangedListener(refundChargeWatcher);
                 } else {
-                    refundAmount = totalAmount - refundChargeLimit;
+                    refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeLimit;
                     refundChargeEditText.setText("" + refundChargeLimit);
                     refundAmountEditText.setText(amountFormat.format(refundAmount));
                     refundChargeText = refundChargeEditText.getText().toString();
@@ -1815,7 +1815,7 @@ public class Cancellation_Activity extends BaseActivity
                             }
 
                             if (refundChargeValue <= totalAmount) {
-                                refundAmount = totalAmount - refundChargeValue;
+                                refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeValue;
 
                                 // If Refund Charge is Nothing
                                 if (refundChargeText.equalsIgnoreCase("") || refundChargeText.length() <= 0) {
@@ -1830,7 +1830,7 @@ public class Cancellation_Activity extends BaseActivity
                                     }
 
                                     // Refund Amount After Refund Charges Deduction Total Amount - Cancellation Charge
-                                    refundAmount = totalAmount - refundChargeValue;
+                                    refundAmount = (isParcelCancel ? checkedAmount : totalAmount) - refundChargeValue;
                                 }
                             } else {
                                 // Put the Minimum Refund Charge Back
