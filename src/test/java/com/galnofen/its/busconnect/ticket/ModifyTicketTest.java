@@ -80,4 +80,29 @@ public class ModifyTicketTest {
         assertEquals("11", change.get("UserID").getAsString());
         assertTrue(change.get("ModifyDate").getAsString().startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
     }
+
+    @Test
+    public void theChartsRefreshReopensItForTheSamePnr() {
+        StubServer server = StubSession.start();
+        StubSession.login();
+        PnrCancellationTest.bookAhead(server, "MT8001");
+        Activity modify = PnrSearchTest.fromMenu("Modify Ticket");
+        Screens.type(modify, R.id.txtPNRNoSearch, "MT8001");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));      // past the screen's double-tap guard
+        modify.findViewById(R.id.btnViewPNRDetail).performClick();
+        Spinner schedules = modify.findViewById(R.id.et_journeyTime);
+        StubSession.waitFor(() -> schedules.getAdapter() != null && schedules.getAdapter().getCount() > 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        modify.findViewById(R.id.btnModifyTicket).performClick();
+        Activity chart = StubSession.open(StubSession.nextStarted(modify));
+
+        // the refresh icon reopens the chart, which reads the route's company id for its pickup points
+        chart.findViewById(R.id.img_referesh).performClick();
+        Activity again = StubSession.open(StubSession.nextStarted(chart));
+        Spinner pickups = again.findViewById(R.id.sp_BoardingPoint);
+        StubSession.waitFor(() -> pickups.getAdapter() != null && pickups.getAdapter().getCount() > 0);
+        assertEquals("MT8001", again.getIntent().getStringExtra("PNRNo"));
+        assertEquals("Ria Sen", ((TextView) again.findViewById(R.id.edt_passenger_name)).getText().toString());
+        assertTrue(pickups.getAdapter().getCount() > 0);
+    }
 }
