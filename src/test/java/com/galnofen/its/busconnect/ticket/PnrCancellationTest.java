@@ -92,4 +92,20 @@ public class PnrCancellationTest {
                 ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertEquals("Confirmed", booking.get("Status").getAsString());
     }
+
+    @Test
+    public void aBranchTypedOverThePnrsOneAsksForAUserOfThatBranch() {
+        JsonObject booking = bookAhead(server, "PC7003");
+        Activity screen = loadPnr("PC7003");
+        assertEquals("Ravi Patel", ((TextView) screen.findViewById(R.id.actv_BranchUser)).getText().toString());
+
+        // the whole name typed rather than picked: the PNR's user (of Ahmedabad Paldi) no longer fits
+        Screens.type(screen, R.id.actv_BranchName, "Surat Varachha");
+        android.widget.AutoCompleteTextView users = screen.findViewById(R.id.actv_BranchUser);
+        StubSession.waitFor(() -> users.getAdapter() != null && "Kiran Joshi".equals(users.getAdapter().getItem(0)));
+        Screens.type(screen, R.id.edt_cancellation_charges, "150");
+        screen.findViewById(R.id.btn_Cancel_Ticket).performClick();
+        assertEquals("Select Branch User", ShadowToast.getTextOfLatestToast());
+        assertEquals("Confirmed", booking.get("Status").getAsString());
+    }
 }
