@@ -2,6 +2,7 @@ package com.galnofen.its.busconnect.ticket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -104,5 +106,34 @@ public class ModifyTicketTest {
         assertEquals("MT8001", again.getIntent().getStringExtra("PNRNo"));
         assertEquals("Ria Sen", ((TextView) again.findViewById(R.id.edt_passenger_name)).getText().toString());
         assertTrue(pickups.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void aPnrWithNoBusesIsNotChangedOnTheTripOfThePnrBefore() {
+        StubServer server = StubSession.start();
+        StubSession.login();
+        PnrCancellationTest.bookAhead(server, "MT8002");
+        JsonObject other = PnrCancellationTest.bookAhead(server, "MT8003");
+        synchronized (server.store()) {
+            // Rajkot to Udaipur, where no bus runs
+            other.addProperty("FromCityID", 5);
+            other.addProperty("ToCityID", 6);
+        }
+        Activity modify = PnrSearchTest.fromMenu("Modify Ticket");
+        Spinner schedules = modify.findViewById(R.id.et_journeyTime);
+        Screens.type(modify, R.id.txtPNRNoSearch, "MT8002");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));      // past the screen's double-tap guard
+        modify.findViewById(R.id.btnViewPNRDetail).performClick();
+        StubSession.waitFor(() -> schedules.getAdapter() != null && schedules.getAdapter().getCount() > 0);
+
+        Screens.type(modify, R.id.txtPNRNoSearch, "MT8003");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        modify.findViewById(R.id.btnViewPNRDetail).performClick();
+        StubSession.waitFor(() -> "Oops schedule data unavailable !!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, schedules.getAdapter());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        modify.findViewById(R.id.btnModifyTicket).performClick();
+        assertEquals("Please select valid journey date and time !", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(modify.getApplication()).getNextStartedActivity());
     }
 }
