@@ -104,6 +104,39 @@ public class BusScheduleTest {
         assertEquals("", ((AutoCompleteTextView) schedule.findViewById(R.id.actvBusNo)).getText().toString());
     }
 
+    /** Types text into the suggestion field and picks it, as a tap on the one suggestion does. */
+    private static void pick(BusScheduleActivityV2 schedule, int field, String text) {
+        AutoCompleteTextView view = schedule.findViewById(field);
+        view.setText(text);
+        view.getOnItemClickListener().onItemClick(null, view, 0, 0);
+    }
+
+    /** A driver phone stored as one number and a comma shows that number, from the saved schedule, a picked driver or a picked bus. */
+    @Test
+    public void aDriverPhoneEndingInACommaShowsItsNumber() {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("RouteTimeID", 1);
+        saved.addProperty("ScheduleDate", "14-01-2027");
+        saved.addProperty("BusID", "1");
+        saved.addProperty("BusNo", "GJ01AB1234");
+        saved.addProperty("DriverName1", "Ramesh Yadav");
+        saved.addProperty("DM_PhoneNo", "9723000001,");
+        store.insert("busSchedules", saved, "BS_ScheduleID");
+        // Ramesh Yadav drives GJ01AB1234
+        store.find("drivers", "DCM_DriverConductorID", "1").addProperty("DCM_ContactNo", "9723000001,");
+        BusScheduleActivityV2 schedule = openFromChart("14-01-2027");
+        TextView first = schedule.findViewById(R.id.actvDriverNo_first);
+        TextView second = schedule.findViewById(R.id.actvDriverNo);
+        assertEquals("9723000001", first.getText().toString());
+        pick(schedule, R.id.actvDriver1, "Ramesh Yadav");
+        assertEquals("9723000001", first.getText().toString());
+        pick(schedule, R.id.actvDriver2, "Ramesh Yadav");
+        assertEquals("9723000001", second.getText().toString());
+        pick(schedule, R.id.actvBusNo, "GJ01AB1234");
+        assertEquals("9723000001", first.getText().toString());
+        assertEquals("", second.getText().toString());
+    }
+
     @Test
     public void refusesABusNumberItDoesNotKnow() {
         BusScheduleActivityV2 schedule = openFromChart("11-01-2027");
