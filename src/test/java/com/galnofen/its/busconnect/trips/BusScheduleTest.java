@@ -137,6 +137,26 @@ public class BusScheduleTest {
         assertEquals("", second.getText().toString());
     }
 
+    /** A bus whose driver has one number, picked after a bus whose driver has two, saves only its own driver's number. */
+    @Test
+    public void aBusPickedAfterOneWithTwoDriverNumbersSavesOnlyItsDriversNumber() {
+        // Ramesh Yadav (GJ01AB1234) has two numbers, Suresh Bhil (GJ01AB5678) one
+        store.find("drivers", "DCM_DriverConductorID", "1").addProperty("DCM_ContactNo", "9723000001,9723000011");
+        BusScheduleActivityV2 schedule = openFromChart("15-01-2027");
+        pick(schedule, R.id.actvBusNo, "GJ01AB1234");
+        assertEquals("9723000011", ((TextView) schedule.findViewById(R.id.actvDriverNo)).getText().toString());
+        pick(schedule, R.id.actvBusNo, "GJ01AB5678");
+        schedule.findViewById(R.id.btnSetBusSchedule).performClick();
+        StubSession.waitFor(() -> {
+            synchronized (store) {
+                return store.table("busSchedules").size() > 0;
+            }
+        });
+        synchronized (store) {
+            assertEquals("9723000002", store.table("busSchedules").get(0).getAsJsonObject().get("DM_PhoneNo").getAsString());
+        }
+    }
+
     @Test
     public void refusesABusNumberItDoesNotKnow() {
         BusScheduleActivityV2 schedule = openFromChart("11-01-2027");
