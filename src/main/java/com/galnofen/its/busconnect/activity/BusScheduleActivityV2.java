@@ -922,7 +922,7 @@ public class BusScheduleActivityV2 extends BaseActivity
                                                 callIntent.setData(Uri.parse("tel:" + pickupManPhoneView.getText().toString().trim()));
                                                 startActivity(callIntent);
                                             } catch (Exception exception) {
-
+                                                Toast.makeText(BusScheduleActivityV2.this, "Unable to place the call", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     } else {
@@ -931,7 +931,7 @@ public class BusScheduleActivityV2 extends BaseActivity
                                             callIntent.setData(Uri.parse("tel:" + pickupManPhoneView.getText().toString().trim()));
                                             startActivity(callIntent);
                                         } catch (Exception exception) {
-
+                                            Toast.makeText(BusScheduleActivityV2.this, "Unable to place the call", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,6 +36,7 @@ class DialPrimaryClickListener implements View.OnClickListener {
                 this.listener.callback.activity.startActivity(callIntent);
                 return;
             } catch (Exception e) {
+                Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -43,6 +45,7 @@ class DialPrimaryClickListener implements View.OnClickListener {
             callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoFirstView.getText().toString().trim()));
             this.listener.callback.activity.startActivity(callIntent);
         } catch (Exception e2) {
+            Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
         }
     }
 }

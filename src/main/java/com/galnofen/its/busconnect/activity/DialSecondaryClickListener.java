@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,11 +30,12 @@ class DialSecondaryClickListener implements View.OnClickListener {
             try {
                 callIntent2 = new Intent("android.intent.action.CALL");
                 // Reads and trims the view's text at tap time. An exception from startActivity is
-                // swallowed, so a failed call gives no feedback.
+                // caught and reported with a short message.
                 callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
                 this.listener.callback.activity.startActivity(callIntent2);
                 return;
             } catch (Exception e) {
+                Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -42,6 +44,7 @@ class DialSecondaryClickListener implements View.OnClickListener {
             callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
             this.listener.callback.activity.startActivity(callIntent2);
         } catch (Exception e2) {
+            Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -34,7 +35,7 @@ class FirstPhoneClickListener implements android.view.View.OnClickListener {
 
                 callback.activity.startActivity(in);
             } catch (Exception e) {
-
+                Toast.makeText(callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -44,7 +45,7 @@ class FirstPhoneClickListener implements android.view.View.OnClickListener {
                 callback.activity.startActivity(in);
 
             } catch (Exception e) {
-
+                Toast.makeText(callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }

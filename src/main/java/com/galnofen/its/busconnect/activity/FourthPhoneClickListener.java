@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,7 +36,7 @@ class FourthPhoneClickListener implements android.view.View.OnClickListener {
 
                 callback.activity.startActivity(in);
             } catch (Exception e) {
-
+                Toast.makeText(callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -45,7 +46,7 @@ class FourthPhoneClickListener implements android.view.View.OnClickListener {
                 callback.activity.startActivity(in);
 
             } catch (Exception e) {
-
+                Toast.makeText(callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }

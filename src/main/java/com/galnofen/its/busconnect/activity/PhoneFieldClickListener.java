@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -37,7 +38,7 @@ class PhoneFieldClickListener implements android.view.View.OnClickListener {
 
                 callback.activity.startActivity(in);
             } catch (Exception e) {
-
+                Toast.makeText(callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -47,7 +48,7 @@ class PhoneFieldClickListener implements android.view.View.OnClickListener {
                 callback.activity.startActivity(in);
 
             } catch (Exception e) {
-
+                Toast.makeText(callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -72,6 +73,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                         try {
                             activity.startActivity(intent);
                         } catch (Exception e) {
+                            Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -144,11 +146,12 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                                 return;
                             }
                         }
-                        // A failure to start the call is swallowed so a tap cannot crash the
-                        // screen.
+                        // A failure to start the call is caught so a tap cannot crash the
+                        // screen, and the user is told.
                         try {
                             activity.startActivity(intent1);
                         } catch (Exception e) {
+                            Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -185,6 +188,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                         try {
                             activity.startActivity(intent1);
                         } catch (Exception e) {
+                            Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -242,6 +246,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                             try {
                                 activity.startActivity(intent);
                             } catch (Exception e) {
+                                Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });

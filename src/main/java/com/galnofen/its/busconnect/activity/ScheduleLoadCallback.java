@@ -170,10 +170,11 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                                                 }
                                             }
                                             try {
-                                                // A failure to start the call is swallowed so a tap
-                                                // cannot crash the screen.
+                                                // A failure to start the call is caught so a tap
+                                                // cannot crash the screen, and the user is told.
                                                 activity.startActivity(intent1);
                                             } catch (Exception e) {
+                                                Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -209,6 +210,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                                             try {
                                                 activity.startActivity(intent1);
                                             } catch (Exception e) {
+                                                Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -262,6 +264,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                                                 try {
                                                     activity.startActivity(intent);
                                                 } catch (Exception e) {
+                                                    Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         });

@@ -47,7 +47,8 @@ class ThirdPhoneClickListener implements android.view.View.OnClickListener {
                 callback.activity.startActivity(in);
 
             } catch (Exception e) {
-
+                Log.e("ThirdPhoneClickListener", "Unable to place the call", e);
+                Toast.makeText(callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }
