@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,7 +36,8 @@ class PhoneCallListener implements View.OnClickListener {
                 intent.setData(Uri.parse("tel:" + dropListener.activity.bookingInfo.paxMobileNo));
                 dropListener.activity.startActivity(intent);
             } catch (Exception e) {
-                // call could not be placed; ignored
+                // call could not be placed; tell the user
+                Toast.makeText(dropListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -43,7 +45,8 @@ class PhoneCallListener implements View.OnClickListener {
                 intent2.setData(Uri.parse("tel:" + dropListener.activity.bookingInfo.paxMobileNo));
                 dropListener.activity.startActivity(intent2);
             } catch (Exception e) {
-                // call could not be placed; ignored
+                // call could not be placed; tell the user
+                Toast.makeText(dropListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -32,18 +33,20 @@ class PickupCallClickListenerV2 implements View.OnClickListener {
                     try {
                         dragListener.activity.startActivity(intent2);
                     } catch (Exception ignored) {
+                        Toast.makeText(dragListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignored) {
                 }
             }
         } else {
             // Below API 23 the permission is granted at install. Any failure to start the call is
-            // swallowed silently.
+            // shown to the user.
             try {
                 intent = new Intent("android.intent.action.CALL");
                 intent.setData(Uri.parse("tel:" + dragListener.activity.bookingInfo.paxMobileNo));
                 dragListener.activity.startActivity(intent);
             } catch (Exception ignored) {
+                Toast.makeText(dragListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             }
         }
     }
