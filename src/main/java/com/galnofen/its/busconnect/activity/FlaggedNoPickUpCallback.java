@@ -23,8 +23,11 @@ class FlaggedNoPickUpCallback implements Callback<ArrangementResponse> {
 
     @Override
     public void onResponse(Call<ArrangementResponse> call, Response<ArrangementResponse> response) {
-        // Retrofit also calls this for HTTP error codes, so any server reply leads to the success
-        // runnable.
+        // Retrofit also calls this for HTTP error codes, which take the failure runnable.
+        if (!response.isSuccessful()) {
+            this.confirmListener.dragListener.activity.runOnUiThread(new FlaggedNoPickUpFailureRunnable(this));
+            return;
+        }
         this.confirmListener.dragListener.activity.runOnUiThread(new FlaggedNoPickUpSuccessRunnable(this));
     }
 }

@@ -24,7 +24,11 @@ class NoPickUpCallback implements Callback<ArrangementResponse> {
 
     @Override
     public void onResponse(Call<ArrangementResponse> call, Response<ArrangementResponse> response) {
-        // HTTP error codes also arrive here, not in onFailure.
+        // HTTP error codes also arrive here, not in onFailure, and take the failure path.
+        if (!response.isSuccessful()) {
+            this.confirmListener.dragListener.activity.runOnUiThread(new NoPickUpFailureRunnable(this));
+            return;
+        }
         this.confirmListener.dragListener.activity.runOnUiThread(new NoPickUpSuccessRunnable(this));
     }
 }

@@ -25,7 +25,11 @@ class NoPickUpCallbackV2 implements Callback<ArrangementResponse> {
 
     @Override
     public void onResponse(Call<ArrangementResponse> call, Response<ArrangementResponse> response) {
-        // The response body is ignored; every response triggers the same refresh.
-        submitListener.nonReportedListener.activity.runOnUiThread(new NoPickUpSuccessRunnableV2(this));
+        // The response body is not read; only the status code decides between success and failure.
+        if (response.isSuccessful()) {
+            submitListener.nonReportedListener.activity.runOnUiThread(new NoPickUpSuccessRunnableV2(this));
+        } else {
+            submitListener.nonReportedListener.activity.runOnUiThread(new NoPickUpFailureRunnableV2(this));
+        }
     }
 }
