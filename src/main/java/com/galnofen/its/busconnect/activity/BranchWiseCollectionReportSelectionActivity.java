@@ -143,6 +143,8 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            pdfDocument.close();
+            return;
         }
         pdfDocument.close();
 
