@@ -177,7 +177,7 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
 
         // 🔁 Date Format Setup
         displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         currentDate = new Date();
 

@@ -191,7 +191,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
             // ParseException, which skips loadReport.
             apiDate = "";
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            SimpleDateFormat resultdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat resultdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
             try {
                 Date date = sdf.parse(journeyDate);

@@ -128,7 +128,7 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
         Button generateReportBtn = findViewById(R.id.btn_generate_report);
         service = ApiClient.getRetrofit().create(ApiInterface.class);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         // The date starts at today, stored in both formats so the API value and the label agree.
@@ -211,7 +211,7 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
                             String str = (monthOfYear + 1) + "-" + dayOfMonth + "-" + year + " ";
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
                             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-                            SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                            SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             try {
                                 Date date = simpleDateFormat.parse(str);
                                 formattedDate = dateFormat.format(date);
