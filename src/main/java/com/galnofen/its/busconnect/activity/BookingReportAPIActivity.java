@@ -761,7 +761,7 @@ public class BookingReportAPIActivity extends BaseActivity {
                 String name = myDir.getAbsolutePath();
 
                 String mFileName = "BookingReport Bus No." + busNo
-                        + " Dt. " + getIntent().getExtras().getString("JOURNEY_DATE") + ".jpg";
+                        + " Dt. " + getIntent().getExtras().getString("JOURNEY_DATE") + ".png";
 
 
                 File file = new File(name, mFileName);
@@ -800,7 +800,7 @@ public class BookingReportAPIActivity extends BaseActivity {
             String name = myDir.getAbsolutePath();
 
             String mFileName = "BookingReport Bus No." + busNo
-                    + " Dt. " + getIntent().getExtras().getString("JOURNEY_DATE") + ".jpg";
+                    + " Dt. " + getIntent().getExtras().getString("JOURNEY_DATE") + ".png";
 
             File file = new File(name, mFileName);
 

@@ -179,7 +179,7 @@ public class TripReportsTest {
         // the first pickup's second booking, with remarks
         assertReadable(report, 0, 1, pnr);
 
-        assertEquals(picture("BookingReport Bus No.GJ01AB1234 Dt. 20-12-2026.jpg"), printed(report, R.id.btn_print));
+        assertEquals(picture("BookingReport Bus No.GJ01AB1234 Dt. 20-12-2026.png"), printed(report, R.id.btn_print));
     }
 
     @Test
