@@ -1,8 +1,11 @@
 package com.galnofen.its.busconnect.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.AutoCompleteTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.RouteOccupancyReportActivity;
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 import stubs.server.Store;
 
@@ -47,5 +52,25 @@ public class RouteOccupancyTest {
         route.setText("Ahmedabad - Rajkot");
         activity.findViewById(R.id.btn_generate_report).performClick();
         assertEquals("Select Valid City Name", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a device that writes Arabic digits the report of today's booking still loads for the main route. */
+    @Test
+    public void reportLoadsOnADeviceThatWritesArabicDigits() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            RouteOccupancyReportActivity activity = Robolectric.buildActivity(RouteOccupancyReportActivity.class).setup().get();
+            AutoCompleteTextView route = activity.findViewById(R.id.actv_city);
+            StubSession.waitFor(() -> route.getAdapter() != null && route.getAdapter().getCount() == 1);
+            route.setText("Ahmedabad - Mumbai");
+            activity.findViewById(R.id.btn_generate_report).performClick();
+            RecyclerView rows = activity.findViewById(R.id.rv_route_occupancy);
+            StubSession.waitFor(() -> rows.getAdapter().getItemCount() > 0 || ShadowToast.getTextOfLatestToast() != null);
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals(1, rows.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
