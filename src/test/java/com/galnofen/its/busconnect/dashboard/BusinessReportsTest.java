@@ -9,7 +9,9 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
@@ -22,6 +24,8 @@ import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -33,6 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import stubs.server.Store;
 
@@ -141,6 +150,31 @@ public class BusinessReportsTest {
         Screens.assertUnder(activity.findViewById(R.id.rl_CurrentMonthAmount), row.findViewById(R.id.tv_CurrentMonthAmount));
         Screens.assertUnder(activity.findViewById(R.id.rl_PreviousMonthAmount), row.findViewById(R.id.tv_PreviousMonthAmount));
         Screens.assertUnder(activity.findViewById(R.id.rl_Variation_in_per), row.findViewById(R.id.tv_Variation_in_per));
+    }
+
+    /** West of UTC, the range picked is the range shown, not each day before it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void comparisonAveragePriceShowsTheDaysPickedWestOfUtc() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Activity activity = TodaySales.fromMenu("Comparison Average Price");
+            activity.findViewById(R.id.tv_Calender).performClick();
+            StubSession.waitFor(() -> ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("DATE_PICKER") != null);
+            MaterialDatePicker<Pair<Long, Long>> picker = (MaterialDatePicker<Pair<Long, Long>>)
+                    ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
+            Field field = MaterialDatePicker.class.getDeclaredField("dateSelector");
+            field.setAccessible(true);
+            DateSelector<Pair<Long, Long>> selector = (DateSelector<Pair<Long, Long>>) field.get(picker);
+            selector.select(LocalDate.of(2026, 12, 1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+            selector.select(LocalDate.of(2026, 12, 10).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+            StubSession.waitFor(() -> picker.getDialog() != null);
+            picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            assertEquals("01-12-2026  To  10-12-2026", ((TextView) activity.findViewById(R.id.tv_Calender)).getText().toString());
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test
