@@ -42,12 +42,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** The reports of one trip, as the seat chart opens them: route 1, time 1 (bus GJ01AB1234) on 20-12-2026. */
 @RunWith(RobolectricTestRunner.class)
@@ -294,6 +297,18 @@ public class TripReportsTest {
         assertEquals("500.0", text(report, R.id.groupTotal));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(printed(report, R.id.btn_share).getName().startsWith("BookingReport Bus No.1 Dt. 20-12-2026_"));
+    }
+
+    /** The picture saved beside the shared PDF is as wide and as tall as the report on screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dailyLuggageSharesAPictureOfTheWholeReport() throws Exception {
+        Activity report = openUntilShown("Bus Wise Daily Luggage Details Report", R.id.groupTotal);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CollectionReportsTest.layOut(report);
+        View page = report.findViewById(R.id.linearLayoutDailyDetailsReport);
+        BufferedImage picture = ImageIO.read(printed(report, R.id.btn_share));
+        assertEquals(page.getWidth() + "x" + page.getHeight(), picture.getWidth() + "x" + picture.getHeight());
     }
 
     @Test
