@@ -232,7 +232,7 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             displayDateFormat = sdf;
             displayDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            apiDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
+            apiDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
             apiDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             calendar.setTime(calendar.getTime());
         } catch (Exception e) {
