@@ -133,12 +133,11 @@ class RouteEarlySmsFragment(
     }
 
     /**
-     * Any non-2xx response shows the network error text and clears the inputs.
+     * Any non-2xx response shows the network error text and keeps the inputs for another try.
      */
     private fun handleErrorResponse() {
         val errorMessage = resources.getString(R.string.interneterror)
         showToast(errorMessage)
-        clearInputs()
     }
 
     private suspend fun performSendSmsRequest(request: SendOnChartSMSRequest): Response<SendOnChartSmsResponse> {

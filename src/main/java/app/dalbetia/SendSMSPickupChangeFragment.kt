@@ -158,9 +158,7 @@ class SendSMSPickupChangeFragment(
                         response.body()?.message?.let { showToast(message = it) }
                     }
                 } else {
-                    // An HTTP failure also clears the form, so everything has to be entered again.
                     showToast(resources.getString(R.string.interneterror))
-                    clearFields()
                 }
             }
         }

@@ -335,9 +335,6 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
                 } else {
                     // Handle non-successful responses
                         showToast(mContext.getString(R.string.interneterror))
-                        // A non-2xx reply also clears the inputs, unlike a successful reply whose
-                        // status is not 1.
-                        clearInputs()
 
                 }
             }

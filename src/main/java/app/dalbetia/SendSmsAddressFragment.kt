@@ -199,7 +199,7 @@ class SendSmsAddressFragment(
             }
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
-                // A non-2xx reply shows the network error and clears the form.
+                // A non-2xx reply shows the network error and keeps the form.
                 if (response.isSuccessful == true) {
                     val body: SendOnChartSmsResponse? = response.body()
                     body?.getMessage()?.let { message ->
@@ -212,7 +212,6 @@ class SendSmsAddressFragment(
                     }
                 } else {
                     showToast(appContext.getString(R.string.interneterror))
-                    clearFormFields()
                 }
             }
         }

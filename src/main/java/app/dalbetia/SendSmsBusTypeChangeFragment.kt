@@ -217,10 +217,8 @@ class SendSMSBusTypeFragment(
                     if (isValid)
                         clearInputs()
                 } else {
-                    // On an HTTP error, the inputs are cleared even though nothing was sent
-                    // successfully.
+                    // On an HTTP error nothing was sent, so the selections are kept.
                     showToast(mContext.getString(R.string.interneterror))
-                    clearInputs()
                 }
             }
         }
