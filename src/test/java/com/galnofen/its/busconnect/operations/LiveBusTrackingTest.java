@@ -2,8 +2,10 @@ package com.galnofen.its.busconnect.operations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.LiveBusTrackingActivity;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +55,26 @@ public class LiveBusTrackingTest {
         StubSession.waitFor(() -> markerPosition() != null);
         assertEquals(new LatLng(22.3072, 73.1812), markerPosition());
         assertTrue(Screens.texts(tracking).contains("NH 48, near Vadodara toll plaza"));
+    }
+
+    @Test
+    public void firstPositionArrivingBeforeTheMapIsReadyWaitsForTheMap() {
+        StubSession.login();
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate.class));
+        BitmapDescriptorFactory.zza(recorder(com.google.android.gms.internal.maps.zzi.class));
+        Activity details = Operations.openFromMenu("Vehicle Details");
+        Screens.type(details, R.id.actv_bus_info, "GJ01AB1234");
+        details.findViewById(R.id.btn_load).performClick();
+        details.findViewById(R.id.ll_track_vehicle_details).performClick();
+        LiveBusTrackingActivity tracking = Robolectric.buildActivity(LiveBusTrackingActivity.class, StubSession.nextStarted(details)).setup().get();
+        // the first position answers while no map is there yet; the screen stays open
+        StubSession.waitFor(() -> (tracking.getWindow().getAttributes().flags & 16) == 0);
+        assertEquals(null, markerPosition());
+        // once the map is ready, the next poll places the bus
+        tracking.onMapReady(new GoogleMap(recorder(IGoogleMapDelegate.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StubSession.waitFor(() -> markerPosition() != null);
+        assertEquals(new LatLng(22.3072, 73.1812), markerPosition());
     }
 
     private LatLng markerPosition() {
