@@ -101,6 +101,38 @@ public class OccupancyForecastTest {
     }
 
     @Test
+    public void aSingleDaysFooterCountsEveryServiceOfThatDay() throws Exception {
+        TodaySales.add(store, "routeTimes", "{RouteTimeID: 9002, RouteID: 9001, BM_BusID: 1, DepartureTime: '23:00', ArrivalTime: '09:00', BTM_BusTypeID: '1'}");
+        OccupancyForcastActivity activity = Robolectric.buildActivity(OccupancyForcastActivity.class).setup().get();
+        long today = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        pickRange(activity, today, today);
+        activity.findViewById(R.id.btn_load_report).performClick();
+        LinearLayout footer = activity.findViewById(R.id.layout_footer_total_seats);
+        StubSession.waitFor(() -> footer.getChildCount() > 0);
+        // today's column holds both services: 3 booked of the 21:30's 30 seats, none of the 23:00's 30
+        assertEquals("3/60", ((TextView) footer.getChildAt(0)).getText().toString());
+        LinearLayout percent = activity.findViewById(R.id.layout_footer_booking_percentage);
+        assertEquals("5%", ((TextView) percent.getChildAt(0)).getText().toString());
+    }
+
+    /** Picks start to end (UTC midnights, as the picker gives them) in the screen's range picker. */
+    @SuppressWarnings("unchecked")
+    private static void pickRange(OccupancyForcastActivity activity, long start, long end) throws Exception {
+        activity.findViewById(R.id.rlCalender).performClick();
+        StubSession.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OCCUPANCY_FORCAST_DATE_PICKER") != null);
+        MaterialDatePicker<Pair<Long, Long>> picker = (MaterialDatePicker<Pair<Long, Long>>)
+                activity.getSupportFragmentManager().findFragmentByTag("OCCUPANCY_FORCAST_DATE_PICKER");
+        Field field = MaterialDatePicker.class.getDeclaredField("dateSelector");
+        field.setAccessible(true);
+        DateSelector<Pair<Long, Long>> selector = (DateSelector<Pair<Long, Long>>) field.get(picker);
+        selector.select(start);
+        selector.select(end);
+        StubSession.waitFor(() -> picker.getDialog() != null);
+        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        StubSession.waitFor(() -> ((TextView) activity.findViewById(R.id.tvCalender)).getText().length() > 0);
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seatOccupancyFromTheMenuLoadsTheBranchCitysBusesDayByDay() {
