@@ -35,6 +35,8 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import stubs.server.Store;
 
@@ -113,6 +115,29 @@ public class OccupancyForecastTest {
         assertEquals("3/60", ((TextView) footer.getChildAt(0)).getText().toString());
         LinearLayout percent = activity.findViewById(R.id.layout_footer_booking_percentage);
         assertEquals("5%", ((TextView) percent.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aDeviceWestOfUtcAsksForAndShowsThePickedDays() throws Exception {
+        // a device in New York, where the picker's UTC midnights fall on the evening before
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            OccupancyForcastActivity activity = Robolectric.buildActivity(OccupancyForcastActivity.class).setup().get();
+            LocalDate first = LocalDate.now();
+            long start = first.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            pickRange(activity, start, start + 86_400_000L);
+            DateTimeFormatter label = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault());
+            assertEquals(first.format(label) + " - " + first.plusDays(1).format(label),
+                    ((TextView) activity.findViewById(R.id.tvCalender)).getText().toString());
+            activity.findViewById(R.id.btn_load_report).performClick();
+            LinearLayout header = activity.findViewById(R.id.layoutHeaderDates);
+            StubSession.waitFor(() -> header.getChildCount() > 0);
+            assertEquals(first.format(DateTimeFormatter.ofPattern("dd/MMM", Locale.getDefault())),
+                    ((TextView) header.getChildAt(0)).getText().toString());
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     /** Picks start to end (UTC midnights, as the picker gives them) in the screen's range picker. */
