@@ -942,7 +942,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             public void onFocusChange(View v, boolean hasFocus) {
                                 // The same rules as the AC seat field, applied to the AC sleeper
                                 // fare of every row.
-                                if (!hasFocus && !fareEdit2.getText().toString().trim().equals("") && fareEdit2.getText().toString().trim().length() > 0) {
+                                if (!hasFocus && !fareEdit2.getText().toString().trim().equals("") && fareEdit2.getText().toString().trim().replace("-", "").length() > 0) {
                                     fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -977,7 +977,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // fare. The subtract branch here has extra conditions on the
                                 // stored fare, so any row that fails them and has '-' input is
                                 // left unchanged by the continue below.
-                                if (!hasFocus && !fareEdit3.getText().toString().trim().equals("") && fareEdit3.getText().toString().trim().length() > 0) {
+                                if (!hasFocus && !fareEdit3.getText().toString().trim().equals("") && fareEdit3.getText().toString().trim().replace("-", "").length() > 0) {
                                     fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -1009,7 +1009,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             public void onFocusChange(View v, boolean hasFocus) {
                                 // The same rules as the AC seat field, applied to the non-AC slmb
                                 // fare of every row.
-                                if (!hasFocus && !fareEdit6.getText().toString().trim().equals("") && fareEdit6.getText().toString().trim().length() > 0) {
+                                if (!hasFocus && !fareEdit6.getText().toString().trim().equals("") && fareEdit6.getText().toString().trim().replace("-", "").length() > 0) {
                                     fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -1041,7 +1041,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             public void onFocusChange(View v, boolean hasFocus) {
                                 // The same rules as the AC seat field, applied to the non-AC seat
                                 // fare of every row.
-                                if (!hasFocus && !fareEdit4.getText().toString().trim().equals("") && fareEdit4.getText().toString().trim().length() > 0) {
+                                if (!hasFocus && !fareEdit4.getText().toString().trim().equals("") && fareEdit4.getText().toString().trim().replace("-", "").length() > 0) {
                                     fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
@@ -1073,7 +1073,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             public void onFocusChange(View v, boolean hasFocus) {
                                 // The same rules as the AC seat field, applied to the non-AC
                                 // sleeper fare of every row.
-                                if (!hasFocus && !fareEdit5.getText().toString().trim().equals("") && fareEdit5.getText().toString().trim().length() > 0) {
+                                if (!hasFocus && !fareEdit5.getText().toString().trim().equals("") && fareEdit5.getText().toString().trim().replace("-", "").length() > 0) {
                                     fareAdapter.resetActiveField();
                                     for (int k = 0; k < routeTimeFares.size(); k++) {
                                         int selectedId = increaseSetGroup.getCheckedRadioButtonId();
