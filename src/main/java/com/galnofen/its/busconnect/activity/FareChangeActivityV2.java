@@ -960,6 +960,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                             routeTimeFares.get(k).setAcSLP(String.valueOf(Integer.parseInt(routeTimeFares.get(k).getAcSLP()) + Integer.parseInt(fareEdit2.getText().toString().trim())));
                                         }
                                     }
+                                    if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                        fareEdit2.setText("");
+                                    }
                                 }
                                 // Column 2 is the AC sleeper fare.
                                 if (hasFocus) {
@@ -995,6 +998,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                             routeTimeFares.get(k).setAcSlmb(String.valueOf(Integer.parseInt(routeTimeFares.get(k).getAcSlmb()) + Integer.parseInt(fareEdit3.getText().toString().trim())));
                                         }
                                     }
+                                    if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                        fareEdit3.setText("");
+                                    }
                                 }
                                 if (hasFocus) {
                                     fareAdapter.setActiveField(3);
@@ -1026,6 +1032,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         } else {
                                             routeTimeFares.get(k).setNonAcSlmb(String.valueOf(Integer.parseInt(routeTimeFares.get(k).getNonAcSlmb()) + Integer.parseInt(fareEdit6.getText().toString().trim())));
                                         }
+                                    }
+                                    if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                        fareEdit6.setText("");
                                     }
                                 }
                                 if (hasFocus) {
@@ -1059,6 +1068,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                             routeTimeFares.get(k).setNonAcSeat(String.valueOf(Integer.parseInt(routeTimeFares.get(k).getNonAcSeat()) + Integer.parseInt(fareEdit4.getText().toString().trim())));
                                         }
                                     }
+                                    if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                        fareEdit4.setText("");
+                                    }
                                 }
                                 if (hasFocus) {
                                     fareAdapter.setActiveField(4);
@@ -1090,6 +1102,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         } else {
                                             routeTimeFares.get(k).setNonAcSLP(String.valueOf(Integer.parseInt(routeTimeFares.get(k).getNonAcSLP()) + Integer.parseInt(fareEdit5.getText().toString().trim())));
                                         }
+                                    }
+                                    if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                        fareEdit5.setText("");
                                     }
                                 }
                                 if (hasFocus) {
