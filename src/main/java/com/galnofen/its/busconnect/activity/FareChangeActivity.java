@@ -1383,6 +1383,9 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                                 }
                                             }
                                         }
+                                        if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                            seatAcEdit.setText("");
+                                        }
                                     }
                                 }
                                 if (hasFocus) {
@@ -1417,6 +1420,9 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                                     }
                                                 }
                                             }
+                                        }
+                                        if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                            sleeperAcEdit.setText("");
                                         }
                                     }
                                 }
@@ -1462,6 +1468,9 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                                 }
                                             }
                                         }
+                                        if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                            slmbAcEdit.setText("");
+                                        }
                                     }
                                 }
                                 if (hasFocus) {
@@ -1497,6 +1506,9 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                                     }
                                                 }
                                             }
+                                        }
+                                        if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                            slmbNonAcEdit.setText("");
                                         }
                                     }
                                 }
@@ -1535,6 +1547,9 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                                 }
                                             }
                                         }
+                                        if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                            seatNonAcEdit.setText("");
+                                        }
                                     }
                                 }
                                 if (hasFocus) {
@@ -1569,6 +1584,9 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                                     }
                                                 }
                                             }
+                                        }
+                                        if (!((RadioButton) findViewById(increaseSetGroup.getCheckedRadioButtonId())).getText().toString().trim().equalsIgnoreCase("Set")) {
+                                            sleeperNonAcEdit.setText("");
                                         }
                                     }
                                 }
