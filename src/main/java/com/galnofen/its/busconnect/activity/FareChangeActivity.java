@@ -1450,13 +1450,13 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                                 fareItems.get(i).setAcSlmb(slmbAcEdit.getText().toString().trim());
                                             } else {
                                                 // Unlike the other five fields, a decrease here also
-                                                // needs the current fare to be above zero. parseInt
-                                                // keeps the minus in this condition, so the last
+                                                // needs the current fare to be above zero. The
+                                                // amount is read with one leading minus, so the last
                                                 // test compares against a negative number: 500
                                                 // against input -50 compares 500 with -50. When the
                                                 // condition fails and the input has a minus, the row
                                                 // is left unchanged.
-                                                if (Integer.parseInt(fareItems.get(i).getAcSlmb()) > 0 && slmbAcEdit.getText().toString().trim().contains("-") && Integer.parseInt(fareItems.get(i).getAcSlmb()) > Integer.parseInt(slmbAcEdit.getText().toString().trim())) {
+                                                if (Integer.parseInt(fareItems.get(i).getAcSlmb()) > 0 && slmbAcEdit.getText().toString().trim().contains("-") && Integer.parseInt(fareItems.get(i).getAcSlmb()) > Integer.parseInt("-" + slmbAcEdit.getText().toString().trim().replace("-", ""))) {
                                                     if (Integer.parseInt(fareItems.get(i).getAcSlmb().trim()) - Integer.parseInt(slmbAcEdit.getText().toString().trim().replace("-", "")) < 0) {
                                                         continue;
                                                     }
