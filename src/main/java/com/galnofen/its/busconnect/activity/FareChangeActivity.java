@@ -1007,9 +1007,13 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     Date fromDate = displayDateFormat.parse(fromDateText.getText().toString());
                                     Date toDate = displayDateFormat.parse(toDateText.getText().toString());
                                     // A from date later than the current to date blanks the to
-                                    // date text.
+                                    // date and the dates picked in it.
                                     if (fromDate.after(toDate)) {
                                         toDateText.setText("");
+                                        FareChangeActivity.this.toDate = "";
+                                        selectedDatesCsv = "";
+                                        selectedDateList = new ArrayList<Date>();
+                                        selectionDatesText.setText("");
                                     }
                                 } catch (Exception e) {
                                 }
