@@ -1873,8 +1873,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
     void addSeatToSelection(int k) {
         // Here the TripFareDetails fields carry seat data. Travel date holds the seat name,
         // luggage count the seat type, min age the seat group and child count the seat status.
-        // Deselection in onClick looks a seat up by its travel date, so the seat name must stay in
-        // that field.
+        // The next screen reads the seat name from the travel date, so it must stay in that field.
         TripFareDetails fareDetail = new TripFareDetails();
         fareDetail.setTravelDate(seatNames[k]);
         fareDetail.setLuggageCount(seatTypes[k]);
@@ -1911,14 +1910,13 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             return;
         }
         try {
-            // Selection state is stored in the view's selected flag. Deselecting removes the first
-            // entry whose travel date equals this seat's name and restores the default background
-            // with a red border.
+            // Selection state is stored in the view's selected flag. Deselecting removes the entry
+            // added for this button and restores the default background with a red border.
             if (view.isSelected()) {
                 if (selectedSeats != null && selectedSeats.size() > 0) {
                     for (int i = 0; i < selectedSeats.size(); i++) {
                         TripFareDetails item = selectedSeats.get(i);
-                        if (seatNames[view.getId()].equals(item.getTravelDate())) {
+                        if (item == view.getTag()) {
                             selectedSeats.remove(i);
                             break;
                         }
@@ -1935,6 +1933,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                 // Selecting stores the seat through addSeatToSelection and marks the button with
                 // the blue seat drawable.
                 addSeatToSelection(view.getId());
+                view.setTag(selectedSeats.get(selectedSeats.size() - 1));
                 view.setSelected(true);
                 view.setBackgroundResource(R.drawable.btn_seat_blue);
             }
