@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -206,7 +208,7 @@ public class ServiceChartAdapter extends RecyclerView.Adapter<ServiceChartAdapte
             // is called. The color string must then parse, or Color.parseColor throws
             // IllegalArgumentException.
             if (seatDetail.getIsPhoneBooking() != null && !seatDetail.getIsPhoneBooking().equals("") && seatDetail.getIsPhoneBooking().equals("1")) {
-                holder.mainLayout.setBackgroundColor(Color.parseColor(seatDetail.getIsPhoneBookingColor()));
+                holder.mainLayout.setBackground(new ColorDrawable(Color.parseColor(seatDetail.getIsPhoneBookingColor())));
                 holder.mainLayout.setBackgroundColor(Color.parseColor(seatDetail.getIsPhoneBookingColor()));
                 holder.fareLayout.setVisibility(View.VISIBLE);
                 holder.fare.setVisibility(View.VISIBLE);
@@ -215,6 +217,7 @@ public class ServiceChartAdapter extends RecyclerView.Adapter<ServiceChartAdapte
                 holder.phoneConfirmIcon.setVisibility(View.VISIBLE);
                 holder.notShowView.setVisibility(View.VISIBLE);
             } else {
+                holder.mainLayout.setBackground(holder.defaultBackground);
                 holder.fareLayout.setVisibility(View.GONE);
                 holder.fare.setVisibility(View.GONE);
                 holder.phoneConfirmIcon.setVisibility(View.GONE);
@@ -269,6 +272,7 @@ public class ServiceChartAdapter extends RecyclerView.Adapter<ServiceChartAdapte
             private final View notShowView;
             private final TextView fromToCity;
             private final ImageView pickupVanIcon;
+            private final Drawable defaultBackground;
 
             ServiceSeatViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -280,6 +284,7 @@ public class ServiceChartAdapter extends RecyclerView.Adapter<ServiceChartAdapte
                 serviceNumber = itemView.findViewById(R.id.txt_service_number);
                 pickup = itemView.findViewById(R.id.txt_pickup);
                 mainLayout = itemView.findViewById(R.id.ll_main);
+                defaultBackground = mainLayout.getBackground();
                 fare = itemView.findViewById(R.id.txt_fare);
                 textMessageIcon = itemView.findViewById(R.id.img_text_message);
                 notReachableIcon = itemView.findViewById(R.id.img_not_rechable);
