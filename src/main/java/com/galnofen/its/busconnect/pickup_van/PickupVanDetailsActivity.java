@@ -229,12 +229,10 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                                             ArrayList<String> mapList = new ArrayList<>(areaMap.keySet()); // Convert keys to an ArrayList
                                             filteredAreaMap = new LinkedHashMap<>();
                                             for(int i=0;i<mapList.size();i++){
-                                                // A key matches when it contains the selected label,
-                                                // compared case-insensitively. One label can
-                                                // therefore match several keys when one key's text
-                                                // contains another, e.g. "07:30 | Ring" also matches
-                                                // "07:30 | Ring Road".
-                                                if(mapList.get(i).toUpperCase().contains(areaSpinner.getSelectedItem().toString().toUpperCase())) {
+                                                // A key matches when it equals the selected label,
+                                                // compared case-insensitively, so "07:30 | Ring"
+                                                // does not match "07:30 | Ring Road".
+                                                if(mapList.get(i).equalsIgnoreCase(areaSpinner.getSelectedItem().toString())) {
                                                     filteredAreaMap.put(mapList.get(i), areaMap.get(mapList.get(i)));
                                                 }
                                             }
@@ -262,7 +260,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                                                     ArrayList<String> mapList = new ArrayList<>(areaMap.keySet()); // Convert keys to an ArrayList
                                                     filteredAreaMap = new LinkedHashMap<>();
                                                     for(int i=0;i<mapList.size();i++){
-                                                        if(mapList.get(i).toUpperCase().contains(areaSpinner.getSelectedItem().toString().toUpperCase())) {
+                                                        if(mapList.get(i).equalsIgnoreCase(areaSpinner.getSelectedItem().toString())) {
                                                             filteredAreaMap.put(mapList.get(i), areaMap.get(mapList.get(i)));
                                                         }
                                                     }
