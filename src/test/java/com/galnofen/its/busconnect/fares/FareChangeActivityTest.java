@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.FareChangeActivityV2;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
@@ -23,7 +26,11 @@ import com.galnofen.its.busconnect.testsupport.StubSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import stubs.server.Store;
 
@@ -108,5 +115,66 @@ public class FareChangeActivityTest {
         assertTrue(store.where("routeFares", "RouteTimeID", 1).stream().anyMatch(row -> leg.equals(row.get("RouteName").getAsString())));
         store.where("routeFares", "RouteTimeID", 1).forEach(row -> assertEquals(row.get("RouteName").getAsString(),
                 !leg.equals(row.get("RouteName").getAsString()), "1700".equals(row.get("AcSeat").getAsString())));
+    }
+
+    /** The fare screen with the picked trip's legs loaded amount-wise in Increase mode, laid out. */
+    private static FareChangeActivityV2 loadedToIncrease() {
+        FareChangeActivityV2 screen = fromTheHomeSearch();
+        screen.findViewById(R.id.rb_amount_wise_filter).performClick();
+        screen.findViewById(R.id.rb_increase_fare).performClick();
+        screen.findViewById(R.id.btn_Load).performClick();
+        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
+        StubSession.waitFor(() -> fares.getChildCount() > 1);
+        layOut(screen);
+        return screen;
+    }
+
+    /** The AC seat fare of each leg of route time 1, by leg name. */
+    private static Map<String, Integer> seatFares() {
+        Store store = StubSession.start().store();
+        Map<String, Integer> fares = new HashMap<>();
+        synchronized (store) {
+            for (JsonObject leg : store.where("routeFares", "RouteTimeID", 1)) {
+                fares.put(leg.get("RouteName").getAsString(), leg.get("AcSeat").getAsInt());
+            }
+        }
+        return fares;
+    }
+
+    /** An increase of 100 typed into the seat fare, left for the sleeper fare and entered again before Submit, raises each leg by 100, not 200. */
+    @Test
+    public void anIncreaseLeftTwiceIsAddedOnce() {
+        FareChangeActivityV2 screen = loadedToIncrease();
+        Map<String, Integer> before = seatFares();
+        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
+        EditText seat = (EditText) ((ViewGroup) fares.getChildAt(0)).getChildAt(1);
+        EditText sleeper = (EditText) ((ViewGroup) fares.getChildAt(1)).getChildAt(1);
+        assertTrue(seat.requestFocus());
+        seat.setText("100");
+        assertTrue(sleeper.requestFocus());
+        assertTrue(seat.requestFocus());
+        screen.findViewById(R.id.btn_submit).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("Fare Change", String.valueOf(Shadows.shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
+        Map<String, Integer> after = seatFares();
+        assertEquals(before.keySet(), after.keySet());
+        before.forEach((leg, fare) -> assertEquals(leg, fare + 100, (int) after.get(leg)));
+    }
+
+    /** A minus sign alone typed into the seat fare as an increase leaves every leg's fare as loaded when Submit is tapped. */
+    @Test
+    public void aMinusAloneAsAnIncreaseKeepsTheFares() {
+        FareChangeActivityV2 screen = loadedToIncrease();
+        Map<String, Integer> before = seatFares();
+        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
+        EditText seat = (EditText) ((ViewGroup) fares.getChildAt(0)).getChildAt(1);
+        assertTrue(seat.requestFocus());
+        seat.setText("-");
+        screen.findViewById(R.id.btn_submit).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("Fare Change", String.valueOf(Shadows.shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
+        assertEquals(before, seatFares());
     }
 }
