@@ -342,7 +342,7 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
     private void navigateToHome(View view) {
 
         Intent intent = new Intent(this, NavigationDrawerActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }

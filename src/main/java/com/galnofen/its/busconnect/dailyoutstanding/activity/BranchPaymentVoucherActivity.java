@@ -548,7 +548,7 @@ public class BranchPaymentVoucherActivity extends AppCompatActivity {
      */
     private void openHome(View v) {
         Intent i = new Intent(this, NavigationDrawerActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();
     }
