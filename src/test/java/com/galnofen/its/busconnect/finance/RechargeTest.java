@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -202,6 +203,27 @@ public class RechargeTest {
         recharge.findViewById(R.id.btnSubmit).performClick();
         StubSession.waitFor(() -> branch.has("ParcelBalance"));
         assertEquals(balance + 250, branch.get("ParcelBalance").getAsDouble(), 0.001);
+    }
+
+    /** A branch picked and then overwritten by another branch's full name: the named branch is recharged. */
+    @Test
+    public void parcelRechargeGoesToTheBranchWhoseNameIsTyped() {
+        Store store = StubSession.start().store();
+        JsonObject surat = store.find("branches", "BranchID", 2);
+        Activity recharge = FinanceScreens.fromHome("Parcel Branch Recharge");
+        FinanceScreens.pick(recharge, R.id.actvBranch, "Mumbai Borivali");
+        Screens.type(recharge, R.id.actvBranch, "Surat Varachha");
+        Screens.type(recharge, R.id.edtRechargeAmount, "250");
+        recharge.findViewById(R.id.btnSubmit).performClick();
+        StubSession.waitFor(() -> {
+            synchronized (store) {
+                return surat.has("ParcelBalance");
+            }
+        });
+        synchronized (store) {
+            assertEquals(250.0, surat.get("ParcelBalance").getAsDouble(), 0.001);
+            assertFalse(store.find("branches", "BranchID", 3).has("ParcelBalance"));
+        }
     }
 
     @Test
