@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -294,6 +296,27 @@ public class RechargeTest {
         Activity report = FinanceScreens.open(deposit, R.id.btnRechargeView);
         report.findViewById(R.id.btnLoadData).performClick();
         assertEquals("Pending", FinanceScreens.text(FinanceScreens.row(report, R.id.recyclerPrepaidBranchDeposit, "DEP-31"), R.id.idStatus));
+    }
+
+    /** A load that finds no deposit leaves no row of the load before it. */
+    @Test
+    public void depositReportShowsNoRowsWhenTheNextLoadFindsNone() {
+        Store store = StubSession.start().store();
+        Activity deposit = FinanceScreens.fromHome("SRT01", "surat1", "Prepaid Branch Deposit");
+        StubSession.waitFor(() -> text(deposit, R.id.etBranchName).equals("Surat Varachha"));
+        Screens.type(deposit, R.id.etAmount, "650");
+        Screens.type(deposit, R.id.etReferenceNumber, "DEP-32");
+        deposit.findViewById(R.id.btnRechargeSave).performClick();
+        StubSession.waitFor(() -> store.find("prepaidDeposits", "PBFT_RefrenceNumber", "DEP-32") != null);
+
+        Activity report = FinanceScreens.open(deposit, R.id.btnRechargeView);
+        report.findViewById(R.id.btnLoadData).performClick();
+        FinanceScreens.row(report, R.id.recyclerPrepaidBranchDeposit, "DEP-32");
+        ((Spinner) report.findViewById(R.id.spStatusMode)).setSelection(1);
+        report.findViewById(R.id.btnLoadData).performClick();
+        StubSession.waitFor(() -> "No deposit found".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView rows = report.findViewById(R.id.recyclerPrepaidBranchDeposit);
+        assertEquals(0, rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount());
     }
 
     @Test
