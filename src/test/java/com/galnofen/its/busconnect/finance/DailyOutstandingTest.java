@@ -138,6 +138,16 @@ public class DailyOutstandingTest {
     }
 
     @Test
+    public void branchVoucherOfOnlyAPointAsksForAValidAmount() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity voucher = FinanceScreens.open(menu, R.id.btn_branch_payment_voucher);
+        FinanceScreens.pick(voucher, R.id.actv_branch_name, "Surat Varachha");
+        Screens.type(voucher, R.id.edt_amount, ".");
+        voucher.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void paymentRequestNeedsAModeAndAnAmount() {
         Activity menu = FinanceScreens.fromHome("Daily Out Standing");
         Activity request = FinanceScreens.open(menu, R.id.btn_branch_payment_request);
