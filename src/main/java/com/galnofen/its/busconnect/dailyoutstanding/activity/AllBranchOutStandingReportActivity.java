@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -161,14 +162,16 @@ public class AllBranchOutStandingReportActivity extends AppCompatActivity {
                         });
                         alertMessage.show();
                     }
+                } else {
+                    progressHelper.hide();
+                    Toast.makeText(AllBranchOutStandingReportActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<BranchOutstandingResponse> call, Throwable t) {
-                // A network failure only hides the loader. The list stays empty and no message is
-                // shown.
                 progressHelper.hide();
+                Toast.makeText(AllBranchOutStandingReportActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
             }
         });
     }
