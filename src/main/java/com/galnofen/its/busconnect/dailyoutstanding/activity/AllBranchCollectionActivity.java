@@ -413,11 +413,11 @@ public class AllBranchCollectionActivity extends AppCompatActivity {
         call.enqueue(new Callback<OnlineBranchAgentResponse>() {
             @Override
             public void onResponse(Call<OnlineBranchAgentResponse> call, Response<OnlineBranchAgentResponse> response) {
+                // This is the end of the lookup chain, and the only place the dialog shown in
+                // loadPaymentModes is dismissed on a response. Each step's onFailure dismisses it
+                // too.
+                progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    // This is the end of the lookup chain, and the only place the dialog shown in
-                    // loadPaymentModes is dismissed on success. Each step's onFailure dismisses it
-                    // too.
-                    progressHelper.dismiss();
                     if (response.body().getStatus().equals("1")) {
                         // agentNames is built in the same order as agentList, so each name lines
                         // up with its agent entry.
