@@ -421,7 +421,7 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
         final Intent intent = new Intent(this, NavigationDrawerActivity.class);
         // Opens the home screen with these flags and then closes this screen, so back does not
         // return here.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
