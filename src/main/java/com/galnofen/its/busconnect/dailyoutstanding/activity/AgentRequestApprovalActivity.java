@@ -457,6 +457,7 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<VerificationResponse2> call, Throwable t) {
                 loadingDialog.dismiss();
+                Toast.makeText(AgentRequestApprovalActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
 
             @Override

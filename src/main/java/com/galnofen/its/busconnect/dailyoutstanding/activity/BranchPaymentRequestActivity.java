@@ -506,6 +506,7 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(@NonNull Call<AgentBranchPaymentRequestResponse> call, @NonNull Throwable t) {
                         progressHelper.dismiss();
+                        Toast.makeText(BranchPaymentRequestActivity.this, "Request could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
