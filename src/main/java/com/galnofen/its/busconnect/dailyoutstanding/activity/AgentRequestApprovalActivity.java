@@ -370,8 +370,6 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
             public void onResponse(Call<PaymentTypeResponse> call, Response<PaymentTypeResponse> response) {
                 loadingDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    // Any status other than "1" is reported with the same "No Internet Connection"
-                    // message.
                     if (response.body().getStatus().equals("1")) {
 
                         // Labels and values are parallel lists, and spinner position indexes both.
@@ -409,7 +407,7 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
                         });
 
                     } else {
-                        Toast.makeText(AgentRequestApprovalActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AgentRequestApprovalActivity.this, "Unable to load payment modes", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -625,9 +625,7 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                                     paymentModeGroup.addRadioButton(radioButton);
                                 }
                             } else {
-                                // Any non-"1" status is reported with the same offline message
-                                // used in onCreate.
-                                Toast.makeText(BranchPaymentRequestActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(BranchPaymentRequestActivity.this, "Unable to load payment modes", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

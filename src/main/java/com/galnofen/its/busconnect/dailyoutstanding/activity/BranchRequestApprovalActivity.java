@@ -132,7 +132,7 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
                         // payment-mode call returns status "1". Until then loadPaymentCollection
                         // sends null for the payment way. The status listener is set in onCreate.
                     } else {
-                        Toast.makeText(BranchRequestApprovalActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BranchRequestApprovalActivity.this, "Unable to load payment modes", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
