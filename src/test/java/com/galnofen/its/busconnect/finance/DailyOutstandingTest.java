@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RadioButton;
@@ -20,6 +21,8 @@ import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +111,69 @@ public class DailyOutstandingTest {
         Activity details = StubSession.open(StubSession.nextStarted(ledger));
         FinanceScreens.firstRow(details, R.id.rv_transaction_details);
         assertEquals("-350.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+
+    @Test
+    public void anApprovedAgentRequestIsNotSentAgainOnceThePendingListIsEmpty() {
+        StubServer server = StubSession.start();
+        JsonArray requests = server.store().table("paymentRequests");
+        int before = requests.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
+        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
+        Screens.type(request, R.id.edt_amount, "350");
+        FinanceScreens.find(request.getWindow().getDecorView(), TextView.class, "Send Request").performClick();
+        added(requests, before);
+
+        Activity approval = FinanceScreens.open(menu, R.id.btn_agent_payment_request_approval);
+        approveFirst(approval);
+        StubSession.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView list = approval.findViewById(R.id.rv_request_approval);
+        StubSession.waitFor(() -> list.getAdapter() == null);
+        approval.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Select At least One Request", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void agentRequestRefusesAnAmountThatIsOnlyADecimalPoint() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
+        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
+        Screens.type(request, R.id.edt_amount, ".");
+        FinanceScreens.find(request.getWindow().getDecorView(), TextView.class, "Send Request").performClick();
+        assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chequeChosenAgainSendsTheIssueDateItShows() {
+        StubServer server = StubSession.start();
+        JsonArray requests = server.store().table("paymentRequests");
+        int before = requests.size();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
+        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
+        Spinner modes = request.findViewById(R.id.sp_payment_type);
+        StubSession.waitFor(() -> modes.getAdapter() != null);
+        modes.setSelection(2);
+        StubSession.waitFor(() -> true);
+        request.findViewById(R.id.rl_issue_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate earlier = LocalDate.now().minusDays(3);
+        picker.updateDate(earlier.getYear(), earlier.getMonthValue() - 1, earlier.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubSession.waitFor(() -> true);
+        modes.setSelection(0);
+        StubSession.waitFor(() -> true);
+        modes.setSelection(2);
+        StubSession.waitFor(() -> true);
+        Screens.type(request, R.id.edt_amount, "200");
+        FinanceScreens.find(request.getWindow().getDecorView(), TextView.class, "Send Request").performClick();
+        JsonObject stored = added(requests, before);
+        synchronized (server.store()) {
+            assertEquals("3", stored.get("ABPR_ModeOfPaymentID").getAsString());
+            assertEquals(LocalDate.now().toString(), stored.get("ABPR_CollectionDate").getAsString());
+        }
     }
 
     @Test
