@@ -149,7 +149,7 @@ public class PickUpDropListingActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PickUpDropListingActivity.this, NavigationDrawerActivity.class);
                 // Returns to the drawer screen and closes this one.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
             }

@@ -561,7 +561,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                 // Goes back to the navigation drawer screen and finishes this one.
                 Intent iHome = new Intent(RouteFareSettingActivity.this, NavigationDrawerActivity.class);
                 iHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(iHome);
                 finish();
             }

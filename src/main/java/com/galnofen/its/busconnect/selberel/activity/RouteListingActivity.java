@@ -913,7 +913,7 @@ public class RouteListingActivity extends AppCompatActivity {
     private void openHome(View view) {
         Intent intent = new Intent(RouteListingActivity.this, NavigationDrawerActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
-                Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }

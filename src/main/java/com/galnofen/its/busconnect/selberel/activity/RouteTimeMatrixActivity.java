@@ -744,8 +744,8 @@ public class RouteTimeMatrixActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RouteTimeMatrixActivity.this, NavigationDrawerActivity.class);
-                // CLEAR_TOP with CLEAR_TASK leaves the home screen as the only activity.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // CLEAR_TASK with NEW_TASK leaves the home screen as the only activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
             }
