@@ -152,7 +152,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
      */
     SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
     SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-    SimpleDateFormat apiDateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    SimpleDateFormat apiDateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     CitySelectionAdapter cityAdapter;
     Dialog mainRouteDatesDialog = null,extraRouteDatesDialog = null;
     AmenitiesAdapter amenitiesAdapter;

@@ -764,7 +764,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                                     SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy",
                                             Locale.getDefault());
                                     SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd",
-                                            Locale.getDefault());
+                                            Locale.US);
 
                                     try {
                                         Date d = inputFormat.parse(date);
@@ -807,7 +807,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                                     SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy",
                                             Locale.getDefault());
                                     SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd",
-                                            Locale.getDefault());
+                                            Locale.US);
 
                                     try {
                                         Date d = inputFormat.parse(date);
