@@ -58,11 +58,16 @@ class DriverBarActivity : BaseActivity(){
     private var nameAdapter: ArrayAdapter<String>?=null
     private val driverLoader = LoadingDialog(this@DriverBarActivity)
     /**
-     * Exceptions from the API calls are only printed. The Main-thread block then never runs, so no
-     * toast appears and the progress bar or loader is not hidden.
+     * Exceptions from the API calls end here, so the Main-thread block after the call does not
+     * run; the progress bar and loader are hidden and a message shown from here instead.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         println("Exception handled: ${exception.localizedMessage}")
+        runOnUiThread {
+            binding.progressDriverBar.visibility = View.GONE
+            driverLoader.dismiss()
+            showToast(resources.getString(R.string.interneterror))
+        }
     }
 
     /**
