@@ -149,8 +149,8 @@ class PassengerLuggageActivity : BaseActivity() {
         app.network.ApiClient.getApiServiceKt().PassengerLuggageInsert(request)
 
     /**
-     * Status 1 counts as success and clears the form. A rejected body keeps the entries for
-     * correction, while an HTTP failure clears them.
+     * Status 1 counts as success and clears the form. A rejected body or an HTTP failure keeps
+     * the entries for correction or another try.
      */
     private fun handleInsertResponse(responseDetails: Response<PassengerLuggageResponse>) {
         if (responseDetails.isSuccessful) {
@@ -163,7 +163,6 @@ class PassengerLuggageActivity : BaseActivity() {
             }
         } else {
             showToast(resources.getString(R.string.interneterror))
-            clearFields()
         }
     }
 
