@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +46,23 @@ public class PassengerLuggageTest {
         StubSession.waitFor(() -> "Invalid PNR No".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Invalid PNR No", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().table("passengerLuggage").size());
+    }
+
+    /** A lone decimal point typed as the freight: Save asks for the freight amount and stores nothing. */
+    @Test
+    public void aLoneDecimalPointAsTheFreightIsRefused() {
+        StubServer server = StubSession.start();
+        StubSession.login();
+        Activity screen = PnrSearchTest.fromMenu("Passenger Luggage");
+        Screens.type(screen, R.id.edt_passenger_pnr, "GT1003");
+        Screens.type(screen, R.id.edt_no_of_articals, "2");
+        Screens.type(screen, R.id.edt_charge_weight, "20");
+        Screens.type(screen, R.id.edt_actual_weight, "18");
+        Screens.type(screen, R.id.edt_freight, ".");
+        Screens.type(screen, R.id.edt_passenger_note, "two bags");
+        screen.findViewById(R.id.btn_save_luggage_details).performClick();
+
+        assertEquals("Please Enter Freight Amount", ((TextInputLayout) screen.findViewById(R.id.ti_freight)).getError().toString());
+        assertEquals(0, server.store().table("passengerLuggage").size());
     }
 }
