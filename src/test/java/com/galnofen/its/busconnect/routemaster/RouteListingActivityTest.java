@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.routemaster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.selberel.activity.CreateRouteStep2Activity;
 import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
 import com.galnofen.its.busconnect.selberel.activity.RouteTimeMatrixActivity;
+import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
@@ -172,6 +175,21 @@ public class RouteListingActivityTest {
                 assertEquals(fare, stored.get(i).getAsJsonObject().get(fare), store.where("routeFares", "RouteTimeID", 2).get(i).get(fare));
             }
         }
+    }
+
+    /** Edit Route's form with a lone decimal point as the surcharge: Next says the surcharge is invalid and opens nothing. */
+    @Test
+    public void editRouteRefusesALoneDecimalPointAsTheSurcharge() {
+        RouteListingActivity screen = listed();
+        choose(screen, "Edit Route", 0);
+        CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
+        TextView busType = form.findViewById(R.id.actv_bus_type);
+        StubSession.waitFor(() -> busType.getText().length() > 0);
+        Screens.type(form, R.id.edt_surcharge, ".");
+        form.findViewById(R.id.btn_next).performClick();
+
+        assertEquals("Invalid Surcharge Percentage", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form.getApplication()).getNextStartedActivity());
     }
 
     /** Next on the route form as the stored route time filled it. */
