@@ -192,6 +192,20 @@ public class RouteListingActivityTest {
         assertNull(shadowOf(form.getApplication()).getNextStartedActivity());
     }
 
+    /** Main Sub Route's time matrix, Submit pressed before Add or Add All: it asks for a route matrix and sends nothing. */
+    @Test
+    public void mainSubRouteSubmitBeforeAddAsksForARouteMatrix() {
+        RouteListingActivity screen = listed();
+        choose(screen, "Main Sub Route", 0);
+        RouteTimeMatrixActivity matrix = StubSession.open(StubSession.nextStarted(screen));
+        View progress = matrix.findViewById(R.id.progressbar_rtm);
+        StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+        matrix.findViewById(R.id.btn_submit).performClick();
+
+        assertEquals("Add At Least One ROute Matrix", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
     /** Next on the route form as the stored route time filled it. */
     private static Intent next(CreateRouteStep2Activity form) {
         form.findViewById(R.id.btn_next).performClick();
