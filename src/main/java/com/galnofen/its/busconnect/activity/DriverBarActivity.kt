@@ -180,8 +180,8 @@ class DriverBarActivity : BaseActivity(){
         enteredDriverCode=selectedDriverCode
         request.setDriverConductorCode(enteredDriverCode)
         binding.progressDriverBar.visibility = View.VISIBLE
-        // This scope is not tied to the activity lifecycle. The Job is only kept in a field, and
-        // the result is posted back to Main to touch views.
+        // The Job is kept in a field so that onDestroy can cancel it, and the result is posted
+        // back to Main to touch views.
         driverConductorJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = ApiClient.getApiServiceKt().getDriverConductorData(request)
             withContext(Dispatchers.Main) {
@@ -418,6 +418,13 @@ class DriverBarActivity : BaseActivity(){
             false -> showConnectionError()
             else -> showToast("Something went wrong!!")
         }
+    }
+
+    override fun onDestroy() {
+        driverConductorJob?.cancel()
+        driverBarMasterJob?.cancel()
+        insertUpdateJob?.cancel()
+        super.onDestroy()
     }
 
 

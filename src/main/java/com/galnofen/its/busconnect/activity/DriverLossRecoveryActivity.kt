@@ -27,6 +27,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
@@ -63,6 +64,7 @@ class DriverLossRecoveryActivity : BaseActivity() {
     private var selectedBusNumber: String? = "0"
     private var crashHandler: Thread.UncaughtExceptionHandler? = null
     private var previousCrashHandler: Thread.UncaughtExceptionHandler? = null
+    private val job = Job()
 
 
     //--- Coroutine exception handler
@@ -127,7 +129,7 @@ class DriverLossRecoveryActivity : BaseActivity() {
         progressDialog.show()
 
         // The request runs on the IO dispatcher, and the UI is updated back on Main.
-        val coroutineScope = CoroutineScope(Dispatchers.IO + exceptionHandler)
+        val coroutineScope = CoroutineScope(Dispatchers.IO + job + exceptionHandler)
 
         coroutineScope.launch {
             val response = requestInsertUpdate(requestBody)
@@ -407,6 +409,7 @@ class DriverLossRecoveryActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        job.cancel()
         super.onDestroy()
         if (Thread.getDefaultUncaughtExceptionHandler() === crashHandler) {
             Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler)
