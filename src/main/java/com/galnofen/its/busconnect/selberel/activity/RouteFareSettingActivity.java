@@ -58,6 +58,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.session.SessionPrefs;
+import app.util.NumberUtils;
 
 /**
  * Screen for changing the fares of one route. It supports amount-wise, date-wise or day-wise fare
@@ -993,6 +994,10 @@ public class RouteFareSettingActivity extends AppCompatActivity {
             // 555. The string comes from double concatenation, so a whole result still carries
             // ".0".
             if (routeTimes == null || fareAdapter == null) {
+                return;
+            }
+            // Text that is not a number yet, such as a lone ".", leaves the rows as they are.
+            if (s.length() > 0 && fareSetType == 1 && !NumberUtils.isNumeric(s.toString())) {
                 return;
             }
             for (int i = 0; i < routeTimes.size(); i++) {
