@@ -208,7 +208,7 @@ public class SeatWiseChartActivity extends BaseActivity {
                 pdfPath += "/SeatWiseChartReport Bus No." + busNumber + " Dt. " + journeyDate + ".pdf";
 
                 String path = pdfFileFolder.getAbsolutePath();
-                String fileName = "SeatWiseChartReport Bus No." + busNumber + " Dt. " + journeyDate + ".jpg";
+                String fileName = "SeatWiseChartReport Bus No." + busNumber + " Dt. " + journeyDate + ".png";
 
                 File file = new File(path, fileName);
                 // Render the report layout into a bitmap
@@ -236,7 +236,7 @@ public class SeatWiseChartActivity extends BaseActivity {
             pdfPath = pdfFileFolder.getAbsolutePath();
             pdfPath += "/SeatWiseChartReport Bus No." + busNumber + " Dt. " + journeyDate + ".pdf";
             String path = pdfFileFolder.getAbsolutePath();
-            String fileName = "SeatWiseChartReport Bus No." + busNumber + " Dt. " + journeyDate + ".jpg";
+            String fileName = "SeatWiseChartReport Bus No." + busNumber + " Dt. " + journeyDate + ".png";
 
             File file = new File(path, fileName);
             // Render the report layout into a bitmap
