@@ -69,6 +69,14 @@ public class DailyOutstandingTest {
         return added(requests, before);
     }
 
+    /** Opens the agent payment request, picks Shree Travels, types the amount and taps Send Request. */
+    private static void sendAgentRequest(Activity menu, String amount) {
+        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
+        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
+        Screens.type(request, R.id.edt_amount, amount);
+        FinanceScreens.find(request.getWindow().getDecorView(), TextView.class, "Send Request").performClick();
+    }
+
     @Test
     public void branchPaymentRequestIsApprovedAndLowersTheBranchOutstanding() {
         StubServer server = StubSession.start();
@@ -92,10 +100,7 @@ public class DailyOutstandingTest {
         Activity menu = FinanceScreens.fromHome("Daily Out Standing");
         double owed = balance(menu, R.id.btn_all_agent_outstanding_report, R.id.rv_all_agent_outstanding_report, "Shree Travels");
 
-        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
-        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
-        Screens.type(request, R.id.edt_amount, "350");
-        FinanceScreens.find(request.getWindow().getDecorView(), TextView.class, "Send Request").performClick();
+        sendAgentRequest(menu, "350");
         JsonObject stored = added(requests, before);
         assertEquals("2", stored.get("ABPR_UserType").getAsString());
 
@@ -119,10 +124,7 @@ public class DailyOutstandingTest {
         JsonArray requests = server.store().table("paymentRequests");
         int before = requests.size();
         Activity menu = FinanceScreens.fromHome("Daily Out Standing");
-        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
-        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
-        Screens.type(request, R.id.edt_amount, "350");
-        FinanceScreens.find(request.getWindow().getDecorView(), TextView.class, "Send Request").performClick();
+        sendAgentRequest(menu, "350");
         added(requests, before);
 
         Activity approval = FinanceScreens.open(menu, R.id.btn_agent_payment_request_approval);
@@ -138,10 +140,7 @@ public class DailyOutstandingTest {
     @Test
     public void agentRequestRefusesAnAmountThatIsOnlyADecimalPoint() {
         Activity menu = FinanceScreens.fromHome("Daily Out Standing");
-        Activity request = FinanceScreens.open(menu, R.id.btn_agent_payment_request);
-        FinanceScreens.pick(request, R.id.actv_agent_name, "Shree Travels");
-        Screens.type(request, R.id.edt_amount, ".");
-        FinanceScreens.find(request.getWindow().getDecorView(), TextView.class, "Send Request").performClick();
+        sendAgentRequest(menu, ".");
         assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast());
     }
 
