@@ -57,16 +57,30 @@ public class RechargeTest {
         }
     }
 
+    /** Opens the recharge screen of the agent tapped in the Agent Recharge list. */
+    private static Activity openAgentRecharge(String agent) {
+        Activity list = FinanceScreens.fromHome("Agent Recharge");
+        ((Spinner) list.findViewById(R.id.spSelectAgentType)).setSelection(1);
+        FinanceScreens.row(list, R.id.lvAgentList, agent).performClick();
+        return StubSession.open(StubSession.nextStarted(list));
+    }
+
+    /** Sends Surat Varachha's prepaid deposit of 650 with the given reference. */
+    private static Activity sendDeposit(String reference) {
+        Activity deposit = FinanceScreens.fromHome("SRT01", "surat1", "Prepaid Branch Deposit");
+        StubSession.waitFor(() -> text(deposit, R.id.etBranchName).equals("Surat Varachha"));
+        Screens.type(deposit, R.id.etAmount, "650");
+        Screens.type(deposit, R.id.etReferenceNumber, reference);
+        deposit.findViewById(R.id.btnRechargeSave).performClick();
+        return deposit;
+    }
+
     @Test
     public void agentIsRechargedFromTheAgentList() {
         Store store = StubSession.start().store();
         JsonArray recharges = store.table("agentRecharges");
         int before = recharges.size();
-        Activity list = FinanceScreens.fromHome("Agent Recharge");
-        ((Spinner) list.findViewById(R.id.spSelectAgentType)).setSelection(1);
-        FinanceScreens.row(list, R.id.lvAgentList, "Shree Travels").performClick();
-
-        Activity recharge = StubSession.open(StubSession.nextStarted(list));
+        Activity recharge = openAgentRecharge("Shree Travels");
         StubSession.waitFor(() -> !text(recharge, R.id.etAgentBalance).isEmpty());
         double balance = Double.parseDouble(text(recharge, R.id.etAgentBalance));
         recharge.findViewById(R.id.btnRechargeSave).performClick();
@@ -94,11 +108,7 @@ public class RechargeTest {
         }
         JsonArray recharges = store.table("agentRecharges");
         int before = recharges.size();
-        Activity list = FinanceScreens.fromHome("Agent Recharge");
-        ((Spinner) list.findViewById(R.id.spSelectAgentType)).setSelection(1);
-        FinanceScreens.row(list, R.id.lvAgentList, "Shree Travels").performClick();
-
-        Activity recharge = StubSession.open(StubSession.nextStarted(list));
+        Activity recharge = openAgentRecharge("Shree Travels");
         Screens.type(recharge, R.id.etAgentRecharge, "750");
         Screens.type(recharge, R.id.etRemarks, "cash at counter");
         recharge.findViewById(R.id.btnRechargeSave).performClick();
@@ -284,11 +294,7 @@ public class RechargeTest {
         Store store = StubSession.start().store();
         JsonArray deposits = store.table("prepaidDeposits");
         int before = deposits.size();
-        Activity deposit = FinanceScreens.fromHome("SRT01", "surat1", "Prepaid Branch Deposit");
-        StubSession.waitFor(() -> text(deposit, R.id.etBranchName).equals("Surat Varachha"));
-        Screens.type(deposit, R.id.etAmount, "650");
-        Screens.type(deposit, R.id.etReferenceNumber, "DEP-31");
-        deposit.findViewById(R.id.btnRechargeSave).performClick();
+        Activity deposit = sendDeposit("DEP-31");
         JsonObject stored = added(deposits, before);
         assertEquals("DEP-31", stored.get("PBFT_RefrenceNumber").getAsString());
         assertEquals(650.0, stored.get("PBFT_Amount").getAsDouble(), 0.001);
@@ -302,11 +308,7 @@ public class RechargeTest {
     @Test
     public void depositReportShowsNoRowsWhenTheNextLoadFindsNone() {
         Store store = StubSession.start().store();
-        Activity deposit = FinanceScreens.fromHome("SRT01", "surat1", "Prepaid Branch Deposit");
-        StubSession.waitFor(() -> text(deposit, R.id.etBranchName).equals("Surat Varachha"));
-        Screens.type(deposit, R.id.etAmount, "650");
-        Screens.type(deposit, R.id.etReferenceNumber, "DEP-32");
-        deposit.findViewById(R.id.btnRechargeSave).performClick();
+        Activity deposit = sendDeposit("DEP-32");
         StubSession.waitFor(() -> store.find("prepaidDeposits", "PBFT_RefrenceNumber", "DEP-32") != null);
 
         Activity report = FinanceScreens.open(deposit, R.id.btnRechargeView);
