@@ -57,23 +57,11 @@ public class OccupancyForecastTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void forecastShowsEachDaysBookedSeats() throws Exception {
         TodaySales.add(store, "routeTimes", "{RouteTimeID: 9002, RouteID: 9001, BM_BusID: 1, DepartureTime: '23:00', ArrivalTime: '09:00', BTM_BusTypeID: '1'}");
         OccupancyForcastActivity activity = Robolectric.buildActivity(OccupancyForcastActivity.class).setup().get();
-        activity.findViewById(R.id.rlCalender).performClick();
-        StubSession.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OCCUPANCY_FORCAST_DATE_PICKER") != null);
-        MaterialDatePicker<Pair<Long, Long>> picker = (MaterialDatePicker<Pair<Long, Long>>)
-                activity.getSupportFragmentManager().findFragmentByTag("OCCUPANCY_FORCAST_DATE_PICKER");
-        Field field = MaterialDatePicker.class.getDeclaredField("dateSelector");
-        field.setAccessible(true);
-        DateSelector<Pair<Long, Long>> selector = (DateSelector<Pair<Long, Long>>) field.get(picker);
         long today = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-        selector.select(today);
-        selector.select(today + 86_400_000L);
-        StubSession.waitFor(() -> picker.getDialog() != null);
-        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        StubSession.waitFor(() -> ((TextView) activity.findViewById(R.id.tvCalender)).getText().length() > 0);
+        pickRange(activity, today, today + 86_400_000L);
 
         activity.findViewById(R.id.btn_load_report).performClick();
         LinearLayout footer = activity.findViewById(R.id.layout_footer_total_seats);
