@@ -30,16 +30,22 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AssociationFareActivityTest {
 
-    /** The seat chart's association-fare button lists the trip's legs; raising the AC seat column by 50 raises every leg's association minimum by 50 in the store. */
-    @Test
-    public void increasesTheSeatMinimumOfEveryLeg() {
-        Store store = StubSession.start().store();
+    /** The association-fare screen opened from the seat chart's button with the company's association fare on, once its first line of fare boxes shows. */
+    private static AssociationFareActivity fromTheChart(Store store) {
         store.find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("IsAssociationFare", "1");
         SeatArrangementActivity chart = FareChangeActivityTest.chartFromTheHomeSearch();
         chart.findViewById(R.id.btnAssFare).performClick();
         AssociationFareActivity screen = StubSession.open(StubSession.nextStarted(chart));
         LinearLayout firstLine = screen.findViewById(R.id.llFirstLine);
         StubSession.waitFor(() -> firstLine.getChildCount() > 0);
+        return screen;
+    }
+
+    /** The seat chart's association-fare button lists the trip's legs; raising the AC seat column by 50 raises every leg's association minimum by 50 in the store. */
+    @Test
+    public void increasesTheSeatMinimumOfEveryLeg() {
+        Store store = StubSession.start().store();
+        AssociationFareActivity screen = fromTheChart(store);
         List<JsonObject> legs = store.where("routeFares", "RouteTimeID", 1);
         List<Double> before = legs.stream().map(leg -> leg.get("MFL_AcSeat").getAsDouble()).collect(Collectors.toList());
 
@@ -64,12 +70,7 @@ public class AssociationFareActivityTest {
     @Test
     public void aRaiseTypedAndDeletedKeepsTheLoadedFares() {
         Store store = StubSession.start().store();
-        store.find("companies", "CompanyID", 1).getAsJsonObject("settings").addProperty("IsAssociationFare", "1");
-        SeatArrangementActivity chart = FareChangeActivityTest.chartFromTheHomeSearch();
-        chart.findViewById(R.id.btnAssFare).performClick();
-        AssociationFareActivity screen = StubSession.open(StubSession.nextStarted(chart));
-        LinearLayout firstLine = screen.findViewById(R.id.llFirstLine);
-        StubSession.waitFor(() -> firstLine.getChildCount() > 0);
+        AssociationFareActivity screen = fromTheChart(store);
         List<JsonObject> legs = store.where("routeFares", "RouteTimeID", 1);
         List<Double> before = legs.stream().map(leg -> leg.get("MFL_AcSeat").getAsDouble()).collect(Collectors.toList());
 
