@@ -58,23 +58,35 @@ public class FareChangeActivityTest {
         return StubSession.open(StubSession.nextStarted(chart));
     }
 
+    /** The fare screen with the picked trip's legs loaded amount-wise in the given fare mode, once more than {@code boxes} fare boxes show. */
+    private static FareChangeActivityV2 loadedAmountWise(int mode, int boxes) {
+        FareChangeActivityV2 screen = fromTheHomeSearch();
+        screen.findViewById(R.id.rb_amount_wise_filter).performClick();
+        screen.findViewById(mode).performClick();
+        screen.findViewById(R.id.btn_Load).performClick();
+        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
+        StubSession.waitFor(() -> fares.getChildCount() > boxes);
+        return screen;
+    }
+
+    /** Types the fare into the first fare box (the AC seat fare), taps Submit and waits for the answer's dialog. */
+    private static void submitSeatFare(FareChangeActivityV2 screen, String fare) {
+        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
+        EditText seat = (EditText) ((ViewGroup) fares.getChildAt(0)).getChildAt(1);
+        assertTrue(seat.requestFocus());
+        seat.setText(fare);
+        screen.findViewById(R.id.btn_submit).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** From the chart's Fare button a fare set amount-wise changes the legs of the picked trip's route time only, and Open Chart returns to that trip's chart. */
     @Test
     public void changesTheFaresOfThePickedTripOnly() {
-        FareChangeActivityV2 screen = fromTheHomeSearch();
-        screen.findViewById(R.id.rb_amount_wise_filter).performClick();
-        screen.findViewById(R.id.rb_set_fare).performClick();
-        screen.findViewById(R.id.btn_Load).performClick();
-        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
-        StubSession.waitFor(() -> fares.getChildCount() > 0);
+        FareChangeActivityV2 screen = loadedAmountWise(R.id.rb_set_fare, 0);
         assertTrue(Screens.texts(screen).contains("Vadodara - Surat"));
 
         layOut(screen);
-        EditText seat = (EditText) ((ViewGroup) fares.getChildAt(0)).getChildAt(1);
-        assertTrue(seat.requestFocus());
-        seat.setText("1700");
-        screen.findViewById(R.id.btn_submit).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        submitSeatFare(screen, "1700");
 
         Store store = StubSession.start().store();
         store.where("routeFares", "RouteTimeID", 1).forEach(leg -> assertEquals("1700", leg.get("AcSeat").getAsString()));
@@ -88,12 +100,7 @@ public class FareChangeActivityTest {
     /** A leg ticked on its own before Select All and unticked after it keeps its fare; the other legs take the new one. */
     @Test
     public void aLegUntickedAfterSelectAllKeepsItsFare() {
-        FareChangeActivityV2 screen = fromTheHomeSearch();
-        screen.findViewById(R.id.rb_amount_wise_filter).performClick();
-        screen.findViewById(R.id.rb_set_fare).performClick();
-        screen.findViewById(R.id.btn_Load).performClick();
-        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
-        StubSession.waitFor(() -> fares.getChildCount() > 0);
+        FareChangeActivityV2 screen = loadedAmountWise(R.id.rb_set_fare, 0);
         layOut(screen);
         CheckBox all = screen.findViewById(R.id.chk_select_all);
         RecyclerView legs = screen.findViewById(R.id.recycler_fare_change);
@@ -105,11 +112,7 @@ public class FareChangeActivityTest {
         legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_status).performClick();
         String leg = ((TextView) legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_route_name)).getText().toString();
 
-        EditText seat = (EditText) ((ViewGroup) fares.getChildAt(0)).getChildAt(1);
-        assertTrue(seat.requestFocus());
-        seat.setText("1700");
-        screen.findViewById(R.id.btn_submit).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        submitSeatFare(screen, "1700");
 
         Store store = StubSession.start().store();
         assertTrue(store.where("routeFares", "RouteTimeID", 1).stream().anyMatch(row -> leg.equals(row.get("RouteName").getAsString())));
@@ -119,12 +122,7 @@ public class FareChangeActivityTest {
 
     /** The fare screen with the picked trip's legs loaded amount-wise in Increase mode, laid out. */
     private static FareChangeActivityV2 loadedToIncrease() {
-        FareChangeActivityV2 screen = fromTheHomeSearch();
-        screen.findViewById(R.id.rb_amount_wise_filter).performClick();
-        screen.findViewById(R.id.rb_increase_fare).performClick();
-        screen.findViewById(R.id.btn_Load).performClick();
-        ViewGroup fares = screen.findViewById(R.id.fb_fare_container);
-        StubSession.waitFor(() -> fares.getChildCount() > 1);
+        FareChangeActivityV2 screen = loadedAmountWise(R.id.rb_increase_fare, 1);
         layOut(screen);
         return screen;
     }
