@@ -20,18 +20,23 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PassengerLuggageTest {
 
+    /** Types PNR GT1003's two bags (charge weight 20, actual 18) with this freight and taps Save. */
+    private static void saveTwoBags(Activity screen, String freight) {
+        Screens.type(screen, R.id.edt_passenger_pnr, "GT1003");
+        Screens.type(screen, R.id.edt_no_of_articals, "2");
+        Screens.type(screen, R.id.edt_charge_weight, "20");
+        Screens.type(screen, R.id.edt_actual_weight, "18");
+        Screens.type(screen, R.id.edt_freight, freight);
+        Screens.type(screen, R.id.edt_passenger_note, "two bags");
+        screen.findViewById(R.id.btn_save_luggage_details).performClick();
+    }
+
     @Test
     public void booksLuggageAgainstAPnrAndRefusesAnUnknownOne() {
         StubServer server = StubSession.start();
         StubSession.login();
         Activity screen = PnrSearchTest.fromMenu("Passenger Luggage");
-        Screens.type(screen, R.id.edt_passenger_pnr, "GT1003");
-        Screens.type(screen, R.id.edt_no_of_articals, "2");
-        Screens.type(screen, R.id.edt_charge_weight, "20");
-        Screens.type(screen, R.id.edt_actual_weight, "18");
-        Screens.type(screen, R.id.edt_freight, "100");
-        Screens.type(screen, R.id.edt_passenger_note, "two bags");
-        screen.findViewById(R.id.btn_save_luggage_details).performClick();
+        saveTwoBags(screen, "100");
         StubSession.waitFor(() -> server.store().table("passengerLuggage").size() > 0);
         StubSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Luggage saved for PNR GT1003, net amount 110", ShadowToast.getTextOfLatestToast());
@@ -54,13 +59,7 @@ public class PassengerLuggageTest {
         StubServer server = StubSession.start();
         StubSession.login();
         Activity screen = PnrSearchTest.fromMenu("Passenger Luggage");
-        Screens.type(screen, R.id.edt_passenger_pnr, "GT1003");
-        Screens.type(screen, R.id.edt_no_of_articals, "2");
-        Screens.type(screen, R.id.edt_charge_weight, "20");
-        Screens.type(screen, R.id.edt_actual_weight, "18");
-        Screens.type(screen, R.id.edt_freight, ".");
-        Screens.type(screen, R.id.edt_passenger_note, "two bags");
-        screen.findViewById(R.id.btn_save_luggage_details).performClick();
+        saveTwoBags(screen, ".");
 
         assertEquals("Please Enter Freight Amount", ((TextInputLayout) screen.findViewById(R.id.ti_freight)).getError().toString());
         assertEquals(0, server.store().table("passengerLuggage").size());
