@@ -41,14 +41,7 @@ public class LiveBusTrackingTest {
 
     @Test
     public void busMarkerIsPlacedAtThePositionTheServerReports() {
-        StubSession.login();
-        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate.class));
-        BitmapDescriptorFactory.zza(recorder(com.google.android.gms.internal.maps.zzi.class));
-        Activity details = Operations.openFromMenu("Vehicle Details");
-        Screens.type(details, R.id.actv_bus_info, "GJ01AB1234");
-        details.findViewById(R.id.btn_load).performClick();
-        details.findViewById(R.id.ll_track_vehicle_details).performClick();
-        ActivityController<LiveBusTrackingActivity> screen = Robolectric.buildActivity(LiveBusTrackingActivity.class, StubSession.nextStarted(details));
+        ActivityController<LiveBusTrackingActivity> screen = trackFromVehicleDetails();
         // no map loads here: the recording map is handed over before the first position answers, as a loaded map is
         screen.get().onMapReady(new GoogleMap(recorder(IGoogleMapDelegate.class)));
         LiveBusTrackingActivity tracking = screen.setup().get();
@@ -59,14 +52,7 @@ public class LiveBusTrackingTest {
 
     @Test
     public void firstPositionArrivingBeforeTheMapIsReadyWaitsForTheMap() {
-        StubSession.login();
-        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate.class));
-        BitmapDescriptorFactory.zza(recorder(com.google.android.gms.internal.maps.zzi.class));
-        Activity details = Operations.openFromMenu("Vehicle Details");
-        Screens.type(details, R.id.actv_bus_info, "GJ01AB1234");
-        details.findViewById(R.id.btn_load).performClick();
-        details.findViewById(R.id.ll_track_vehicle_details).performClick();
-        LiveBusTrackingActivity tracking = Robolectric.buildActivity(LiveBusTrackingActivity.class, StubSession.nextStarted(details)).setup().get();
+        LiveBusTrackingActivity tracking = trackFromVehicleDetails().setup().get();
         // the first position answers while no map is there yet; the screen stays open
         StubSession.waitFor(() -> (tracking.getWindow().getAttributes().flags & 16) == 0);
         assertEquals(null, markerPosition());
@@ -75,6 +61,18 @@ public class LiveBusTrackingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StubSession.waitFor(() -> markerPosition() != null);
         assertEquals(new LatLng(22.3072, 73.1812), markerPosition());
+    }
+
+    /** Logs in with recording map factories, loads bus GJ01AB1234 on Vehicle Details and taps Track: the screen it starts, not yet set up. */
+    private ActivityController<LiveBusTrackingActivity> trackFromVehicleDetails() {
+        StubSession.login();
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate.class));
+        BitmapDescriptorFactory.zza(recorder(com.google.android.gms.internal.maps.zzi.class));
+        Activity details = Operations.openFromMenu("Vehicle Details");
+        Screens.type(details, R.id.actv_bus_info, "GJ01AB1234");
+        details.findViewById(R.id.btn_load).performClick();
+        details.findViewById(R.id.ll_track_vehicle_details).performClick();
+        return Robolectric.buildActivity(LiveBusTrackingActivity.class, StubSession.nextStarted(details));
     }
 
     private LatLng markerPosition() {
