@@ -120,6 +120,17 @@ public class CollectionReportsTest {
         return total.getText().toString();
     }
 
+    /** Generates the report for 5 Nov 2026 to 5 Nov 2026 and lays it out: its list of branches. */
+    private RecyclerView branchesOnTheFifth() {
+        pickDate(R.id.txt_from_date, 2026, 10, 5);
+        pickDate(R.id.txt_to_date, 2026, 10, 5);
+        total();
+        layOut(report);
+        RecyclerView branches = report.findViewById(R.id.recyclerview_branch_wisecollection);
+        layOut(report);
+        return branches;
+    }
+
     @Test
     public void collectionOfTheBranchOverTheDatesExportsToAWorkbookAndAPdf() throws Exception {
         pickDate(R.id.txt_from_date, 2026, 10, 5);
@@ -147,12 +158,7 @@ public class CollectionReportsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserRowOpensTheUsersDetailsAndTheTotalOpensTheBranchTotals() {
-        pickDate(R.id.txt_from_date, 2026, 10, 5);
-        pickDate(R.id.txt_to_date, 2026, 10, 5);
-        total();
-        layOut(report);
-        RecyclerView branches = report.findViewById(R.id.recyclerview_branch_wisecollection);
-        layOut(report);
+        RecyclerView branches = branchesOnTheFifth();
         RecyclerView users = branches.getChildAt(0).findViewById(R.id.rv_branch_user_list);
         users.getChildAt(0).performClick();
         Intent details = StubSession.nextStarted(report);
@@ -219,12 +225,7 @@ public class CollectionReportsTest {
 
     @Test
     public void aUsersBookingsKeepTheirGroupsAndTotalsWhenTheListBindsThemAgain() {
-        pickDate(R.id.txt_from_date, 2026, 10, 5);
-        pickDate(R.id.txt_to_date, 2026, 10, 5);
-        total();
-        layOut(report);
-        RecyclerView branches = report.findViewById(R.id.recyclerview_branch_wisecollection);
-        layOut(report);
+        RecyclerView branches = branchesOnTheFifth();
         ((RecyclerView) branches.getChildAt(0).findViewById(R.id.rv_branch_user_list)).getChildAt(0).performClick();
         Activity userDetails = StubSession.open(StubSession.nextStarted(report));
         RecyclerView bookings = userDetails.findViewById(R.id.rcv_branchuser_wise_details);
