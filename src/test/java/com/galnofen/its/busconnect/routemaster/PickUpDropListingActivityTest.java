@@ -27,14 +27,21 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class PickUpDropListingActivityTest {
 
-    /** Pickup Drop of the route's second time lists its stops by city, and a late shift of 15 minutes moves every pickup time. */
-    @Test
-    public void listsTheStopsAndMovesThePickupsLater() {
+    /** Opens Pickup Drop of the route's second time from Route Master and waits for its stops to be listed. */
+    private static PickUpDropListingActivity pickupDropOfSecondTime() {
         RouteListingActivity list = RouteListingActivityTest.listed();
         RouteListingActivityTest.choose(list, 1, "Pickup Drop", 0);
         PickUpDropListingActivity screen = StubSession.open(StubSession.nextStarted(list));
         RecyclerView stops = screen.findViewById(R.id.rv_pickup_drop_list);
         StubSession.waitFor(() -> stops.getAdapter() != null);
+        return screen;
+    }
+
+    /** Pickup Drop of the route's second time lists its stops by city, and a late shift of 15 minutes moves every pickup time. */
+    @Test
+    public void listsTheStopsAndMovesThePickupsLater() {
+        PickUpDropListingActivity screen = pickupDropOfSecondTime();
+        RecyclerView stops = screen.findViewById(R.id.rv_pickup_drop_list);
         assertEquals(4, stops.getAdapter().getItemCount());
 
         Store store = StubSession.start().store();
@@ -52,11 +59,8 @@ public class PickUpDropListingActivityTest {
     /** The route's second time leaves at 10:15 PM, so its second city, reached at 01:40 AM, shows day 2. */
     @Test
     public void showsTheDayOfACityReachedAfterMidnight() {
-        RouteListingActivity list = RouteListingActivityTest.listed();
-        RouteListingActivityTest.choose(list, 1, "Pickup Drop", 0);
-        PickUpDropListingActivity screen = StubSession.open(StubSession.nextStarted(list));
+        PickUpDropListingActivity screen = pickupDropOfSecondTime();
         RecyclerView stops = screen.findViewById(R.id.rv_pickup_drop_list);
-        StubSession.waitFor(() -> stops.getAdapter() != null);
         stops.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         stops.layout(0, 0, stops.getMeasuredWidth(), stops.getMeasuredHeight());
 
