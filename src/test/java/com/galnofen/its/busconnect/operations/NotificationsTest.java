@@ -57,6 +57,17 @@ public class NotificationsTest {
         return list;
     }
 
+    /** Logs in, opens Service Master from the menu and picks its first category once more than that many are listed. */
+    private static Activity serviceMasterOnFirstCategory(int listed) {
+        StubSession.login();
+        Activity host = Operations.openFromMenu("Service Master");
+        Spinner category = host.findViewById(R.id.sp_category);
+        StubSession.waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > listed);
+        category.setSelection(1);
+        Operations.layOut(host);
+        return host;
+    }
+
     @Test
     public void pushMessageIsShownAndListedToday() {
         Activity list = push("AHM-MUM 21:30 leaves 30 minutes late", new Date());
@@ -80,12 +91,7 @@ public class NotificationsTest {
         entry.addProperty("SD_ExpiryDate", today);
         entry.addProperty("SD_Remarks", "Due today");
         store.insert("serviceDetails", entry);
-        StubSession.login();
-        Activity host = Operations.openFromMenu("Service Master");
-        Spinner category = host.findViewById(R.id.sp_category);
-        StubSession.waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1);
-        category.setSelection(1);
-        Operations.layOut(host);
+        Activity host = serviceMasterOnFirstCategory(1);
         StubSession.waitFor(() -> true);
         host.findViewById(R.id.rb_entry_date).performClick();
         host.findViewById(R.id.rb_expiry_date).performClick();
@@ -120,12 +126,8 @@ public class NotificationsTest {
         entry.addProperty("SD_ExpiryDate", today);
         entry.addProperty("SD_Remarks", "Water cooler");
         store.insert("serviceDetails", entry);
-        StubSession.login();
-        Activity host = Operations.openFromMenu("Service Master");
+        Activity host = serviceMasterOnFirstCategory(3);
         Spinner category = host.findViewById(R.id.sp_category);
-        StubSession.waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 3);
-        category.setSelection(1);
-        Operations.layOut(host);
         Spinner service = host.findViewById(R.id.sp_service);
         StubSession.waitFor(() -> service.getAdapter() != null && service.getAdapter().getCount() > 2);
         service.setSelection(2);
