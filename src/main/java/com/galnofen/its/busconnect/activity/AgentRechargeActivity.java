@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -66,7 +67,7 @@ public class AgentRechargeActivity extends BaseActivity {
         try {
             // Touches stay blocked until a callback clears this flag, so every path through
             // onResponse and onFailure must clear it or the screen stays frozen.
-            this.getWindow().setFlags(16, 16);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception e2) {
         }
 
@@ -81,7 +82,7 @@ public class AgentRechargeActivity extends BaseActivity {
 
                 binding.progressbarAgentRecharge.setVisibility(View.GONE);
                 try {
-                    AgentRechargeActivity.this.getWindow().clearFlags(16);
+                    AgentRechargeActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception e2) {
                 }
 
@@ -121,7 +122,7 @@ public class AgentRechargeActivity extends BaseActivity {
 
                 binding.progressbarAgentRecharge.setVisibility(View.GONE);
                 try {
-                    AgentRechargeActivity.this.getWindow().clearFlags(16);
+                    AgentRechargeActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception e2) {
                 }
                 binding.lvAgentList.setAdapter(null);
