@@ -3836,7 +3836,7 @@ public class Activity_BookTicket extends BaseActivity {
                 Intent Contact = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                 this.startActivityForResult(Contact, 1);
             } else {
-                Toast.makeText(this, "Can't use contacts without permission.", 0).show();
+                Toast.makeText(this, "Can't use contacts without permission.", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -859,8 +859,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                 }
 
             } else {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "Storage Permission Required to Export Excel", 0).show();
+                Toast.makeText(this, "Storage Permission Required to Export Excel", Toast.LENGTH_SHORT).show();
             }
         }
     }
