@@ -1454,8 +1454,7 @@ public class Activity_PNRSearch extends BaseActivity {
                         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(98)});
 
                         container = new FrameLayout(Activity_PNRSearch.this);
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         params.leftMargin = getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                         et.setLayoutParams(params);
                         container.addView(et);

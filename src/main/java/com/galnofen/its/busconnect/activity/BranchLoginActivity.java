@@ -231,7 +231,7 @@ public class BranchLoginActivity extends AppCompatActivity {
 
             if (adminDialog.getWindow() != null) {
                 adminDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                adminDialog.getWindow().setLayout(-1, -2);
+                adminDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }
 
             if (!this.isFinishing()) {
@@ -297,7 +297,7 @@ public class BranchLoginActivity extends AppCompatActivity {
 
             if (otpDialog.getWindow() != null) {
                 otpDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                otpDialog.getWindow().setLayout(-1, -2);
+                otpDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }
 
             if (!this.isFinishing()) {

@@ -2,6 +2,7 @@ package com.galnofen.its.busconnect.activity
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -11,6 +12,7 @@ import android.view.Display
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
@@ -758,11 +760,9 @@ class BusinessShareReportActivityV2 : BaseActivity() {
         if (dialog?.window != null) {
             // The window background is made transparent so the dialog layout's own background
             // shows.
-            dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog as tall as
-            // its content.
-            dialog?.window?.setLayout(-1, -2)
+            dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         inflate.tvCurrentMonthTitle.text = overallAmount
         inflate.tvPrevMonthTitle.text = overallTitle
