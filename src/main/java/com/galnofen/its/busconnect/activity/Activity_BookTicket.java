@@ -3833,7 +3833,7 @@ public class Activity_BookTicket extends BaseActivity {
             // Only a single granted result opens the contact picker; the picker's answer comes
             // back under request code 1.
             if (grantResults.length == 1 && grantResults[0] == 0) {
-                Intent Contact = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                Intent Contact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 this.startActivityForResult(Contact, 1);
             } else {
                 Toast.makeText(this, "Can't use contacts without permission.", Toast.LENGTH_SHORT).show();

@@ -64,7 +64,7 @@ public class AmountRangeReportViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The report layout is inflated straight into the base activity's contentContainer (attach
         // = true), under the shared header.
-        binding = ReportViewBinding.inflate((LayoutInflater) getSystemService("layout_inflater"), contentContainer, true);
+        binding = ReportViewBinding.inflate((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE), contentContainer, true);
         apiService = ApiClient.getRetrofit().create(ApiInterface.class);
         header.backButton = findViewById(R.id.back_btn);
         header.dateText =findViewById(R.id.tv_dateday);

@@ -57,7 +57,7 @@ public class BaggagePremiumActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.activity_baggage_premium, contentContainer, true);
         // This replaces the process-wide default handler, not just the one for this screen, and it
         // is set again each time the activity is created.

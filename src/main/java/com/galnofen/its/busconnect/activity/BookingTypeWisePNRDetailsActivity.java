@@ -54,7 +54,7 @@ public class BookingTypeWisePNRDetailsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		binding = BookingTypePnrBinding.inflate(inflater, contentContainer, true);
 		Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(BookingTypeWisePNRDetailsActivity.this, "BookingTypeWisePNRDetailsActivity"));
 		SessionPrefs sessionPrefs = new SessionPrefs(this);
