@@ -3330,7 +3330,7 @@ public class Activity_BookTicket extends BaseActivity {
                         bookingTypeCode = "19";
                         fare = 5;
                     }
-                } catch (Exception obj) {
+                } catch (Exception ignored) {
                 }
                 // With no configured start characters, "0-9" is used as a regex character range.
                 // The phone must then be exactly ten digits, as in ^[0-9]{10}$.
@@ -3385,7 +3385,7 @@ public class Activity_BookTicket extends BaseActivity {
                                     // keyboard still shown.
                                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-                                } catch (Exception obj) {
+                                } catch (Exception ignored) {
                                 }
                                 // Per-booking state is reset before confirmBooking so values from
                                 // an earlier attempt on this screen do not reach the new request.
@@ -3479,7 +3479,7 @@ public class Activity_BookTicket extends BaseActivity {
                         agentCode = selectedAgentCode;
                         try {
                             agentTicketNo = agentTicketEditText.getText().toString();
-                        } catch (Exception obj) {
+                        } catch (Exception ignored) {
                         }
                         fare = 1;
                     } else if (branchRadio != null && branchRadio.isChecked()) {
@@ -3507,7 +3507,7 @@ public class Activity_BookTicket extends BaseActivity {
                         bookingTypeCode = "4";
                         try {
                             branchTicketNo = edtTicketNoBranchName.getText().toString();
-                        } catch (Exception obj) {
+                        } catch (Exception ignored) {
                         }
                         fare = 2;
 
@@ -3530,7 +3530,7 @@ public class Activity_BookTicket extends BaseActivity {
                         bookingTypeCode = "6";
                         fare = 6;
                     }
-                } catch (Exception obj) {
+                } catch (Exception ignored) {
                 }
                 // Same phone rule as the QR button. The default "0-9" is a character range, and a
                 // configured comma list becomes one character class for the first digit.
@@ -3582,7 +3582,7 @@ public class Activity_BookTicket extends BaseActivity {
                                     try {
                                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-                                    } catch (Exception obj) {
+                                    } catch (Exception ignored) {
                                     }
                                     bookingResult = "";
                                     journeyInfoMessage = "";
@@ -3635,7 +3635,7 @@ public class Activity_BookTicket extends BaseActivity {
                                     try {
                                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-                                    } catch (Exception obj) {
+                                    } catch (Exception ignored) {
                                     }
                                     bookingResult = "";
                                     journeyInfoMessage = "";
@@ -3682,7 +3682,7 @@ public class Activity_BookTicket extends BaseActivity {
                                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                                     }
-                                } catch (Exception obj) {
+                                } catch (Exception ignored) {
                                 }
                                 // When the API booking alert is on, the phone path hands over to
                                 // the cancel time dialog and returns. The field reset and
@@ -3732,7 +3732,7 @@ public class Activity_BookTicket extends BaseActivity {
                                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                                     }
-                                } catch (Exception obj) {
+                                } catch (Exception ignored) {
                                 }
                                 bookingResult = "";
                                 journeyInfoMessage = "";
@@ -3780,7 +3780,7 @@ public class Activity_BookTicket extends BaseActivity {
                                     try {
                                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-                                    } catch (Exception obj) {
+                                    } catch (Exception ignored) {
                                     }
                                     bookingResult = "";
                                     journeyInfoMessage = "";

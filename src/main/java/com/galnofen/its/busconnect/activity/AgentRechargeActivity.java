@@ -68,7 +68,7 @@ public class AgentRechargeActivity extends BaseActivity {
             // Touches stay blocked until a callback clears this flag, so every path through
             // onResponse and onFailure must clear it or the screen stays frozen.
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        } catch (Exception e2) {
+        } catch (Exception ignored) {
         }
 
         // The selected index maps through agentTypeCodes, so index 2 ("Api") sends type code 2.
@@ -83,7 +83,7 @@ public class AgentRechargeActivity extends BaseActivity {
                 binding.progressbarAgentRecharge.setVisibility(View.GONE);
                 try {
                     AgentRechargeActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
 
                 if (response.isSuccessful() && response.body() != null) {
@@ -96,7 +96,7 @@ public class AgentRechargeActivity extends BaseActivity {
                             try {
                                 InputMethodManager imm = (InputMethodManager) AgentRechargeActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                                 imm.hideSoftInputFromWindow(AgentRechargeActivity.this.getCurrentFocus().getWindowToken(), 0);
-                            } catch (Exception e2) {
+                            } catch (Exception ignored) {
                             }
                             Intent intent = new Intent(AgentRechargeActivity.this, AgentRechargeViewActivity.class);
                             // The receiving screen reads these values by these exact key strings,
@@ -123,7 +123,7 @@ public class AgentRechargeActivity extends BaseActivity {
                 binding.progressbarAgentRecharge.setVisibility(View.GONE);
                 try {
                     AgentRechargeActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
                 binding.lvAgentList.setAdapter(null);
                 Toast.makeText(AgentRechargeActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
@@ -165,7 +165,7 @@ public class AgentRechargeActivity extends BaseActivity {
         try {
             InputMethodManager imm = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        } catch (Exception e2) {
+        } catch (Exception ignored) {
         }
 
 
