@@ -156,9 +156,9 @@ public class AssociationFareActivity extends AppCompatActivity {
     }
 
     private void goHome(View view) {
-        Intent intent2 = new Intent(this, NavigationDrawerActivity.class);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent2);
+        Intent intent = new Intent(this, NavigationDrawerActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         finish();
     }
 

@@ -189,24 +189,24 @@ public class BaggagePremiumActivity extends BaseActivity {
                                         else if (baggageList != null && baggageList.size() == 1) {
                                             // A single match opens its details directly
                                             pnrRecycler.setAdapter(null);
-                                            Intent intent4 = new Intent(BaggagePremiumActivity.this, BaggagePremiumDetailsActivity.class);
+                                            Intent intent = new Intent(BaggagePremiumActivity.this, BaggagePremiumDetailsActivity.class);
                                             // Numeric fields travel as strings through
                                             // String.valueOf, so they must be read back with
                                             // getString, not getInt.
-                                            intent4.putExtra("FilterType", String.valueOf(baggageList.get(0).getFilterType()));
-                                            intent4.putExtra("FromCity", baggageList.get(0).getFromCity());
-                                            intent4.putExtra("PNRNO", String.valueOf(baggageList.get(0).getPNRNO()));
-                                            intent4.putExtra("ToCity", baggageList.get(0).getToCity());
-                                            intent4.putExtra("JourneyTime", baggageList.get(0).getJourneyTime());
-                                            intent4.putExtra("JourneyDate", baggageList.get(0).getJourneyDate());
-                                            intent4.putExtra("PassengerName", baggageList.get(0).getPassengerName());
-                                            intent4.putExtra("BaggageInsuranceSCGST", String.valueOf(baggageList.get(0).getBaggageInsuranceSCGST()));
-                                            intent4.putExtra("BaggageInsuranceCGST", String.valueOf(baggageList.get(0).getBaggageInsuranceCGST()));
-                                            intent4.putExtra("BaggageInsuranceIGST", String.valueOf(baggageList.get(0).getBaggageInsuranceIGST()));
-                                            intent4.putExtra("BusNo", baggageList.get(0).getBusNo());
-                                            intent4.putExtra("BaggageInsuranceRate", String.valueOf(baggageList.get(0).getBaggageInsuranceRate()));
-                                            intent4.putExtra("PassengerPhoneNo", baggageList.get(0).getPassengerPhoneNo());
-                                            startActivity(intent4);
+                                            intent.putExtra("FilterType", String.valueOf(baggageList.get(0).getFilterType()));
+                                            intent.putExtra("FromCity", baggageList.get(0).getFromCity());
+                                            intent.putExtra("PNRNO", String.valueOf(baggageList.get(0).getPNRNO()));
+                                            intent.putExtra("ToCity", baggageList.get(0).getToCity());
+                                            intent.putExtra("JourneyTime", baggageList.get(0).getJourneyTime());
+                                            intent.putExtra("JourneyDate", baggageList.get(0).getJourneyDate());
+                                            intent.putExtra("PassengerName", baggageList.get(0).getPassengerName());
+                                            intent.putExtra("BaggageInsuranceSCGST", String.valueOf(baggageList.get(0).getBaggageInsuranceSCGST()));
+                                            intent.putExtra("BaggageInsuranceCGST", String.valueOf(baggageList.get(0).getBaggageInsuranceCGST()));
+                                            intent.putExtra("BaggageInsuranceIGST", String.valueOf(baggageList.get(0).getBaggageInsuranceIGST()));
+                                            intent.putExtra("BusNo", baggageList.get(0).getBusNo());
+                                            intent.putExtra("BaggageInsuranceRate", String.valueOf(baggageList.get(0).getBaggageInsuranceRate()));
+                                            intent.putExtra("PassengerPhoneNo", baggageList.get(0).getPassengerPhoneNo());
+                                            startActivity(intent);
                                         } else if (baggageList != null && baggageList.size() > 0) {
                                             // With more than one match, the list is shown. Tapping
                                             // a row opens the same details screen with the same
