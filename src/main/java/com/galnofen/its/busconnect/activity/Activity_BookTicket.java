@@ -1214,21 +1214,21 @@ public class Activity_BookTicket extends BaseActivity {
 
             String selectedSeatsGender = "";
             String selectedGenders = "";
-            for (int i1 = 0; i1 < seatLabels.length; i1++) {
+            for (int seatIndex = 0; seatIndex < seatLabels.length; seatIndex++) {
 
-                int genderId = genderGroups[i1].getCheckedRadioButtonId();
-                strBackGroundGender[i1] = ((RadioButton) findViewById(genderId)).getText().toString();
+                int genderId = genderGroups[seatIndex].getCheckedRadioButtonId();
+                strBackGroundGender[seatIndex] = ((RadioButton) findViewById(genderId)).getText().toString();
                 double ac_dis = 0;
                 // When this config value is positive, findFareByCode gives a percentage per seat
                 // label. For example, a fare of 333 at 5% loses 16.65, and rounding gives 316.
                 if (sessionPrefs.getCdhDiscountIfDoubleSeatBooked() > 0) {
-                    ac_dis = findFareByCode(seatLabels[i1].getText().toString().trim());
+                    ac_dis = findFareByCode(seatLabels[seatIndex].getText().toString().trim());
                 }
 
                 double fareAmount = 0d;
-                if (fareFields[i1] != null) {
-                    if (!TextUtils.isEmpty(fareFields[i1].getText().toString().trim()) && Double.parseDouble(fareFields[i1].getText().toString()) > 0) {
-                        fareAmount = Double.parseDouble(fareFields[i1].getText().toString().trim());
+                if (fareFields[seatIndex] != null) {
+                    if (!TextUtils.isEmpty(fareFields[seatIndex].getText().toString().trim()) && Double.parseDouble(fareFields[seatIndex].getText().toString()) > 0) {
+                        fareAmount = Double.parseDouble(fareFields[seatIndex].getText().toString().trim());
                         if (ac_dis > 0 && fareAmount > 0) {
                             double discount = fareAmount * ac_dis / 100;
                             // Math.round returns a whole number, so a discounted fare is always
@@ -1242,39 +1242,39 @@ public class Activity_BookTicket extends BaseActivity {
                 // seat overwrites the strings, and only the last seat's values survive the loop.
                 if (seatNumbers != null && seatNumbers.contains(",")) {
                     // Any gender text other than exactly "Male" is sent as "F".
-                    selectedSeatsGender += "|" + seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F");
-                    selectedGenders += "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F");
+                    selectedSeatsGender += "|" + seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F");
+                    selectedGenders += "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F");
                     // The counted seat is judged by the raw typed fare, but the amount added to
                     // totalFare is the discounted one.
-                    if (!TextUtils.isEmpty(fareFields[i1].getText().toString()) && Double.parseDouble(fareFields[i1].getText().toString()) > 0) {
+                    if (!TextUtils.isEmpty(fareFields[seatIndex].getText().toString()) && Double.parseDouble(fareFields[seatIndex].getText().toString()) > 0) {
                         totalFare += fareAmount;
                         skip++;
                     }
                     // Entries are joined with "|". For seats 1 (Male, 400) and 2 (Female, 350)
                     // with no discount, seatList becomes "1,M,400.0|2,F,350.0", because fareAmount
                     // is a double.
-                    busType2 += seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F") + "," + fareAmount + "|";
+                    busType2 += seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F") + "," + fareAmount + "|";
                     // The trailing pipe is trimmed on every pass, so seatList is well formed even
                     // if a later seat throws.
                     seatList = busType2.substring(0, busType2.length() - 1);
-                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
+                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[seatIndex].getText().toString().isEmpty()) {
                         // Id-proof entries are "seat,PMID,number" joined with "*". The trailing
                         // star is removed only when the last seat has an id number.
-                        couponValue += seatLabels[i1].getText().toString() + "," + idProofTypes.get(idProofSpinners[i1].getSelectedItemPosition()).getPMID() + "," + idNumberFields[i1].getText().toString() + "*";
-                        if (i1 == seatLabels.length - 1) {
+                        couponValue += seatLabels[seatIndex].getText().toString() + "," + idProofTypes.get(idProofSpinners[seatIndex].getSelectedItemPosition()).getPMID() + "," + idNumberFields[seatIndex].getText().toString() + "*";
+                        if (seatIndex == seatLabels.length - 1) {
                             couponValue = couponValue.substring(0, couponValue.length() - 1);
                         }
                     }
                 } else {
-                    selectedSeatsGender = seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F");
-                    selectedGenders = strBackGroundGender[i1].equals("Male") ? "M" : "F";
-                    seatList = seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F") + "," + fareAmount;
+                    selectedSeatsGender = seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F");
+                    selectedGenders = strBackGroundGender[seatIndex].equals("Male") ? "M" : "F";
+                    seatList = seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F") + "," + fareAmount;
 
-                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
-                        couponValue = seatLabels[i1].getText().toString() + "," + idProofTypes.get(idProofSpinners[i1].getSelectedItemPosition()).getPMID() + "," + idNumberFields[i1].getText().toString();
+                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[seatIndex].getText().toString().isEmpty()) {
+                        couponValue = seatLabels[seatIndex].getText().toString() + "," + idProofTypes.get(idProofSpinners[seatIndex].getSelectedItemPosition()).getPMID() + "," + idNumberFields[seatIndex].getText().toString();
                     }
 
-                    if (!TextUtils.isEmpty(fareFields[i1].getText().toString()) && Double.parseDouble(fareFields[i1].getText().toString()) > 0) {
+                    if (!TextUtils.isEmpty(fareFields[seatIndex].getText().toString()) && Double.parseDouble(fareFields[seatIndex].getText().toString()) > 0) {
                         totalFare += fareAmount;
                         skip++;
                     }
@@ -1305,30 +1305,30 @@ public class Activity_BookTicket extends BaseActivity {
             couponValue = "";
             busType2 = "";
             totalFare = 0.0d;
-            for (int i1 = 0; i1 < seatLabels.length; i1++) {
+            for (int seatIndex = 0; seatIndex < seatLabels.length; seatIndex++) {
 
-                int genderId = genderGroups[i1].getCheckedRadioButtonId();
-                strBackGroundGender[i1] = ((RadioButton) findViewById(genderId)).getText().toString();
+                int genderId = genderGroups[seatIndex].getCheckedRadioButtonId();
+                strBackGroundGender[seatIndex] = ((RadioButton) findViewById(genderId)).getText().toString();
                 if (seatNumbers != null && seatNumbers.contains(",")) {
-                    totalFare += Double.parseDouble(fareFields[i1].getText().toString());
-                    busType2 += seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F") + "," + fareFields[i1].getText().toString() + "|";
+                    totalFare += Double.parseDouble(fareFields[seatIndex].getText().toString());
+                    busType2 += seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F") + "," + fareFields[seatIndex].getText().toString() + "|";
                     seatList = busType2.substring(0, busType2.length() - 1);
-                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
-                        couponValue += seatLabels[i1].getText().toString() + "," + idProofTypes.get(idProofSpinners[i1].getSelectedItemPosition()).getPMID() + "," + idNumberFields[i1].getText().toString() + "*";
-                        if (i1 == seatLabels.length - 1) {
+                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[seatIndex].getText().toString().isEmpty()) {
+                        couponValue += seatLabels[seatIndex].getText().toString() + "," + idProofTypes.get(idProofSpinners[seatIndex].getSelectedItemPosition()).getPMID() + "," + idNumberFields[seatIndex].getText().toString() + "*";
+                        if (seatIndex == seatLabels.length - 1) {
                             couponValue = couponValue.substring(0, couponValue.length() - 1);
                         }
                     }
 
                 } else {
-                    seatList = seatLabels[i1].getText().toString() + "," + (strBackGroundGender[i1].equals("Male") ? "M" : "F") + "," + fareFields[i1].getText().toString();
+                    seatList = seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F") + "," + fareFields[seatIndex].getText().toString();
 
-                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[i1].getText().toString().isEmpty()) {
-                        couponValue = seatLabels[i1].getText().toString() + "," + idProofTypes.get(idProofSpinners[i1].getSelectedItemPosition()).getPMID() + "," + idNumberFields[i1].getText().toString();
+                    if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[seatIndex].getText().toString().isEmpty()) {
+                        couponValue = seatLabels[seatIndex].getText().toString() + "," + idProofTypes.get(idProofSpinners[seatIndex].getSelectedItemPosition()).getPMID() + "," + idNumberFields[seatIndex].getText().toString();
                     }
                     // In single-seat mode totalFare holds only the last seat's fare rather than a
                     // sum.
-                    totalFare = Double.parseDouble(fareFields[i1].getText().toString());
+                    totalFare = Double.parseDouble(fareFields[seatIndex].getText().toString());
                     seatSelectionEnabled = false;
                 }
 

@@ -123,9 +123,9 @@ public class AmountRangeReportViewActivity extends BaseActivity {
                 // The loop matches on the displayed text, not on the clicked position i. The else
                 // branch resets the id on every miss, and break keeps the first match. So text
                 // that matches no name ends at 0 ("All"), and with duplicate names the first wins.
-                for (int i1 = 0; i1 < spToCityList.size(); i1++) {
-                    if (binding.spToCity.getText().toString().equals(spToCityList.get(i1))) {
-                        selectedTypeId = toCityList.get(i1);
+                for (int cityIndex = 0; cityIndex < spToCityList.size(); cityIndex++) {
+                    if (binding.spToCity.getText().toString().equals(spToCityList.get(cityIndex))) {
+                        selectedTypeId = toCityList.get(cityIndex);
                         break;
                     } else {
                         selectedTypeId = 0;
@@ -138,9 +138,9 @@ public class AmountRangeReportViewActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Same rule as the to-city lookup: match by text, first match wins, and no match
                 // leaves selectedRouteId at 0.
-                for (int i1 = 0; i1 < spFromCityList.size(); i1++) {
-                    if (binding.spFromCity.getText().toString().equals(spFromCityList.get(i1))) {
-                        selectedRouteId = fromCityList.get(i1);
+                for (int cityIndex = 0; cityIndex < spFromCityList.size(); cityIndex++) {
+                    if (binding.spFromCity.getText().toString().equals(spFromCityList.get(cityIndex))) {
+                        selectedRouteId = fromCityList.get(cityIndex);
                         break;
                     } else {
                         selectedRouteId = 0;

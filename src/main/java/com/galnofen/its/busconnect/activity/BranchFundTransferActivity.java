@@ -154,11 +154,11 @@ public class BranchFundTransferActivity extends BaseActivity {
                 try {
                     datePicker = new DatePickerDialog(BranchFundTransferActivity.this, R.style.DateDialogTheme, new DatePickerDialog.OnDateSetListener() {
                         @Override
-                        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                            // DatePicker months run 0 to 11, hence i1 + 1. Day 5 of month index 2
+                        public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
+                            // DatePicker months run 0 to 11, hence selectedMonth + 1. Day 5 of month index 2
                             // gives "3-5-yyyy ", which parses as MM-dd-yyyy; parse(String) leaves
                             // the trailing space unread.
-                            String tempDate = (i1 + 1) + "-" + i2 + "-" + i + " ";
+                            String tempDate = (selectedMonth + 1) + "-" + selectedDay + "-" + selectedYear + " ";
                             SimpleDateFormat inputFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
                             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                             SimpleDateFormat outputFormat2 = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
