@@ -2110,7 +2110,7 @@ public class Activity_BookTicket extends BaseActivity {
             spinner_boardingpoint.setAdapter(boardingPointAdapter);
             spinner_boardingpoint.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View view, int pos, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     // These arrays are read from the fields when an item is selected. Replacing
                     // them further down, when real points arrive, is picked up without changing
                     // this listener.
@@ -2120,7 +2120,7 @@ public class Activity_BookTicket extends BaseActivity {
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
             chkDownloadTicket.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -2142,12 +2142,12 @@ public class Activity_BookTicket extends BaseActivity {
             spinner_droppingPoint.setAdapter(busTypeAdapter);
             spinner_droppingPoint.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View view, int pos, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     selectedDroppingPointId = droppingPointIds[pos];
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
 
@@ -2490,7 +2490,7 @@ public class Activity_BookTicket extends BaseActivity {
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> arg0) {
+                        public void onNothingSelected(AdapterView<?> parent) {
 
                         }
                     });
@@ -2524,7 +2524,7 @@ public class Activity_BookTicket extends BaseActivity {
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> arg0) {
+                        public void onNothingSelected(AdapterView<?> parent) {
 
                         }
                     });
@@ -2921,14 +2921,14 @@ public class Activity_BookTicket extends BaseActivity {
                     final int index = i;
                     idProofSpinners[i].setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> arg0, View view, int pos, long id) {
+                        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                             Log.e("Value : ", " - - " + idProofTypes.get(pos).getPMProofName());
                             // Stores the selected proof type's PMID, not its name, for this seat.
                             passengerLabels[index] = String.valueOf(idProofTypes.get(pos).getPMID());
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> arg0) {
+                        public void onNothingSelected(AdapterView<?> parent) {
 
                         }
                     });
@@ -3102,12 +3102,12 @@ public class Activity_BookTicket extends BaseActivity {
                     // in passengerLabels here.
                     idProofSpinners[0].setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> arg0, View view, int pos, long id) {
+                        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                             Log.e("Value : ", " - - " + idProofTypes.get(pos).getPMProofName());
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> arg0) {
+                        public void onNothingSelected(AdapterView<?> parent) {
                         }
                     });
                     fareValueLabels[0].setTypeface(null, Typeface.BOLD);

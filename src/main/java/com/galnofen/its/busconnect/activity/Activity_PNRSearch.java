@@ -1216,7 +1216,7 @@ public class Activity_PNRSearch extends BaseActivity {
 
         reportedButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 // This joins the selected seat names with commas in list order. An empty selection
                 // leaves "" and ends in the toast below.
@@ -1419,7 +1419,7 @@ public class Activity_PNRSearch extends BaseActivity {
         }
         nonReportedButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 StringBuilder strSeatId = new StringBuilder();
 
                 BookedSeat bookedSeat = null;
@@ -1650,7 +1650,7 @@ public class Activity_PNRSearch extends BaseActivity {
         pnrSearchField.requestFocus();
         viewDetailButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
 
                 // Each mode rejects blank input with its own message before any request is made.
@@ -1672,7 +1672,7 @@ public class Activity_PNRSearch extends BaseActivity {
         // The back button unregisters the receiver the same way as onBackPressed.
         base.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
 
                 try {

@@ -211,7 +211,7 @@ public class AgentRechargeActivity extends BaseActivity {
             binding.actvAgentCity.setAdapter(fromAdapter);
         }
 
-        binding.actvAgentCity.setOnItemClickListener((parent, arg1, position, id) -> {
+        binding.actvAgentCity.setOnItemClickListener((parent, view, position, id) -> {
             // The cast relies on the dropdown adapter holding ToCityDetail items.
             BusConnectResponse.ToCityDetail toCityDetails = (BusConnectResponse.ToCityDetail) parent.getItemAtPosition(position);
             companyId = toCityDetails.getCMCityID();
@@ -224,19 +224,19 @@ public class AgentRechargeActivity extends BaseActivity {
 
         binding.etSearchData.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // A non-empty list exists only after a successful load, which is also when
                 // agentAdapter is built, so the adapter here matches the current list.
                 if (agents != null && agents.size() > 0) {
-                    agentAdapter.getFilter().filter(arg0.toString());
+                    agentAdapter.getFilter().filter(s.toString());
 
                 }
             }

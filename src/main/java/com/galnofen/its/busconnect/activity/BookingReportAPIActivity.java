@@ -727,7 +727,7 @@ public class BookingReportAPIActivity extends BaseActivity {
                             .setCancelable(false)
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     ActivityCompat.requestPermissions(BookingReportAPIActivity.this,
                                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE}, 0);

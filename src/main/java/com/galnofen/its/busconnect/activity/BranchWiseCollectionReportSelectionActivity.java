@@ -439,7 +439,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                     builder.setTitle("Branch Wise Collection Report");
                     builder.setMessage(response.body().getMessage());
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                     builder.show();
