@@ -486,11 +486,11 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
                 paymentModeCode = paymentModeCodes.get(i);
 
                 String paymentMode = binding.paymentModeSpinner.getSelectedItem().toString();
-                String str = paymentModesNames.get(i);
-                System.out.println(str);
+                String modeName = paymentModesNames.get(i);
+                System.out.println(modeName);
                 int value = 0;
                 try {
-                    value = Integer.parseInt(str.trim());
+                    value = Integer.parseInt(modeName.trim());
                     System.out.println("int i = " + value);
                 } catch (NumberFormatException e) {
                     System.out.println("NumberFormatException: " + e.getMessage());

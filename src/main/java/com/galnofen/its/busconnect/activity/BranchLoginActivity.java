@@ -455,9 +455,9 @@ public class BranchLoginActivity extends AppCompatActivity {
                     handler.post(new Runnable() {
                         public void run() {
                             try {
-                                Date d1 = new Date();
+                                Date now = new Date();
                                 SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE MMMM dd, yyyy HH:mm:ss", Locale.getDefault());
-                                String date_time = sdf1.format(d1);
+                                String date_time = sdf1.format(now);
                                 dateday.setText("" + date_time);
                             } catch (Exception e) {
                             }
