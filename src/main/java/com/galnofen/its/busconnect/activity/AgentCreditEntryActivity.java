@@ -256,8 +256,7 @@ public class AgentCreditEntryActivity extends AppCompatActivity {
                             }
                             // currentDate is stored as yyyy-MM-dd for the request, while the
                             // screen shows dd-MM-yyyy. Both are updated together.
-                            String sdate = formater.format(date);
-                            currentDate = sdate;
+                            currentDate = formater.format(date);
                             binding.tvDate.setText(myFormat.format(date));
                         }
                     }, y, m, d);

@@ -109,8 +109,7 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
         Thread.setDefaultUncaughtExceptionHandler(
                 new CrashReportHandler(this, "BusinessShareSatateWithCityFilterActivity"));
         connectionChecker = new NetworkChecker(this);
-        String cityFilterDatePattern = "dd-MM-yyyy";
-        displayDateFormat = new SimpleDateFormat(cityFilterDatePattern, Locale.getDefault());
+        displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // The header views of this screen are stored in the fields of baseHelper, a separate
         // BaseActivity instance.
