@@ -265,7 +265,7 @@ public class Activity_BookTicket extends BaseActivity {
     SpinnerFilterAdapter seatAdapterView;
 
     private double serviceTaxPercent;
-    private double baseFare = 0.0, cgstTotal = 0.0, baseFare2 = 0.0, baseFareTotal = 0.0, discountTotal = 0.0, convenienceFee = 0.0;
+    private double baseFare = 0.0, cgstTotal = 0.0, serviceTaxTotal = 0.0, baseFareTotal = 0.0, discountTotal = 0.0, convenienceFee = 0.0;
     private int serviceTaxRoundUp;
     double insuranceFee = 0.0;
 
@@ -392,7 +392,7 @@ public class Activity_BookTicket extends BaseActivity {
                 toCityName,
                 sessionPrefs.getOsDeviceId(),
                 sessionPrefs.getRegId(),
-                baseFare2,
+                serviceTaxTotal,
                 Double.parseDouble(String.format(Locale.US, "%.2f", convenienceFee)),
                 edtNotes.getText().toString().trim(),
                 selectedBankCardId,
@@ -446,7 +446,7 @@ public class Activity_BookTicket extends BaseActivity {
         // The totals are reset because this method runs again whenever the fares or the chosen
         // agent change. Without the reset, the sums would build up across calls.
         baseFare = 0.0;
-        baseFare2 = 0.0;
+        serviceTaxTotal = 0.0;
         baseFareTotal = 0.0;
         discountTotal = 0.0;
         convenienceFee = 0.0;
@@ -503,10 +503,10 @@ public class Activity_BookTicket extends BaseActivity {
                     double roundedBalance = Double.parseDouble(String.format(Locale.US, "%.2f", convenienceFee + balance));
                     convenienceFee = roundedBalance;
 
-                    // baseFare2 takes the tax before the step adjustment below, while
+                    // serviceTaxTotal takes the tax before the step adjustment below, while
                     // discountTotal takes it after. Moving this line below the adjustment would
                     // change the tax that is shown and sent in the booking.
-                    baseFare2 += serviceTax;
+                    serviceTaxTotal += serviceTax;
 
                     if (serviceTax > 0)
                         serviceTax = serviceTaxRoundUp > 0 && (serviceTax % serviceTaxRoundUp) != 0 ? roundToMultiple(serviceTax, serviceTaxRoundUp) : serviceTax;
@@ -532,15 +532,15 @@ public class Activity_BookTicket extends BaseActivity {
             // shows 0.00 and the net amount equals the base fare.
             if (hideSummary == 1) {
                 discountTotal = 0.0;
-                baseFare2 = 0.0;
+                serviceTaxTotal = 0.0;
                 convenienceFee = 0.0;
             }
 
             double roundedFee = Double.parseDouble(String.format(Locale.US, "%.2f", convenienceFee));
-            grossAmountText.setText("₹ " + String.format("%.2f", baseFare2 + roundedFee));
+            grossAmountText.setText("₹ " + String.format("%.2f", serviceTaxTotal + roundedFee));
 
             /* Calculate Net Amount */
-            netAmountText.setText("₹ " + String.format("%.2f", baseFare + (baseFare2 + roundedFee)));
+            netAmountText.setText("₹ " + String.format("%.2f", baseFare + (serviceTaxTotal + roundedFee)));
 
             if (totalCDH > 0) {
                 discountBox.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public class Activity_BookTicket extends BaseActivity {
 
         if (hideSummary == 1) {
             discountTotal = 0.0;
-            baseFare2 = 0.0;
+            serviceTaxTotal = 0.0;
             convenienceFee = 0.0;
         }
 
@@ -572,7 +572,7 @@ public class Activity_BookTicket extends BaseActivity {
 
         // The gross amount is total fare plus tax plus fee, and the rate is a percentage of it.
         // For example, a gross of 1050 at a rate of 2 gives 21.0.
-        Double grossAmount = totalFare + (baseFare2 + roundedBalance);
+        Double grossAmount = totalFare + (serviceTaxTotal + roundedBalance);
 
         double discountAmount = 0.0;
 
@@ -995,11 +995,11 @@ public class Activity_BookTicket extends BaseActivity {
         if (sessionPrefs.getIsIncludeRemotePaymentTdr().equals("0")) {
             tdrAmount = getDiscountAmount(true);
         }
-        Double payableAmount = totalFare + (baseFare2 + roundedConvenienceFee) + tdrAmount;
+        Double payableAmount = totalFare + (serviceTaxTotal + roundedConvenienceFee) + tdrAmount;
         Log.e("TDRCharges : ", " - - " + totalFare + " - - " + tdrAmount + " - - " + payableAmount + " - - " + sessionPrefs.getIsIncludeRemotePaymentTdr() + " - - " + sessionPrefs.getIsRemotePaymentTdr() + " - -\t Rate :  " + sessionPrefs.getTdrRate() + " -- " + sessionPrefs.getQrCodePaymentTdrCharge());
 
 
-        QrPaymentRequest qrPaymentRequest = new QrPaymentRequest(seatList, fromCityName, routeTime, companyId, convenienceFee, 10, customerNameEditText.getText().toString(), hideSummary, 0, toCityId, 0, routeId, boardingStop, 0, companyId, payableAmount, 0, sessionPrefs.getCompanyName(), totalPax, "" + notesEditText.getText().toString(), baseFare2, sessionPrefs.getSelectedRouteMainTime(), 0, routeName, customerPhoneEditText.getText().toString(), selectedBoardingPointId, arrangementId, busTypeId, tdrAmount, emailInput.getText().toString(), routeTime, "", selectedDroppingPointId, "", insuranceFee, toCityName, "", "", busType2, fromCityId, Integer.parseInt(bookingTypeCode), 1, bookingDate, timeId);
+        QrPaymentRequest qrPaymentRequest = new QrPaymentRequest(seatList, fromCityName, routeTime, companyId, convenienceFee, 10, customerNameEditText.getText().toString(), hideSummary, 0, toCityId, 0, routeId, boardingStop, 0, companyId, payableAmount, 0, sessionPrefs.getCompanyName(), totalPax, "" + notesEditText.getText().toString(), serviceTaxTotal, sessionPrefs.getSelectedRouteMainTime(), 0, routeName, customerPhoneEditText.getText().toString(), selectedBoardingPointId, arrangementId, busTypeId, tdrAmount, emailInput.getText().toString(), routeTime, "", selectedDroppingPointId, "", insuranceFee, toCityName, "", "", busType2, fromCityId, Integer.parseInt(bookingTypeCode), 1, bookingDate, timeId);
         Log.e("Here: ", " - - QRPAyment : " + qrPaymentRequest.toString() + " - - " + seatNumbers + " - - " + seatList + " - - " + tdrAmount + " - - " + busTypeId);
         Call<QrPaymentResponse> call = qrApiService.QRPaymentHandler(qrPaymentRequest);
         call.enqueue(new Callback<QrPaymentResponse>() {
