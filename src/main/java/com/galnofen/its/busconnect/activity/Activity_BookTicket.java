@@ -162,7 +162,7 @@ public class Activity_BookTicket extends BaseActivity {
             arrangementId;
     int boardingPointPosition, droppingPointPosition;
     String seatList = "",
-            busType2 = "",
+            seatDetail = "",
             journeyDate = "",
             seatRate = "",
             bookingTypes = "",
@@ -999,7 +999,7 @@ public class Activity_BookTicket extends BaseActivity {
         Log.e("TDRCharges : ", " - - " + totalFare + " - - " + tdrAmount + " - - " + payableAmount + " - - " + sessionPrefs.getIsIncludeRemotePaymentTdr() + " - - " + sessionPrefs.getIsRemotePaymentTdr() + " - -\t Rate :  " + sessionPrefs.getTdrRate() + " -- " + sessionPrefs.getQrCodePaymentTdrCharge());
 
 
-        QrPaymentRequest qrPaymentRequest = new QrPaymentRequest(seatList, fromCityName, routeTime, companyId, convenienceFee, 10, customerNameEditText.getText().toString(), hideSummary, 0, toCityId, 0, routeId, boardingStop, 0, companyId, payableAmount, 0, sessionPrefs.getCompanyName(), totalPax, "" + notesEditText.getText().toString(), serviceTaxTotal, sessionPrefs.getSelectedRouteMainTime(), 0, routeName, customerPhoneEditText.getText().toString(), selectedBoardingPointId, arrangementId, busTypeId, tdrAmount, emailInput.getText().toString(), routeTime, "", selectedDroppingPointId, "", insuranceFee, toCityName, "", "", busType2, fromCityId, Integer.parseInt(bookingTypeCode), 1, bookingDate, timeId);
+        QrPaymentRequest qrPaymentRequest = new QrPaymentRequest(seatList, fromCityName, routeTime, companyId, convenienceFee, 10, customerNameEditText.getText().toString(), hideSummary, 0, toCityId, 0, routeId, boardingStop, 0, companyId, payableAmount, 0, sessionPrefs.getCompanyName(), totalPax, "" + notesEditText.getText().toString(), serviceTaxTotal, sessionPrefs.getSelectedRouteMainTime(), 0, routeName, customerPhoneEditText.getText().toString(), selectedBoardingPointId, arrangementId, busTypeId, tdrAmount, emailInput.getText().toString(), routeTime, "", selectedDroppingPointId, "", insuranceFee, toCityName, "", "", seatDetail, fromCityId, Integer.parseInt(bookingTypeCode), 1, bookingDate, timeId);
         Log.e("Here: ", " - - QRPAyment : " + qrPaymentRequest.toString() + " - - " + seatNumbers + " - - " + seatList + " - - " + tdrAmount + " - - " + busTypeId);
         Call<QrPaymentResponse> call = qrApiService.QRPaymentHandler(qrPaymentRequest);
         call.enqueue(new Callback<QrPaymentResponse>() {
@@ -1207,7 +1207,7 @@ public class Activity_BookTicket extends BaseActivity {
         try {
             String[] strBackGroundGender = new String[seatLabels.length];
             seatList = "";
-            busType2 = "";
+            seatDetail = "";
             couponValue = "";
             totalFare = 0.0d;
             baseFareString.split(",");
@@ -1253,10 +1253,10 @@ public class Activity_BookTicket extends BaseActivity {
                     // Entries are joined with "|". For seats 1 (Male, 400) and 2 (Female, 350)
                     // with no discount, seatList becomes "1,M,400.0|2,F,350.0", because fareAmount
                     // is a double.
-                    busType2 += seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F") + "," + fareAmount + "|";
+                    seatDetail += seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F") + "," + fareAmount + "|";
                     // The trailing pipe is trimmed on every pass, so seatList is well formed even
                     // if a later seat throws.
-                    seatList = busType2.substring(0, busType2.length() - 1);
+                    seatList = seatDetail.substring(0, seatDetail.length() - 1);
                     if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[seatIndex].getText().toString().isEmpty()) {
                         // Id-proof entries are "seat,PMID,number" joined with "*". The trailing
                         // star is removed only when the last seat has an id number.
@@ -1303,7 +1303,7 @@ public class Activity_BookTicket extends BaseActivity {
             String[] strBackGroundGender = new String[seatLabels.length];
             seatList = "";
             couponValue = "";
-            busType2 = "";
+            seatDetail = "";
             totalFare = 0.0d;
             for (int seatIndex = 0; seatIndex < seatLabels.length; seatIndex++) {
 
@@ -1311,8 +1311,8 @@ public class Activity_BookTicket extends BaseActivity {
                 strBackGroundGender[seatIndex] = ((RadioButton) findViewById(genderId)).getText().toString();
                 if (seatNumbers != null && seatNumbers.contains(",")) {
                     totalFare += Double.parseDouble(fareFields[seatIndex].getText().toString());
-                    busType2 += seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F") + "," + fareFields[seatIndex].getText().toString() + "|";
-                    seatList = busType2.substring(0, busType2.length() - 1);
+                    seatDetail += seatLabels[seatIndex].getText().toString() + "," + (strBackGroundGender[seatIndex].equals("Male") ? "M" : "F") + "," + fareFields[seatIndex].getText().toString() + "|";
+                    seatList = seatDetail.substring(0, seatDetail.length() - 1);
                     if (sessionPrefs.getIsAskIdProof().equals(1) && !idNumberFields[seatIndex].getText().toString().isEmpty()) {
                         couponValue += seatLabels[seatIndex].getText().toString() + "," + idProofTypes.get(idProofSpinners[seatIndex].getSelectedItemPosition()).getPMID() + "," + idNumberFields[seatIndex].getText().toString() + "*";
                         if (seatIndex == seatLabels.length - 1) {
