@@ -690,11 +690,11 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
                 // The dialog cannot be dismissed by back or an outside tap. Only "Yes" closes the
                 // screen.
                 builder.setCancelable(false);
-                builder.setPositiveButton("Yes", (DialogInterface.OnClickListener) (dialog, which) -> {
+                builder.setPositiveButton("Yes", (dialog, which) -> {
                     dialog.cancel();
                     finish();
                 });
-                builder.setNegativeButton("No", (DialogInterface.OnClickListener) (dialog, which) -> {
+                builder.setNegativeButton("No", (dialog, which) -> {
                     dialog.cancel();
                 });
                 AlertDialog alert11 = builder.create();
