@@ -129,7 +129,7 @@ public class BranchWiseCollectionDetailsActivity extends BaseActivity {
                         binding.tvBranchName.setText(response.body().getData().get(0).getBMAddress());
                         binding.tvBranchUserwiseFor.setText(response.body().getData().get(0).getReportHeader());
                         binding.tvReportDate.setText(response.body().getData().get(0).getReportDate());
-                        int left = (int) getResources().getDimensionPixelSize(R.dimen._80sdp);
+                        int left = getResources().getDimensionPixelSize(R.dimen._80sdp);
                         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(left, ViewGroup.LayoutParams.MATCH_PARENT);
                         List<String> printText = new ArrayList<>();
                         // Counts runs of equal GroupBy values. It starts at 1 for the run opened
