@@ -528,7 +528,7 @@ public class BookingReportAPIActivity extends BaseActivity {
                                             }
 
                                             String timeStamp = "";
-                                            String pickup1 = "";
+                                            String pickupPoint = "";
 
                                             // LinkedHashMap keeps groups in first-seen order, so
                                             // the adapter shows them in response order. An example
@@ -544,22 +544,22 @@ public class BookingReportAPIActivity extends BaseActivity {
                                                 if (!TextUtils.isEmpty(reportItem.getOPickupTime()) && !TextUtils.isEmpty(reportItem.getOPickup())) {
 
                                                     timeStamp = reportItem.getOPickupTime();
-                                                    pickup1 = reportItem.getOPickup();
+                                                    pickupPoint = reportItem.getOPickup();
 
-                                                    if (!hashMap.containsKey(timeStamp + " | " + pickup1)) {
+                                                    if (!hashMap.containsKey(timeStamp + " | " + pickupPoint)) {
 
                                                         List<BookingDetailsResponse.BookingItem> list = new ArrayList<>();
                                                         list.add(reportItem);
-                                                        hashMap.put(timeStamp + " | " + pickup1, list);
+                                                        hashMap.put(timeStamp + " | " + pickupPoint, list);
 
                                                     } else {
 
                                                         if (hashMap == null)
                                                             continue;
-                                                        List<BookingDetailsResponse.BookingItem> list = hashMap.get(timeStamp + " | " + pickup1);
+                                                        List<BookingDetailsResponse.BookingItem> list = hashMap.get(timeStamp + " | " + pickupPoint);
                                                         list.add(reportItem);
 
-                                                        hashMap.put(timeStamp + " | " + pickup1, list);
+                                                        hashMap.put(timeStamp + " | " + pickupPoint, list);
                                                     }
 
                                                 }
