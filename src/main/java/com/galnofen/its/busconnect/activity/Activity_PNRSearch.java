@@ -1113,11 +1113,11 @@ public class Activity_PNRSearch extends BaseActivity {
         base.backButton.setImageResource(R.drawable.ic_action_back);
 
         try {
-            InputMethodManager keyboard1 = (InputMethodManager)
+            InputMethodManager keyboard = (InputMethodManager)
                     getSystemService(Context.INPUT_METHOD_SERVICE);
 
             // This opens the keyboard on entry, ready for typing a PNR.
-            keyboard1.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         } catch (Exception e) {
         }
