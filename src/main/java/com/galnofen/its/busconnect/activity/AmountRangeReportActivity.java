@@ -115,7 +115,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
                     // Anything else shows the server's message.
                     if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().size() > 0) {
                         // Extracting data from response
-                        seatList = ((RangeSummaryResponse) response.body()).getData();
+                        seatList = response.body().getData();
 
                         labels = new String[seatList.size()];
                         for(int i=0; i<seatList.size(); i++){

@@ -243,7 +243,7 @@ public class BusinessShareSatateWithCityFilterActivity extends BaseActivity impl
     }
 
     private void onDateRangeSelected(Object selection) {
-        Pair<Long, Long> rawSelection = (Pair<Long, Long>) datePicker.getSelection();
+        Pair<Long, Long> rawSelection = datePicker.getSelection();
         // The selection is read as a pair of epoch milliseconds. The Date constructors unbox both
         // ends, so a null end would throw.
         Pair<Date, Date> customSelection = new Pair<>(new Date(rawSelection.first), new Date(rawSelection.second));
