@@ -1,9 +1,11 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -34,26 +36,26 @@ class ScheduleCallback implements Callback<BusListResponse> {
         // Hides the progress bar (8 is View.GONE) and clears window flag 16 (FLAG_NOT_TOUCHABLE)
         // so the screen accepts touches again. An exception from the window is ignored so the
         // toast still shows.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         try {
-            this.activity.getWindow().clearFlags(16);
+            this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception e) {
         }
-        Toast.makeText(this.activity, "Oops request can't process , try again !!!", 1).show();
+        Toast.makeText(this.activity, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onResponse(Call<BusListResponse> call, Response<BusListResponse> response) {
         // Same cleanup as onFailure. It runs before any branch, so every outcome leaves the screen
         // usable.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         try {
-            this.activity.getWindow().clearFlags(16);
+            this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception e) {
         }
         // A non-2xx reply or an empty body gets the generic error toast, and no view is changed.
         if (!response.isSuccessful() || response.body() == null) {
-            Toast.makeText(this.activity, "Oops request can't process , try again !!!", 1).show();
+            Toast.makeText(this.activity, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             return;
         }
         // Only status 1 with at least one entry counts as data. Any other reply shows the server's
@@ -113,7 +115,7 @@ class ScheduleCallback implements Callback<BusListResponse> {
                         // A pickup phone is styled as a link only when it is non-empty. Paint flag
                         // 8 underlines it, and it gets blue text and a tap handler.
                         if (actvPickupPhone.getText().toString().length() > 0) {
-                            actvPickupPhone.setPaintFlags(actvPickupPhone.getPaintFlags() | 8);
+                            actvPickupPhone.setPaintFlags(actvPickupPhone.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             actvPickupPhone.setTextColor(Color.BLUE);
                             actvPickupPhone.setOnClickListener(new SelectedPhoneClickListener(this, actvPickupPhone));
                         }
@@ -166,7 +168,7 @@ class ScheduleCallback implements Callback<BusListResponse> {
                                     busScheduleActivityV2.driverNumbers = new StringBuilder(String.valueOf(busScheduleActivityV2.driverNumbers)).append(",").append(this.activity.driverNoView.getText().toString().trim()).toString();
                                 }
                                 if (this.activity.driverNoFirstView.getText().toString().length() > 0) {
-                                    this.activity.driverNoFirstView.setPaintFlags(this.activity.driverNoFirstView.getPaintFlags() | 8);
+                                    this.activity.driverNoFirstView.setPaintFlags(this.activity.driverNoFirstView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                     this.activity.driverNoFirstView.setTextColor(Color.BLUE);
                                     this.activity.driverNoFirstView.setOnClickListener(new FirstPhoneClickListener(this));
                                 }
@@ -175,10 +177,10 @@ class ScheduleCallback implements Callback<BusListResponse> {
                             // For a single number the layout is shown (0 is View.VISIBLE).
                             // driverNoView keeps its earlier text, and that text is still appended
                             // to driverNumbers when non-blank.
-                            this.activity.driverPhoneLayout.setVisibility(0);
+                            this.activity.driverPhoneLayout.setVisibility(View.VISIBLE);
                             this.activity.driverNoFirstView.setText(mData.getDMPhoneNo());
                             if (this.activity.driverNoFirstView.getText().toString().length() > 0) {
-                                this.activity.driverNoFirstView.setPaintFlags(this.activity.driverNoFirstView.getPaintFlags() | 8);
+                                this.activity.driverNoFirstView.setPaintFlags(this.activity.driverNoFirstView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                 this.activity.driverNoFirstView.setTextColor(Color.BLUE);
                                 this.activity.driverNoFirstView.setOnClickListener(new SecondPhoneClickListener(this));
                             }
@@ -200,7 +202,7 @@ class ScheduleCallback implements Callback<BusListResponse> {
                             actvPickupPhone.setText(mData.getPMPhoneNo());
                         }
                         if (actvPickupPhone.getText().toString().length() > 0) {
-                            actvPickupPhone.setPaintFlags(actvPickupPhone.getPaintFlags() | 8);
+                            actvPickupPhone.setPaintFlags(actvPickupPhone.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             actvPickupPhone.setTextColor(Color.BLUE);
                             actvPickupPhone.setOnClickListener(new PhoneFieldClickListener(this, actvPickupPhone));
                         }
@@ -209,21 +211,21 @@ class ScheduleCallback implements Callback<BusListResponse> {
                     // This check runs after every row, so these links follow whatever the shared
                     // views hold at that point.
                     if (this.activity.driverNoView.getText().toString().length() > 0) {
-                        this.activity.driverNoView.setPaintFlags(this.activity.driverNoView.getPaintFlags() | 8);
+                        this.activity.driverNoView.setPaintFlags(this.activity.driverNoView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         this.activity.driverNoView.setTextColor(Color.BLUE);
                         this.activity.driverNoView.setOnClickListener(new ThirdPhoneClickListener(this));
                     }
                     if (this.activity.conductorPhoneView.getText().toString().length() > 0) {
-                        this.activity.conductorPhoneView.setPaintFlags(this.activity.conductorPhoneView.getPaintFlags() | 8);
+                        this.activity.conductorPhoneView.setPaintFlags(this.activity.conductorPhoneView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         this.activity.conductorPhoneView.setTextColor(Color.BLUE);
                         this.activity.conductorPhoneView.setOnClickListener(new FourthPhoneClickListener(this));
                     }
                 }
                 return;
             }
-            Toast.makeText(this.activity, "Oops schedule data unavailable !!!", 1).show();
+            Toast.makeText(this.activity, "Oops schedule data unavailable !!!", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(this.activity, response.body().getMessage(), 1).show();
+        Toast.makeText(this.activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
     }
 }
