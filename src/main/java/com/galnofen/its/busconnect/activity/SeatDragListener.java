@@ -1,6 +1,8 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.DragEvent;
 import android.view.View;
@@ -25,7 +27,7 @@ class SeatDragListener implements View.OnDragListener {
         int action = dragEvent.getAction();
         // Action 3 is ACTION_DROP; returning true for every other action keeps this view receiving
         // the drag.
-        if (action != 3) {
+        if (action != DragEvent.ACTION_DROP) {
             return true;
         }
         if (view == this.activity.findViewById(R.id.btnReported)) {
@@ -35,9 +37,9 @@ class SeatDragListener implements View.OnDragListener {
                 // when one is set.
                 if (!TextUtils.isEmpty(this.activity.selectedSeatInfo.bookingTypeName)) {
                     SeatArrangementActivity seatArrangementActivity = this.activity;
-                    Toast.makeText(seatArrangementActivity, "You can't reported " + this.activity.selectedSeatInfo.bookingTypeName + " seat", 0).show();
+                    Toast.makeText(seatArrangementActivity, "You can't reported " + this.activity.selectedSeatInfo.bookingTypeName + " seat", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.activity, "You can't reported this seat", 0).show();
+                    Toast.makeText(this.activity, "You can't reported this seat", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Dialog dialog = new Dialog(this.activity);
@@ -81,8 +83,8 @@ class SeatDragListener implements View.OnDragListener {
                 if (mobileText.getText().toString().length() > 0) {
                     // Flag 8 underlines the text and the color is opaque blue, marking it as
                     // tappable.
-                    mobileText.setPaintFlags(mobileText.getPaintFlags() | 8);
-                    mobileText.setTextColor(-16776961);
+                    mobileText.setPaintFlags(mobileText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    mobileText.setTextColor(Color.BLUE);
                     mobileText.setOnClickListener(new CallPassengerListener(this));
                 }
                 confirmButton.setOnClickListener(new ReportDialogClickListener(this, dialog, passengerCount));
@@ -91,7 +93,7 @@ class SeatDragListener implements View.OnDragListener {
             }
         } else {
             // Any other target view rejects the drop with a long toast.
-            Toast.makeText(this.activity, "You can't drop the seat here", 1).show();
+            Toast.makeText(this.activity, "You can't drop the seat here", Toast.LENGTH_LONG).show();
         }
         return true;
     }

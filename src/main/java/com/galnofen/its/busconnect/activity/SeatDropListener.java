@@ -30,7 +30,7 @@ class SeatDropListener implements View.OnDragListener {
     @Override
     public boolean onDrag(View view, DragEvent motionEvent) {
 
-        if (motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == DragEvent.ACTION_DROP) {
 
             // Only the Reported button accepts the drop; every other view using this listener
             // falls through to the toast.
@@ -45,9 +45,9 @@ class SeatDropListener implements View.OnDragListener {
                         || activity.bookingInfo.bookingTypeId.equalsIgnoreCase("15"))) {
                     if (!TextUtils.isEmpty(activity.bookingInfo.bookingTypeName)) {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "You can't reported " + activity.bookingInfo.bookingTypeName + " seat", 0).show();
+                        Toast.makeText(activity, "You can't reported " + activity.bookingInfo.bookingTypeName + " seat", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(activity, "You can't reported this seat", 0).show();
+                        Toast.makeText(activity, "You can't reported this seat", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Dialog dialog = new Dialog(activity);
