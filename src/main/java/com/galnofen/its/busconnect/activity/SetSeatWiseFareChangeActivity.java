@@ -507,7 +507,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
                     selectedFares = fareAdapter.getSetSelections();
                     submitFares();
                 } else {
-                    Toast.makeText(SetSeatWiseFareChangeActivity.this, "Select valid set checked data !!!", 0).show();
+                    Toast.makeText(SetSeatWiseFareChangeActivity.this, "Select valid set checked data !!!", Toast.LENGTH_SHORT).show();
                 }
             }
         });

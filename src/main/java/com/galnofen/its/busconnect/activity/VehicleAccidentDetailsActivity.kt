@@ -553,9 +553,9 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                 this,
                 R.style.DateDialogTheme,
                 dateSetListener,
-                selectedCalendar.get(1),
-                selectedCalendar.get(2),
-                selectedCalendar.get(5)
+                selectedCalendar.get(Calendar.YEAR),
+                selectedCalendar.get(Calendar.MONTH),
+                selectedCalendar.get(Calendar.DAY_OF_MONTH)
             )
             val datePicker: DatePicker? = datePickerDialog!!.getDatePicker()
             datePicker!!.setMaxDate(maxCalendar.getTime().getTime())
@@ -593,9 +593,9 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                 this,
                 R.style.DateDialogTheme,
                 dateSetListener,
-                selectedCalendar.get(1),
-                selectedCalendar.get(2),
-                selectedCalendar.get(5)
+                selectedCalendar.get(Calendar.YEAR),
+                selectedCalendar.get(Calendar.MONTH),
+                selectedCalendar.get(Calendar.DAY_OF_MONTH)
             )
             val datePicker: DatePicker? = datePickerDialog!!.getDatePicker()
             datePicker!!.setMaxDate(maxCalendar.getTime().getTime())

@@ -134,7 +134,7 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
 
         datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
         datePickerBuilder.setTitleText("Select Date");
-        datePickerBuilder.setInputMode(0);
+        datePickerBuilder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
 
         CalendarConstraints.Builder building = new CalendarConstraints.Builder();
         datePickerBuilder.setCalendarConstraints(building.setValidator(DateValidatorPointBackward.now()).build());
