@@ -164,8 +164,7 @@ class ScheduleCallback implements Callback<BusListResponse> {
                                     this.activity.driverNumbers = this.activity.driverNoFirstView.getText().toString().trim();
                                 }
                                 if (this.activity.driverNoView.getText().toString().trim().length() > 0) {
-                                    BusScheduleActivityV2 busScheduleActivityV2 = this.activity;
-                                    busScheduleActivityV2.driverNumbers = new StringBuilder(String.valueOf(busScheduleActivityV2.driverNumbers)).append(",").append(this.activity.driverNoView.getText().toString().trim()).toString();
+                                    this.activity.driverNumbers = new StringBuilder(String.valueOf(this.activity.driverNumbers)).append(",").append(this.activity.driverNoView.getText().toString().trim()).toString();
                                 }
                                 if (this.activity.driverNoFirstView.getText().toString().length() > 0) {
                                     this.activity.driverNoFirstView.setPaintFlags(this.activity.driverNoFirstView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -188,8 +187,7 @@ class ScheduleCallback implements Callback<BusListResponse> {
                                 this.activity.driverNumbers = this.activity.driverNoFirstView.getText().toString().trim();
                             }
                             if (this.activity.driverNoView.getText().toString().trim().length() > 0) {
-                                BusScheduleActivityV2 busScheduleActivityV2 = this.activity;
-                                busScheduleActivityV2.driverNumbers = new StringBuilder(String.valueOf(busScheduleActivityV2.driverNumbers)).append(",").append(this.activity.driverNoView.getText().toString().trim()).toString();
+                                this.activity.driverNumbers = new StringBuilder(String.valueOf(this.activity.driverNumbers)).append(",").append(this.activity.driverNoView.getText().toString().trim()).toString();
                             }
                         }
                         if (!mData.getDMConductor().trim().equals("")) {

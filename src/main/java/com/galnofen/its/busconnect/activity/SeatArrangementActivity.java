@@ -3881,13 +3881,11 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
 					// A deck flag of 0 shows arr_ub; any other flag shows arr_lb.
 					if (deckFlags[i] == 0) {
-						int imageResource = R.drawable.arr_ub;
-						myButtonNew.setBackgroundResource(imageResource);
+						myButtonNew.setBackgroundResource(R.drawable.arr_ub);
 						myButtonNew.setLayoutParams(params);
 					} else {
 						if (hasLowerDeck) {
-							int imageResource = R.drawable.arr_lb;
-							myButtonNew.setBackgroundResource(imageResource);
+							myButtonNew.setBackgroundResource(R.drawable.arr_lb);
 							myButtonNew.setLayoutParams(params);
 						}
 					}
@@ -5954,8 +5952,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 												String seatChange = SeatArrangementActivity.this.seatLabels[seatIndex] + ","
 														+ SeatArrangementActivity.this.selectedSeatInfo.seatDetail + ","
 														+ SeatArrangementActivity.this.selectedSeatInfo.seatNo;
-												SeatArrangementActivity activity = SeatArrangementActivity.this;
-												activity.moveSeat(activity.selectedSeatInfo.pnrNo, seatChange,
+												SeatArrangementActivity.this.moveSeat(SeatArrangementActivity.this.selectedSeatInfo.pnrNo, seatChange,
 														String.valueOf(SeatArrangementActivity.this.selectedSeatInfo.firstValue),
 														String.valueOf(SeatArrangementActivity.this.selectedSeatInfo.secondValue));
 											}

@@ -36,8 +36,7 @@ class SeatDragListener implements View.OnDragListener {
                 // An empty or null booking type id is never blocked; the toast names the type only
                 // when one is set.
                 if (!TextUtils.isEmpty(this.activity.selectedSeatInfo.bookingTypeName)) {
-                    SeatArrangementActivity seatArrangementActivity = this.activity;
-                    Toast.makeText(seatArrangementActivity, "You can't reported " + this.activity.selectedSeatInfo.bookingTypeName + " seat", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, "You can't reported " + this.activity.selectedSeatInfo.bookingTypeName + " seat", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this.activity, "You can't reported this seat", Toast.LENGTH_SHORT).show();
                 }
