@@ -6325,40 +6325,40 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         if (!(bookedCount > 0 && passengerList != null && passengerList.size() > 0)) {
             Toast.makeText(SeatArrangementActivity.this, "No Booking Found", Toast.LENGTH_LONG).show();
         } else {
-            Intent intent1;
+            Intent intent;
             // Only a reportFlag of 1 opens BookingReportAPIActivity. Any other value opens the
             // city-wise report.
             if (reportFlag == 1) {
-                intent1 = new Intent(SeatArrangementActivity.this, BookingReportAPIActivity.class);
+                intent = new Intent(SeatArrangementActivity.this, BookingReportAPIActivity.class);
             } else {
-                intent1 = new Intent(SeatArrangementActivity.this, CityWiseLatestBookingReportActivity.class);
+                intent = new Intent(SeatArrangementActivity.this, CityWiseLatestBookingReportActivity.class);
             }
             // The route time and route name are joined with two spaces.
-            intent1.putExtra("RouteName", routeTime + "  " + routeName);
-            intent1.putExtra("BUS_NO", busNo);
+            intent.putExtra("RouteName", routeTime + "  " + routeName);
+            intent.putExtra("BUS_NO", busNo);
             // The target activities read these keys by exact name and case, so the spellings must
             // be kept as they are.
-            intent1.putExtra("COMPANY_ID", companyId);
-            intent1.putExtra("FROMCITY_NAME", fromCityName);
-            intent1.putExtra("TOCITY_NAME", toCityName);
-            intent1.putExtra("BRANCH_ID", branchId);
-            intent1.putExtra("BRANCHUSER_ID", branchUserId);
-            intent1.putExtra("FROMCITY_ID", fromCityId);
-            intent1.putExtra("TOCITY_ID", toCityId);
-            intent1.putExtra("ROUTE_ID", routeId);
-            intent1.putExtra("TIME_ID", timeId);
-            intent1.putExtra("ROUTE_NAME", routeName);
-            intent1.putExtra("ROUTE_TIME", routeTime);
-            intent1.putExtra("FROMCITY_NAME", fromCityName);
-            intent1.putExtra("JOURNEY_DATE", journeyDate2);
-            intent1.putExtra("FromActivity", fromActivity);
-            intent1.putExtra("PickupManName", pickupManName);
-            intent1.putExtra("Reported", blockedSeatsText);
-            intent1.putExtra("NonReported", nonReportedCount);
-            intent1.putExtra("Pending", lockedSeatsText);
-            intent1.putExtra("FromCityID", fromCityId);
-            intent1.putExtra("ToCItyID", toCityId);
-            startActivity(intent1);
+            intent.putExtra("COMPANY_ID", companyId);
+            intent.putExtra("FROMCITY_NAME", fromCityName);
+            intent.putExtra("TOCITY_NAME", toCityName);
+            intent.putExtra("BRANCH_ID", branchId);
+            intent.putExtra("BRANCHUSER_ID", branchUserId);
+            intent.putExtra("FROMCITY_ID", fromCityId);
+            intent.putExtra("TOCITY_ID", toCityId);
+            intent.putExtra("ROUTE_ID", routeId);
+            intent.putExtra("TIME_ID", timeId);
+            intent.putExtra("ROUTE_NAME", routeName);
+            intent.putExtra("ROUTE_TIME", routeTime);
+            intent.putExtra("FROMCITY_NAME", fromCityName);
+            intent.putExtra("JOURNEY_DATE", journeyDate2);
+            intent.putExtra("FromActivity", fromActivity);
+            intent.putExtra("PickupManName", pickupManName);
+            intent.putExtra("Reported", blockedSeatsText);
+            intent.putExtra("NonReported", nonReportedCount);
+            intent.putExtra("Pending", lockedSeatsText);
+            intent.putExtra("FromCityID", fromCityId);
+            intent.putExtra("ToCItyID", toCityId);
+            startActivity(intent);
         }
     }
 
@@ -6566,21 +6566,21 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                     if (bookedSeatNames.contains(data.getStringExtra("data"))) {
                                         // Both arrays are wrapped in ArrayLists so single entries
                                         // can be set by index.
-                                        List<Integer> list1 = new ArrayList<>(Arrays.asList(hideFlagsC));
-                                        List<Integer> list2 = new ArrayList<>(Arrays.asList(seatFlags));
+                                        List<Integer> hideFlagList = new ArrayList<>(Arrays.asList(hideFlagsC));
+                                        List<Integer> seatFlagList = new ArrayList<>(Arrays.asList(seatFlags));
                                         for (int i = 0; i < passengerNames2.length; i++) {
                                             if (passengerNames2[i].equals(data.getStringExtra("data"))) {
                                                 // A reported seat gets hideFlagsC 0 and seatFlags 1.
                                                 // A seatFlags value of 1 makes a later scan of the
                                                 // same PNR show "Pnr Already Reported".
-                                                list1.set(i, 0);
-                                                list2.set(i, 1);
+                                                hideFlagList.set(i, 0);
+                                                seatFlagList.set(i, 1);
                                             }
                                         }
                                         // The list has the array's exact length, so toArray writes
                                         // back into the same array and returns it.
-                                        hideFlagsC = list1.toArray(hideFlagsC);
-                                        seatFlags = list2.toArray(seatFlags);
+                                        hideFlagsC = hideFlagList.toArray(hideFlagsC);
+                                        seatFlags = seatFlagList.toArray(seatFlags);
                                     }
                                     Intent intent = new Intent(SeatArrangementActivity.this, ReportSeatService.class);
                                     intent.putExtra("sel_pnrno", data.getStringExtra("data"));
@@ -6808,8 +6808,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 				// Seat buttons use their view id as an index into every per-seat array and list
 				// read below, so each one must hold an entry for the highest seat id.
 				this.routeKey = this.passengerNames2[view.getId()];
-				String str2 = this.reservedSeatLabelsAlt[view.getId()];
-				boolean bool = false;
+				String remark = this.reservedSeatLabelsAlt[view.getId()];
+				boolean canOpenPickup = false;
 
 				// Seats flagged 1 or 2 in hideFlagsC ignore clicks entirely.
 				if ((this.hideFlagsC[view.getId()].intValue() == 1) || (this.hideFlagsC[view.getId()].intValue() == 2)){
@@ -6837,7 +6837,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								+ "\n");
 						holdALert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
-							public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+							public void onClick(DialogInterface dialog, int which) {
 							}
 						});
 						holdALert.show();
@@ -6850,13 +6850,13 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						stoppageALert.setTitle("Route Stop Booking");
 						stoppageALert.setMessage("This Route Is Stop Booking");
 						stoppageALert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramAnonymousDialogInterface,
-									int paramAnonymousInt) {
+							public void onClick(DialogInterface dialog,
+									int which) {
 							}
 						});
 						DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-								paramAnonymousDialogInterface.dismiss();
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
 								stopBookingButton.performClick();
 							}
 						};
@@ -6864,7 +6864,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						stoppageALert.show();
 						return;
 					}
-					// For a locked seat the pickup screen opens only when bool ends true. When the
+					// For a locked seat the pickup screen opens only when canOpenPickup ends true. When the
 					// session's route company id differs from its company id: tooltip setting "0"
 					// requires the branch user to match the seat's UM user id; "1" with
 					// bookingStatus[0] "0" requires a non-zero booked-by company id equal to the
@@ -6874,51 +6874,51 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 					// empty included, denies.
 					if (this.seatLocked[view.getId()] == 1) {
 
- 						bool = false;
+ 						canOpenPickup = false;
  						if (!settings.getRouteCompanyId().equals(String.valueOf(settings.getCompanyId()))) {
 							if (settings.getGaShowAllToolTip().equals("0")) {
 								if (settings.getBranchUserId() == this.seatInfoList.get(view.getId()).getUMUserID())
-									bool = true;
+									canOpenPickup = true;
 								else
-									bool = false;
+									canOpenPickup = false;
 							} else if ((settings.getGaShowAllToolTip().equals("1")) && (
 									(this.bookingStatus != null) && (this.bookingStatus.length > 0))
 									&& (this.bookingStatus[0].equals("0"))) {
 								if ((this.seatInfoList.get(view.getId()).getJMBookedByCMCompanyID() != 0)
 										&& (settings.getCompanyId() == ((this.seatInfoList.get(view.getId())).getJMBookedByCMCompanyID())))
-									bool = true;
+									canOpenPickup = true;
 								else
-									bool = false;
+									canOpenPickup = false;
 							} else if (settings.getGaShowAllToolTip().equals("1")) {
 								if ((this.bookingStatus != null) && (this.bookingStatus.length > 0)) {
 									if (this.bookingStatus[0].equals("1")) {
 										if ((this.defaultFilterIndex == 1) || (!this.seatTypeCodes[view.getId()].equals("2")))
-											bool = true;
+											canOpenPickup = true;
 										else
-											bool = false;
+											canOpenPickup = false;
 									} else
-										bool = false;
+										canOpenPickup = false;
 								} else
-									bool = false;
+									canOpenPickup = false;
 							} else
-								bool = false;
+								canOpenPickup = false;
  						} else {
  							if ((TextUtils.isEmpty(settings.getGaShowAllToolTip()))||(!settings.getGaShowAllToolTip().equals("0"))) {
  								if ((TextUtils.isEmpty(settings.getGaShowAllToolTip())) || (!settings.getGaShowAllToolTip().equals("1")))
- 									bool = false;
+ 									canOpenPickup = false;
  								else
- 									bool = true;
+ 									canOpenPickup = true;
  								} else {
  									if (settings.getBranchUserId() == seatInfoList.get(view.getId()).getUMUserID())
- 										bool = true;
+ 										canOpenPickup = true;
  									else
- 										bool = false;
+ 										canOpenPickup = false;
  								}
  						}
-						if (!bool)
+						if (!canOpenPickup)
 							return;
-						str2 = this.reservedSeatLabelsAlt[view.getId()];
-						openSetPickupScreen(view, str2);
+						remark = this.reservedSeatLabelsAlt[view.getId()];
+						openSetPickupScreen(view, remark);
 						return;
 					}
 					// Reached only for unlocked seats, so with fare change allowed the click edits
@@ -6952,9 +6952,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
 													@Override
 													public void onClick(
-															DialogInterface paramAnonymousDialogInterface,
-															int paramAnonymousInt) {
-														paramAnonymousDialogInterface.cancel();
+															DialogInterface dialog,
+															int which) {
+														dialog.cancel();
 													}
 
 
@@ -6974,9 +6974,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
 													@Override
 													public void onClick(
-															DialogInterface paramAnonymousDialogInterface,
-															int paramAnonymousInt) {
-														paramAnonymousDialogInterface.cancel();
+															DialogInterface dialog,
+															int which) {
+														dialog.cancel();
 													}
 
 
@@ -6991,23 +6991,23 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									+ this.seatLabels[view.getId()] + "\nSeat Rate: "
 									 + this.altSeatInfos.get(view.getId()).getBaseFare());
 							seatDialog.setPositiveButton("Male", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface,
-										int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 									addSeat(view.getId(), "M");
 									view.setSelected(true);
 									view.setBackgroundResource(R.drawable.btn_seat_blue);
 								}
 							});
 							seatDialog.setNegativeButton("Female", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface,int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog,int which) {
 									addSeat(view.getId(), "F");
 									view.setSelected(true);
 									view.setBackgroundResource(R.drawable.btn_seat_blue);
 								}
 							});
 							seatDialog.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface,
-										int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 								}
 							});
 						} else {
@@ -7034,7 +7034,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									+ this.seatInfoList.get(view.getId()).getBaseFare()
 									+ "\nSelected Gender: " + chkTaxString);
 							seatDialog.setPositiveButton("Male", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface,int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog,int which) {
 									int i = 0;
 									while (i < passengerList2.size()) {
 										TripFareDetails tripObj1 = passengerList2.get(i);
@@ -7049,7 +7049,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								}
 							});
 							seatDialog.setNegativeButton("Female", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface,int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog,int which) {
 									int i = 0;
 									while (i < passengerList2.size()) {
 										TripFareDetails tripObj1 = passengerList2.get(i);
@@ -7067,7 +7067,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 							// background using the seatColors entry whose blockedSeatKeys value
 							// equals the seat's type code.
 							seatDialog.setNeutralButton("Deselect", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface,int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog,int which) {
 									int i = 0;
 									while (i < passengerList2.size()) {
 										TripFareDetails tripObj1 = passengerList2.get(i);
@@ -7105,8 +7105,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						}
 						seatDialog.show();
 						return;
-					} catch (Exception localException) {
-						localException.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 						return;
 					}
 				}
@@ -7137,9 +7137,9 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						Toast.LENGTH_LONG).show();
 			} else {
 
-				boolean bool = false;
+				boolean canOpenPickup = false;
 				this.routeKey = this.altStatuses[view.getId()];
-				String str2 = this.seatCategoryLabels[view.getId()];
+				String remark = this.seatCategoryLabels[view.getId()];
 				if ((this.altSeatTypes[view.getId()].intValue() == 1) || (this.altSeatTypes[view.getId()].intValue() == 2))
 					return;
 				if ((!this.fareChangeAllowed) || (this.allowProcessFlagsB[view.getId()] != 1)) {
@@ -7156,7 +7156,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								+ "\nPickup : " + this.pickupB2[view.getId()]
 								+ "\n");
 						holdALert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+							public void onClick(DialogInterface dialog, int which) {
 							}
 						});
 						holdALert.show();
@@ -7167,12 +7167,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						stoppageALert.setTitle("Route Stop Booking");
 						stoppageALert.setMessage("This Route Is Stop Booking");
 						stoppageALert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+							public void onClick(DialogInterface dialog, int which) {
 							}
 						});
 						DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramAnonymousDialogInterface,int paramAnonymousInt) {
-								paramAnonymousDialogInterface.dismiss();
+							public void onClick(DialogInterface dialog,int which) {
+								dialog.dismiss();
 								stopBookingButton.performClick();
 							}
 						};
@@ -7185,47 +7185,47 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 					// bookingStatusAlt and bookingTypeIdsB in place of bookingStatus and
 					// seatTypeCodes.
 					if (this.allowProcessFlagsB[view.getId()] == 1) {
-						bool = false;
+						canOpenPickup = false;
 						if (!settings.getRouteCompanyId().equals(String.valueOf(settings.getCompanyId()))){
 							if (settings.getGaShowAllToolTip().equals("0")) {
 								if (settings.getBranchUserId() == this.availableSeatItems.get(view.getId()).getUMUserID())
-									bool = true;
+									canOpenPickup = true;
 								else
-									bool = false;
+									canOpenPickup = false;
 							} else if (settings.getGaShowAllToolTip().equals("1")) {
 								if ((this.bookingStatusAlt != null) && (this.bookingStatusAlt.length > 0)) {
 									if (this.bookingStatusAlt[0].equals("0")) {
 										if ((this.availableSeatItems.get(view.getId()).getJMBookedByCMCompanyID() != 0)
 												&& (settings.getCompanyId() == (this.availableSeatItems.get(view.getId()).getJMBookedByCMCompanyID())))
-											bool = true;
+											canOpenPickup = true;
 										else
-											bool = false;
+											canOpenPickup = false;
 									} else if (this.bookingStatusAlt[0].equals("1")) {
 										if ((this.defaultFilterIndex == 1) || (!this.bookingTypeIdsB[view.getId()].equals("2")))
-											bool = true;
+											canOpenPickup = true;
 										else
-											bool = false;
+											canOpenPickup = false;
 									} else
-										bool = false;
+										canOpenPickup = false;
 								} else
-									bool = false;
+									canOpenPickup = false;
 							} else
-								bool = false;
+								canOpenPickup = false;
 						} else if ((TextUtils.isEmpty(settings.getGaShowAllToolTip()))
 								|| (!settings.getGaShowAllToolTip().equals("0"))) {
 							if ((TextUtils.isEmpty(settings.getGaShowAllToolTip()))
 									|| (!settings.getGaShowAllToolTip().equals("1")))
-								bool = false;
+								canOpenPickup = false;
 							else
-								bool = true;
+								canOpenPickup = true;
 						} else if (settings.getBranchUserId() == this.availableSeatItems.get(view.getId()).getUMUserID())
-							bool = true;
+							canOpenPickup = true;
 						else
-							bool = false;
-						if (!bool)
+							canOpenPickup = false;
+						if (!canOpenPickup)
 							return;
-						str2 = this.seatCategoryLabels[view.getId()];
-						openSetPickupScreen(view, str2);
+						remark = this.seatCategoryLabels[view.getId()];
+						openSetPickupScreen(view, remark);
 						return;
 					}
 					if (this.fareChangeAllowed) {
@@ -7245,8 +7245,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										.setCancelable(false)
 										.setPositiveButton("OK",new DialogInterface.OnClickListener() {
 
-									public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-										paramAnonymousDialogInterface.cancel();
+									public void onClick(DialogInterface dialog, int which) {
+										dialog.cancel();
 										}
 									});
 								builder.show();
@@ -7258,8 +7258,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 										.setTitle("Alert!!..")
 										.setCancelable(false)
 										.setPositiveButton("OK",new DialogInterface.OnClickListener() {
-									public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-										paramAnonymousDialogInterface.cancel();
+									public void onClick(DialogInterface dialog, int which) {
+										dialog.cancel();
 										}
 									});
 								builder.show();
@@ -7271,21 +7271,21 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									+ this.altSeatLabels[view.getId()] + "\nSeat Rate: "
 									+ this.availableSeatItems.get(view.getId()).getBaseFare());
 							seatDialog3.setPositiveButton("Male", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog, int which) {
 									addSeat(view.getId(), "M");
 									view.setSelected(true);
 									view.setBackgroundResource(R.drawable.btn_seat_blue);
 								}
 							});
 							seatDialog3.setNegativeButton("Female", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog, int which) {
 									addSeat(view.getId(), "F");
 									view.setSelected(true);
 									view.setBackgroundResource(R.drawable.btn_seat_blue);
 								}
 							});
 							seatDialog3.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog, int which) {
 								}
 							});
 						} else {
@@ -7310,7 +7310,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 									+ this.availableSeatItems.get(view.getId()).getBaseFare()
 									+ "\nSelected Gender: " + selectedGender);
 							seatDialog3.setPositiveButton("Male", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog, int which) {
 									int i = 0;
 									while (i < passengerList2.size()) {
 										TripFareDetails tripObj1 = passengerList2.get(i);
@@ -7325,7 +7325,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								}
 							});
 							seatDialog3.setNegativeButton("Female", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog, int which) {
 									int i = 0;
 									while (i < passengerList2.size()) {
 										TripFareDetails tripObj1 = passengerList2.get(i);
@@ -7340,7 +7340,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 								}
 							});
 							seatDialog3.setNeutralButton("Deselect", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+								public void onClick(DialogInterface dialog, int which) {
 									int i = 0;
 									while (i < passengerList2.size()) {
 										TripFareDetails tripObj1 = passengerList2.get(i);
@@ -7372,8 +7372,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 						}
 						seatDialog3.show();
 						return;
-					} catch (Exception localException) {
-						localException.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 						return;
 					}
 
@@ -8400,12 +8400,12 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                                 final TextView textCounter = dialog.findViewById(R.id.txt_counter);
                                                 commentEdit.addTextChangedListener(new TextWatcher() {
                                                     @Override
-                                                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                                                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                                                     }
 
                                                     @Override
-                                                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                                                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                                                     }
 

@@ -2620,20 +2620,20 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                             }
 
 
-                            Intent intent1 = new Intent(SeatArrangementActivityV2.this, ReportSeatService.class);
-                            intent1.putExtra("sel_pnrno", data.getStringExtra("data"));
-                            intent1.putExtra("cbs_seatno", finalSeatnumber);
+                            Intent intent = new Intent(SeatArrangementActivityV2.this, ReportSeatService.class);
+                            intent.putExtra("sel_pnrno", data.getStringExtra("data"));
+                            intent.putExtra("cbs_seatno", finalSeatnumber);
                             // Company id comes from the session here, not from the companyId field
                             // used for the other screens.
-                            intent1.putExtra("sel_CompanyID", session.getCompanyId());
-                            intent1.putExtra("sel_RouteID", routeId);
-                            intent1.putExtra("sel_TimeID", timeId);
-                            intent1.putExtra("sel_FromCityID", fromCityId);
-                            intent1.putExtra("sel_DestID", toCityId);
-                            intent1.putExtra("sel_BranchID", branchId);
-                            intent1.putExtra("sel_BranchUserID", branchUserId);
-                            intent1.putExtra("int_flag", 1);
-                            startService(intent1);
+                            intent.putExtra("sel_CompanyID", session.getCompanyId());
+                            intent.putExtra("sel_RouteID", routeId);
+                            intent.putExtra("sel_TimeID", timeId);
+                            intent.putExtra("sel_FromCityID", fromCityId);
+                            intent.putExtra("sel_DestID", toCityId);
+                            intent.putExtra("sel_BranchID", branchId);
+                            intent.putExtra("sel_BranchUserID", branchUserId);
+                            intent.putExtra("int_flag", 1);
+                            startService(intent);
 
                             baseHelper.leftIcon.performClick();
                         }
@@ -2840,7 +2840,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 									new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(
-												DialogInterface arg0, int arg1) {
+												DialogInterface dialog, int which) {
 
 										}
 									});
@@ -2854,8 +2854,8 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 										new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(
-													DialogInterface arg0,
-													int arg1) {
+													DialogInterface dialog,
+													int which) {
 
 											}
 										});
@@ -2863,13 +2863,13 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 										new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(
-													DialogInterface arg0,
+													DialogInterface dialog,
 													int i) {
 												// Release dismisses the dialog and reuses the
 												// stop-booking button's click handler.
 												// stopBookingButton must be set up before a seat can
 												// be tapped while bookingStatus is 1.
-												arg0.dismiss();
+												dialog.dismiss();
 												stopBookingButton
 														.performClick();
 											}
@@ -4995,12 +4995,12 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     // A pickup id of 0 or less leaves boardingPointName at its previous value, and
                     // the booked-seat label below then shows that earlier name.
                     if (branchCount > 0) {
-                        String str   = boardingPoints.get(position - 1).getPickupName();
+                        String pickupName   = boardingPoints.get(position - 1).getPickupName();
                         // split takes a regular expression, so the pipe has to be escaped. The
                         // label is the text after the first "|", so "A|B" gives "B". A pickup name
                         // with no "|" has no element 1, and indexing it throws.
-                        String[] str2 = str.split("\\|");
-                        boardingPointName = str2[1];
+                        String[] pickupParts = pickupName.split("\\|");
+                        boardingPointName = pickupParts[1];
                     }
                     try {
                         if (seatContainer.getChildCount() > 0) {
@@ -5209,7 +5209,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     + "\n");
 
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int p1) {
+                public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
