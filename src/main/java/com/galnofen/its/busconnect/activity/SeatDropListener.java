@@ -54,30 +54,30 @@ class SeatDropListener implements View.OnDragListener {
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_reported_non_reported);
                     dialog.setTitle(activity.getString(R.string.confirm_reported));
-                    TextView lbl1 = dialog.findViewById(R.id.txtReportedPNRNo);
-                    TextView lbl2 = dialog.findViewById(R.id.txtReportedTotalAmount);
-                    TextView lbl3 = dialog.findViewById(R.id.txtReportedPaxName);
-                    TextView lbl4 = dialog.findViewById(R.id.txtReportedFromCity);
-                    TextView lbl5 = dialog.findViewById(R.id.txtReportedToCity);
-                    TextView lbl6 = dialog.findViewById(R.id.txtReportedTime);
-                    TextView lbl7 = dialog.findViewById(R.id.txtReportedPaxMobileNo);
-                    TextView lbl8 = dialog.findViewById(R.id.txtReportedBookingTypeName);
-                    TextView lbl9 = dialog.findViewById(R.id.txtReportedSeatNo);
-                    TextView lb20 = dialog.findViewById(R.id.txtReportedBookedBy);
-                    TextView lb21 = dialog.findViewById(R.id.txtReportedPickup);
-                    lbl1.setText(activity.bookingInfo.pnrNo);
-                    lbl2.setText(String.valueOf(activity.bookingInfo.totalAmount));
-                    lbl3.setText(activity.bookingInfo.paxName);
-                    lbl4.setText(activity.bookingInfo.fromCityName);
-                    lbl5.setText(activity.bookingInfo.toCityName);
-                    lbl6.setText(activity.bookingInfo.pickupTime);
+                    TextView pnrText = dialog.findViewById(R.id.txtReportedPNRNo);
+                    TextView totalAmountText = dialog.findViewById(R.id.txtReportedTotalAmount);
+                    TextView paxNameText = dialog.findViewById(R.id.txtReportedPaxName);
+                    TextView fromCityText = dialog.findViewById(R.id.txtReportedFromCity);
+                    TextView toCityText = dialog.findViewById(R.id.txtReportedToCity);
+                    TextView timeText = dialog.findViewById(R.id.txtReportedTime);
+                    TextView mobileText = dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                    TextView bookingTypeText = dialog.findViewById(R.id.txtReportedBookingTypeName);
+                    TextView seatNoText = dialog.findViewById(R.id.txtReportedSeatNo);
+                    TextView bookedByText = dialog.findViewById(R.id.txtReportedBookedBy);
+                    TextView pickupText = dialog.findViewById(R.id.txtReportedPickup);
+                    pnrText.setText(activity.bookingInfo.pnrNo);
+                    totalAmountText.setText(String.valueOf(activity.bookingInfo.totalAmount));
+                    paxNameText.setText(activity.bookingInfo.paxName);
+                    fromCityText.setText(activity.bookingInfo.fromCityName);
+                    toCityText.setText(activity.bookingInfo.toCityName);
+                    timeText.setText(activity.bookingInfo.pickupTime);
                     // With the hide-mobile setting "1" the label reads "Call". The click handler
                     // still dials selectedSeat.paxMobileNo.
-                    lbl7.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
-                    lbl8.setText(activity.bookingInfo.bookingTypeName);
-                    lbl9.setText(activity.bookingInfo.seatNo);
-                    lb20.setText(activity.bookingInfo.bookedBy);
-                    lb21.setText(activity.bookingInfo.pickupName);
+                    mobileText.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
+                    bookingTypeText.setText(activity.bookingInfo.bookingTypeName);
+                    seatNoText.setText(activity.bookingInfo.seatNo);
+                    bookedByText.setText(activity.bookingInfo.bookedBy);
+                    pickupText.setText(activity.bookingInfo.pickupName);
 
                     Button btnCancel = dialog.findViewById(R.id.btnReportedCancel);
                     Button btnSubmit = dialog.findViewById(R.id.btnReportedConfirm);
@@ -91,10 +91,10 @@ class SeatDropListener implements View.OnDragListener {
 
                     // The label is styled as a link and made clickable only when its text is
                     // non-empty. A hidden number always qualifies because "Call" is shown.
-                    if (lbl7.getText().toString().length() > 0) {
-                        lbl7.setPaintFlags(lbl7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                        lbl7.setTextColor(Color.BLUE);
-                        lbl7.setOnClickListener(new PhoneCallListener(this));
+                    if (mobileText.getText().toString().length() > 0) {
+                        mobileText.setPaintFlags(mobileText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        mobileText.setTextColor(Color.BLUE);
+                        mobileText.setOnClickListener(new PhoneCallListener(this));
                     }
 
                     btnSubmit.setOnClickListener(new ReportSeatConfirmListener(this, dialog, seatCount));
