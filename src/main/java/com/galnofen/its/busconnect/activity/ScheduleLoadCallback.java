@@ -144,7 +144,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                                     activity.driverNoView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Intent intent1 = null;
+                                            Intent intent = null;
                                             // From API 23 the call goes ahead only if CALL_PHONE
                                             // is already granted. Otherwise the tap does nothing,
                                             // since no permission request is made here.
@@ -155,16 +155,16 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                                                     try {
                                                         // ACTION_CALL dials directly instead of opening the
                                                         // dialer, which is why CALL_PHONE must be held.
-                                                        intent1 = new Intent(Intent.ACTION_CALL);
-                                                        intent1.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
+                                                        intent = new Intent(Intent.ACTION_CALL);
+                                                        intent.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
                                                     } catch (Exception e) {
                                                         return;
                                                     }
                                                 }
                                             } else {
                                                 try {
-                                                    intent1 = new Intent(Intent.ACTION_CALL);
-                                                    intent1.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
+                                                    intent = new Intent(Intent.ACTION_CALL);
+                                                    intent.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
                                                 } catch (Exception e) {
                                                     return;
                                                 }
@@ -172,7 +172,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                                             try {
                                                 // A failure to start the call is caught so a tap
                                                 // cannot crash the screen, and the user is told.
-                                                activity.startActivity(intent1);
+                                                activity.startActivity(intent);
                                             } catch (Exception e) {
                                                 Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                                             }
@@ -187,28 +187,28 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                                     activity.driverNoView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Intent intent1 = null;
+                                            Intent intent = null;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 if (ContextCompat.checkSelfPermission(activity.driverNoView.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                                     return;
                                                 } else {
                                                     try {
-                                                        intent1 = new Intent(Intent.ACTION_CALL);
-                                                        intent1.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
+                                                        intent = new Intent(Intent.ACTION_CALL);
+                                                        intent.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
                                                     } catch (Exception e) {
                                                         return;
                                                     }
                                                 }
                                             } else {
                                                 try {
-                                                    intent1 = new Intent(Intent.ACTION_CALL);
-                                                    intent1.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
+                                                    intent = new Intent(Intent.ACTION_CALL);
+                                                    intent.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
                                                 } catch (Exception e) {
                                                     return;
                                                 }
                                             }
                                             try {
-                                                activity.startActivity(intent1);
+                                                activity.startActivity(intent);
                                             } catch (Exception e) {
                                                 Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                                             }

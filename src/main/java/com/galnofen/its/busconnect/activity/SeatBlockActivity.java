@@ -2927,14 +2927,14 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 								if (seatLayout.getChildCount() > 0) {
 									for (int i = 0; i < seatLayout
 											.getChildCount(); i++) {
-										View view1 = seatLayout.getChildAt(i);
+										View seatView = seatLayout.getChildAt(i);
 										for (int aniindex = 0;
 												aniindex < animatedSeatIds
 														.size(); aniindex++) {
-											if (animatedSeatIds.get(aniindex) == view1
+											if (animatedSeatIds.get(aniindex) == seatView
 													.getId()) {
 												try {
-													view1.clearAnimation();
+													seatView.clearAnimation();
 												} catch (Exception e) {
 												}
 												break;
@@ -2996,13 +2996,13 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 						try {
 							if (seatLayout.getChildCount() > 0) {
 								for (int i = 0; i < seatLayout.getChildCount(); i++) {
-									View view1 = seatLayout.getChildAt(i);
+									View seatView = seatLayout.getChildAt(i);
 									for (int aniindex = 0; aniindex < animatedSeatIds
 											.size(); aniindex++) {
-										if (animatedSeatIds.get(aniindex) == view1
+										if (animatedSeatIds.get(aniindex) == seatView
 												.getId()) {
 											try {
-												view1.clearAnimation();
+												seatView.clearAnimation();
 											} catch (Exception e) {
 											}
 											break;

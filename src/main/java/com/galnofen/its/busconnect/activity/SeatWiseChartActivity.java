@@ -126,12 +126,12 @@ public class SeatWiseChartActivity extends BaseActivity {
         // the app, and the file must sit under one of its configured paths, or getUriForFile
         // throws IllegalArgumentException.
         Uri imageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName(), shareFile);
-        Intent intent2 = new Intent();
-        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent2.setAction(Intent.ACTION_SEND);
-        intent2.setType("application/pdf");
-        intent2.putExtra(Intent.EXTRA_STREAM, imageUri);
-        Intent chooser = Intent.createChooser(intent2, "Share");
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.setType("application/pdf");
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        Intent chooser = Intent.createChooser(intent, "Share");
 
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
 

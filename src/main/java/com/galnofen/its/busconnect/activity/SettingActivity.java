@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity {
      * running activity.
      */
     private final BaseActivity header = new BaseActivity();
-    private String enabledFlag = "";
+    private String statusCode = "";
     private String responseMessage = "";
     private Thread.UncaughtExceptionHandler previousCrashHandler;
     private Thread.UncaughtExceptionHandler crashHandler;
@@ -90,17 +90,17 @@ public class SettingActivity extends BaseActivity {
             public void onResponse(Call<StatusCodeListResponse> call, Response<StatusCodeListResponse> response) {
                 // The two fields are cleared for each response, so a response with an empty data
                 // list has no message and code.
-                enabledFlag = "";
+                statusCode = "";
                 responseMessage = "";
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
                         responseMessage = response.body().getData().get(0).getStatusMsg();
-                        enabledFlag = response.body().getData().get(0).getStatusCode();
+                        statusCode = response.body().getData().get(0).getStatusCode();
                     }
 
                     // Only a status code of "1" (compared case-insensitively) counts as accepted.
                     // Anything else shows the server message and stores nothing.
-                    if (!TextUtils.isEmpty(enabledFlag) && enabledFlag.equalsIgnoreCase("1")) {
+                    if (!TextUtils.isEmpty(statusCode) && statusCode.equalsIgnoreCase("1")) {
                         // The values saved are the values that were sent with this request.
                         prefs.saveNotificationSettings(notificationFlag, docExpiredNotification, serviceMasterNotification, busNearNotification, bookingApiNotification);
                         // With an empty message an accepted change is saved but not reported.

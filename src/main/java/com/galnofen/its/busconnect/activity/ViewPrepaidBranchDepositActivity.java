@@ -136,8 +136,8 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
         datePickerBuilder.setTitleText("Select Date");
         datePickerBuilder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
 
-        CalendarConstraints.Builder building = new CalendarConstraints.Builder();
-        datePickerBuilder.setCalendarConstraints(building.setValidator(DateValidatorPointBackward.now()).build());
+        CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
+        datePickerBuilder.setCalendarConstraints(constraintsBuilder.setValidator(DateValidatorPointBackward.now()).build());
 
         datePicker = datePickerBuilder.build();
 
@@ -160,11 +160,11 @@ public class ViewPrepaidBranchDepositActivity extends BaseActivity {
 
             // The request takes yyyy-MM-dd, so the same day is kept twice: one string in this form
             // for the API and one in dd-MM-yyyy for display.
-            SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat requestDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
             // Until a range is picked, the report covers only today, from today to today.
-            fromDate = dateFormat1.format(new Date());
-            toDate = dateFormat1.format(new Date());
+            fromDate = requestDateFormat.format(new Date());
+            toDate = requestDateFormat.format(new Date());
             Log.e("date-format", "-" + fromDate + " - - " + toDate);
         } catch (Exception e) {
             e.printStackTrace();
