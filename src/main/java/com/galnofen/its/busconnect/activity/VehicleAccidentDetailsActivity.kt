@@ -74,8 +74,8 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
     private lateinit var datePickerDialog: DatePickerDialog
     private var simpleDate: SimpleDateFormat? = null
     private var simpleDateTime: SimpleDateFormat? = null
-    private var MMddyyyy: SimpleDateFormat? = null
-    private var ddMMyyyy: SimpleDateFormat? = null
+    private var serverDateTimeFormat: SimpleDateFormat? = null
+    private var serverDateFormat: SimpleDateFormat? = null
     private var date: SimpleDateFormat? = null
     private var dateTimeOfAccidentAccidentTime: String? = ""
     private var dateTimeOfAccidentDisplay: String? = ""
@@ -171,13 +171,13 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
         busNoList = ArrayList<BusNoDetail>()
         driverNameList = ArrayList<DriverConductor>()
         driverNameNameList = ArrayList<String>()
-        // The field names don't match their patterns. ddMMyyyy is "yyyy-MM-dd" and MMddyyyy is
+        // serverDateFormat is "yyyy-MM-dd" and serverDateTimeFormat is
         // "yyyy-MM-dd HH:mm", the two formats sent to the server. simpleDate and simpleDateTime
         // are for display, and date parses the month-first string built by the schedule picker.
         simpleDate = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        ddMMyyyy = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        serverDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         simpleDateTime = SimpleDateFormat("dd-MM-yyyy hh:mm aa", Locale.getDefault())
-        MMddyyyy = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+        serverDateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         date = SimpleDateFormat("MM-dd-yyyy", Locale.getDefault())
 
 
@@ -525,7 +525,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                     selectedCalendar.set(year, month, dayOfMonth)
                     val timeSetListener: TimePickerDialog.OnTimeSetListener? =
                         object : TimePickerDialog.OnTimeSetListener {
-                            override fun onTimeSet(p0: TimePicker?, hour: Int, minute: Int) {
+                            override fun onTimeSet(timePicker: TimePicker?, hour: Int, minute: Int) {
                                 selectedCalendar.set(Calendar.HOUR_OF_DAY, hour)
                                 selectedCalendar.set(Calendar.MINUTE, minute)
                                 // Three forms of one moment: the 12-hour text for the field, the
@@ -533,7 +533,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                                 // parsed back from the display text so the next opening of the
                                 // picker starts at the chosen minute.
                                 dateTimeOfAccidentDisplay = simpleDateTime!!.format(selectedCalendar.getTime())
-                                dateTimeOfAccidentAccidentTime = MMddyyyy!!.format(selectedCalendar.getTime())
+                                dateTimeOfAccidentAccidentTime = serverDateTimeFormat!!.format(selectedCalendar.getTime())
                                 dateTimeOfAccident = simpleDateTime!!.parse(dateTimeOfAccidentDisplay)
                                 binding.edtDateTimeOfAccident.setText(dateTimeOfAccidentDisplay)
                             }
@@ -580,7 +580,7 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                         selectedScheduleDate = date!!.parse(stringDate)
                         // Server form "yyyy-MM-dd" and display form "dd-MM-yyyy" come from the
                         // same parsed date.
-                        scheduleCalender = ddMMyyyy!!.format(selectedScheduleDate)
+                        scheduleCalender = serverDateFormat!!.format(selectedScheduleDate)
                         scheduleCalenderDisplay = simpleDate!!.format(selectedScheduleDate)
                         binding.edtScheduleCalender.setText(scheduleCalenderDisplay)
                     } catch (e: Exception) {
