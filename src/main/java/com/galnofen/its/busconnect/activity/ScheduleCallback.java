@@ -68,10 +68,10 @@ class ScheduleCallback implements Callback<BusListResponse> {
                 // to pickUpManLayout.
                 for (BusListResponse.BusInfo mData : this.activity.scheduleList) {
                     View layoutView = this.activity.getLayoutInflater().inflate(R.layout.pickman_layout_inflater, null);
-                    TextView tvPickUPCityName = (TextView) layoutView.findViewById(R.id.tvPickUPCityName);
-                    AutoCompleteTextView actvPickupMan = (AutoCompleteTextView) layoutView.findViewById(R.id.actvPickupMan);
-                    AutoCompleteTextView actvPickupPhone = (AutoCompleteTextView) layoutView.findViewById(R.id.actvPickupPhone);
-                    ImageView imgScanPickupName = (ImageView) layoutView.findViewById(R.id.img_scan_pickup_name);
+                    TextView tvPickUPCityName = layoutView.findViewById(R.id.tvPickUPCityName);
+                    AutoCompleteTextView actvPickupMan = layoutView.findViewById(R.id.actvPickupMan);
+                    AutoCompleteTextView actvPickupPhone = layoutView.findViewById(R.id.actvPickupPhone);
+                    ImageView imgScanPickupName = layoutView.findViewById(R.id.img_scan_pickup_name);
                     tvPickUPCityName.setText(mData.getCMCityName());
                     // An entry from another city whose BusSubCity is 0 takes the editable branch
                     // below, the same as the session city's own entries.

@@ -45,17 +45,17 @@ class SeatDragListener implements View.OnDragListener {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_reported_non_reported);
                 dialog.setTitle(this.activity.getString(R.string.confirm_reported));
-                TextView pnrText = (TextView) dialog.findViewById(R.id.txtReportedPNRNo);
-                TextView totalAmountText = (TextView) dialog.findViewById(R.id.txtReportedTotalAmount);
-                TextView paxNameText = (TextView) dialog.findViewById(R.id.txtReportedPaxName);
-                TextView fromCityText = (TextView) dialog.findViewById(R.id.txtReportedFromCity);
-                TextView toCityText = (TextView) dialog.findViewById(R.id.txtReportedToCity);
-                TextView timeText = (TextView) dialog.findViewById(R.id.txtReportedTime);
-                TextView mobileText = (TextView) dialog.findViewById(R.id.txtReportedPaxMobileNo);
-                TextView bookingTypeText = (TextView) dialog.findViewById(R.id.txtReportedBookingTypeName);
-                TextView seatNoText = (TextView) dialog.findViewById(R.id.txtReportedSeatNo);
-                TextView bookedByText = (TextView) dialog.findViewById(R.id.txtReportedBookedBy);
-                TextView pickupText = (TextView) dialog.findViewById(R.id.txtReportedPickup);
+                TextView pnrText = dialog.findViewById(R.id.txtReportedPNRNo);
+                TextView totalAmountText = dialog.findViewById(R.id.txtReportedTotalAmount);
+                TextView paxNameText = dialog.findViewById(R.id.txtReportedPaxName);
+                TextView fromCityText = dialog.findViewById(R.id.txtReportedFromCity);
+                TextView toCityText = dialog.findViewById(R.id.txtReportedToCity);
+                TextView timeText = dialog.findViewById(R.id.txtReportedTime);
+                TextView mobileText = dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                TextView bookingTypeText = dialog.findViewById(R.id.txtReportedBookingTypeName);
+                TextView seatNoText = dialog.findViewById(R.id.txtReportedSeatNo);
+                TextView bookedByText = dialog.findViewById(R.id.txtReportedBookedBy);
+                TextView pickupText = dialog.findViewById(R.id.txtReportedPickup);
                 pnrText.setText(this.activity.selectedSeatInfo.pnrNo);
                 totalAmountText.setText(String.valueOf(this.activity.selectedSeatInfo.totalAmount));
                 paxNameText.setText(this.activity.selectedSeatInfo.paxName);
@@ -69,8 +69,8 @@ class SeatDragListener implements View.OnDragListener {
                 seatNoText.setText(this.activity.selectedSeatInfo.seatNo);
                 bookedByText.setText(this.activity.selectedSeatInfo.bookedBy);
                 pickupText.setText(this.activity.selectedSeatInfo.pickupName);
-                Button cancelButton = (Button) dialog.findViewById(R.id.btnReportedCancel);
-                Button confirmButton = (Button) dialog.findViewById(R.id.btnReportedConfirm);
+                Button cancelButton = dialog.findViewById(R.id.btnReportedCancel);
+                Button confirmButton = dialog.findViewById(R.id.btnReportedConfirm);
                 // Any comma in seatNos gives 2 whatever the seat count; null or a single seat
                 // gives 1.
                 int passengerCount = 1;
