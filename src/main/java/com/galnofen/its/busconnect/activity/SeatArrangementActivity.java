@@ -6417,7 +6417,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     if (lockedNo[1].trim().length() == 0) {
                         intLockedNo = 0;
                     } else {
-                        intLockedNo = (int) (lockedNo[1].split(",")).length;
+                        intLockedNo = lockedNo[1].split(",").length;
                     }
                     if (nonReportedNo[1].trim().length() != 0) {
                         intNonReportedNo = (nonReportedNo[1].split(",")).length;
@@ -6471,17 +6471,17 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                     if (blockedNo[1].trim().length() == 0) {
                         intBlockedNo = 0;
                     } else {
-                        intBlockedNo = (int) (blockedNo[1].split(",")).length;
+                        intBlockedNo = blockedNo[1].split(",").length;
                     }
                     if (lockedNo[1].trim().length() == 0) {
                         intLockedNo = 0;
                     } else {
-                        intLockedNo = (int) (lockedNo[1].split(",")).length;
+                        intLockedNo = lockedNo[1].split(",").length;
                     }
                     if (nonReportedNo[1].trim().length() == 0) {
                         intNonReportedNo = 0;
                     } else {
-                        intNonReportedNo = (int) (nonReportedNo[1].split(",")).length;
+                        intNonReportedNo = nonReportedNo[1].split(",").length;
                     }
                     // Also loops over a copy. Here only the pending entry is trimmed; reportedSeat
                     // is compared as returned.
@@ -8942,7 +8942,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
         // Assigned here, after the stop-booking handlers that call performClick on it. Those
         // handlers run only after a user tap, so this is always set by then.
-        baseHelper.notificationIcon = (ImageView) findViewById(R.id.img_referesh);
+        baseHelper.notificationIcon = findViewById(R.id.img_referesh);
         baseHelper.notificationIcon.setVisibility(View.VISIBLE);
         baseHelper.notificationIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2347,9 +2347,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                 dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.WRAP_CONTENT);
 
-            Button btnBusSchedule = (Button) dialog.findViewById(R.id.btn_bus_schedule);
-            Button btnUpdateKilometer = (Button) dialog.findViewById(R.id.btn_update_kilometer);
-            Button btnUpdateQualityAnalysis=(Button)dialog.findViewById(R.id.btn_update_quality_analysis);
+            Button btnBusSchedule = dialog.findViewById(R.id.btn_bus_schedule);
+            Button btnUpdateKilometer = dialog.findViewById(R.id.btn_update_kilometer);
+            Button btnUpdateQualityAnalysis=dialog.findViewById(R.id.btn_update_quality_analysis);
 
             btnUpdateQualityAnalysis.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3960,15 +3960,15 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         session       = new SessionPrefs(this);
         seatAdapter   = new NetworkChecker(this);
 
-        progressBar          = (ProgressBar) findViewById(R.id.progressbar_seat_arrangement);
-        stopBookingButton    = (Button) findViewById(R.id.btnstopbooking);
-        baseHelper.firstLinkText = (TextView) findViewById(R.id.txtPrevDate);
-        baseHelper.secondLinkText = (TextView) findViewById(R.id.txtNextDate);
-        baseHelper.leftIcon  = (ImageView) findViewById(R.id.img_scan);
+        progressBar          = findViewById(R.id.progressbar_seat_arrangement);
+        stopBookingButton    = findViewById(R.id.btnstopbooking);
+        baseHelper.firstLinkText = findViewById(R.id.txtPrevDate);
+        baseHelper.secondLinkText = findViewById(R.id.txtNextDate);
+        baseHelper.leftIcon  = findViewById(R.id.img_scan);
         baseHelper.firstLinkText.setVisibility(View.VISIBLE);
         baseHelper.secondLinkText.setVisibility(View.VISIBLE);
-        baseHelper.thirdLinkText  = (TextView) findViewById(R.id.txtNextDayChart);
-        baseHelper.fourthLinkText = (TextView) findViewById(R.id.txtPreviousDateChart);
+        baseHelper.thirdLinkText  = findViewById(R.id.txtNextDayChart);
+        baseHelper.fourthLinkText = findViewById(R.id.txtPreviousDateChart);
         baseHelper.dividerOne     = findViewById(R.id.view_next_date);
         baseHelper.dividerTwo     = findViewById(R.id.view_previous_date);
         baseHelper.dividerOne.setVisibility(View.VISIBLE);
@@ -3980,7 +3980,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         baseHelper.leftIcon.setVisibility(View.VISIBLE);
         boardingPointNames = new ArrayList<>();
 
-        scrollView = (NestedScrollView) findViewById(R.id.scrollview_seat_arrangement);
+        scrollView = findViewById(R.id.scrollview_seat_arrangement);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldX, int oldY) {
@@ -3988,25 +3988,25 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             }
         });
 
-        Button   reportedButton     = (Button) findViewById(R.id.btnReported);
-        Button   nonReportedButton  = (Button) findViewById(R.id.btnNonReported);
+        Button   reportedButton     = findViewById(R.id.btnReported);
+        Button   nonReportedButton  = findViewById(R.id.btnNonReported);
         if (session.getGaAllowNonReported().equals("0")) {
             nonReportedButton.setVisibility(View.GONE);
         }
-        Button   changePickupButton = (Button) findViewById(R.id.btnChangePickup);
-        Button   cancelTicketButton = (Button) findViewById(R.id.btnCancelTicket);
-        RadioButton reportingRadio  = (RadioButton) findViewById(R.id.Radio_Reporting);
-        RadioButton bookingRadio    = (RadioButton) findViewById(R.id.Radio_Booking);
+        Button   changePickupButton = findViewById(R.id.btnChangePickup);
+        Button   cancelTicketButton = findViewById(R.id.btnCancelTicket);
+        RadioButton reportingRadio  = findViewById(R.id.Radio_Reporting);
+        RadioButton bookingRadio    = findViewById(R.id.Radio_Booking);
 
-        legendContainer     = (RelativeLayout) findViewById(R.id.li_UpLower);
-        reportedSeatText    = (TextView) findViewById(R.id.Reported_seat);
-        fareLabel           = (TextView) findViewById(R.id.Non_reported_seat);
-        pendingSeatText     = (TextView) findViewById(R.id.Pending_seat);
-        reportedTotalLabel  = (TextView) findViewById(R.id.Total_seat);
+        legendContainer     = findViewById(R.id.li_UpLower);
+        reportedSeatText    = findViewById(R.id.Reported_seat);
+        fareLabel           = findViewById(R.id.Non_reported_seat);
+        pendingSeatText     = findViewById(R.id.Pending_seat);
+        reportedTotalLabel  = findViewById(R.id.Total_seat);
 
-        Button btnFareChange  = (Button) findViewById(R.id.btn_fare_change);
-        Button btnBlockSeat   = (Button) findViewById(R.id.btn_block_Seat);
-        LinearLayout busNumberLayout = (LinearLayout) findViewById(R.id.ll_bus_number);
+        Button btnFareChange  = findViewById(R.id.btn_fare_change);
+        Button btnBlockSeat   = findViewById(R.id.btn_block_Seat);
+        LinearLayout busNumberLayout = findViewById(R.id.ll_bus_number);
 
         // Bundle.getString returns null and getInt returns 0 for a missing key, so only a launch
         // with no extras bundle at all throws here. In that case every field below keeps its
@@ -4122,7 +4122,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         };
         btnBlockSeat.setOnClickListener(blockSeatListener);
 
-        legendLayout = (LinearLayout) findViewById(R.id.linearSeatTitleMain);
+        legendLayout = findViewById(R.id.linearSeatTitleMain);
 
         arrangedSeats = new LinkedList<TripFareDetails>();
 
@@ -4145,23 +4145,23 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             }
         }
 
-        baseHelper.backButton = (ImageView) findViewById(R.id.back_btn);
+        baseHelper.backButton = findViewById(R.id.back_btn);
         baseHelper.backButton.setImageResource(R.drawable.ic_action_back);
-        busDetailText         = (TextView) findViewById(R.id.tv_busDetail);
-        busNameText           = (TextView) findViewById(R.id.tv_Journey_Date);
-        busNumberText         = (TextView) findViewById(R.id.txt_bus_number);
-        totalSeatsText        = (TextView) findViewById(R.id.tv_total);
-        bookedSeatsText       = (TextView) findViewById(R.id.tv_booked);
-        operatorText          = (TextView) findViewById(R.id.tv_otherbooked);
-        availableSeatsText    = (TextView) findViewById(R.id.tv_available);
-        driverDetailsText     = (TextView) findViewById(R.id.txt_driver_details);
+        busDetailText         = findViewById(R.id.tv_busDetail);
+        busNameText           = findViewById(R.id.tv_Journey_Date);
+        busNumberText         = findViewById(R.id.txt_bus_number);
+        totalSeatsText        = findViewById(R.id.tv_total);
+        bookedSeatsText       = findViewById(R.id.tv_booked);
+        operatorText          = findViewById(R.id.tv_otherbooked);
+        availableSeatsText    = findViewById(R.id.tv_available);
+        driverDetailsText     = findViewById(R.id.txt_driver_details);
 
-        Button btnUpdateBooking  = (Button) findViewById(R.id.btnUpdateBooking);
+        Button btnUpdateBooking  = findViewById(R.id.btnUpdateBooking);
         btnUpdateBooking.setOnClickListener(this);
 
-        Button btnLoadReport  = (Button) findViewById(R.id.btnLoadReport);
-        Button btnBusSchedule = (Button) findViewById(R.id.btnBusSchedule);
-        seatContainer         = (RelativeLayout) findViewById(R.id.li_Arrangement);
+        Button btnLoadReport  = findViewById(R.id.btnLoadReport);
+        Button btnBusSchedule = findViewById(R.id.btnBusSchedule);
+        seatContainer         = findViewById(R.id.li_Arrangement);
 
         busDetailText.setText(journeyDate + " || " + routeName + " || ");
         busNameText.setText(journeyDate2);
@@ -4679,11 +4679,11 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                         dialog.setContentView(R.layout.dialog_stopbooking);
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                                 WindowManager.LayoutParams.WRAP_CONTENT);
-                        final EditText commentEdit = (EditText) dialog.findViewById(R.id.et_Comment);
-                        Button btnCancel    = (Button) dialog.findViewById(R.id.btn_cancel);
-                        Button btnSubmit    = (Button) dialog.findViewById(R.id.btn_submit);
+                        final EditText commentEdit = dialog.findViewById(R.id.et_Comment);
+                        Button btnCancel    = dialog.findViewById(R.id.btn_cancel);
+                        Button btnSubmit    = dialog.findViewById(R.id.btn_submit);
                         btnSubmit.setText("Stop Booking");
-                        final TextView counterText = (TextView) dialog.findViewById(R.id.txt_counter);
+                        final TextView counterText = dialog.findViewById(R.id.txt_counter);
                         commentEdit.addTextChangedListener(new TextWatcher() {
                             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
                             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -4798,7 +4798,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         });
 
         // ── SPINNERS ─────────────────────────────────────────
-        pickupSpinner = (Spinner) findViewById(R.id.sp_BoardingPointdata);
+        pickupSpinner = findViewById(R.id.sp_BoardingPointdata);
         setupFilterSpinner();
 
         if (seatAdapter.isNetworkConnected()) {
@@ -4837,7 +4837,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         }
 
         // ── REPORT SPINNER ───────────────────────────────────
-        boardingSpinner = (Spinner) findViewById(R.id.sp_ReportName);
+        boardingSpinner = findViewById(R.id.sp_ReportName);
         // The texts added here are matched literally in the Load Report handler, so changing one
         // means changing both places. "Select Report" stays first as the no-choice entry, and the
         // last two entries are always present.
@@ -5083,7 +5083,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         });
 
         // ── REFRESH ICON ──────────────────────────────────────
-        baseHelper.notificationIcon = (ImageView) findViewById(R.id.img_referesh);
+        baseHelper.notificationIcon = findViewById(R.id.img_referesh);
         baseHelper.notificationIcon.setVisibility(View.VISIBLE);
         baseHelper.notificationIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1947,7 +1947,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 		bookingRadio = findViewById(R.id.Radio_Booking);
 
 		reportBookGroup = findViewById(R.id.radion_group_book_repo);
-		upperLowerLayout = (RelativeLayout) findViewById(R.id.li_UpLower);
+		upperLowerLayout = findViewById(R.id.li_UpLower);
 		pendingSeatList = new ArrayList<>();
 		otherBranchSeats = new ArrayList<>();
 		reportedSeatText = findViewById(R.id.Reported_seat);
@@ -2206,7 +2206,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 			public void onClick(final View v) {
 				int selectedId = blockTypeGroup
 						.getCheckedRadioButtonId();
-				RadioButton radioButton = (RadioButton) findViewById(selectedId);
+				RadioButton radioButton = findViewById(selectedId);
 				if (radioButton == null) {
 					Toast.makeText(SeatBlockActivity.this,
 							"Select Block Type", Toast.LENGTH_SHORT)
@@ -2447,7 +2447,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 			public void onClick(final View v) {
 				int selectedId = blockTypeGroup
 						.getCheckedRadioButtonId();
-				RadioButton radioButton = (RadioButton) findViewById(selectedId);
+				RadioButton radioButton = findViewById(selectedId);
 				if (radioButton == null) {
 					Toast.makeText(SeatBlockActivity.this,
 							"Select Block Type", Toast.LENGTH_SHORT)
@@ -2881,7 +2881,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 				}
 			}
 		}
-		header.backButton = (ImageView) findViewById(R.id.back_btn);  
+		header.backButton = findViewById(R.id.back_btn);  
 		header.backButton.setImageResource(R.drawable.ic_action_back);
 		
 		busDetailText = findViewById(R.id.tv_busDetail);
@@ -3080,7 +3080,7 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 		boardingSpinner = findViewById(R.id.sp_BoardingPointdata);
 		reportSpinner = findViewById(R.id.sp_ReportName);
 
-		header.notificationIcon = (ImageView) findViewById(R.id.img_referesh);
+		header.notificationIcon = findViewById(R.id.img_referesh);
 
 		header.notificationIcon.setVisibility(View.VISIBLE);
 

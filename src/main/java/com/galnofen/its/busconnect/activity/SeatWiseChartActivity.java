@@ -269,9 +269,9 @@ public class SeatWiseChartActivity extends BaseActivity {
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, logTag));
         userSession = new SessionPrefs(this);
 
-        baseActivity.backButton = (ImageView) findViewById(R.id.back_btn);
+        baseActivity.backButton = findViewById(R.id.back_btn);
         baseActivity.backButton.setImageResource(R.drawable.ic_action_back);
-        baseActivity.headerLogo = (TextView) findViewById(R.id.header_logo);
+        baseActivity.headerLogo = findViewById(R.id.header_logo);
         baseActivity.headerLogo.setText("Seat Number Wise Chart");
 
 
