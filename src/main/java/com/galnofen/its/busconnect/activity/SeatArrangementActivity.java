@@ -1810,25 +1810,25 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 splitPending = pendingSeatsText.split(":");
                             } catch (Exception ignored) {
                             }
-                            int B = 0;
-                            int C = 0;
-                            int D = 0;
+                            int reportedEntryCount = 0;
+                            int nonReportedEntryCount = 0;
+                            int pendingEntryCount = 0;
                             if (splitReportedSeat != null && splitReportedSeat.length > 1) {
                                 if (splitReportedSeat[1].trim().length() != 0) {
                                     String[] seats = splitReportedSeat[1].split(",");
-                                    B = seats.length;
+                                    reportedEntryCount = seats.length;
                                 }
                             }
                             if (splitNonReportedSeat != null && splitNonReportedSeat.length > 1) {
                                 if (splitNonReportedSeat[1].trim().length() != 0) {
                                     String[] seats = splitNonReportedSeat[1].split(",");
-                                    C = seats.length;
+                                    nonReportedEntryCount = seats.length;
                                 }
                             }
                             if (splitPending != null && splitPending.length > 1) {
                                 if (splitPending[1].trim().length() != 0) {
                                     String[] seats = splitPending[1].split(",");
-                                    D = seats.length;
+                                    pendingEntryCount = seats.length;
                                 }
                             }
 
@@ -2172,25 +2172,25 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
                                 splitPending = pendingSeatsText.split(":");
                             } catch (Exception ignored) {
                             }
-                            int B = 0;
-                            int C = 0;
-                            int D = 0;
+                            int reportedEntryCount = 0;
+                            int nonReportedEntryCount = 0;
+                            int pendingEntryCount = 0;
                             if (splitReportedSeat != null && splitReportedSeat.length > 1) {
                                 if (splitReportedSeat[1].trim().length() != 0) {
                                     String[] seats = splitReportedSeat[1].split(",");
-                                    B = seats.length;
+                                    reportedEntryCount = seats.length;
                                 }
                             }
                             if (splitNonReportedSeat != null && splitNonReportedSeat.length > 1) {
                                 if (splitNonReportedSeat[1].trim().length() != 0) {
                                     String[] seats = splitNonReportedSeat[1].split(",");
-                                    C = seats.length;
+                                    nonReportedEntryCount = seats.length;
                                 }
                             }
                             if (splitPending != null && splitPending.length > 1) {
                                 if (splitPending[1].trim().length() != 0) {
                                     String[] seats = splitPending[1].split(",");
-                                    D = seats.length;
+                                    pendingEntryCount = seats.length;
                                 }
                             }
 

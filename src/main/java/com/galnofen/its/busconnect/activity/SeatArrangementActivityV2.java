@@ -1320,19 +1320,19 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             }
 
             TextView textView = new TextView(seatArrangementActivity);
-            int count1 = 0;
+            int typeSeatCount = 0;
             List<String> stringList = Arrays.asList(boardingPointIds);
             // Booking type "3" is split into sub types 21-24; sub types without their own row are counted under "3"
             for (int a = 0; a < seatList.size(); a++) {
                 if (seatList.get(a).getBookingTypeID().equals("3")) {
                     if (seatList.get(a).getCAMIsOnline() == 0 && boardingPointIds[i].equals("21")) {
-                        count1++;
+                        typeSeatCount++;
                     } else if (seatList.get(a).getCAMIsOnline() == 1 && boardingPointIds[i].equals("22")) {
-                        count1++;
+                        typeSeatCount++;
                     } else if (seatList.get(a).getCAMIsOnline() == 2 && boardingPointIds[i].equals("23")) {
-                        count1++;
+                        typeSeatCount++;
                     } else if (seatList.get(a).getCAMIsOnline() == 3 && boardingPointIds[i].equals("24")) {
-                        count1++;
+                        typeSeatCount++;
                     } else if (boardingPointIds[i].equals("3")) {
                         // && binds tighter than ||, so each sub type is paired only with its own
                         // missing row. A sub type outside 0-3 is counted in no row.
@@ -1340,33 +1340,33 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                 seatList.get(a).getCAMIsOnline() == 2 && !stringList.contains("23") ||
                                 seatList.get(a).getCAMIsOnline() == 3 && !stringList.contains("24") ||
                                 seatList.get(a).getCAMIsOnline() == 1 && !stringList.contains("22")) {
-                            count1++;
+                            typeSeatCount++;
                         }
                     }
                 } else {
                     // Seats of other types count only while their status is not 3. Type-3 seats
                     // above are counted regardless of status.
                     if (boardingPointIds[i].equals(seatList.get(a).getBookingTypeID()) && seatList.get(a).getSeatStatus() != 3) {
-                        count1++;
+                        typeSeatCount++;
                     }
                 }
             }
 
 
-            textView.setText(texts[i] + " - " + count1);
+            textView.setText(texts[i] + " - " + typeSeatCount);
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             textView.setPadding(5, 5, 5, 5);
             textView.setLayoutParams(buttonParams);
 
             // Color.parseColor throws IllegalArgumentException on an unparseable string.
-            int color1 = Color.parseColor(colors[i]);
-            int[] gradientColors = new int[]{color1, color1};
+            int typeColor = Color.parseColor(colors[i]);
+            int[] gradientColors = new int[]{typeColor, typeColor};
             GradientDrawable gradientDrawable = new GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
             gradientDrawable.setStroke(1, redColor);
             textView.setBackground(gradientDrawable);
-            int finalCount = count1;
+            int finalCount = typeSeatCount;
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2551,9 +2551,9 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             if(data!=null){
 
                 // The last seat row matching the scanned PNR decides the outcome. If it is already
-                // reported, flag1 ends false and the Reporting button is not offered, even if
+                // reported, canReport ends false and the Reporting button is not offered, even if
                 // earlier rows matched.
-                boolean flag1 = false;
+                boolean canReport = false;
                 String seatnumber = "";
 
                 // Stays "Pnr Not Found" when no row matches, so only Next Scan and Cancel are
@@ -2563,10 +2563,10 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                 for (int i = 0; i < seatList.size(); i++) {
                     if (seatList.get(i).getJMPNRNO().equals(data.getStringExtra("data"))) {
                         if (seatList.get(i).getJPChartFinishStatus() == 1) {
-                            flag1 = false;
+                            canReport = false;
                             toastmessage = "Pnr Already Reported";
                         }else{
-                            flag1 = true;
+                            canReport = true;
                             // Collects every unreported seat under the same PNR as a comma list,
                             // such as "4,5" for two seats.
                             if (TextUtils.isEmpty(seatnumber)) {
@@ -2596,7 +2596,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                     }
                 });
 
-                if (flag1) {
+                if (canReport) {
                     // Copied to a final local so the anonymous click listener can read it.
                     final String finalSeatnumber = seatnumber;
                     alertDialogBuilder.setNegativeButton("Reporting", new DialogInterface.OnClickListener() {

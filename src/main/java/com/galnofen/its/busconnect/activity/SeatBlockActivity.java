@@ -719,10 +719,10 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 							if (pickupId == 0) {
 								seatColor = Color
 										.parseColor(seatTypeColorList[k]);
-								int[] color1 = {seatColor, seatColor};
+								int[] gradientColors = {seatColor, seatColor};
 								GradientDrawable gd = new GradientDrawable(
 										GradientDrawable.Orientation.LEFT_RIGHT,
-										color1);
+										gradientColors);
 								gd.setStroke(2, strokeColor);
 								seatChart.setBackgroundDrawable(gd);
 								 
@@ -1046,17 +1046,17 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 					if (seatCategories[i] == 3 && seatBranchIds[i] <= 0) {
 
 						int colorDefault = Color.parseColor("#EAEAEA");
-						int[] color1 = {colorDefault, colorDefault};
+						int[] gradientColors = {colorDefault, colorDefault};
 						GradientDrawable gd = new GradientDrawable(
-								GradientDrawable.Orientation.LEFT_RIGHT, color1);
+								GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
 						gd.setStroke(2, strokeColor);
 						seatChart.setBackgroundDrawable(gd);
 					}
 					if (seatGenders[i].equalsIgnoreCase("MF")) {
 						int colorDefault = Color.parseColor("#6e61a5");
-						int[] color1 = {colorDefault, colorDefault};
+						int[] gradientColors = {colorDefault, colorDefault};
 						GradientDrawable gd = new GradientDrawable(
-								GradientDrawable.Orientation.LEFT_RIGHT, color1);
+								GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
 						gd.setStroke(2, strokeColor);
 						seatChart.setBackgroundDrawable(gd);
 					} 
@@ -1269,11 +1269,11 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 
 								seatColor = Color
 										.parseColor(seatTypeColorList[k]);
-								int[] color1 = {seatColor, seatColor};
+								int[] gradientColors = {seatColor, seatColor};
 
 								GradientDrawable gd = new GradientDrawable(
 										GradientDrawable.Orientation.LEFT_RIGHT,
-										color1);
+										gradientColors);
 								gd.setStroke(2, strokeColor);
 								seatChart.setBackgroundDrawable(gd);
 								 
@@ -1580,17 +1580,17 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 
 					if (seatCategories[i] == 3 && seatBranchIds[i] <= 0) {
 						int colorDefault = Color.parseColor("#EAEAEA");
-						int[] color1 = {colorDefault, colorDefault};
+						int[] gradientColors = {colorDefault, colorDefault};
 						GradientDrawable gd = new GradientDrawable(
-								GradientDrawable.Orientation.LEFT_RIGHT, color1);
+								GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
 						gd.setStroke(2, strokeColor);
 						seatChart.setBackgroundDrawable(gd);
 					}
 					if (seatGenders[i].equalsIgnoreCase("MF")) {
 						int colorDefault = Color.parseColor("#6e61a5");
-						int[] color1 = {colorDefault, colorDefault};
+						int[] gradientColors = {colorDefault, colorDefault};
 						GradientDrawable gd = new GradientDrawable(
-								GradientDrawable.Orientation.LEFT_RIGHT, color1);
+								GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
 						gd.setStroke(2, strokeColor);
 						seatChart.setBackgroundDrawable(gd);
 					}
