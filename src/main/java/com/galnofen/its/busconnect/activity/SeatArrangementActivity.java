@@ -5861,12 +5861,10 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 			}
 			// Markers go after any "-F" suffix in this order, so a seat can read "A1-F*#". Only
 			// positive hold flags add "#".
-			String[] remarks = this.seatRemarks;
-			if (remarks[seat] != null && !remarks[seat].equals("") && remarks[seat].length() > 0) {
+			if (this.seatRemarks[seat] != null && !this.seatRemarks[seat].equals("") && this.seatRemarks[seat].length() > 0) {
 				dynamicButton.setText(dynamicButton.getText().toString().trim() + "*");
 			}
-			int[] holdFlags = this.onHoldUnholdA;
-			if (holdFlags[seat] != 0 && holdFlags[seat] > 0) {
+			if (this.onHoldUnholdA[seat] != 0 && this.onHoldUnholdA[seat] > 0) {
 				dynamicButton.setText(dynamicButton.getText().toString().trim() + "#");
 			}
 			// Only unreserved seats show a fare, and only index 0 of fareModes is read. The

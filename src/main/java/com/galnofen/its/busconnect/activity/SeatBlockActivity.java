@@ -602,11 +602,10 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 	} 
 	public  void layoutSmallSeats() { 
 		seatButtons = new ArrayList<Button>(); 
-		String[] seatArrayNew = seatNumbers;
 		// Counts how often each seat number occurs. For example ["1","2","2"] gives {"1":1,
 		// "2":2}, so only "2" goes into duplicatedWords.
 		Map<String, Integer> occurrences = new HashMap<String, Integer>();
-		for (String word : seatArrayNew) {
+		for (String word : seatNumbers) {
 			Integer oldCount = occurrences.get(word);
 			if (oldCount == null) {
 				oldCount = 0;
@@ -1167,9 +1166,8 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 	public void layoutLargeSeats() {
 		seatButtons = new ArrayList<Button>();
 
-		String[] seatArrayNew = seatNumbers;
 		Map<String, Integer> occurrences = new HashMap<String, Integer>();
-		for (String word : seatArrayNew) {
+		for (String word : seatNumbers) {
 
 			Integer oldCount = occurrences.get(word);
 			if (oldCount == null) {
