@@ -706,7 +706,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
     private ScheduleResponse.RouteDetail adjacentRoute;
     private Button cancelButton;
     private String[] cancelSeatNumbers;
-    Button backButton3;
+    Button updateBookingButton;
     Button applyButton;
     private double[] seatFareAmounts;
     private List<BusConnectResponse.BusType> busTypeList;
@@ -7729,8 +7729,8 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
         otherBookedView = findViewById(R.id.tv_otherbooked);
 
         availableSeatsView = findViewById(R.id.tv_available);
-        backButton3 = findViewById(R.id.btnUpdateBooking);
-        backButton3.setOnClickListener(this);
+        updateBookingButton = findViewById(R.id.btnUpdateBooking);
+        updateBookingButton.setOnClickListener(this);
         filterButton = findViewById(R.id.btnLoadReport);
         busScheduleButton = findViewById(R.id.btnBusSchedule);
         seatLayout = findViewById(R.id.li_Arrangement);

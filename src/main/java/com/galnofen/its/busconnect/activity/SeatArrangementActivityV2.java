@@ -995,8 +995,8 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                     try {
                                         String[] split = record.getNonReported().split(":");
                                         if (split[1].contains(",")) {
-                                            String[] split1 = split[1].split(",");
-                                            for (String seat : split1) {
+                                            String[] seatNos = split[1].split(",");
+                                            for (String seat : seatNos) {
                                                 if (seat.trim().equals(record.getBADSeatNo()) && record.getBranchName().equals(branchName)) {
                                                     boardingIndex += 1;
                                                 }
@@ -1015,8 +1015,8 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                                         String[] split = record.getPending().split(":");
 
                                         if (split[1].contains(",")) {
-                                            String[] split1 = split[1].split(",");
-                                            for (String seat : split1) {
+                                            String[] seatNos = split[1].split(",");
+                                            for (String seat : seatNos) {
                                                 if (seat.trim().equals(record.getBADSeatNo()) && record.getBranchName().equals(branchName)) {
                                                     pendingCount= pendingCount+1;
                                                 }
@@ -3864,11 +3864,11 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
 																						.getId())
 																				.getBookingTypeID())) {
 
-																	int textColorInt3 = Color
+																	int typeColor = Color
 																			.parseColor(seatLabels[index]);
 
-																	int[] colors = { textColorInt3,
-																			textColorInt3 };
+																	int[] colors = { typeColor,
+																			typeColor };
 																	GradientDrawable gd = new GradientDrawable(
 																			GradientDrawable.Orientation.LEFT_RIGHT,
 																			colors);

@@ -1834,8 +1834,8 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 						if (seatTypeKeyList[i]
 								.equals(seatTypeIds[v.getId()])) {
 
-							int ydata = Color.parseColor(seatTypeColorList[i]);
-							int[] color = { ydata, ydata };
+							int typeColor = Color.parseColor(seatTypeColorList[i]);
+							int[] color = { typeColor, typeColor };
 
 							GradientDrawable gd = new GradientDrawable(
 									GradientDrawable.Orientation.LEFT_RIGHT,
@@ -2755,8 +2755,8 @@ public class SeatBlockActivity extends BaseActivity implements View.OnClickListe
 															.get(loopa)
 															.getId()])) {
 
-												int ydata = Color.parseColor(seatTypeColorList[i]);
-												int[] color = {ydata, ydata};
+												int typeColor = Color.parseColor(seatTypeColorList[i]);
+												int[] color = {typeColor, typeColor};
 
 												GradientDrawable gd = new GradientDrawable(
 														GradientDrawable.Orientation.LEFT_RIGHT,
