@@ -557,9 +557,9 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                 selectedCalendar.get(Calendar.MONTH),
                 selectedCalendar.get(Calendar.DAY_OF_MONTH)
             )
-            val datePicker: DatePicker? = datePickerDialog!!.getDatePicker()
+            val datePicker: DatePicker? = datePickerDialog.getDatePicker()
             datePicker!!.setMaxDate(maxCalendar.getTime().getTime())
-            datePickerDialog!!.show()
+            datePickerDialog.show()
         } catch (exception: Exception) {
         }
     }
@@ -597,9 +597,9 @@ class VehicleAccidentDetailsActivity : BaseActivity() {
                 selectedCalendar.get(Calendar.MONTH),
                 selectedCalendar.get(Calendar.DAY_OF_MONTH)
             )
-            val datePicker: DatePicker? = datePickerDialog!!.getDatePicker()
+            val datePicker: DatePicker? = datePickerDialog.getDatePicker()
             datePicker!!.setMaxDate(maxCalendar.getTime().getTime())
-            datePickerDialog!!.show()
+            datePickerDialog.show()
         } catch (exception: Exception) {
         }
     }
