@@ -112,7 +112,7 @@ class ScheduleLoadCallback implements Callback<DriverPickupResponse> {
                     // from its stored phone.
                     activity.driver2View.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                             activity.driverNoView.requestFocus();
                             activity.driverNoView.setSelection(activity.driverNoView.getText().length());
