@@ -8,7 +8,7 @@ final class StubRoutes {
 
     static void registerAll(StubServer s) {
         StartRoutes.register(s);
-        PartBRoutes.register(s);
+        SeatChartRoutes.register(s);
         PartCRoutes.register(s);
         PartFRoutes.register(s);
         PartF3Routes.register(s);

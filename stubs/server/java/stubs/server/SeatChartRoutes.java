@@ -24,7 +24,7 @@ import static stubs.server.StubServer.str;
  * a trip's seats are its bus's layout, and its bookings are the stored bookings of that route time
  * and date, so every change below shows on the next chart load.
  */
-final class PartBRoutes {
+final class SeatChartRoutes {
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     private static final String[] SEAT_NUMBERS = {"OrderBy", "FromSrNo", "UM_UserID", "CAD_FareType", "TH_IsSeatBlock_Web",
@@ -36,22 +36,22 @@ final class PartBRoutes {
             "OCBR_AllowFareChange", "WalletTypeID", "HoldReleaseDateTime", "DropTime", "EmailID", "B2COrderNo",
             "SeatHoldBy", "PSI_departTime", "JM_Phone2", "BranchName", "TicketNo", "AgentName"};
 
-    private PartBRoutes() {
+    private SeatChartRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("Get_BusSchedules_V2", PartBRoutes::schedules);
-        s.route("Get_Arrangement_V2", PartBRoutes::arrangement);
-        s.route("GetChartSummary", PartBRoutes::chartSummary);
-        s.route("SeatDragAndDrop", PartBRoutes::moveSeat);
-        s.route("StopBookingV2", PartBRoutes::stopBooking);
-        s.route("StopBookingReleaseV2", PartBRoutes::releaseStopBooking);
-        s.route("GetDriverConductorAndPickupMan", PartBRoutes::crews);
-        s.route("Get_BusScheduleDetail", PartBRoutes::busScheduleDetail);
-        s.route("InsertBusSchedule", PartBRoutes::saveBusSchedule);
-        s.route("SendOnChartSMS", PartBRoutes::sendSms);
-        s.route("GetAllPickupByCity", PartBRoutes::pickupsOfCity);
-        s.route("GetBookingType", PartBRoutes::bookingTypes);
+        s.route("Get_BusSchedules_V2", SeatChartRoutes::schedules);
+        s.route("Get_Arrangement_V2", SeatChartRoutes::arrangement);
+        s.route("GetChartSummary", SeatChartRoutes::chartSummary);
+        s.route("SeatDragAndDrop", SeatChartRoutes::moveSeat);
+        s.route("StopBookingV2", SeatChartRoutes::stopBooking);
+        s.route("StopBookingReleaseV2", SeatChartRoutes::releaseStopBooking);
+        s.route("GetDriverConductorAndPickupMan", SeatChartRoutes::crews);
+        s.route("Get_BusScheduleDetail", SeatChartRoutes::busScheduleDetail);
+        s.route("InsertBusSchedule", SeatChartRoutes::saveBusSchedule);
+        s.route("SendOnChartSMS", SeatChartRoutes::sendSms);
+        s.route("GetAllPickupByCity", SeatChartRoutes::pickupsOfCity);
+        s.route("GetBookingType", SeatChartRoutes::bookingTypes);
     }
 
     // ---- the trip search ----
