@@ -184,7 +184,7 @@ final class SeatChartRoutes {
             }
             fillBooking(store, row, held);
             // A seat blocked on "Seat Block" for this trip and date is sent as blocked.
-            if (held == null && PartCRoutes.blockedSeats(store, str(time, "RouteTimeID"), date).contains(seat.get("SeatNo").getAsString())) {
+            if (held == null && BookingRoutes.blockedSeats(store, str(time, "RouteTimeID"), date).contains(seat.get("SeatNo").getAsString())) {
                 row.addProperty("CAD_BlockType", 1);
             }
             table.add(row);

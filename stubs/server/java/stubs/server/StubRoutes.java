@@ -9,7 +9,7 @@ final class StubRoutes {
     static void registerAll(StubServer s) {
         StartRoutes.register(s);
         SeatChartRoutes.register(s);
-        PartCRoutes.register(s);
+        BookingRoutes.register(s);
         PartFRoutes.register(s);
         PartF3Routes.register(s);
         PartDRoutes.register(s);

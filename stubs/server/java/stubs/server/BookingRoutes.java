@@ -32,20 +32,20 @@ import static stubs.server.StubServer.str;
  * stays unpaid ("2") unless a test sets it paid. A booking sent as QR-paid is refused until its
  * order is paid. The PNR the app then reports to the status's update URL is kept on the order.
  */
-final class PartCRoutes {
+final class BookingRoutes {
     static final String QR_HANDLER = "QRPayRequestHandler.aspx/RequestHandler";
     static final String QR_STATUS = "QRPaymentStatus/";
     static final String QR_UPDATE = "QRUpdatePNR/";
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    private PartCRoutes() {
+    private BookingRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("ConfirmBookingV5", PartCRoutes::confirmBooking);
-        s.route("GetActiveBranchUser", PartCRoutes::activeBranchUsers);
-        s.route("GetAllAgentCityWiseList", PartCRoutes::agentsOfCity);
-        s.route("SeatBlock", PartCRoutes::seatBlock);
+        s.route("ConfirmBookingV5", BookingRoutes::confirmBooking);
+        s.route("GetActiveBranchUser", BookingRoutes::activeBranchUsers);
+        s.route("GetAllAgentCityWiseList", BookingRoutes::agentsOfCity);
+        s.route("SeatBlock", BookingRoutes::seatBlock);
         s.route(QR_HANDLER, (body, store) -> qrPaymentRequest(s, body, store));
     }
 
