@@ -121,7 +121,7 @@ final class BookingRoutes {
         booking.add("passengers", passengers);
         // The amounts the booking screen sent: the seat fares (any seat discount already taken
         // off, so no discount is sent), the GST and the round-up of each seat's total.
-        double total = PartDRoutes.num(body, "TotalAmount"), tax = PartDRoutes.num(body, "ServiceTax"), roundUp = PartDRoutes.num(body, "RoundUP");
+        double total = TicketRoutes.num(body, "TotalAmount"), tax = TicketRoutes.num(body, "ServiceTax"), roundUp = TicketRoutes.num(body, "RoundUP");
         booking.addProperty("TotalAmount", total);
         booking.addProperty("Discount", 0);
         booking.addProperty("ServiceTax", tax);

@@ -256,7 +256,7 @@ final class PartIRoutes {
             o.addProperty("Amt", String.valueOf(num(b, "NetAmount")));
             o.addProperty("Fare", num(b, "TotalAmount"));
             o.addProperty("BookingTypeID", str(b, "BookingTypeID"));
-            o.addProperty("BookingType", PartDRoutes.bookingTypeName(store, str(b, "BookingTypeID")));
+            o.addProperty("BookingType", TicketRoutes.bookingTypeName(store, str(b, "BookingTypeID")));
             o.addProperty("IsPhoneBooking", "2".equals(str(b, "BookingTypeID")) ? "1" : "0");
             o.addProperty("IsPhoneBookingColor", "#FFF59D");
             o.addProperty("FromCity", cityName(store, str(b, "FromCityID")));

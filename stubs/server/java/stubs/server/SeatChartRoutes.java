@@ -245,7 +245,7 @@ final class SeatChartRoutes {
         row.addProperty("DropName", drop == null ? "" : drop.get("PickupName").getAsString());
         row.addProperty("PickUP_Time", pickup == null ? "" : pickup.get("PickupName").getAsString());
         // The chart hands this to the cancellation as the PNR's total, with all its seats.
-        row.addProperty("TotalAmount", PartDRoutes.amount(booking));
+        row.addProperty("TotalAmount", TicketRoutes.amount(booking));
         row.addProperty("PaymentMode", num(booking.get("PaymentMode").getAsString()));
         row.addProperty("Discount", booking.get("Discount").getAsDouble());
     }

@@ -12,7 +12,7 @@ final class StubRoutes {
         BookingRoutes.register(s);
         PartFRoutes.register(s);
         PartF3Routes.register(s);
-        PartDRoutes.register(s);
+        TicketRoutes.register(s);
         PartERoutes.register(s);
         PartGRoutes.register(s);
         PartHRoutes.register(s);

@@ -30,32 +30,32 @@ import static stubs.server.StubServer.str;
  * no passenger left gets Status "Cancelled". Reported seats are kept in "ReportedSeats" and
  * "NonReportedSeats".
  */
-final class PartDRoutes {
+final class TicketRoutes {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
 
-    private PartDRoutes() {
+    private TicketRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("GetPNRAllDetails", PartDRoutes::pnrAllDetails);
-        s.route("GetPNRAllDetailsByMobileEmailName", PartDRoutes::pnrByMobileEmailName);
-        s.route("Set_IsPickUp", PartDRoutes::setReported);
-        s.route("TicketPrintPDF", PartDRoutes::ticketPdf);
-        s.route("TicketCancelationDetails", PartDRoutes::cancellationDetails);
-        s.route("TicketConfirmCancel", PartDRoutes::confirmCancel);
-        s.route("TicketPartialCancel", PartDRoutes::partialCancel);
-        s.route("GetPNRDetail", PartDRoutes::pnrDetail);
-        s.route("CancelPNRDetail", PartDRoutes::cancelPnrDetail);
-        s.route("AllBooking_Reschedule", PartDRoutes::reschedule);
-        s.route("GetRouteTimeBookingMemo", PartDRoutes::bookingMemo);
-        s.route("GetAllDetailsByBookingType", PartDRoutes::bookingTypePnrs);
-        s.route("Get_Booking_Cancel_ReportByRouteTime", PartDRoutes::cancelReport);
-        s.route("GetHoldLog", PartDRoutes::holdLog);
-        s.route("DeleteHoldLog", PartDRoutes::deleteHoldLog);
-        s.route("GetBaggageInsuranceDetail", PartDRoutes::baggageCandidates);
-        s.route("SetBaggageInsurance_Insert", PartDRoutes::insertBaggageInsurance);
-        s.route("PassengerLuggageBooking_Insert", PartDRoutes::insertLuggage);
+        s.route("GetPNRAllDetails", TicketRoutes::pnrAllDetails);
+        s.route("GetPNRAllDetailsByMobileEmailName", TicketRoutes::pnrByMobileEmailName);
+        s.route("Set_IsPickUp", TicketRoutes::setReported);
+        s.route("TicketPrintPDF", TicketRoutes::ticketPdf);
+        s.route("TicketCancelationDetails", TicketRoutes::cancellationDetails);
+        s.route("TicketConfirmCancel", TicketRoutes::confirmCancel);
+        s.route("TicketPartialCancel", TicketRoutes::partialCancel);
+        s.route("GetPNRDetail", TicketRoutes::pnrDetail);
+        s.route("CancelPNRDetail", TicketRoutes::cancelPnrDetail);
+        s.route("AllBooking_Reschedule", TicketRoutes::reschedule);
+        s.route("GetRouteTimeBookingMemo", TicketRoutes::bookingMemo);
+        s.route("GetAllDetailsByBookingType", TicketRoutes::bookingTypePnrs);
+        s.route("Get_Booking_Cancel_ReportByRouteTime", TicketRoutes::cancelReport);
+        s.route("GetHoldLog", TicketRoutes::holdLog);
+        s.route("DeleteHoldLog", TicketRoutes::deleteHoldLog);
+        s.route("GetBaggageInsuranceDetail", TicketRoutes::baggageCandidates);
+        s.route("SetBaggageInsurance_Insert", TicketRoutes::insertBaggageInsurance);
+        s.route("PassengerLuggageBooking_Insert", TicketRoutes::insertLuggage);
     }
 
     // ---- lookup ----
