@@ -149,7 +149,7 @@ final class SeatChartRoutes {
             row.addProperty("CAD_BusType", num(bus.get("BTM_BusTypeID").getAsString()));
             row.addProperty("SeatID", table.size() + 1);
             // A fare changed on the fare screens for this leg and date wins over the layout's.
-            Double changed = PartERoutes.fareFor(store, time.get("RouteTimeID").getAsInt(), (int) num(str(body, "JM_JourneyFrom")),
+            Double changed = FareAndRouteMasterRoutes.fareFor(store, time.get("RouteTimeID").getAsInt(), (int) num(str(body, "JM_JourneyFrom")),
                     (int) num(str(body, "JM_JourneyTO")), seat.get("SeatNo").getAsString(), date);
             double fare = changed != null ? changed : seat.get("Fare").getAsDouble();
             row.addProperty("SeatRate", fare);

@@ -13,7 +13,7 @@ final class StubRoutes {
         PartFRoutes.register(s);
         PartF3Routes.register(s);
         TicketRoutes.register(s);
-        PartERoutes.register(s);
+        FareAndRouteMasterRoutes.register(s);
         PartGRoutes.register(s);
         PartHRoutes.register(s);
         PartIRoutes.register(s);

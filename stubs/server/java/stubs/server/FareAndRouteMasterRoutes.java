@@ -21,45 +21,45 @@ import static stubs.server.StubServer.str;
  * go to "routeFareDates" and "routeFareDays"; seat-wise fares to "seatFares". {@link #fareFor} is
  * the fare that a booking of one seat on one date is charged.
  */
-final class PartERoutes {
+final class FareAndRouteMasterRoutes {
     static final String[] FARES = {"AcSeat", "AcSLP", "AcSlmb", "NonAcSeat", "NonAcSLP", "NonAcSlmb"};
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    private PartERoutes() {
+    private FareAndRouteMasterRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("GetRouteTimeFare", PartERoutes::routeTimeFare);
-        s.route("InsertRouteTimeFareV2", PartERoutes::insertRouteTimeFare);
-        s.route("SetSeatWiseFare", PartERoutes::setSeatWiseFare);
-        s.route("GetAssociationFareRouteTimewise", PartERoutes::associationFare);
-        s.route("SaveAssociationFare", PartERoutes::saveAssociationFare);
-        s.route("Login", PartERoutes::routeMasterLogin);
-        s.route("CityList", PartERoutes::cityList);
-        s.route("GetScheduleCode", PartERoutes::scheduleCodes);
-        s.route("DisplayRoute", PartERoutes::displayRoute);
-        s.route("CopyRouteandTime", PartERoutes::copyRouteTime);
-        s.route("GetRouteFareDetails", PartERoutes::routeFareDetails);
-        s.route("ArrangementCaption", PartERoutes::arrangementCaption);
-        s.route("SaveRouteFareDetails", PartERoutes::saveRouteFareDetails);
-        s.route("StopBookingRoute", PartERoutes::stopBookingRoute);
-        s.route("PickupDropList", PartERoutes::pickupDropList);
-        s.route("UpdateEarlyLatePickupDrop", PartERoutes::updateEarlyLate);
-        s.route("SaveEditPickupDrop", PartERoutes::saveEditPickupDrop);
-        s.route("DeletePickupDrop", PartERoutes::deletePickupDrop);
+        s.route("GetRouteTimeFare", FareAndRouteMasterRoutes::routeTimeFare);
+        s.route("InsertRouteTimeFareV2", FareAndRouteMasterRoutes::insertRouteTimeFare);
+        s.route("SetSeatWiseFare", FareAndRouteMasterRoutes::setSeatWiseFare);
+        s.route("GetAssociationFareRouteTimewise", FareAndRouteMasterRoutes::associationFare);
+        s.route("SaveAssociationFare", FareAndRouteMasterRoutes::saveAssociationFare);
+        s.route("Login", FareAndRouteMasterRoutes::routeMasterLogin);
+        s.route("CityList", FareAndRouteMasterRoutes::cityList);
+        s.route("GetScheduleCode", FareAndRouteMasterRoutes::scheduleCodes);
+        s.route("DisplayRoute", FareAndRouteMasterRoutes::displayRoute);
+        s.route("CopyRouteandTime", FareAndRouteMasterRoutes::copyRouteTime);
+        s.route("GetRouteFareDetails", FareAndRouteMasterRoutes::routeFareDetails);
+        s.route("ArrangementCaption", FareAndRouteMasterRoutes::arrangementCaption);
+        s.route("SaveRouteFareDetails", FareAndRouteMasterRoutes::saveRouteFareDetails);
+        s.route("StopBookingRoute", FareAndRouteMasterRoutes::stopBookingRoute);
+        s.route("PickupDropList", FareAndRouteMasterRoutes::pickupDropList);
+        s.route("UpdateEarlyLatePickupDrop", FareAndRouteMasterRoutes::updateEarlyLate);
+        s.route("SaveEditPickupDrop", FareAndRouteMasterRoutes::saveEditPickupDrop);
+        s.route("DeletePickupDrop", FareAndRouteMasterRoutes::deletePickupDrop);
         s.route("UpdateOnlyMainCitytime", (body, store) -> updateCityTime(body, store, false));
         s.route("UpdateMainCityWithPickupTime", (body, store) -> updateCityTime(body, store, true));
-        s.route("GetRequiredList", PartERoutes::requiredList);
+        s.route("GetRequiredList", FareAndRouteMasterRoutes::requiredList);
         // The route master asks by route (RM_RouteID); the reservation chart asks by area city.
         s.route("GetRouteTime", (body, store) -> body.has("RM_RouteID") ? routeTimeList(body, store) : PartIRoutes.routeTimes(body, store));
-        s.route("GetCount", PartERoutes::tripCount);
-        s.route("GetEditRouteDetails", PartERoutes::editRouteDetails);
-        s.route("SaveRoute", PartERoutes::saveRoute);
-        s.route("SelectRouteForFare", PartERoutes::routesForFare);
-        s.route("ChangeRouteFareSetting", PartERoutes::routeFareOfRoute);
-        s.route("GSTCalculator", PartERoutes::gstCalculator);
-        s.route("SaveRouteMatrix", PartERoutes::saveRouteMatrix);
+        s.route("GetCount", FareAndRouteMasterRoutes::tripCount);
+        s.route("GetEditRouteDetails", FareAndRouteMasterRoutes::editRouteDetails);
+        s.route("SaveRoute", FareAndRouteMasterRoutes::saveRoute);
+        s.route("SelectRouteForFare", FareAndRouteMasterRoutes::routesForFare);
+        s.route("ChangeRouteFareSetting", FareAndRouteMasterRoutes::routeFareOfRoute);
+        s.route("GSTCalculator", FareAndRouteMasterRoutes::gstCalculator);
+        s.route("SaveRouteMatrix", FareAndRouteMasterRoutes::saveRouteMatrix);
     }
 
     /**
