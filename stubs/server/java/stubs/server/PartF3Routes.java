@@ -12,18 +12,18 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import static stubs.server.PartFRoutes.bookings;
-import static stubs.server.PartFRoutes.date;
-import static stubs.server.PartFRoutes.money;
-import static stubs.server.PartFRoutes.routeTimes;
-import static stubs.server.PartFRoutes.seller;
-import static stubs.server.PartFRoutes.text;
+import static stubs.server.DashboardRoutes.bookings;
+import static stubs.server.DashboardRoutes.date;
+import static stubs.server.DashboardRoutes.money;
+import static stubs.server.DashboardRoutes.routeTimes;
+import static stubs.server.DashboardRoutes.seller;
+import static stubs.server.DashboardRoutes.text;
 import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
  * Part F (continued): the state wise business share, the month by month business share per hub
- * and the average ticket price, summed from the stored bookings as PartFRoutes does. A city's state
+ * and the average ticket price, summed from the stored bookings as DashboardRoutes does. A city's state
  * is the row of "states" whose CityIDs hold it; a booking belongs to the state of its ToCityID.
  */
 final class PartF3Routes {
@@ -88,7 +88,7 @@ final class PartF3Routes {
             row.addProperty("Agent", key[0]);
             row.addProperty("SM_StateName", key[1]);
             row.addProperty("CM_CityName", city == null ? "" : text(city, "CM_CityName"));
-            row.addProperty("JM_JourneyDate", from.format(PartFRoutes.DAY));
+            row.addProperty("JM_JourneyDate", from.format(DashboardRoutes.DAY));
             row.addProperty("Revenue in Rs", sums[1]);
             row.addProperty("Average", Double.parseDouble(money(sums[1] / days)));
             row.addProperty("In %", Double.parseDouble(money(sums[1] * 100 / stateRevenue.get(key[1]))));
@@ -185,7 +185,7 @@ final class PartF3Routes {
             double[] sums = entry.getValue();
             JsonObject city = store.find("cities", "CM_CityID", key[2]);
             JsonObject row = new JsonObject();
-            row.addProperty("JM_JourneyDate", from.format(PartFRoutes.DAY));
+            row.addProperty("JM_JourneyDate", from.format(DashboardRoutes.DAY));
             row.addProperty("Agent", key[0]);
             row.addProperty("HubName", key[1]);
             row.addProperty("CityName", city == null ? "" : text(city, "CM_CityName"));

@@ -10,7 +10,7 @@ final class StubRoutes {
         StartRoutes.register(s);
         SeatChartRoutes.register(s);
         BookingRoutes.register(s);
-        PartFRoutes.register(s);
+        DashboardRoutes.register(s);
         PartF3Routes.register(s);
         TicketRoutes.register(s);
         FareAndRouteMasterRoutes.register(s);

@@ -27,7 +27,7 @@ import static stubs.server.StubServer.str;
  * are rows of "tripTimings" (JourneyDate, RouteTimeID, ActualDeparture, ActualArrival, ISGPS); bus
  * checks are rows of "busChecks" (JourneyDate, RouteTimeID).
  */
-final class PartFRoutes {
+final class DashboardRoutes {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     /** A schedule id is its day as yyMMdd times 100 plus its route time id. */
@@ -35,27 +35,27 @@ final class PartFRoutes {
     private static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH);
     private static final String[] DAY_COLORS = {"#2ECC71", "#3498DB", "#E67E22", "#9B59B6", "#E74C3C", "#1ABC9C", "#F1C40F"};
 
-    private PartFRoutes() {
+    private DashboardRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("GetRouteControlBranch", PartFRoutes::routeControlBranches);
-        s.route("GetBusCategoryListMaster", PartFRoutes::busCategories);
-        s.route("GetBusConnectDashBoardDetailSDateRange", PartFRoutes::dashboard);
-        s.route("GetBusSeatTypeChartDataV2", PartFRoutes::seatTypeChart);
-        s.route("GetOntimeArrivalDeparture", PartFRoutes::onTimeStats);
-        s.route("GetOntimeArrivalDepartureBusDetails", PartFRoutes::onTimeBuses);
-        s.route("Get_BusinessReport_FromDateToDate", PartFRoutes::businessShare);
-        s.route("Get_BusTypeList", PartFRoutes::busTypes);
-        s.route("Get_ComparisonAveragePriceReport", PartFRoutes::comparisonAveragePrice);
-        s.route("QuickViewReport", PartFRoutes::quickView);
-        s.route("GetRouteSummary", PartFRoutes::routeSummary);
-        s.route("AmountRangeReport_V2", PartFRoutes::amountRange);
-        s.route("OccupancyRevenueDashBoard", PartFRoutes::occupancyRevenue);
-        s.route("GetMainRouteList", PartFRoutes::mainRoutes);
-        s.route("GetRouteOccupancyReport", PartFRoutes::routeOccupancy);
-        s.route("GetOccupancyForcast", PartFRoutes::occupancyForecast);
-        s.route("SeatStatusReport", PartFRoutes::seatStatus);
+        s.route("GetRouteControlBranch", DashboardRoutes::routeControlBranches);
+        s.route("GetBusCategoryListMaster", DashboardRoutes::busCategories);
+        s.route("GetBusConnectDashBoardDetailSDateRange", DashboardRoutes::dashboard);
+        s.route("GetBusSeatTypeChartDataV2", DashboardRoutes::seatTypeChart);
+        s.route("GetOntimeArrivalDeparture", DashboardRoutes::onTimeStats);
+        s.route("GetOntimeArrivalDepartureBusDetails", DashboardRoutes::onTimeBuses);
+        s.route("Get_BusinessReport_FromDateToDate", DashboardRoutes::businessShare);
+        s.route("Get_BusTypeList", DashboardRoutes::busTypes);
+        s.route("Get_ComparisonAveragePriceReport", DashboardRoutes::comparisonAveragePrice);
+        s.route("QuickViewReport", DashboardRoutes::quickView);
+        s.route("GetRouteSummary", DashboardRoutes::routeSummary);
+        s.route("AmountRangeReport_V2", DashboardRoutes::amountRange);
+        s.route("OccupancyRevenueDashBoard", DashboardRoutes::occupancyRevenue);
+        s.route("GetMainRouteList", DashboardRoutes::mainRoutes);
+        s.route("GetRouteOccupancyReport", DashboardRoutes::routeOccupancy);
+        s.route("GetOccupancyForcast", DashboardRoutes::occupancyForecast);
+        s.route("SeatStatusReport", DashboardRoutes::seatStatus);
     }
 
     // ---- masters ----
