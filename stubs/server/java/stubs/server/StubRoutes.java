@@ -11,7 +11,7 @@ final class StubRoutes {
         SeatChartRoutes.register(s);
         BookingRoutes.register(s);
         DashboardRoutes.register(s);
-        PartF3Routes.register(s);
+        BusinessShareRoutes.register(s);
         TicketRoutes.register(s);
         FareAndRouteMasterRoutes.register(s);
         PartGRoutes.register(s);

@@ -26,16 +26,16 @@ import static stubs.server.StubServer.str;
  * and the average ticket price, summed from the stored bookings as DashboardRoutes does. A city's state
  * is the row of "states" whose CityIDs hold it; a booking belongs to the state of its ToCityID.
  */
-final class PartF3Routes {
+final class BusinessShareRoutes {
 
-    private PartF3Routes() {
+    private BusinessShareRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("Get_State_SelectByCountryID", PartF3Routes::states);
-        s.route("Get_BusinessReport_StateWise_CityWise", PartF3Routes::stateWiseCityWise);
-        s.route("Get_AverageTicketPrice", PartF3Routes::averageTicketPrice);
-        s.route("Get_BusinessReport_MonthByMonth", PartF3Routes::monthByMonth);
+        s.route("Get_State_SelectByCountryID", BusinessShareRoutes::states);
+        s.route("Get_BusinessReport_StateWise_CityWise", BusinessShareRoutes::stateWiseCityWise);
+        s.route("Get_AverageTicketPrice", BusinessShareRoutes::averageTicketPrice);
+        s.route("Get_BusinessReport_MonthByMonth", BusinessShareRoutes::monthByMonth);
     }
 
     /** CountryRequest -> StateListResponse: the states of the country. */
