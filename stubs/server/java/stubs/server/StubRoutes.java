@@ -14,7 +14,7 @@ final class StubRoutes {
         BusinessShareRoutes.register(s);
         TicketRoutes.register(s);
         FareAndRouteMasterRoutes.register(s);
-        PartGRoutes.register(s);
+        TripReportRoutes.register(s);
         PartHRoutes.register(s);
         PartIRoutes.register(s);
     }

@@ -27,33 +27,33 @@ import static stubs.server.StubServer.str;
  * Bookings follow the other parts' convention: live passengers in "passengers", Status "Cancelled"
  * for a fully cancelled booking, reported seats in "ReportedSeats" and "NonReportedSeats".
  */
-final class PartGRoutes {
+final class TripReportRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
 
-    private PartGRoutes() {
+    private TripReportRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("GetUserBookingByRouteTime", PartGRoutes::userBookings);
-        s.route("BookingReportBySeatNo", PartGRoutes::seatWiseChart);
-        s.route("GetCityDropWiseChartReport", PartGRoutes::dropWiseChart);
-        s.route("BranchWiseInquiryReport", PartGRoutes::branchWiseInquiry);
-        s.route("Get_TimeBranchwiseMemoReport", PartGRoutes::branchMemo);
-        s.route("GetBusWiseParcelDetails", PartGRoutes::busParcels);
-        s.route("GetBusWiseDailyLuggageDetailsReport", PartGRoutes::dailyLuggage);
-        s.route("GetAllActiveBranchByCompanyID", PartGRoutes::activeBranches);
-        s.route("BranchWiseCollectionReport", PartGRoutes::userWiseCollection);
+        s.route("GetUserBookingByRouteTime", TripReportRoutes::userBookings);
+        s.route("BookingReportBySeatNo", TripReportRoutes::seatWiseChart);
+        s.route("GetCityDropWiseChartReport", TripReportRoutes::dropWiseChart);
+        s.route("BranchWiseInquiryReport", TripReportRoutes::branchWiseInquiry);
+        s.route("Get_TimeBranchwiseMemoReport", TripReportRoutes::branchMemo);
+        s.route("GetBusWiseParcelDetails", TripReportRoutes::busParcels);
+        s.route("GetBusWiseDailyLuggageDetailsReport", TripReportRoutes::dailyLuggage);
+        s.route("GetAllActiveBranchByCompanyID", TripReportRoutes::activeBranches);
+        s.route("BranchWiseCollectionReport", TripReportRoutes::userWiseCollection);
         s.route("GetBranchWiseCollection", (body, store) -> branchCollection(body, store, "BookingDate"));
         s.route("GetBranchWiseCollection_JDate", (body, store) -> branchCollection(body, store, "JourneyDate"));
-        s.route("GetBranchWiseCollectionDetails", PartGRoutes::userCollectionDetails);
-        s.route("GetBusCurrentKM", PartGRoutes::busCurrentKm);
-        s.route("UpdateBusCurrentKM", PartGRoutes::updateBusKm);
-        s.route("GetMagicBoxDashboard", PartGRoutes::magicBoxDashboard);
-        s.route("GetBusDocuments_V2", PartGRoutes::busDocuments);
-        s.route("GetQualityAnalysisMasterByTime", PartGRoutes::qualityMaster);
-        s.route("SetQualityAnalysisDetailsV3", PartGRoutes::saveQualityAnalysis);
+        s.route("GetBranchWiseCollectionDetails", TripReportRoutes::userCollectionDetails);
+        s.route("GetBusCurrentKM", TripReportRoutes::busCurrentKm);
+        s.route("UpdateBusCurrentKM", TripReportRoutes::updateBusKm);
+        s.route("GetMagicBoxDashboard", TripReportRoutes::magicBoxDashboard);
+        s.route("GetBusDocuments_V2", TripReportRoutes::busDocuments);
+        s.route("GetQualityAnalysisMasterByTime", TripReportRoutes::qualityMaster);
+        s.route("SetQualityAnalysisDetailsV3", TripReportRoutes::saveQualityAnalysis);
     }
 
     // ---- one trip ----
