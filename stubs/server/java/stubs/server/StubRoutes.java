@@ -15,7 +15,7 @@ final class StubRoutes {
         TicketRoutes.register(s);
         FareAndRouteMasterRoutes.register(s);
         TripReportRoutes.register(s);
-        PartHRoutes.register(s);
+        FinanceRoutes.register(s);
         PartIRoutes.register(s);
     }
 }

@@ -27,7 +27,7 @@ import static stubs.server.StubServer.str;
  * requests, credit vouchers and recharges. A positive balance is what the company will get.
  * User type "1" is a branch, "2" an agent.
  */
-final class PartHRoutes {
+final class FinanceRoutes {
     static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     static final DateTimeFormatter YMD = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
@@ -43,50 +43,50 @@ final class PartHRoutes {
         TYPES.put("5", "Recharge");
     }
 
-    private PartHRoutes() {
+    private FinanceRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("AgentBranchPaymentRequest_ModeOfPaymentSelect", PartHRoutes::paymentModes);
-        s.route("AgentBranchPaymentRequest_AddEdit", PartHRoutes::addPaymentRequest);
-        s.route("BranchPaymentRequest_Select", PartHRoutes::branchPaymentRequests);
-        s.route("SelectPaymentCollection", PartHRoutes::paymentCollection);
-        s.route("PaymentRequest_Verification", PartHRoutes::verifyPaymentRequests);
-        s.route("GetAllOnlineBranchAgent", PartHRoutes::onlineAgents);
-        s.route("GetAllBranchList", PartHRoutes::branchList);
-        s.route("AgentBranchPaymentVoucher_AddEdit", PartHRoutes::addVoucher);
-        s.route("BranchPaymentVoucher_Select", PartHRoutes::branchVouchers);
-        s.route("AgentPaymentVoucher_Select", PartHRoutes::agentVouchers);
-        s.route("GetAllBranchOutStandinglist", PartHRoutes::branchOutstanding);
-        s.route("GetAllAgentOutStandinglist", PartHRoutes::agentOutstanding);
-        s.route("AgentWiseOutstandingReport_Select", PartHRoutes::agentWiseOutstanding);
+        s.route("AgentBranchPaymentRequest_ModeOfPaymentSelect", FinanceRoutes::paymentModes);
+        s.route("AgentBranchPaymentRequest_AddEdit", FinanceRoutes::addPaymentRequest);
+        s.route("BranchPaymentRequest_Select", FinanceRoutes::branchPaymentRequests);
+        s.route("SelectPaymentCollection", FinanceRoutes::paymentCollection);
+        s.route("PaymentRequest_Verification", FinanceRoutes::verifyPaymentRequests);
+        s.route("GetAllOnlineBranchAgent", FinanceRoutes::onlineAgents);
+        s.route("GetAllBranchList", FinanceRoutes::branchList);
+        s.route("AgentBranchPaymentVoucher_AddEdit", FinanceRoutes::addVoucher);
+        s.route("BranchPaymentVoucher_Select", FinanceRoutes::branchVouchers);
+        s.route("AgentPaymentVoucher_Select", FinanceRoutes::agentVouchers);
+        s.route("GetAllBranchOutStandinglist", FinanceRoutes::branchOutstanding);
+        s.route("GetAllAgentOutStandinglist", FinanceRoutes::agentOutstanding);
+        s.route("AgentWiseOutstandingReport_Select", FinanceRoutes::agentWiseOutstanding);
         s.route("GetAllBranchOutStandinglist_TransactionType", (b, st) -> ledger(b, st, "1", "AllBranch_TransactionType"));
         s.route("GetAllAgentOutStandinglist_TransactionType", (b, st) -> ledger(b, st, "2", "TransactionType"));
         s.route("AgentOutStandingReport_TransactionType", (b, st) -> ledger(b, st, "2", "AgentOutStandingReport"));
         s.route("GetAllBranchOutStandinglist_TransactionTypeDetail", (b, st) -> ledgerDetail(b, st, "1", "TransactionTypeDetail"));
         s.route("GetAllAgentOutStandinglist_TransactionTypeDetail", (b, st) -> ledgerDetail(b, st, "2", "AllAgentOutStandingList"));
         s.route("AgentOutStandingReport_TransactionTypeDetail", (b, st) -> ledgerDetail(b, st, "2", "TransactionTypeDetail"));
-        s.route("TransactionTypeDetail_BookingCancelSummary", PartHRoutes::bookingCancelSummary);
-        s.route("AgentAndBranchCollectionReport", PartHRoutes::collectionReport);
-        s.route("GetCompanyAgentName", PartHRoutes::companyAgents);
-        s.route("GetAgentBalance", PartHRoutes::agentBalance);
-        s.route("InsertAgentRecharge", PartHRoutes::agentRecharge);
-        s.route("GetAgentRechargeRequest", PartHRoutes::agentRechargeRequests);
-        s.route("InsertAgentRechargeRequest", PartHRoutes::answerAgentRechargeRequest);
-        s.route("AgentRechargeDetail", PartHRoutes::agentCredit);
-        s.route("PrepaidBranchList", PartHRoutes::prepaidBranches);
-        s.route("InsertBranchRecharge", PartHRoutes::branchRecharge);
-        s.route("PrepaidBranchFundTransfer", PartHRoutes::fundTransfer);
-        s.route("GetPendingPrepaidBranchRecharge", PartHRoutes::branchRechargeRequests);
-        s.route("InsertPrepaidBranchRecharge", PartHRoutes::answerBranchRechargeRequest);
-        s.route("PrepaidBranchParcelRecharge", PartHRoutes::parcelRecharge);
-        s.route("GetUserExpenseBalanceAndSettings", PartHRoutes::expenseSettings);
-        s.route("UserExpenseBalanceTransfer", PartHRoutes::expenseTransfer);
-        s.route("GetAgentWiseOutstanding", PartHRoutes::agentVouchersDue);
-        s.route("AssignAgentVoucher", PartHRoutes::assignAgentVouchers);
-        s.route("GeneralCRExpenseInsertUpdate", PartHRoutes::generalCr);
-        s.route("PrepaidBranchFundTransferRequest", PartHRoutes::prepaidDeposit);
-        s.route("GetPrePaidBranchRecharge", PartHRoutes::prepaidDeposits);
+        s.route("TransactionTypeDetail_BookingCancelSummary", FinanceRoutes::bookingCancelSummary);
+        s.route("AgentAndBranchCollectionReport", FinanceRoutes::collectionReport);
+        s.route("GetCompanyAgentName", FinanceRoutes::companyAgents);
+        s.route("GetAgentBalance", FinanceRoutes::agentBalance);
+        s.route("InsertAgentRecharge", FinanceRoutes::agentRecharge);
+        s.route("GetAgentRechargeRequest", FinanceRoutes::agentRechargeRequests);
+        s.route("InsertAgentRechargeRequest", FinanceRoutes::answerAgentRechargeRequest);
+        s.route("AgentRechargeDetail", FinanceRoutes::agentCredit);
+        s.route("PrepaidBranchList", FinanceRoutes::prepaidBranches);
+        s.route("InsertBranchRecharge", FinanceRoutes::branchRecharge);
+        s.route("PrepaidBranchFundTransfer", FinanceRoutes::fundTransfer);
+        s.route("GetPendingPrepaidBranchRecharge", FinanceRoutes::branchRechargeRequests);
+        s.route("InsertPrepaidBranchRecharge", FinanceRoutes::answerBranchRechargeRequest);
+        s.route("PrepaidBranchParcelRecharge", FinanceRoutes::parcelRecharge);
+        s.route("GetUserExpenseBalanceAndSettings", FinanceRoutes::expenseSettings);
+        s.route("UserExpenseBalanceTransfer", FinanceRoutes::expenseTransfer);
+        s.route("GetAgentWiseOutstanding", FinanceRoutes::agentVouchersDue);
+        s.route("AssignAgentVoucher", FinanceRoutes::assignAgentVouchers);
+        s.route("GeneralCRExpenseInsertUpdate", FinanceRoutes::generalCr);
+        s.route("PrepaidBranchFundTransferRequest", FinanceRoutes::prepaidDeposit);
+        s.route("GetPrePaidBranchRecharge", FinanceRoutes::prepaidDeposits);
     }
 
     // ---- payment requests ----
