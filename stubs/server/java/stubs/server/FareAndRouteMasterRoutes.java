@@ -52,7 +52,7 @@ final class FareAndRouteMasterRoutes {
         s.route("UpdateMainCityWithPickupTime", (body, store) -> updateCityTime(body, store, true));
         s.route("GetRequiredList", FareAndRouteMasterRoutes::requiredList);
         // The route master asks by route (RM_RouteID); the reservation chart asks by area city.
-        s.route("GetRouteTime", (body, store) -> body.has("RM_RouteID") ? routeTimeList(body, store) : PartIRoutes.routeTimes(body, store));
+        s.route("GetRouteTime", (body, store) -> body.has("RM_RouteID") ? routeTimeList(body, store) : OperationsRoutes.routeTimes(body, store));
         s.route("GetCount", FareAndRouteMasterRoutes::tripCount);
         s.route("GetEditRouteDetails", FareAndRouteMasterRoutes::editRouteDetails);
         s.route("SaveRoute", FareAndRouteMasterRoutes::saveRoute);

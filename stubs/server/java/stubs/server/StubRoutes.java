@@ -16,6 +16,6 @@ final class StubRoutes {
         FareAndRouteMasterRoutes.register(s);
         TripReportRoutes.register(s);
         FinanceRoutes.register(s);
-        PartIRoutes.register(s);
+        OperationsRoutes.register(s);
     }
 }

@@ -27,44 +27,44 @@ import static stubs.server.StubServer.str;
  * booking row as "ReportedSeats" / "NonReportedSeats" (seat number arrays), messages sent to a PNR
  * in the "smsLog" table.
  */
-final class PartIRoutes {
+final class OperationsRoutes {
     static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     static final DateTimeFormatter YMD = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter HM12 = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
 
-    private PartIRoutes() {
+    private OperationsRoutes() {
     }
 
     static void register(StubServer s) {
-        s.route("GetReservationCharts", PartIRoutes::reservationCharts);
-        s.route("GetAreaMaster", PartIRoutes::areas);
-        s.route("GetAreaWisePickupTime", PartIRoutes::areaPickupTimes);
-        s.route("ReservationChartsAreaWise", PartIRoutes::areaWiseChart);
-        s.route("Get_PassengerBookingReport", PartIRoutes::passengerBookingReport);
-        s.route("Set_NoPickUp_v2", PartIRoutes::setNonReported);
-        s.route("PhoneToConfirmBooking_V2", PartIRoutes::phoneToConfirm);
-        s.route("GETCROMessageTypeTocustomer", PartIRoutes::sendMessage);
-        s.route("GETPNRSMS", PartIRoutes::smsLog);
-        s.route("PickupVanByMobileNo", PartIRoutes::vanTrips);
-        s.route("PickupVanStageReport", PartIRoutes::vanStageReport);
-        s.route("GetPickupDropByRouteTime", PartIRoutes::pickupsOfRouteTime);
-        s.route("ChangePickup", PartIRoutes::changePickup);
-        s.route("ITS_GetDriverConductorList", PartIRoutes::driverList);
-        s.route("ITS_GetDriverConductorByID", PartIRoutes::driverDetails);
-        s.route("GetDriverBarMaster", PartIRoutes::barReasons);
-        s.route("GetDriverConductorData", PartIRoutes::driverBarData);
-        s.route("InsertUpdateDriverBarDetails", PartIRoutes::barOrClear);
-        s.route("DriverLossRecoveryInsertUpdate", PartIRoutes::lossRecovery);
-        s.route("GPS_TrackBusLocationWithBusid", PartIRoutes::busLocation);
-        s.route("GetScheduledBusDetails", PartIRoutes::scheduledBuses);
-        s.route("GetBusCheckListDetails", PartIRoutes::busCheckRoutes);
-        s.route("InsertBusCheckListDetails", PartIRoutes::busCheckEntry);
-        s.route("AccidentVehicleEntryAddEdit", PartIRoutes::accidentEntry);
-        s.route("SetNotificationSettings", PartIRoutes::notificationSettings);
-        s.route("GetServiceCategoryMaster", PartIRoutes::serviceCategories);
-        s.route("GetServiceMasterByCatByID", PartIRoutes::servicesOfCategory);
-        s.route("GetListofServiceDetails", PartIRoutes::serviceDetails);
+        s.route("GetReservationCharts", OperationsRoutes::reservationCharts);
+        s.route("GetAreaMaster", OperationsRoutes::areas);
+        s.route("GetAreaWisePickupTime", OperationsRoutes::areaPickupTimes);
+        s.route("ReservationChartsAreaWise", OperationsRoutes::areaWiseChart);
+        s.route("Get_PassengerBookingReport", OperationsRoutes::passengerBookingReport);
+        s.route("Set_NoPickUp_v2", OperationsRoutes::setNonReported);
+        s.route("PhoneToConfirmBooking_V2", OperationsRoutes::phoneToConfirm);
+        s.route("GETCROMessageTypeTocustomer", OperationsRoutes::sendMessage);
+        s.route("GETPNRSMS", OperationsRoutes::smsLog);
+        s.route("PickupVanByMobileNo", OperationsRoutes::vanTrips);
+        s.route("PickupVanStageReport", OperationsRoutes::vanStageReport);
+        s.route("GetPickupDropByRouteTime", OperationsRoutes::pickupsOfRouteTime);
+        s.route("ChangePickup", OperationsRoutes::changePickup);
+        s.route("ITS_GetDriverConductorList", OperationsRoutes::driverList);
+        s.route("ITS_GetDriverConductorByID", OperationsRoutes::driverDetails);
+        s.route("GetDriverBarMaster", OperationsRoutes::barReasons);
+        s.route("GetDriverConductorData", OperationsRoutes::driverBarData);
+        s.route("InsertUpdateDriverBarDetails", OperationsRoutes::barOrClear);
+        s.route("DriverLossRecoveryInsertUpdate", OperationsRoutes::lossRecovery);
+        s.route("GPS_TrackBusLocationWithBusid", OperationsRoutes::busLocation);
+        s.route("GetScheduledBusDetails", OperationsRoutes::scheduledBuses);
+        s.route("GetBusCheckListDetails", OperationsRoutes::busCheckRoutes);
+        s.route("InsertBusCheckListDetails", OperationsRoutes::busCheckEntry);
+        s.route("AccidentVehicleEntryAddEdit", OperationsRoutes::accidentEntry);
+        s.route("SetNotificationSettings", OperationsRoutes::notificationSettings);
+        s.route("GetServiceCategoryMaster", OperationsRoutes::serviceCategories);
+        s.route("GetServiceMasterByCatByID", OperationsRoutes::servicesOfCategory);
+        s.route("GetListofServiceDetails", OperationsRoutes::serviceDetails);
     }
 
     // ---- reservation chart ----
