@@ -22,7 +22,7 @@ import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
- * Part F (continued): the state wise business share, the month by month business share per hub
+ * The state wise business share, the month by month business share per hub
  * and the average ticket price, summed from the stored bookings as DashboardRoutes does. A city's state
  * is the row of "states" whose CityIDs hold it; a booking belongs to the state of its ToCityID.
  */

@@ -20,7 +20,7 @@ import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
- * Part F: dashboards and business reports. Every figure is summed from the stored bookings of the
+ * Dashboards and business reports. Every figure is summed from the stored bookings of the
  * requested days, over the route times that match the request's city, hub (route control branch)
  * and bus category filters. Every route time runs every day; a booking counts when its Status is
  * not "Cancelled", and its seats are its "passengers". Actual departure and arrival times of a trip

@@ -19,7 +19,7 @@ import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
- * Part H, branch and agent finance: payment requests and their approval, payment vouchers, the
+ * Branch and agent finance: payment requests and their approval, payment vouchers, the
  * outstanding balances and ledgers of branches and agents, and the collection report.
  *
  * <p>Every balance is computed from the store: a branch or agent owes the company the net amount of

@@ -22,7 +22,7 @@ import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
- * Operations (part I): reservation charts by schedule and by area, pickup vans, reporting and
+ * Operations: reservation charts by schedule and by area, pickup vans, reporting and
  * messaging passengers, drivers and conductors. Reported / non-reported seats are kept on the
  * booking row as "ReportedSeats" / "NonReportedSeats" (seat number arrays), messages sent to a PNR
  * in the "smsLog" table.

@@ -17,9 +17,9 @@ import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
- * Part B: the trip search (RouteListActivityOrange), the seat chart (SeatArrangementActivity) with
- * its seat moves and stop booking (its pickups, reporting and pickup change are served by the routes
- * of parts D and I, which keep a booking's "ReportedSeats" and "NonReportedSeats"), the bus schedule
+ * The trip search (RouteListActivityOrange), the seat chart (SeatArrangementActivity) with
+ * its seat moves and stop booking (its pickups, reporting and pickup change are served by TicketRoutes
+ * and OperationsRoutes, which keep a booking's "ReportedSeats" and "NonReportedSeats"), the bus schedule
  * (BusScheduleActivityV2) and the chart's SMS sheet. Trips are the seed's routes and route times;
  * a trip's seats are its bus's layout, and its bookings are the stored bookings of that route time
  * and date, so every change below shows on the next chart load.

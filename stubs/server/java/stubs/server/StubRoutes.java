@@ -1,7 +1,7 @@
 // Stand-in for the operator's booking server, used by the tests and the start command; not part of the app.
 package stubs.server;
 
-/** Registers the routes of every part; one line per part. */
+/** Registers the routes of every route class; one line per class. */
 final class StubRoutes {
     private StubRoutes() {
     }

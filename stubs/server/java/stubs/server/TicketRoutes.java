@@ -20,7 +20,7 @@ import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
- * Part D: ticket lookup (Activity_PNRSearch, ModifyTicketActivity), reporting seats, cancellation
+ * Ticket lookup (Activity_PNRSearch, ModifyTicketActivity), reporting seats, cancellation
  * (Cancellation_Activity, PolicyTicketCancelActivity), rescheduling (PNRModifyChartActivity) and the
  * reports and extras built on bookings (booking memo, hold log, booking-type PNRs, cancel report,
  * baggage insurance, passenger luggage).

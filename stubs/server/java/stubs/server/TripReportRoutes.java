@@ -18,13 +18,13 @@ import static stubs.server.StubServer.reply;
 import static stubs.server.StubServer.str;
 
 /**
- * Part G: the reports of one trip (passenger booking report, own bookings, seat-wise and drop-wise
+ * The reports of one trip (passenger booking report, own bookings, seat-wise and drop-wise
  * charts, branch-wise inquiry, branch memo, cargo and luggage), the branch and user collection
  * reports, the bus kilometer reading, the magic box dashboard, bus documents and the quality
  * analysis of a trip. Every figure is summed from the stored bookings, parcels and readings that
  * match the request's trip, dates, branch and user.
  *
- * Bookings follow the other parts' convention: live passengers in "passengers", Status "Cancelled"
+ * Bookings follow the other route classes' convention: live passengers in "passengers", Status "Cancelled"
  * for a fully cancelled booking, reported seats in "ReportedSeats" and "NonReportedSeats".
  */
 final class TripReportRoutes {
