@@ -26,7 +26,7 @@ import java.util.Map;
 import stubs.server.Store;
 
 /**
- * Rows the part F tests add for today and take away again. They belong to a company of their own
+ * Rows the dashboard tests add for today and take away again. They belong to a company of their own
  * (2), whose branch user (at Ahmedabad) logs in, so that other tests' bookings on the shared stub
  * server do not reach these reports: one route (Ahmedabad - Mumbai) with one route time on bus 1
  * (30 sleepers), a hub holding that route, an empty hub and the bus category ALL.

@@ -15,7 +15,7 @@ import com.galnofen.its.busconnect.testsupport.StubSession;
 
 import org.robolectric.Robolectric;
 
-/** Part H test helpers: the way from the home screen into the finance screens, and their lists. */
+/** Test helpers: the way from the home screen into the finance screens, and their lists. */
 final class FinanceScreens {
     private FinanceScreens() {
     }

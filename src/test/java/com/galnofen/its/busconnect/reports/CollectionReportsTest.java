@@ -64,7 +64,7 @@ public class CollectionReportsTest {
         report = StubSession.open(StubSession.nextStarted(home));
         // Three bookings of branch 1 made by branch1 for a trip on a day that no other test uses,
         // Confirm, Agent, Confirm in store order, the first with GST, a round-up and a cancelled seat's charge;
-        // they are taken out again after the test, as other parts' reports count every booking.
+        // they are taken out again after the test, as other tests' reports count every booking.
         Store store = StubSession.start().store();
         for (String[] b : new String[][]{{"GT9001", "1", "700", "1", "35", "660"}, {"GT9002", "3", "300", "3", "0", "300"}, {"GT9003", "1", "500", "1", "0", "500"}}) {
             JsonObject booking = store.find("bookings", "PNR", "GT1001").deepCopy();
