@@ -37,13 +37,13 @@ import java.util.LinkedList
 class RouteEarlySmsFragment(
     private val seatDetails: MutableList<BookingResponse.BookingRecord>,
     private val filteredSeatDetails: HashMap<String, BookingResponse.BookingRecord>,
-    private val busIndex: Int,
-    private val sourceId: Int,
+    private val companyId: Int,
+    private val branchId: Int,
+    private val userId: Int,
     private val routeId: Int,
-    private val operatorId: Int,
-    private val serviceId: Int,
-    private val fromStopId: Int,
-    private val toStopId: Int,
+    private val routeTimeId: Int,
+    private val fromCityId: Int,
+    private val toCityId: Int,
     private val journeyDate: String
 ) : Fragment() {
 
@@ -293,22 +293,22 @@ class RouteEarlySmsFragment(
             smsType = requestType
             jmJourneyStartDate = journeyDate
             emailSubject = earlyMessage
-            bmBranchID = sourceId
-            cmCompanyID = busIndex
+            bmBranchID = branchId
+            cmCompanyID = companyId
             pnrList = PNRSList
             newPickupName = ""
             newPickupID = 0
             newPickupTime = ""
-            jmJourneyFrom = fromStopId
+            jmJourneyFrom = fromCityId
             buscat = 0
-            jmJourneyTo = toStopId
-            rtTime = serviceId
+            jmJourneyTo = toCityId
+            rtTime = routeTimeId
             adderssID = 0
             forSelectedCityOnly = this@RouteEarlySmsFragment.forSelectedOnly
             oldPickupName = ""
-            rmRouteID = operatorId
+            rmRouteID = routeId
             adderssType = 0
-            umUserID = routeId
+            umUserID = userId
         }
     }
 

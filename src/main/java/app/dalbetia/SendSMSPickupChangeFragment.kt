@@ -49,13 +49,13 @@ class SendSMSPickupChangeFragment(
     private var listPickupPoint: List<PickupResponse.PickupPoint>,
     private var listSeatDetails: List<BookingResponse.BookingRecord>,
     private var hashMapSeatFilteredDetails: HashMap<String, BookingResponse.BookingRecord?>,
+    private var companyId: Int,
+    private var branchId: Int,
+    private var userId: Int,
     private var routeId: Int,
-    private var journeyId: Int,
-    private var chartId: Int,
-    private var tripId: Int,
-    private var busId: Int,
-    private var cityId: Int,
-    private var serviceId: Int,
+    private var routeTimeId: Int,
+    private var fromCityId: Int,
+    private var toCityId: Int,
     private var selJourneyDate: String
 ) : Fragment() {
 
@@ -233,29 +233,29 @@ class SendSMSPickupChangeFragment(
             smsType = templateId
             jmJourneyStartDate = "" + selJourneyDate
             emailSubject = "" + earlyMessage
-            bmBranchID = journeyId
-            cmCompanyID = routeId
+            bmBranchID = branchId
+            cmCompanyID = companyId
             pnrList = "" + selectedPnrText
             newPickupName = "" + binding!!.newPickupNameInput.text
             newPickupID = newPickupId.toInt()
             newPickupTime = timeText
-            jmJourneyFrom = cityId
+            jmJourneyFrom = fromCityId
             buscat = 0
-            jmJourneyTo = serviceId
-            rtTime = busId
+            jmJourneyTo = toCityId
+            rtTime = routeTimeId
             adderssID = 0
             forSelectedCityOnly = statusCode
             oldPickupName = "" + binding!!.oldPickupNameInput.text
-            rmRouteID = tripId
+            rmRouteID = routeId
             adderssType = 0
-            umUserID = chartId
+            umUserID = userId
         }
     }
 
     private fun buildPickupRequest(): GetAllPickupByCityRequest {
         return GetAllPickupByCityRequest().apply {
-            companyId = routeId
-            fromCityId = cityId
+            companyId = this@SendSMSPickupChangeFragment.companyId
+            fromCityId = this@SendSMSPickupChangeFragment.fromCityId
         }
     }
 

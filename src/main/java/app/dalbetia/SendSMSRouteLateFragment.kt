@@ -44,7 +44,7 @@ import retrofit2.Response
  * Shows a route-late notice for the given seats and sends it as an on-chart SMS. listSeatDetails
  * must not be empty, because its first record supplies the route name and bus fields.
  */
-class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.BookingRecord>,private val hashMapSeatFilteredDetails:HashMap<String?, BookingResponse.BookingRecord?>,private val bookingId:Int,private val routeId:Int,private val serviceId:Int,private val sourceId:Int,private val destinationId:Int,private val fromStopId:Int,private val toStopId:Int,private val selJourneyDate:String) : Fragment() {
+class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.BookingRecord>,private val hashMapSeatFilteredDetails:HashMap<String?, BookingResponse.BookingRecord?>,private val companyId:Int,private val branchId:Int,private val userId:Int,private val routeId:Int,private val routeTimeId:Int,private val fromCityId:Int,private val toCityId:Int,private val selJourneyDate:String) : Fragment() {
     private lateinit var mContext: Context
     private var binding: RouteLateBinding? = null
     private var minuteAdapter: ArrayAdapter<String?>? = null
@@ -258,22 +258,22 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
                 smsType = requestCode
                 jmJourneyStartDate = ""+selJourneyDate
                 emailSubject = ""+message
-                bmBranchID = routeId
-                cmCompanyID = bookingId
+                bmBranchID = branchId
+                cmCompanyID = companyId
                 pnrList = ""+this@SendSMSRouteLateFragment.pnrList
                 newPickupName =  ""
                 newPickupID =  0
                 newPickupTime =  ""
-                jmJourneyFrom =fromStopId
+                jmJourneyFrom =fromCityId
                 buscat =  0
-                jmJourneyTo =toStopId
-                rtTime =this@SendSMSRouteLateFragment.destinationId
+                jmJourneyTo =toCityId
+                rtTime =this@SendSMSRouteLateFragment.routeTimeId
                 adderssID =  0
                 forSelectedCityOnly = selectedTripType
                 oldPickupName =  ""
-                rmRouteID = sourceId
+                rmRouteID = routeId
                 adderssType =  0
-                umUserID = serviceId
+                umUserID = userId
 
 
             }

@@ -42,13 +42,13 @@ class SendSmsAddressFragment(
     private var listSeatDetails: List<BookingRecord>,
     private var hashMapSeatFilteredDetails: HashMap<String, BookingRecord>,
     private var listPickupPoint: List<PickupPoint>,
-    private var sourceId: Int,
-    private var destinationId: Int,
+    private var companyId: Int,
+    private var branchId: Int,
     private var userId: Int,
     private var routeId: Int,
-    private var busId: Int,
-    private var pickupId: Int,
-    private var dropId: Int,
+    private var routeTimeId: Int,
+    private var fromCityId: Int,
+    private var toCityId: Int,
     private var selJourneyDate: String
 ) : Fragment() {
 
@@ -504,18 +504,16 @@ class SendSmsAddressFragment(
         request.setSMSType(requestCode)
         request.setJMJourneyStartDate(selJourneyDate)
         request.setEmailSubject("")
-        // destinationId is sent as the branch id and sourceId as the company id. pickupId, dropId
-        // and busId go to JMJourneyFrom, JMJourneyTo and RTTime.
-        request.setBMBranchID(destinationId)
-        request.setCMCompanyID(sourceId)
+        request.setBMBranchID(branchId)
+        request.setCMCompanyID(companyId)
         request.setPNRList("" + pnrString)
         request.setNewPickupName("")
         request.setNewPickupID(0)
         request.setNewPickupTime("")
-        request.setJMJourneyFrom(pickupId)
+        request.setJMJourneyFrom(fromCityId)
         request.setBuscat(0)
-        request.setJMJourneyTo(dropId)
-        request.setRTTime(busId)
+        request.setJMJourneyTo(toCityId)
+        request.setRTTime(routeTimeId)
         request.setAdderssID(Integer.parseInt(addressId))
         // sendFlag is never changed in this class, so this is always 0.
         request.setForSelectedCityOnly(sendFlag)

@@ -42,7 +42,7 @@ import com.galnofen.its.busconnect.fragment.SendSMSRouteCancelledFragment;
 
 /**
  * Bottom sheet with six SMS tabs built from one set of bookings. Each tab gets the same merged
- * route map, counts and formatted date.
+ * route map, ids and formatted date.
  */
 public class SendSmsBottomSheet extends BottomSheetDialogFragment {
 
@@ -59,9 +59,9 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
     ArrayAdapter<String> spinnerAdapter;
     private HashMap<String, BookingResponse.BookingRecord> routeMap;
     private LinkedHashSet<BookingResponse.BookingRecord> validRoutes;
-    private List<PickupResponse.PickupPoint> secondItems;
-    private List<BusConnectResponse.BusType> thirdItems;
-    private int countA, countB, countC, countD, countE, countF, countG;
+    private List<PickupResponse.PickupPoint> pickupPoints;
+    private List<BusConnectResponse.BusType> busTypes;
+    private int companyId, branchId, userId, routeId, routeTimeId, fromCityId, toCityId;
     private String rawDate = "";
     // Input date format (dd-MM-yyyy).
     private final SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
@@ -69,20 +69,20 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
     private final SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
     /**
-     * rawDate is expected as dd-MM-yyyy. The seven counts are passed unchanged, in the same order,
+     * rawDate is expected as dd-MM-yyyy. The seven ids are passed unchanged, in the same order,
      * to every tab fragment.
      */
-    public SendSmsBottomSheet(List<BookingResponse.BookingRecord> items, List<PickupResponse.PickupPoint> secondItems, int countA, List<BusConnectResponse.BusType> thirdItems, int countB, int countC, int countD, int countE, int countF, int countG, String rawDate) {
+    public SendSmsBottomSheet(List<BookingResponse.BookingRecord> items, List<PickupResponse.PickupPoint> pickupPoints, int companyId, List<BusConnectResponse.BusType> busTypes, int branchId, int userId, int routeId, int routeTimeId, int fromCityId, int toCityId, String rawDate) {
         this.items = items;
-        this.secondItems = secondItems;
-        this.thirdItems = thirdItems;
-        this.countA = countA;
-        this.countB = countB;
-        this.countC = countC;
-        this.countD = countD;
-        this.countE = countE;
-        this.countF = countF;
-        this.countG = countG;
+        this.pickupPoints = pickupPoints;
+        this.busTypes = busTypes;
+        this.companyId = companyId;
+        this.branchId = branchId;
+        this.userId = userId;
+        this.routeId = routeId;
+        this.routeTimeId = routeTimeId;
+        this.fromCityId = fromCityId;
+        this.toCityId = toCityId;
         this.rawDate = rawDate;
     }
 
@@ -225,12 +225,12 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
         }
         String finalDate = formattedDate;
 
-        SendSMSRouteLateFragment sendSmsRouteLateFragment = new SendSMSRouteLateFragment(items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
-        RouteEarlySmsFragment sendSmsRouteEarlyFragment = new RouteEarlySmsFragment(items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
-        SendSMSRouteCancelledFragment sendSmsRouteCancelledFragment = new SendSMSRouteCancelledFragment(items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
-        SendSMSPickupChangeFragment sendSmsPickupChangeFragment = new SendSMSPickupChangeFragment(secondItems, items, routeMap, countA, countB, countC, countD, countE, countF, countG, finalDate);
-        SendSMSBusTypeFragment sendSmsBusTypeChangeFragment = new SendSMSBusTypeFragment(items, routeMap, thirdItems, countA, countB, countC, countD, countE, countF, countG, finalDate);
-        SendSmsAddressFragment sendSmsAddressFragment = new SendSmsAddressFragment(items, routeMap, secondItems, countA, countB, countC, countD, countE, countF, countG, finalDate);
+        SendSMSRouteLateFragment sendSmsRouteLateFragment = new SendSMSRouteLateFragment(items, routeMap, companyId, branchId, userId, routeId, routeTimeId, fromCityId, toCityId, finalDate);
+        RouteEarlySmsFragment sendSmsRouteEarlyFragment = new RouteEarlySmsFragment(items, routeMap, companyId, branchId, userId, routeId, routeTimeId, fromCityId, toCityId, finalDate);
+        SendSMSRouteCancelledFragment sendSmsRouteCancelledFragment = new SendSMSRouteCancelledFragment(items, routeMap, companyId, branchId, userId, routeId, routeTimeId, fromCityId, toCityId, finalDate);
+        SendSMSPickupChangeFragment sendSmsPickupChangeFragment = new SendSMSPickupChangeFragment(pickupPoints, items, routeMap, companyId, branchId, userId, routeId, routeTimeId, fromCityId, toCityId, finalDate);
+        SendSMSBusTypeFragment sendSmsBusTypeChangeFragment = new SendSMSBusTypeFragment(items, routeMap, busTypes, companyId, branchId, userId, routeId, routeTimeId, fromCityId, toCityId, finalDate);
+        SendSmsAddressFragment sendSmsAddressFragment = new SendSmsAddressFragment(items, routeMap, pickupPoints, companyId, branchId, userId, routeId, routeTimeId, fromCityId, toCityId, finalDate);
 
         // Tab positions follow the order of addFragment calls, so a fragment and its title must be
         // added together.

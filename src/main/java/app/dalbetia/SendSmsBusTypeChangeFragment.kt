@@ -33,13 +33,13 @@ class SendSMSBusTypeFragment(
     private val listSeatDetails: List<BookingResponse.BookingRecord>,
     private val hashMapSeatFilteredDetails: HashMap<String, BookingResponse.BookingRecord>,
     private val listBusType: List<BusConnectResponse.BusType>,
-    private val pickupPointId: Int,
-    private val dropPointId: Int,
-    private val ticketTypeId: Int,
+    private val companyId: Int,
+    private val branchId: Int,
+    private val userId: Int,
     private val routeId: Int,
-    private val seatCount: Int,
-    private val tripId: Int,
-    private val coachId: Int,
+    private val routeTimeId: Int,
+    private val fromCityId: Int,
+    private val toCityId: Int,
     private val selJourneyDate: String
 ) : Fragment() {
     private lateinit var mContext: Context
@@ -174,23 +174,23 @@ class SendSMSBusTypeFragment(
         sendSmsRequest.smsType = (requestCode)
         sendSmsRequest.jmJourneyStartDate = ("" + selJourneyDate)
         sendSmsRequest.emailSubject = ""
-        sendSmsRequest.bmBranchID = dropPointId
-        sendSmsRequest.cmCompanyID = pickupPointId
+        sendSmsRequest.bmBranchID = branchId
+        sendSmsRequest.cmCompanyID = companyId
 
         sendSmsRequest.pnrList = ("" + selectedPnrs)
         sendSmsRequest.newPickupName = ""
         sendSmsRequest.newPickupID = 0
         sendSmsRequest.newPickupTime = ("")
-        sendSmsRequest.jmJourneyFrom = (tripId)
+        sendSmsRequest.jmJourneyFrom = (fromCityId)
         sendSmsRequest.buscat = selectedCategoryIndex.toInt()
-        sendSmsRequest.jmJourneyTo = (coachId)
-        sendSmsRequest.rtTime = (seatCount)
+        sendSmsRequest.jmJourneyTo = (toCityId)
+        sendSmsRequest.rtTime = (routeTimeId)
         sendSmsRequest.adderssID = 0
         sendSmsRequest.forSelectedCityOnly = (selectedSeatType)
         sendSmsRequest.oldPickupName = ("")
         sendSmsRequest.rmRouteID = (routeId)
         sendSmsRequest.adderssType = (0)
-        sendSmsRequest.umUserID = (ticketTypeId)
+        sendSmsRequest.umUserID = (userId)
 
         progressDialog?.show()
         // If the request throws, the dialog is dismissed and an error toast is shown. The toasts
