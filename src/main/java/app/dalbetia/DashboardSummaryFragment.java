@@ -91,9 +91,9 @@ public class DashboardSummaryFragment extends Fragment implements
     public static ProgressBar progressBar;
     private Context mContext;
     DashBoardSummaryBinding binding;
-    private String sessionToken = "";
+    private String busCategoryId = "";
 
-    private String[] routeNames;
+    private String[] dateLabels;
     ScheduleSummaryAdapter revenueAdapter ;
 
     private List<DashboardDetailResponse.DashboardDetail> dashboardItems;
@@ -143,7 +143,7 @@ public class DashboardSummaryFragment extends Fragment implements
 
     private ArrayList<DashboardDetailResponse.DashboardDetail> dashboardItemList;
 
-    private Date startDate1, endDate1;
+    private Date pickedStartDate, pickedEndDate;
     private void initViews(View root) {
         mContext = requireContext();
 
@@ -351,8 +351,8 @@ public class DashboardSummaryFragment extends Fragment implements
                             Pair<Date, Date> dateRange = new Pair<>(new Date(selection.first - TimeZone.getDefault().getOffset(selection.first)),
                                     new Date(selection.second - TimeZone.getDefault().getOffset(selection.second)));
 
-                            startDate1 = dateRange.first;
-                            endDate1 = dateRange.second;
+                            pickedStartDate = dateRange.first;
+                            pickedEndDate = dateRange.second;
 
                             long mStartDate = (selection.first);
                             long mEndDate = (selection.second);
@@ -367,29 +367,29 @@ public class DashboardSummaryFragment extends Fragment implements
                             Log.e("TAG--?? :", "onPositiveButtonClick: "+mEndDate);
                             Log.e("TAG--? :", "onPositiveButtonClick: "+startEndDiff);
 
-                            long diff1 = TimeUnit.MILLISECONDS.toDays(diff);
+                            long differenceInDays = TimeUnit.MILLISECONDS.toDays(diff);
 
-                            Log.e("TAG", "onPositiveButtonClick: " + diff1);
+                            Log.e("TAG", "onPositiveButtonClick: " + differenceInDays);
 
                             // at most 7 days may be selected
-                            if (diff1 <= 6) {
+                            if (differenceInDays <= 6) {
 
                                 apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                                 displayDateFormat = new SimpleDateFormat("MMM dd", Locale.getDefault());
 
-                                startCalendar.setTime(startDate1);
-                                endCalendar.setTime(endDate1);
+                                startCalendar.setTime(pickedStartDate);
+                                endCalendar.setTime(pickedEndDate);
                                 String from =
-                                        displayDateFormat.format(startDate1);
+                                        displayDateFormat.format(pickedStartDate);
                                 String[] fromDate = from.split("\\s+");
                                 String to =
-                                        displayDateFormat.format(endDate1);
+                                        displayDateFormat.format(pickedEndDate);
                                 String[] toDate = to.split("\\s+");
 
-                                startDate = apiDateFormat.format(startDate1);
-                                endDate = apiDateFormat.format(endDate1);
-                                txt_date.setText(displayDateFormat.format(startDate1) + " to " +
-                                        displayDateFormat.format(endDate1));
+                                startDate = apiDateFormat.format(pickedStartDate);
+                                endDate = apiDateFormat.format(pickedEndDate);
+                                txt_date.setText(displayDateFormat.format(pickedStartDate) + " to " +
+                                        displayDateFormat.format(pickedEndDate));
                                 txt_date_suffix.setText(getDayOfMonthSuffix(Integer.parseInt(toDate[1])));
                                 // Saved before loading, as with the arrow buttons.
                                 preferences.saveDashboardSummaryFragmentDates(startDate,endDate);
@@ -423,7 +423,7 @@ public class DashboardSummaryFragment extends Fragment implements
 
 
         // Read before the first load because it is sent with every request.
-        sessionToken = preferences.getDashboardBusCatId();
+        busCategoryId = preferences.getDashboardBusCatId();
         loadDashboardData();
 
         // Toggle between the details table and the chart
@@ -511,7 +511,7 @@ public class DashboardSummaryFragment extends Fragment implements
         ArrayList<BarEntry> values1 = new ArrayList<>();
 
         for (int i = 0; i < dashboardItems.size(); i++) {
-            // A bar's x position is its row index, which matches the order of routeNames. A
+            // A bar's x position is its row index, which matches the order of dateLabels. A
             // non-numeric occupancy value throws NumberFormatException.
             values1.add(new BarEntry(i,Float.parseFloat(dashboardItems.get(i).getOccupancyValue().toString().trim())));
         }
@@ -613,7 +613,7 @@ public class DashboardSummaryFragment extends Fragment implements
                         preferences.getDashboardSummaryFromCityId(),
                         preferences.getDashboardSummaryToCityId(),
                         preferences.getDashboardSummaryHubId(),
-                        sessionToken,
+                        busCategoryId,
                         "YOUR_API_KEY",
                         preferences.getRegDeviceId()));
 
@@ -641,14 +641,14 @@ public class DashboardSummaryFragment extends Fragment implements
                         dashboardItems = response.body().getData().getBusConnectDashBoardDetail();
                         List<DashboardDetailResponse.SalesSummary> salesSummaries = response.body().getData().getSalesSummary();
 
-                        // One label per row, in the same order as dashboardItems, so routeNames[i]
+                        // One label per row, in the same order as dashboardItems, so dateLabels[i]
                         // belongs to the bar at x = i in updateCharts(). If reading the label throws,
                         // that slot is left null and the loop continues.
-                        routeNames = new String[dashboardItems.size()];
+                        dateLabels = new String[dashboardItems.size()];
                         for (int i = 0; i < dashboardItems.size(); i++) {
                             final DashboardDetailResponse.DashboardDetail item = response.body().getData().getBusConnectDashBoardDetail().get(i);
                             try {
-                                routeNames[i] = item.getDateText();
+                                dateLabels[i] = item.getDateText();
                             } catch (Exception e) {
 
                             }
@@ -824,7 +824,7 @@ public class DashboardSummaryFragment extends Fragment implements
                             revenueChart.getXAxis().setDrawGridLines(false);
 
 
-                            DateLabelFormatter formatter = new DateLabelFormatter(occupancyChart, routeNames);
+                            DateLabelFormatter formatter = new DateLabelFormatter(occupancyChart, dateLabels);
 
                             XAxis xLabels = occupancyChart.getXAxis();
                             xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -871,7 +871,7 @@ public class DashboardSummaryFragment extends Fragment implements
                             updateCharts();
                             occupancyChart.invalidate();
 
-                            DateLabelFormatter formatter1 = new DateLabelFormatter(revenueChart, routeNames);
+                            DateLabelFormatter formatter1 = new DateLabelFormatter(revenueChart, dateLabels);
 
                             XAxis xLabels1 = revenueChart.getXAxis();
                             xLabels1.setPosition(XAxis.XAxisPosition.BOTTOM);
