@@ -113,7 +113,7 @@ class SendSMSPickupChangeFragment(
      * Added to each launch context so a failed network call is logged instead of reaching the
      * thread's default handler.
      */
-    private val coroutineScope =
+    private val exceptionLogger =
         ExceptionLogger(CoroutineExceptionHandler)
 
     // Parent of the requests started while the view exists. Cancelled when the view is destroyed;
@@ -143,7 +143,7 @@ class SendSMSPickupChangeFragment(
         val requestBody = buildChartSmsRequest()
         progressDialog?.show()
 
-        CoroutineScope(Dispatchers.IO + coroutineScope + viewJob).launch {
+        CoroutineScope(Dispatchers.IO + exceptionLogger + viewJob).launch {
             val response = runCatching { requestSendChartSms(requestBody) }.getOrNull()
 
             withContext(Dispatchers.Main) {
@@ -168,7 +168,7 @@ class SendSMSPickupChangeFragment(
         val requestBody = buildPickupRequest()
         progressDialog?.show()
 
-        CoroutineScope(Dispatchers.IO + coroutineScope + viewJob).launch {
+        CoroutineScope(Dispatchers.IO + exceptionLogger + viewJob).launch {
             val response = runCatching { requestAllPickupByCity(requestBody) }.getOrNull()
 
             withContext(Dispatchers.Main) {

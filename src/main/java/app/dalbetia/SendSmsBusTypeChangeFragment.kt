@@ -65,9 +65,9 @@ class SendSMSBusTypeFragment(
     private var smsModuleId = 5
     private val exceptionHandler = SendSMSExceptionHandler(CoroutineExceptionHandler.Key)
     private var adapter: ArrayAdapter<String>? = null
-    private var activityNameAdapter: ArrayAdapter<String>? = null
+    private var busCategoryAdapter: ArrayAdapter<String>? = null
     private var selectedCategoryList: MutableList<String> = arrayListOf()
-    private var activityNameList: MutableList<String> = arrayListOf()
+    private var busCategoryNames: MutableList<String> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,29 +84,29 @@ class SendSMSBusTypeFragment(
         super.onViewCreated(view, savedInstanceState)
         binding = RouteBusTypeBinding.bind(view)
         listBusTypeNames = mutableListOf()
-        activityNameList = mutableListOf()
+        busCategoryNames = mutableListOf()
         selectedCategoryList = mutableListOf()
         mSelectedPNR = LinkedList()
         mSelectedMobile = LinkedList()
         // Position 0 is a prompt entry, not a real category. The submit check rejects index "0",
         // so real categories start at 1.
-        activityNameList = listOf("Select Bus Category", "A/C", "Non A/C") as MutableList<String>
+        busCategoryNames = listOf("Select Bus Category", "A/C", "Non A/C") as MutableList<String>
         listBusType.forEach { data ->
             listBusTypeNames.add(data.btm_BusType)
         }
         // listBusTypeNames is built in listBusType order, so a position in this adapter is also
         // the index into listBusType used by the click listener.
         adapter = ArrayAdapter(mContext, R.layout.spinner_item, listBusTypeNames)
-        activityNameAdapter = ArrayAdapter(mContext, R.layout.spinner_item, activityNameList)
+        busCategoryAdapter = ArrayAdapter(mContext, R.layout.spinner_item, busCategoryNames)
         binding?.actvRouteBusTypeName?.setAdapter(adapter)
-        binding?.actvRouteBusCategoryName?.setAdapter(activityNameAdapter)
+        binding?.actvRouteBusCategoryName?.setAdapter(busCategoryAdapter)
         binding?.actvRouteBusTypeName?.setOnItemClickListener { parent, _, position, _ ->
             selectedBusTypeName = parent.getItemAtPosition(position).toString()
             selectedBusTypeId = listBusType[listBusTypeNames.indexOf(selectedBusTypeName)].btm_BusTypeID.toString()
         }
         binding?.actvRouteBusCategoryName?.setOnItemClickListener { parent, _, position, _ ->
             selectedCategoryName = parent.getItemAtPosition(position).toString()
-            selectedCategoryIndex = activityNameList.indexOf(selectedCategoryName).toString()
+            selectedCategoryIndex = busCategoryNames.indexOf(selectedCategoryName).toString()
         }
 
         // Each pass rebuilds both strings from the lists collected so far, so the values after the
