@@ -107,7 +107,7 @@ public class RouteListFragment extends Fragment {
         // The sort toggle is wired only inside this branch, so with a null or empty list tapping
         // it does nothing, and the totals container is hidden.
         if (routes != null && routes.size() > 0) {
-            sortLayout.setOnClickListener(view1 -> {
+            sortLayout.setOnClickListener(v -> {
                 // descending tells what the next tap does. The label names the order that tap will
                 // give, so "Low To High" is shown while the list is high to low.
                 if (descending) {
