@@ -349,8 +349,7 @@ class RouteEarlySmsFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_send_sms_route_early, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_send_sms_route_early, container, false)
     }
 
 }

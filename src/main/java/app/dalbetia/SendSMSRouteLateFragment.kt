@@ -81,8 +81,7 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView: View = inflater.inflate(R.layout.fragment_send_sms_route_late, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_send_sms_route_late, container, false)
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {

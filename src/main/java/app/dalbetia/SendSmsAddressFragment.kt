@@ -134,8 +134,7 @@ class SendSmsAddressFragment(
         savedInstanceState: Bundle?
     ): View? {
         binding = SendSmsAddressBinding.inflate(inflater, container, false)
-        val view: View? = binding?.getRoot()
-        return view
+        return binding?.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
