@@ -200,12 +200,12 @@ public class ServiceMasterAdapter
 
     @NonNull
     @Override
-    public ServiceMasterViewHolder onCreateViewHolder(@NonNull ViewGroup p, int vt) {
+    public ServiceMasterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. Passing the parent still
         // gives the row its layout params.
         return new ServiceMasterViewHolder(
-                LayoutInflater.from(p.getContext())
-                        .inflate(R.layout.item_service_master_list, p, false));
+                LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_service_master_list, parent, false));
     }
 
     @Override

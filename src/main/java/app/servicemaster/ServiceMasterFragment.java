@@ -421,11 +421,11 @@ public class ServiceMasterFragment extends Fragment {
             try {
                 datePickerDialog = new DatePickerDialog(context, R.style.DateDialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int year1, int monthOfYear, int dayOfMonth) {
+                    public void onDateSet(DatePicker view, int pickedYear, int monthOfYear, int dayOfMonth) {
                         // DatePicker months are zero-based, hence the + 1. monthOfYear 2 and
                         // dayOfMonth 5 give "3-5-<year> ", which displays as "05-03-<year>".
                         // parse(String) stops after the year, so the trailing space is ignored.
-                        String dateStr = (monthOfYear + 1) + "-" + dayOfMonth + "-" + year1 + " ";
+                        String dateStr = (monthOfYear + 1) + "-" + dayOfMonth + "-" + pickedYear + " ";
                         SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
                         Date date;
                         String dateFormatted;
@@ -455,8 +455,8 @@ public class ServiceMasterFragment extends Fragment {
             try {
                 datePickerDialog = new DatePickerDialog(context, R.style.DateDialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int year1, int monthOfYear, int dayOfMonth) {
-                        String dateStr = (monthOfYear + 1) + "-" + dayOfMonth + "-" + year1 + " ";
+                    public void onDateSet(DatePicker view, int pickedYear, int monthOfYear, int dayOfMonth) {
+                        String dateStr = (monthOfYear + 1) + "-" + dayOfMonth + "-" + pickedYear + " ";
                         SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
                         Date date;
                         String dateFormatted;
