@@ -30,8 +30,8 @@ public final class JsonParser {
             }
             return element;
         }
-        catch (MalformedJsonException d) {
-            throw new JsonSyntaxException(d);
+        catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);
         } catch (NumberFormatException e) {
