@@ -252,7 +252,7 @@ class SendSmsAddressFragment(
 
         branchAdapter =
             ArrayAdapter<String>(appContext, R.layout.spinner_item, branchNames)
-        binding?.actvRouteAddressBranch?.setAdapter(branchAdapter as android.widget.ArrayAdapter<*>?)
+        binding?.actvRouteAddressBranch?.setAdapter(branchAdapter)
 
         pickupAdapter =
             ArrayAdapter<String>(appContext, R.layout.spinner_item, pickupNames)
