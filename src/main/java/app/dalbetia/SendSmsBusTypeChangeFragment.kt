@@ -113,8 +113,8 @@ class SendSMSBusTypeFragment(
         // loop cover every entry. PNRs are de-duplicated but mobiles are not. For example, PNRs
         // [A1, A1, B2] become "A1, B2". With an empty map, both strings stay "".
         for (model in hashMapSeatFilteredDetails.values) {
-            mSelectedPNR.add(model?.jmpnrno.toString())
-            mSelectedMobile.add(model?.jmPhone1.toString())
+            mSelectedPNR.add(model.jmpnrno.toString())
+            mSelectedMobile.add(model.jmPhone1.toString())
             selectedPnrs =
                 mSelectedPNR.distinct().toString().replace("]", "").replace("[", "")
             selectedMobiles =
