@@ -83,8 +83,8 @@ import retrofit2.Response;
 
 /**
  * Dashboard fragment with fare charts, bus-checking counts and on-time departure and arrival
- * statistics for the date range kept in SessionPrefs. Despite the names, acChart always plots
- * total fare (drawCharts(1)) and nonAcChart always plots average fare (drawCharts(2)).
+ * statistics for the date range kept in SessionPrefs. totalFareChart always plots
+ * total fare (drawCharts(1)) and averageFareChart always plots average fare (drawCharts(2)).
  */
 public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, OnChartValueSelectedListener {
     /**
@@ -105,7 +105,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
     private TextView todayCheckedBusText, todayNotCheckedBusText, todayTotalBusText, yesterdayCheckedBusText, yesterdayNotCheckedBusText, yesterdayTotalBusText, occupancyYesterdayText, occupancyTodayAcText, occupancyTomorrowAcText, occupancyTomorrowNonAcText, occupancyTodayNonAcText, occupancyYesterdayNonAcText, revenueTodayText, revenueYesterdayText, revenueTomorrowText, dateSuffixText, dateText, revenueYesterdayNonAcText, revenueTodayNonAcText, revenueTomorrowNonAcText, noGpsDepartureText, noGpsArrivalText, noScheduleDepartureText, noScheduleArrivalText, totalScheduleText, onTimeDepartureText, totalArrivalScheduleText, onTimeArrivalText, fifteenToThirtyDepartureText, fifteenToThirtyArrivalText, thirtyToOneDepartureText, noGpsActivityArrivalText, thirtyToOneArrivalText, oneHourPlusDepartureText, oneHourPlusArrivalText, noGpsActivityDepartureText, earlyDepartureText, earlyArrivalText, notDepartureText, notArrivalText, stopBookingText;
     private LinearLayout dateContainer, revenueDetailsLayout, occupancyDetailsLayout, mainLayout;
     private ImageView rightDateArrow, leftDateArrow, occupancyToggle, revenueToggle;
-    private BarChart nonAcChart, acChart;
+    private BarChart averageFareChart, totalFareChart;
     private SimpleDateFormat isoDateFormat, shortDateFormat, usDateFormat;
     private Context context;
     private Snackbar snackbar;
@@ -309,11 +309,11 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
         networkChecker = new NetworkChecker(context);
         progressBarDalbeTia = (ProgressBar) view.findViewById(R.id.progressbar_average_fare);
         departureProgress = (ProgressBar) view.findViewById(R.id.progressbar_bus_departure);
-        acChart = (BarChart) view.findViewById(R.id.chart1);
-        acChart.setOnChartValueSelectedListener(this);
+        totalFareChart = (BarChart) view.findViewById(R.id.chart1);
+        totalFareChart.setOnChartValueSelectedListener(this);
 
-        nonAcChart = (BarChart) view.findViewById(R.id.chart2);
-        nonAcChart.setOnChartValueSelectedListener(this);
+        averageFareChart = (BarChart) view.findViewById(R.id.chart2);
+        averageFareChart.setOnChartValueSelectedListener(this);
         revenueDetailsLayout = (LinearLayout) view.findViewById(R.id.ll_revenue_details);
         occupancyDetailsLayout = (LinearLayout) view.findViewById(R.id.ll_occupancy_details);
         occupancyToggle = (ImageView) view.findViewById(R.id.img_occupancy);
@@ -334,34 +334,34 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
         notArrivalText = (TextView) view.findViewById(R.id.txt_not_departure_arrival);
         stopBookingText = (TextView) view.findViewById(R.id.txt_stop_booking);
 
-        // Swaps nonAcChart (average fare) with the revenue table. After each tap one of the pair
+        // Swaps averageFareChart (average fare) with the revenue table. After each tap one of the pair
         // is GONE and the other VISIBLE, based on the table's current state.
         revenueToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (revenueDetailsLayout.getVisibility() == View.GONE) {
                     revenueDetailsLayout.setVisibility(View.VISIBLE);
-                    nonAcChart.setVisibility(View.GONE);
+                    averageFareChart.setVisibility(View.GONE);
                     revenueToggle.setImageDrawable(DalbeTiaFragment.this.context.getResources().getDrawable(R.drawable.ic_chart_dashboard));
                 } else {
                     revenueDetailsLayout.setVisibility(View.GONE);
-                    nonAcChart.setVisibility(View.VISIBLE);
+                    averageFareChart.setVisibility(View.VISIBLE);
                     revenueToggle.setImageDrawable(DalbeTiaFragment.this.context.getResources().getDrawable(R.drawable.ic_table_drid));
                 }
             }
         });
 
-        // The same swap for acChart (total fare) and the occupancy table.
+        // The same swap for totalFareChart (total fare) and the occupancy table.
         occupancyToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (occupancyDetailsLayout.getVisibility() == View.GONE) {
                     occupancyDetailsLayout.setVisibility(View.VISIBLE);
-                    acChart.setVisibility(View.GONE);
+                    totalFareChart.setVisibility(View.GONE);
                     occupancyToggle.setImageDrawable(DalbeTiaFragment.this.context.getResources().getDrawable(R.drawable.ic_chart_dashboard));
                 } else {
                     occupancyDetailsLayout.setVisibility(View.GONE);
-                    acChart.setVisibility(View.VISIBLE);
+                    totalFareChart.setVisibility(View.VISIBLE);
                     occupancyToggle.setImageDrawable(DalbeTiaFragment.this.context.getResources().getDrawable(R.drawable.ic_table_drid));
                 }
             }
@@ -708,7 +708,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     /**
      * Builds the bar data for one chart from seatTypeRows, one bar per entry in dateLabels. index
-     * 1 fills acChart with total fares; any other index fills nonAcChart with average fares. Every
+     * 1 fills totalFareChart with total fares; any other index fills averageFareChart with average fares. Every
      * fare string must parse as a float, or the calling response callback ends with an exception.
      */
     private void drawCharts(int index) {
@@ -770,8 +770,8 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
             // Bars 0.9 wide on x steps of 1 leave a 0.1 gap between neighbours.
             dataCharts.setBarWidth(0.9f);
             dataCharts.setValueFormatter(new LargeValueFormatter());
-            acChart.setData(dataCharts);
-            acChart.animateXY(1000, 1000);
+            totalFareChart.setData(dataCharts);
+            totalFareChart.animateXY(1000, 1000);
         } else {
             List<String> Titles = new ArrayList<>();
             int flag = 0;
@@ -816,8 +816,8 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
             dataCharts.setValueTextSize(10);
             dataCharts.setBarWidth(0.9f);
             dataCharts.setValueFormatter(new LargeValueFormatter());
-            nonAcChart.setData(dataCharts);
-            nonAcChart.animateXY(1000, 1000);
+            averageFareChart.setData(dataCharts);
+            averageFareChart.animateXY(1000, 1000);
         }
     }
 
@@ -1010,56 +1010,56 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 }
                                 // Chart setup runs on every successful load and before drawCharts,
                                 // so axes, formatter and legend reflect the new dateLabels.
-                                acChart.setDrawBarShadow(false);
-                                acChart.setDrawValueAboveBar(true);
-                                acChart.getDescription().setEnabled(false);
-                                nonAcChart.getDescription().setEnabled(false);
-                                nonAcChart.setDrawBarShadow(false);
-                                nonAcChart.setDrawValueAboveBar(true);
+                                totalFareChart.setDrawBarShadow(false);
+                                totalFareChart.setDrawValueAboveBar(true);
+                                totalFareChart.getDescription().setEnabled(false);
+                                averageFareChart.getDescription().setEnabled(false);
+                                averageFareChart.setDrawBarShadow(false);
+                                averageFareChart.setDrawValueAboveBar(true);
                                 // MPAndroidChart hides value labels once more than 60 entries are
                                 // visible.
-                                acChart.setMaxVisibleValueCount(60);
-                                nonAcChart.setMaxVisibleValueCount(60);
-                                acChart.setPinchZoom(false);
-                                nonAcChart.setPinchZoom(false);
-                                acChart.setScaleEnabled(false);
-                                nonAcChart.setScaleEnabled(false);
-                                acChart.setDrawGridBackground(false);
-                                nonAcChart.setDrawGridBackground(false);
+                                totalFareChart.setMaxVisibleValueCount(60);
+                                averageFareChart.setMaxVisibleValueCount(60);
+                                totalFareChart.setPinchZoom(false);
+                                averageFareChart.setPinchZoom(false);
+                                totalFareChart.setScaleEnabled(false);
+                                averageFareChart.setScaleEnabled(false);
+                                totalFareChart.setDrawGridBackground(false);
+                                averageFareChart.setDrawGridBackground(false);
 
-                                acChart.getAxisRight().setDrawGridLines(false);
-                                acChart.getXAxis().setDrawGridLines(false);
-                                nonAcChart.getAxisRight().setDrawGridLines(false);
-                                nonAcChart.getXAxis().setDrawGridLines(false);
+                                totalFareChart.getAxisRight().setDrawGridLines(false);
+                                totalFareChart.getXAxis().setDrawGridLines(false);
+                                averageFareChart.getAxisRight().setDrawGridLines(false);
+                                averageFareChart.getXAxis().setDrawGridLines(false);
 
                                 // The formatter maps each x index to its dateLabels entry.
                                 // Granularity 1 keeps ticks on whole indexes, so each label sits
                                 // under its bar.
-                                DateLabelFormatter formatter = new DateLabelFormatter(acChart, dateLabels.toArray(new String[dateLabels.size()]));
-                                XAxis xAxis1 = acChart.getXAxis();
+                                DateLabelFormatter formatter = new DateLabelFormatter(totalFareChart, dateLabels.toArray(new String[dateLabels.size()]));
+                                XAxis xAxis1 = totalFareChart.getXAxis();
                                 xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
                                 xAxis1.setGranularity(1f);
                                 xAxis1.setLabelCount(5);
                                 // 340 degrees tilts the labels 20 degrees off horizontal.
                                 xAxis1.setLabelRotationAngle(340);
                                 xAxis1.setValueFormatter(formatter);
-                                acChart.setXAxisRenderer(new MultiLineXAxisRenderer(acChart.getViewPortHandler(), acChart.getXAxis(), acChart.getTransformer(YAxis.AxisDependency.LEFT)));
+                                totalFareChart.setXAxisRenderer(new MultiLineXAxisRenderer(totalFareChart.getViewPortHandler(), totalFareChart.getXAxis(), totalFareChart.getTransformer(YAxis.AxisDependency.LEFT)));
 
-                                YAxis leftAxis = acChart.getAxisLeft();
+                                YAxis leftAxis = totalFareChart.getAxisLeft();
                                 leftAxis.setLabelCount(5, false);
                                 leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
                                 leftAxis.setSpaceTop(15f);
                                 // The y axis starts at zero so bar heights compare directly.
                                 leftAxis.setAxisMinimum(0f);
 
-                                YAxis rightAxis = acChart.getAxisRight();
+                                YAxis rightAxis = totalFareChart.getAxisRight();
                                 rightAxis.setLabelCount(4, false);
                                 rightAxis.setValueFormatter(new LargeValueFormatter());
                                 rightAxis.setSpaceTop(15f);
                                 rightAxis.setAxisMinimum(0f);
                                 rightAxis.setEnabled(false);
 
-                                Legend dataLegend = acChart.getLegend();
+                                Legend dataLegend = totalFareChart.getLegend();
                                 dataLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
                                 dataLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
                                 dataLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
@@ -1071,32 +1071,32 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 // drawCharts needs dateLabels and seatTypeRows from this reply,
                                 // plus the colour arrays set in the blocks above.
                                 drawCharts(1);
-                                acChart.invalidate();
+                                totalFareChart.invalidate();
 
-                                DateLabelFormatter formatter2 = new DateLabelFormatter(nonAcChart, dateLabels.toArray(new String[dateLabels.size()]));
-                                XAxis xAxis11 = nonAcChart.getXAxis();
+                                DateLabelFormatter formatter2 = new DateLabelFormatter(averageFareChart, dateLabels.toArray(new String[dateLabels.size()]));
+                                XAxis xAxis11 = averageFareChart.getXAxis();
                                 xAxis11.setPosition(XAxis.XAxisPosition.BOTTOM);
                                 xAxis11.setGranularity(1f);
                                 xAxis11.setLabelCount(5);
                                 xAxis11.setLabelRotationAngle(340);
                                 xAxis11.setValueFormatter(formatter2);
-                                nonAcChart.setXAxisRenderer(new MultiLineXAxisRenderer(nonAcChart.getViewPortHandler(), nonAcChart.getXAxis(), nonAcChart.getTransformer(YAxis.AxisDependency.LEFT)));
+                                averageFareChart.setXAxisRenderer(new MultiLineXAxisRenderer(averageFareChart.getViewPortHandler(), averageFareChart.getXAxis(), averageFareChart.getTransformer(YAxis.AxisDependency.LEFT)));
 
-                                YAxis leftAxis2 = nonAcChart.getAxisLeft();
+                                YAxis leftAxis2 = averageFareChart.getAxisLeft();
                                 leftAxis2.setLabelCount(5, false);
                                 leftAxis2.setValueFormatter(new LargeValueFormatter());
                                 leftAxis2.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
                                 leftAxis2.setSpaceTop(15f);
                                 leftAxis2.setAxisMinimum(0f);
 
-                                YAxis rightAxis2 = nonAcChart.getAxisRight();
+                                YAxis rightAxis2 = averageFareChart.getAxisRight();
                                 rightAxis2.setLabelCount(4, false);
                                 rightAxis2.setValueFormatter(new LargeValueFormatter());
                                 rightAxis2.setSpaceTop(15f);
                                 rightAxis2.setAxisMinimum(0f);
                                 rightAxis2.setEnabled(false);
 
-                                Legend dataLegend2 = nonAcChart.getLegend();
+                                Legend dataLegend2 = averageFareChart.getLegend();
                                 dataLegend2.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
                                 dataLegend2.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
                                 dataLegend2.setOrientation(Legend.LegendOrientation.HORIZONTAL);
@@ -1106,7 +1106,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 dataLegend2.setTextSize(11f);
                                 dataLegend2.setXEntrySpace(4f);
                                 drawCharts(2);
-                                nonAcChart.invalidate();
+                                averageFareChart.invalidate();
 
                                 // Clears the flag set by the arrows, the picker and refresh, but
                                 // only after both charts are drawn.
@@ -1399,14 +1399,14 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
         RectF bounds = barBounds;
         BarEntry entry = (BarEntry) e;
 
-        acChart.getBarBounds(entry, bounds);
-        MPPointF position = acChart.getPosition(e, YAxis.AxisDependency.LEFT);
+        totalFareChart.getBarBounds(entry, bounds);
+        MPPointF position = totalFareChart.getPosition(e, YAxis.AxisDependency.LEFT);
         MPPointF.recycleInstance(position);
 
         bounds = barBounds;
         entry = (BarEntry) e;
-        nonAcChart.getBarBounds(entry, bounds);
-        position = nonAcChart.getPosition(e, YAxis.AxisDependency.LEFT);
+        averageFareChart.getBarBounds(entry, bounds);
+        position = averageFareChart.getPosition(e, YAxis.AxisDependency.LEFT);
         MPPointF.recycleInstance(position);
     }
 
