@@ -65,7 +65,7 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
     private var checkBoxState: Int = 0
     private var smsType: Int = 1
     private var requestCode: Int = 1001
-    private var maxRetries: Int =5
+    private var tranType: Int =5
     private var errorLayout: TextInputLayout? = null
 
     /**
@@ -240,7 +240,7 @@ class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.
             message = ""
         }
        return SendOnChartSMSRequest().apply {
-                tranType = maxRetries
+                tranType = this@SendSMSRouteLateFragment.tranType
                 mType = this@SendSMSRouteLateFragment.smsType
                 // The validation above guarantees this text matches a dropdown item, so toInt gets
                 // a numeric string.
