@@ -46,7 +46,7 @@ public class JourneyTimeRequest {
     private Integer journeyFrom;
 
     /**
-     * The key ends in "TO", while BookingRequest2 uses "JM_JourneyTo". Gson keys are
+     * The key ends in "TO", while BookingUpdateRequest uses "JM_JourneyTo". Gson keys are
      * case-sensitive, so keep each one as written.
      */
     @Expose

@@ -96,7 +96,7 @@ public class TicketBookingDetails {
     private String routeTime;
 
     /**
-     * pickupId, dropId and bookingTypeID are Strings here but Integers in BookingRequest2. The
+     * pickupId, dropId and bookingTypeID are Strings here but Integers in BookingUpdateRequest. The
      * booking type key is also "BookingTypeID" rather than "BTM_BookingTypeID".
      */
     @SerializedName("PM_PickupID")

@@ -63,7 +63,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import com.galnofen.its.busconnect.api.response.PnrStatusResponse;
 import com.galnofen.its.busconnect.api.response.SeatLayoutResponse;
-import app.request.BookingRequest2;
+import app.request.BookingUpdateRequest;
 import app.request.PnrBookingRequest;
 import android.util.Log;
 import com.galnofen.its.busconnect.api.response.ObjectListResponse;
@@ -2369,7 +2369,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
 
         }
         progressBar.setVisibility(View.VISIBLE);
-        BookingRequest2 bookingRequest = new BookingRequest2(settings.getCompanyId(), settings.getBranchId(), settings.getBranchUserId(), Integer.parseInt(fromCityCode), Integer.parseInt(endStopId), Integer.parseInt(passengerCount), Integer.parseInt(adultCount), Integer.parseInt(childCount), 0, Integer.parseInt(bookingTypeId), Integer.parseInt(lastSeatText), Double.parseDouble(fareAmount), 1, remarks, "YOUR_API_KEY", settings.getIsSameDay(), settings.getOsDeviceId(), settings.getRegId());
+        BookingUpdateRequest bookingRequest = new BookingUpdateRequest(settings.getCompanyId(), settings.getBranchId(), settings.getBranchUserId(), Integer.parseInt(fromCityCode), Integer.parseInt(endStopId), Integer.parseInt(passengerCount), Integer.parseInt(adultCount), Integer.parseInt(childCount), 0, Integer.parseInt(bookingTypeId), Integer.parseInt(lastSeatText), Double.parseDouble(fareAmount), 1, remarks, "YOUR_API_KEY", settings.getIsSameDay(), settings.getOsDeviceId(), settings.getRegId());
 
         apiService.BookingUpdate(bookingRequest).enqueue(new Callback<PnrStatusResponse>() {
             @Override

@@ -167,7 +167,7 @@ import app.request.BlacklistFilterRequest;
 import app.request.BookingRequest;
 import app.request.BookingRequest3;
 import app.request.BookingSmsRequest;
-import app.request.BookingRequest2;
+import app.request.BookingUpdateRequest;
 import app.request.BranchDateRangeQueryRequest;
 import app.request.BranchDateRangeRequest;
 import app.request.BranchJourneyRequest;
@@ -862,7 +862,7 @@ public interface ApiInterface {
     Call<BranchListResponse> GetAllActiveBranchByCompanyID(@Body SubCompanyRequest request);
 
     @POST("BookingUpdate")
-    Call<PnrStatusResponse> BookingUpdate(@Body BookingRequest2 request);
+    Call<PnrStatusResponse> BookingUpdate(@Body BookingUpdateRequest request);
 
     @POST("CancelPNRDetail")
     Call<DetailResponse> CancelPNRDetail(@Body CancelRecordRequest request);

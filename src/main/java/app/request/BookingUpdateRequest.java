@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  * Gson body for a booking call with 18 positional arguments. Several adjacent parameters are
  * Integer, so swapping two of them still compiles and sends the wrong ids.
  */
-public class BookingRequest2 {
+public class BookingUpdateRequest {
 
-    public BookingRequest2(Integer companyId, Integer branchId, Integer userId, Integer journeyFrom, Integer journeyTo, Integer routeId, Integer routeTime, Integer pickupId, Integer dropId, Integer bookingTypeId, Integer pnrNumber, Double originalTotalPayable, Integer pcRegistrationId, String parameters, String verifyCall, int PSI_IsSameDay, String DeviceID, int TDRMId) {
+    public BookingUpdateRequest(Integer companyId, Integer branchId, Integer userId, Integer journeyFrom, Integer journeyTo, Integer routeId, Integer routeTime, Integer pickupId, Integer dropId, Integer bookingTypeId, Integer pnrNumber, Double originalTotalPayable, Integer pcRegistrationId, String parameters, String verifyCall, int PSI_IsSameDay, String DeviceID, int TDRMId) {
         this.companyId = companyId;
         this.branchId = branchId;
         this.userId = userId;
