@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Online booking body. BookingType and BookedByCompanyID are numbers here, whereas BookingRequest3
+ * Online booking body. BookingType and BookedByCompanyID are numbers here, whereas PhoneToAgentBookingRequest
  * sends its BookedByCompanyID as a string.
  */
 public class OnlineBookingRequest {

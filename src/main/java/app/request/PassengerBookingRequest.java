@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Passenger booking body. TotalPassengers is a String here, so it is sent as a JSON string such as
- * "2", unlike the Integer in BookingRequest3 and OnlineBookingRequest.
+ * "2", unlike the Integer in PhoneToAgentBookingRequest and OnlineBookingRequest.
  */
 public class PassengerBookingRequest {
     @Expose

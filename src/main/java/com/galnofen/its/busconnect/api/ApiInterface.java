@@ -165,7 +165,7 @@ import app.request.AssociationFareRequest;
 import app.request.AvailabilityRequest;
 import app.request.BlacklistFilterRequest;
 import app.request.BookingRequest;
-import app.request.BookingRequest3;
+import app.request.PhoneToAgentBookingRequest;
 import app.request.BookingSmsRequest;
 import app.request.BookingUpdateRequest;
 import app.request.BranchDateRangeQueryRequest;
@@ -827,7 +827,7 @@ public interface ApiInterface {
     Call<ErrorResponse> TicketPrintPDF(@Body CompanyPnrRequest m);
 
     @POST("PhoneToAgentBooking")
-    Call<ResultStatusResponse> PhoneToAgentBooking(@Body BookingRequest3 mRequest3);
+    Call<ResultStatusResponse> PhoneToAgentBooking(@Body PhoneToAgentBookingRequest mRequest3);
 
     @POST("PhoneToConfirmBooking")
     Call<TicketPrintResponse> PhoneToConfirmBooking(@Body OnlineBookingRequest mRequest);

@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class BookingRequest3 {
+public class PhoneToAgentBookingRequest {
     @Expose
     @SerializedName("CompanyID")
     private Integer companyID;
@@ -68,7 +68,7 @@ public class BookingRequest3 {
      * DeviceID comes before TDRM_ID here. The adjacent String parameters seatName, cardNo,
      * verifyCall and DeviceID can be swapped without a compile error.
      */
-    public BookingRequest3(Integer companyID, String pNRNO, String bookingType,
+    public PhoneToAgentBookingRequest(Integer companyID, String pNRNO, String bookingType,
                            Integer totalPassengers, String bookedByCompanyID, Integer branchID,
                            String agentID, Integer userID, String agentTicketNo,
                            String seatName, String cardNo, String verifyCall,String DeviceID, int TDRM_ID) {
