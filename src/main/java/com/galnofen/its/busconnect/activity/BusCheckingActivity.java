@@ -32,7 +32,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 
 import app.request.SeatLayoutRequest;
 import app.request.ScheduleDateRequest;
-import app.request.BusBranchRequest2;
+import app.request.BusCheckListRequest;
 
 import app.network.ApiClient;
 import app.session.SessionPrefs;
@@ -149,7 +149,7 @@ public class BusCheckingActivity extends BaseActivity {
         binding.remarksInput.setText("");
         binding.totalPassengerInput.setText("");
         // scheduleId comes from the bus dropdown; the date is always today in the request format.
-        BusBranchRequest2 request = new BusBranchRequest2(session.getCompanyId(), scheduleId,
+        BusCheckListRequest request = new BusCheckListRequest(session.getCompanyId(), scheduleId,
                 session.getBranchId(), session.getBranchUserId(), apiDateFormat.format(new Date()), "API_KEY_PLACEHOLDER");
 
         api.GetBusCheckListDetails(request).enqueue(new Callback<BusCheckListResponse2>() {

@@ -175,7 +175,7 @@ import app.request.BranchRecharge;
 import app.request.BranchRequest;
 import app.request.BusBookingSearchRequest;
 import app.request.BusBranchRequest;
-import app.request.BusBranchRequest2;
+import app.request.BusCheckListRequest;
 import app.request.BusCompanyRequest;
 import app.request.BusJourneyRequest;
 import app.request.BusKmRequest;
@@ -702,7 +702,7 @@ public interface ApiInterface {
     Call<RevenueDashboardResponse> GetBusinessReportStateWiseCityWise(@Body JourneyCityStateRequest m);
 
     @POST("GetBusCheckListDetails")
-    Call<BusCheckListResponse2> GetBusCheckListDetails(@Body BusBranchRequest2 m);
+    Call<BusCheckListResponse2> GetBusCheckListDetails(@Body BusCheckListRequest m);
 
     @POST("GetListofServiceDetails")
     Call<StageDetailResponse> GetListofServiceDetails(@Body ServiceReportRequest m);

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * This class has no setters, so the constructor is the only place these fields are set.
  */
-public class BusBranchRequest2 {
+public class BusCheckListRequest {
 
 
     @Expose
@@ -33,7 +33,7 @@ public class BusBranchRequest2 {
      * The first four parameters are all Integers, with BM_BusID before BM_BranchID; passing them
      * in the wrong order still compiles.
      */
-    public BusBranchRequest2(Integer CM_CompanyID, Integer BM_BusID, Integer BM_BranchID, Integer BUM_UserID, String JM_JourneyStartDate, String verifyCall) {
+    public BusCheckListRequest(Integer CM_CompanyID, Integer BM_BusID, Integer BM_BranchID, Integer BUM_UserID, String JM_JourneyStartDate, String verifyCall) {
         this.CM_CompanyID = CM_CompanyID;
         this.BM_BusID = BM_BusID;
         this.BM_BranchID = BM_BranchID;
