@@ -511,7 +511,7 @@ final class SeatChartRoutes {
         return a;
     }
 
-    /** CompanyVerifyRequest2 -> BookingTypeResponse: the booking types with the colours the chart shows them in. */
+    /** BookingTypeRequest -> BookingTypeResponse: the booking types with the colours the chart shows them in. */
     static Object bookingTypes(JsonObject body, Store store) {
         JsonArray data = new JsonArray();
         for (JsonElement e : store.table("bookingTypes")) {

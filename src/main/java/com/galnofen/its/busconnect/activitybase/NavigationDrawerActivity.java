@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.network.ApiClient;
-import app.request.CompanyVerifyRequest2;
+import app.request.BookingTypeRequest;
 import app.session.BusConnectDao;
 
 import app.session.SessionPrefs;
@@ -113,7 +113,7 @@ public class NavigationDrawerActivity extends AppCompatActivity {
 
     /** The booking types and their colours, which the seat charts draw from the session. */
     private void loadBookingTypes(SessionPrefs session) {
-        ApiClient.getApiService().GetBookingType(new CompanyVerifyRequest2(String.valueOf(session.getCompanyId()), "YOUR_API_KEY"))
+        ApiClient.getApiService().GetBookingType(new BookingTypeRequest(String.valueOf(session.getCompanyId()), "YOUR_API_KEY"))
                 .enqueue(new Callback<BookingTypeResponse>() {
                     @Override
                     public void onResponse(Call<BookingTypeResponse> call, Response<BookingTypeResponse> response) {

@@ -202,7 +202,7 @@ import app.request.CompanyPnrRequest;
 import app.request.CompanyRequest;
 import app.request.CompanySearch;
 import app.request.CompanyVerifyRequest;
-import app.request.CompanyVerifyRequest2;
+import app.request.BookingTypeRequest;
 import app.request.CompanyVerifyRequest3;
 import app.request.CompanyVerifyRequest4;
 import app.request.ConfirmBookingRequest;
@@ -427,7 +427,7 @@ public interface ApiInterface {
     Call<RetStatusListResponse2> UpdateBusCurrentKM(@Body BusKmRequest mKmRequest);
 
     @POST("GetBookingType")
-    Call<BookingTypeResponse> GetBookingType(@Body CompanyVerifyRequest2 mCompanyVerifyRequest);
+    Call<BookingTypeResponse> GetBookingType(@Body BookingTypeRequest mCompanyVerifyRequest);
 
     @POST("GetOccupancyCumulative")
     Call<BusOccupancyResponse> GetOccupancyCumulative(@Body RouteSearchRequest2 mSearchRequest2);

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * CompanyID is a String here, while most other requests send it as an Integer.
  */
-public class CompanyVerifyRequest2 {
+public class BookingTypeRequest {
 
     @Expose
     @SerializedName("CompanyID")
@@ -16,7 +16,7 @@ public class CompanyVerifyRequest2 {
     @SerializedName("VerifyCall")
     private String verifyCall;
 
-    public CompanyVerifyRequest2(String companyID, String verifyCall) {
+    public BookingTypeRequest(String companyID, String verifyCall) {
         this.companyID = companyID;
         this.verifyCall = verifyCall;
     }
