@@ -36,7 +36,7 @@ import com.galnofen.its.busconnect.service_category_master.ServiceCategoryMaster
 
 import app.network.ApiClient;
 import app.request.CityTypeRequest;
-import app.request.CompanyVerifyRequest3;
+import app.request.ServiceCategoryRequest;
 import app.request.ServiceReportRequest;
 
 import app.session.SessionPrefs;
@@ -206,7 +206,7 @@ public class ServiceMasterFragment extends Fragment {
         } catch (Exception ignored) {
         }
 
-        CompanyVerifyRequest3 request = new CompanyVerifyRequest3(session.getCompanyId(), "YOUR_API_KEY");
+        ServiceCategoryRequest request = new ServiceCategoryRequest(session.getCompanyId(), "YOUR_API_KEY");
         apiService.GetServiceCategoryMaster(request).enqueue(new Callback<CityTypeResponse>() {
             @Override
             public void onResponse(Call<CityTypeResponse> call, Response<CityTypeResponse> response) {

@@ -799,7 +799,7 @@ final class OperationsRoutes {
 
     // ---- service master ----
 
-    /** CompanyVerifyRequest3 -> CityTypeResponse: the company's service categories. */
+    /** ServiceCategoryRequest -> CityTypeResponse: the company's service categories. */
     static Object serviceCategories(JsonObject body, Store store) {
         JsonArray data = new JsonArray();
         for (JsonObject c : store.where("serviceCategories", "CompanyID", str(body, "CompanyID"))) {

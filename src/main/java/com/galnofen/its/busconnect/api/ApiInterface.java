@@ -203,7 +203,7 @@ import app.request.CompanyRequest;
 import app.request.CompanySearch;
 import app.request.CompanyVerifyRequest;
 import app.request.BookingTypeRequest;
-import app.request.CompanyVerifyRequest3;
+import app.request.ServiceCategoryRequest;
 import app.request.CompanyVerifyRequest4;
 import app.request.ConfirmBookingRequest;
 import app.request.CountryRequest;
@@ -791,7 +791,7 @@ public interface ApiInterface {
     Call<TableResponse2> InsertPrepaidBranchRecharge(@Body RequestStatusUpdateRequest m);
 
     @POST("GetServiceCategoryMaster")
-    Call<CityTypeResponse> GetServiceCategoryMaster(@Body CompanyVerifyRequest3 m);
+    Call<CityTypeResponse> GetServiceCategoryMaster(@Body ServiceCategoryRequest m);
 
     @POST("GetQualityAnalysisMasterByTime")
     Call<QualityListResponse> GetQualityAnalysisMasterByTime(@Body RouteTimeQuery m);

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Sends CompanyID with VerifyCall, the pair that most other requests here also carry.
  */
-public class CompanyVerifyRequest3 {
+public class ServiceCategoryRequest {
     @Expose
     @SerializedName("CompanyID")
     private Integer companyID;
@@ -15,7 +15,7 @@ public class CompanyVerifyRequest3 {
     @SerializedName("VerifyCall")
     private String verifyCall;
 
-    public CompanyVerifyRequest3(Integer companyID, String verifyCall) {
+    public ServiceCategoryRequest(Integer companyID, String verifyCall) {
         this.companyID = companyID;
         this.verifyCall = verifyCall;
     }
