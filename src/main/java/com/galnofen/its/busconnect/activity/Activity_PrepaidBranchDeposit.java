@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import app.network.ApiClient;
 import app.request.BankPaymentRequest;
-import app.request.CompanyVerifyRequest4;
+import app.request.PrepaidBranchListRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.PrepaidBranchDepositBinding;
 import util.StoragePermissionChecker;
@@ -222,7 +222,7 @@ public class Activity_PrepaidBranchDeposit extends BaseActivity {
 
         progressHelper.show();
 
-        CompanyVerifyRequest4 mData = new CompanyVerifyRequest4(session.getCompanyId(), "API_VERIFY_KEY_PLACEHOLDER");
+        PrepaidBranchListRequest mData = new PrepaidBranchListRequest(session.getCompanyId(), "API_VERIFY_KEY_PLACEHOLDER");
 
         apiService.PrepaidBranchList(mData).enqueue(new Callback<BranchBalanceListResponse>() {
             @Override

@@ -22,7 +22,7 @@ import com.galnofen.its.busconnect.more.LoadingDialog;
 
 import app.network.ApiClient;
 import app.request.BranchRecharge;
-import app.request.CompanyVerifyRequest4;
+import app.request.PrepaidBranchListRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.BranchRechargeBinding;
 
@@ -79,7 +79,7 @@ public class BranchRechargeActivity extends BaseActivity {
         setupViews();
         // The loading dialog stays up until one of the two callbacks hides it.
         progress.showLoading();
-        CompanyVerifyRequest4 request = new CompanyVerifyRequest4(
+        PrepaidBranchListRequest request = new PrepaidBranchListRequest(
                 session.getCompanyId(),
                 "YOUR_VERIFY_KEY");
 

@@ -204,7 +204,7 @@ import app.request.CompanySearch;
 import app.request.CompanyVerifyRequest;
 import app.request.BookingTypeRequest;
 import app.request.ServiceCategoryRequest;
-import app.request.CompanyVerifyRequest4;
+import app.request.PrepaidBranchListRequest;
 import app.request.ConfirmBookingRequest;
 import app.request.CountryRequest;
 import app.request.CrashReport;
@@ -482,7 +482,7 @@ public interface ApiInterface {
     Call<SmsResultResponse> SetBaggageInsurance_Insert(@Body InsuranceQuote mSeatQuote);
 
     @POST("PrepaidBranchList")
-    Call<BranchBalanceListResponse> PrepaidBranchList(@Body CompanyVerifyRequest4 mCompanyVerifyRequest4);
+    Call<BranchBalanceListResponse> PrepaidBranchList(@Body PrepaidBranchListRequest mCompanyVerifyRequest4);
 
     @POST("PrepaidBranchFundTransfer")
     Call<MessageListResponse> PrepaidBranchFundTransfer(@Body ChequePaymentRequest mChequePaymentRequest);

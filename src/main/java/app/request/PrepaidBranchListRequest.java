@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class CompanyVerifyRequest4 {
+public class PrepaidBranchListRequest {
 
     @Expose
     @SerializedName("CM_CompanyID")
@@ -16,7 +16,7 @@ public class CompanyVerifyRequest4 {
     /**
      * A null company id is left out of the JSON under Gson's default settings, not sent as 0.
      */
-    public CompanyVerifyRequest4(Integer cMCompanyID, String verifyCall) {
+    public PrepaidBranchListRequest(Integer cMCompanyID, String verifyCall) {
         this.cMCompanyID = cMCompanyID;
         this.verifyCall = verifyCall;
     }
