@@ -212,7 +212,7 @@ import app.request.JourneySearchRequest3;
 import app.request.DateRangeFilterRequest;
 import app.request.DateRangeRequest;
 import app.request.DeviceInfoRequest;
-import app.request.DeviceInfoRequest2;
+import app.request.DeviceRegistrationCheckRequest;
 import app.request.DeviceVerificationRequest;
 import app.request.DriverConductorVerifyRequest;
 import app.request.ExpenseInsertRequest;
@@ -368,7 +368,7 @@ public interface ApiInterface {
     Call<PrePaidBranchRechargeResponse> GetViewReport(@Body PaymentReportFilterRequest mPaymentFilter);
 
     @POST("CheckBusConnectRegistration")
-    Call<LoginResponse> CheckBusConnectRegistration(@Body DeviceInfoRequest2 mInfo);
+    Call<LoginResponse> CheckBusConnectRegistration(@Body DeviceRegistrationCheckRequest mInfo);
 
     @POST("GetUserExpenseBalanceAndSettings")
     Call<TransferSettingsResponse> GetUserExpenseBalanceAndSettings(@Body ExpenseListRequest mExpenseRequest);

@@ -3,14 +3,14 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class DeviceInfoRequest2 {
+public class DeviceRegistrationCheckRequest {
 
 
     /**
      * The three String values come first, then the Integers. TDRMID and versioncode are boxed, so
      * they accept null, unlike an int TDRM_ID.
      */
-    public DeviceInfoRequest2(String TDRM_OSDeviceID, String TDRM_OSVerifyCall, String OSIMEI, Integer TDRMID, Integer versioncode, String versionname) {
+    public DeviceRegistrationCheckRequest(String TDRM_OSDeviceID, String TDRM_OSVerifyCall, String OSIMEI, Integer TDRMID, Integer versioncode, String versionname) {
         this.TDRM_OSDeviceID = TDRM_OSDeviceID;
         this.TDRM_OSVerifyCall = TDRM_OSVerifyCall;
         this.OSIMEI = OSIMEI;
