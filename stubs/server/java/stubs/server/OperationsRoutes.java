@@ -211,7 +211,7 @@ final class OperationsRoutes {
         return passengers.isEmpty() ? reply(0, "No Booking Details Found", data) : reply(1, "Success", data);
     }
 
-    /** JourneyBookingRequest2 -> BookingDetailsResponse: one row per PNR of a schedule on a date, between two stops. */
+    /** PassengerBookingReportRequest -> BookingDetailsResponse: one row per PNR of a schedule on a date, between two stops. */
     static Object passengerBookingReport(JsonObject body, Store store) {
         LocalDate date = date(str(body, "JourneyStartDate"));
         JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RT_Time"));

@@ -38,7 +38,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 
 import app.adapters2.BookingReportAdapter2;
 import app.network.ApiClient;
-import app.request.JourneyBookingRequest2;
+import app.request.PassengerBookingReportRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.BookingReportBinding;
 
@@ -350,8 +350,8 @@ public class BookingReportAPIActivity extends BaseActivity {
 
             }
 
-            JourneyBookingRequest2 fetchMasterRequest =
-                    new JourneyBookingRequest2(Integer.parseInt(session.getRouteCompanyId()), session.getBranchUserId(), routeId, timeId, fromCityId, toCityId, session.getCompanyId(), journeyDate, "YOUR_API_KEY", session.getIsSameDay());
+            PassengerBookingReportRequest fetchMasterRequest =
+                    new PassengerBookingReportRequest(Integer.parseInt(session.getRouteCompanyId()), session.getBranchUserId(), routeId, timeId, fromCityId, toCityId, session.getCompanyId(), journeyDate, "YOUR_API_KEY", session.getIsSameDay());
 
             Call<BookingDetailsResponse> call = apiService.Get_PassengerBookingReport(fetchMasterRequest);
             // Retrofit on Android delivers these callbacks on the main thread, which is why views

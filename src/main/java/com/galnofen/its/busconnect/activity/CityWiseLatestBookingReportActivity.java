@@ -44,7 +44,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.SeatBooking;
 
 import app.network.ApiClient;
-import app.request.JourneyBookingRequest2;
+import app.request.PassengerBookingReportRequest;
 import app.session.SessionPrefs;
 import app.adapters2.BookingReportAdapter;
 
@@ -260,7 +260,7 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
         } catch (Exception ex) {
         }
 
-        JourneyBookingRequest2 req = new JourneyBookingRequest2(
+        PassengerBookingReportRequest req = new PassengerBookingReportRequest(
                 userSession.getCompanyId(),
                 userSession.getBranchUserId(),
                 routeId,

@@ -223,7 +223,7 @@ import app.request.InsuranceQuote;
 import app.request.JourneyArrangementRequest;
 import app.request.JourneyBooking;
 import app.request.JourneyBookingRequest;
-import app.request.JourneyBookingRequest2;
+import app.request.PassengerBookingReportRequest;
 import app.request.JourneyBookingRequest3;
 import app.request.JourneyBookingRequest4;
 import app.request.JourneyCityStateRequest;
@@ -512,7 +512,7 @@ public interface ApiInterface {
     Call<ComparisonResponse> GetComparisonAveragePriceReport(@Body JourneySearchRequest mSearchRequest);
 
     @POST("Get_PassengerBookingReport")
-    Call<BookingDetailsResponse> Get_PassengerBookingReport(@Body JourneyBookingRequest2 mBookingRequest2);
+    Call<BookingDetailsResponse> Get_PassengerBookingReport(@Body PassengerBookingReportRequest mBookingRequest2);
 
     @POST("ITS_GetDriverConductorList")
     Call<DriverExpiryResponse> ITS_GetDriverConductorList(@Body BlacklistFilterRequest mFilterRequest);

@@ -41,7 +41,7 @@ import app.adapters2.RemarksAdapter;
 import app.network.ApiClient;
 import app.request.PassengerBookingRequest;
 import app.request.PickupVanRequest;
-import app.request.JourneyBookingRequest2;
+import app.request.PassengerBookingReportRequest;
 import app.request.PnrVerifyRequest;
 import app.request.SeatBookingRequest;
 import app.request.SeatBookingRequest2;
@@ -242,7 +242,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception e3) {
         }
-        JourneyBookingRequest2 bodyParameters = new JourneyBookingRequest2(
+        PassengerBookingReportRequest bodyParameters = new PassengerBookingReportRequest(
                 session.getCompanyId(),
                 session.getBranchUserId(),
                 routeId,

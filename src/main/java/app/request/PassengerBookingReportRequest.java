@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class JourneyBookingRequest2 {
+public class PassengerBookingReportRequest {
 
     @Expose
     @SerializedName("CompanyID")
@@ -56,7 +56,7 @@ public class JourneyBookingRequest2 {
      * There are seven Integer parameters in a row, so swapping journeyFrom and journeyTo, for
      * example, still compiles.
      */
-    public JourneyBookingRequest2(Integer companyID, Integer uMUserID, Integer routeID, Integer rTTime, Integer journeyFrom, Integer journeyTo, Integer bookedByCMCompanyID, String journeyStartDate, String verifyCall, int PSI_IsSameDay) {
+    public PassengerBookingReportRequest(Integer companyID, Integer uMUserID, Integer routeID, Integer rTTime, Integer journeyFrom, Integer journeyTo, Integer bookedByCMCompanyID, String journeyStartDate, String verifyCall, int PSI_IsSameDay) {
         this.companyID = companyID;
         this.uMUserID = uMUserID;
         this.routeID = routeID;
