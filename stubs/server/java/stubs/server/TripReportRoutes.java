@@ -200,7 +200,7 @@ final class TripReportRoutes {
         return reply(1, "Success", data);
     }
 
-    /** JourneyBookingRequest3 -> CollectionReportResponse: seats and amounts per from-to pair, with trip totals. */
+    /** TimeWiseBranchMemoRequest -> CollectionReportResponse: seats and amounts per from-to pair, with trip totals. */
     static Object branchMemo(JsonObject body, Store store) {
         List<JsonObject> trip = tripBookings(store, str(body, "TimeID"), str(body, "JourneyStartDate"));
         String branchId = str(body, "BranchID");

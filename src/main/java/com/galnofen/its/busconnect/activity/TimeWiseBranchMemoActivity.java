@@ -24,7 +24,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 
 import app.adapters2.BranchMemoAdapter;
 import app.network.ApiClient;
-import app.request.JourneyBookingRequest3;
+import app.request.TimeWiseBranchMemoRequest;
 import app.session.SessionPrefs;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class TimeWiseBranchMemoActivity extends BaseActivity {
 
             // The constructor arguments are positional strings, so their order must match the
             // constructor. Numeric ids are sent as their decimal text.
-            JourneyBookingRequest3 req = new JourneyBookingRequest3(
+            TimeWiseBranchMemoRequest req = new TimeWiseBranchMemoRequest(
                     userSession.getRouteCompanyId(),
                     String.valueOf(userSession.getBranchId()),
                     journeyDate,

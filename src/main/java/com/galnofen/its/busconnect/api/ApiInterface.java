@@ -224,7 +224,7 @@ import app.request.JourneyArrangementRequest;
 import app.request.JourneyBooking;
 import app.request.JourneyBookingRequest;
 import app.request.PassengerBookingReportRequest;
-import app.request.JourneyBookingRequest3;
+import app.request.TimeWiseBranchMemoRequest;
 import app.request.JourneyBookingRequest4;
 import app.request.JourneyCityStateRequest;
 import app.request.JourneyDateRange;
@@ -571,7 +571,7 @@ public interface ApiInterface {
     Call<PaymentTypeResponse> AgentBranchPaymentRequest_ModeOfPaymentSelect();
 
     @POST("Get_TimeBranchwiseMemoReport")
-    Call<CollectionReportResponse> Get_TimeBranchwiseMemoReport(@Body JourneyBookingRequest3 mBookingRequest3);
+    Call<CollectionReportResponse> Get_TimeBranchwiseMemoReport(@Body TimeWiseBranchMemoRequest mBookingRequest3);
 
     @POST("GetHoldLog")
     Call<AgentListResponse2> GetHoldLog(@Body ReportFilterRequest mFilterRequest);

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * flags. Each goes out as a JSON string, so callers must pass it already formatted the way the
  * server expects.
  */
-public class JourneyBookingRequest3 {
+public class TimeWiseBranchMemoRequest {
 
     @Expose
     @SerializedName("CompanyID")
@@ -66,7 +66,7 @@ public class JourneyBookingRequest3 {
      * Thirteen positional String arguments in field order. Swapping two of them still compiles, so
      * check the call sites whenever this order is edited.
      */
-    public JourneyBookingRequest3(String companyID, String branchID, String journeyStartDate,
+    public TimeWiseBranchMemoRequest(String companyID, String branchID, String journeyStartDate,
                                   String routeID, String timeID, String journeyStartTime,
                                   String arrangementID, String journeyFrom, String journeyTo,
                                   String bookedByCMCompanyID, String uMUserID, String isSameDay,
