@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same keys as JourneyBookingRequest4, plus PSI_IsSameDay.
+ * Same keys as PickupDropByRouteTimeRequest, plus PSI_IsSameDay.
  */
 public class RouteBookingSameDayRequest {
     @Expose

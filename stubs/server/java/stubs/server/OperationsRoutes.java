@@ -453,7 +453,7 @@ final class OperationsRoutes {
         return data.isEmpty() ? reply(0, "No Passenger Found", data) : reply(1, "Success", data);
     }
 
-    /** JourneyBookingRequest4 -> PickupResponse: the schedule's pickups in the boarding city, then its drops in the destination city. */
+    /** PickupDropByRouteTimeRequest -> PickupResponse: the schedule's pickups in the boarding city, then its drops in the destination city. */
     static Object pickupsOfRouteTime(JsonObject body, Store store) {
         JsonObject rt = store.find("routeTimes", "RouteTimeID", str(body, "RouteTimeID"));
         JsonArray data = new JsonArray();

@@ -225,7 +225,7 @@ import app.request.JourneyBooking;
 import app.request.JourneyBookingRequest;
 import app.request.PassengerBookingReportRequest;
 import app.request.TimeWiseBranchMemoRequest;
-import app.request.JourneyBookingRequest4;
+import app.request.PickupDropByRouteTimeRequest;
 import app.request.JourneyCityStateRequest;
 import app.request.JourneyDateRange;
 import app.request.JourneyFilter;
@@ -730,7 +730,7 @@ public interface ApiInterface {
      * class has.
      */
     @POST("GetPickupDropByRouteTime")
-    Call<PickupResponse> GetPickupDropByRouteTime(@Body JourneyBookingRequest4 mBookingRequest2);
+    Call<PickupResponse> GetPickupDropByRouteTime(@Body PickupDropByRouteTimeRequest mBookingRequest2);
 
     /**
      * This is an overload of the method above, for callers holding a RouteBookingSameDayRequest.

@@ -29,7 +29,7 @@ import com.galnofen.its.busconnect.more.BookedSeat;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 
 import app.network.ApiClient;
-import app.request.JourneyBookingRequest4;
+import app.request.PickupDropByRouteTimeRequest;
 import app.request.JourneyRouteRequest;
 import com.google.gson.Gson;
 import app.session.SessionPrefs;
@@ -310,7 +310,7 @@ public class Activity_SetPickUpForPickUpVan extends BaseActivity {
     private void loadBoardingPoints() {
 
         // Uses the journey date and booking company from the intent extras.
-        JourneyBookingRequest4 request = new JourneyBookingRequest4(requestedJourneyDate,companyId, routeId, routeTimeId, fromCityId, toCityId, bookByCompanyId);
+        PickupDropByRouteTimeRequest request = new PickupDropByRouteTimeRequest(requestedJourneyDate,companyId, routeId, routeTimeId, fromCityId, toCityId, bookByCompanyId);
 
 
         apiService.GetPickupDropByRouteTime(request).enqueue(new Callback<PickupResponse>() {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Fields have no setters, so values are fixed at construction. Null Integer fields are omitted by
  * default Gson.
  */
-public class JourneyBookingRequest4 {
+public class PickupDropByRouteTimeRequest {
     @Expose
     @SerializedName("JourneyDate")
     private String journeyDate;
@@ -39,7 +39,7 @@ public class JourneyBookingRequest4 {
     @SerializedName("BookedBy_CompanyID")
     private String bookedByCompanyID;
 
-    public JourneyBookingRequest4(String journeyDate, Integer companyID, Integer routeID, Integer routeTimeID, Integer fromCity, Integer toCity, String bookedByCompanyID) {
+    public PickupDropByRouteTimeRequest(String journeyDate, Integer companyID, Integer routeID, Integer routeTimeID, Integer fromCity, Integer toCity, String bookedByCompanyID) {
         this.journeyDate = journeyDate;
         this.companyID = companyID;
         this.routeID = routeID;
