@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * This matches JourneySearchRequest2 without the destination and city ids. Any Integer passed as
+ * This matches BookingReportBySeatNoRequest without the destination and city ids. Any Integer passed as
  * null is dropped from the JSON by a default Gson.
  */
 public class JourneyRequest{

@@ -77,7 +77,7 @@ final class TripReportRoutes {
         return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No Booking Found" : "Success", data);
     }
 
-    /** JourneySearchRequest2 -> BookingListResponse: one row per booked seat, in seat order of the bookings. */
+    /** BookingReportBySeatNoRequest -> BookingListResponse: one row per booked seat, in seat order of the bookings. */
     static Object seatWiseChart(JsonObject body, Store store) {
         List<JsonObject> trip = tripBookings(store, str(body, "TimeID"), str(body, "JourneyDate"));
         if (trip.isEmpty()) return reply(0, "No Booking Found", null);

@@ -39,7 +39,7 @@ import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
 import app.network.ApiClient;
-import app.request.JourneySearchRequest2;
+import app.request.BookingReportBySeatNoRequest;
 import app.session.SessionPrefs;
 import app.adapters2.RouteListAdapter2;
 
@@ -306,7 +306,7 @@ public class SeatWiseChartActivity extends BaseActivity {
 
          loadingDialog.show();
 
-        JourneySearchRequest2 bookingListRequest = new JourneySearchRequest2(companyId, branchUserId, journeyDate, routeId, timeId, fromCityId, toCityId, userSession.getCityId(), "API_KEY_PLACEHOLDER", userSession.getIsSameDay());
+        BookingReportBySeatNoRequest bookingListRequest = new BookingReportBySeatNoRequest(companyId, branchUserId, journeyDate, routeId, timeId, fromCityId, toCityId, userSession.getCityId(), "API_KEY_PLACEHOLDER", userSession.getIsSameDay());
 
         // Retrofit delivers these callbacks on the main thread, so views are updated directly.
         // Both callbacks dismiss the loading dialog.

@@ -232,7 +232,7 @@ import app.request.JourneyFilter;
 import app.request.JourneyRequest;
 import app.request.JourneyRouteRequest;
 import app.request.JourneySearchRequest;
-import app.request.JourneySearchRequest2;
+import app.request.BookingReportBySeatNoRequest;
 import app.request.JourneySearchRequest4;
 import app.request.JourneyStartRequest;
 import app.request.JourneyTimeKey;
@@ -623,7 +623,7 @@ public interface ApiInterface {
     Call<RouteFareResponse> GetAssociationFareRouteTimewise(@Body RouteScheduleRequest m);
 
     @POST("BookingReportBySeatNo")
-    Call<BookingListResponse> BookingReportBySeatNo(@Body JourneySearchRequest2 m);
+    Call<BookingListResponse> BookingReportBySeatNo(@Body BookingReportBySeatNoRequest m);
 
     @POST("Get_Arrangement_V2")
     Call<BookingResponse> Get_Arrangement_V2(@Body SeatMapRequest m);

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Null Integer fields are omitted by a default Gson. PSI_IsSameDay is a primitive and is always
  * sent.
  */
-public class JourneySearchRequest2 {
+public class BookingReportBySeatNoRequest {
 
     @Expose
     @SerializedName("CompanyID")
@@ -56,7 +56,7 @@ public class JourneySearchRequest2 {
      * fromcityID, toCityID and cityID are adjacent Integers, so mixing them up compiles without
      * error.
      */
-    public JourneySearchRequest2(  Integer companyID,
+    public BookingReportBySeatNoRequest(  Integer companyID,
                                  Integer userID,
                                  String journeyDate,
                                  Integer routeID,
