@@ -51,7 +51,7 @@ import com.galnofen.its.busconnect.more.DateRangeValidator;
 import com.galnofen.its.busconnect.more.MultiLineXAxisRenderer;
 
 import app.network.ApiClient;
-import app.request.JourneySearchRequest3;
+import app.request.DashboardDetailRangeRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.DashBoardSummaryBinding;
 import app.adapters2.OccupancyAdapter2;
@@ -606,7 +606,7 @@ public class DashboardSummaryFragment extends Fragment implements
         dashboardItems = new ArrayList<DashboardDetailResponse.DashboardDetail>();
 
         Call<DashboardDetailResponse> call = apiService.GetBusConnectDashBoardDetailRange
-                (new JourneySearchRequest3(preferences.getCompanyId(),
+                (new DashboardDetailRangeRequest(preferences.getCompanyId(),
                         preferences.getBranchId(), preferences.getBranchUserId(),
                         startDate,
                         endDate,

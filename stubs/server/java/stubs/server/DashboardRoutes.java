@@ -84,7 +84,7 @@ final class DashboardRoutes {
     // ---- dashboard tab ----
 
     /**
-     * JourneySearchRequest3 -> DashboardDetailResponse: one row per day of the range (at most seven)
+     * DashboardDetailRangeRequest -> DashboardDetailResponse: one row per day of the range (at most seven)
      * with schedules, seats, occupancy, revenue and the loss of the unsold seats' fares, and the
      * range's revenue by booking type as the sales summary.
      */

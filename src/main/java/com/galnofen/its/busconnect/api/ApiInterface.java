@@ -208,7 +208,7 @@ import app.request.PrepaidBranchListRequest;
 import app.request.ConfirmBookingRequest;
 import app.request.CountryRequest;
 import app.request.CrashReport;
-import app.request.JourneySearchRequest3;
+import app.request.DashboardDetailRangeRequest;
 import app.request.DateRangeFilterRequest;
 import app.request.DateRangeRequest;
 import app.request.DeviceInfoRequest;
@@ -875,7 +875,7 @@ public interface ApiInterface {
      * path string as it is when renaming the method.
      */
     @POST("GetBusConnectDashBoardDetailSDateRange")
-    Call<DashboardDetailResponse> GetBusConnectDashBoardDetailRange(@Body JourneySearchRequest3 request);
+    Call<DashboardDetailResponse> GetBusConnectDashBoardDetailRange(@Body DashboardDetailRangeRequest request);
 
     @POST("GetPNRAllDetailsByMobileEmailName")
     Call<BookingListResponse2> GetPNRAllDetailsByMobileEmailName(@Body MobileEmailVerifyRequest request);

@@ -3,14 +3,14 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class JourneySearchRequest3 {
+public class DashboardDetailRangeRequest {
 
 
     /**
      * Nine of the eleven parameters are Strings. Swapping neighbours such as fromCity and toCity,
      * or journeyDate and journeyToDate, still compiles.
      */
-    public JourneySearchRequest3(Integer companyID, Integer branchID, Integer branchuserID, String journeyDate, String journeyToDate,
+    public DashboardDetailRangeRequest(Integer companyID, Integer branchID, Integer branchuserID, String journeyDate, String journeyToDate,
                                  String fromCity, String toCity, String RC_RouteCityID, String busCategory, String verifyCall,
                                  String DeviceID) {
         this.companyID = companyID;
