@@ -59,7 +59,7 @@ final class TripReportRoutes {
     // ---- one trip ----
 
 
-    /** JourneySearchRequest4 -> BookingHistoryResponse: the trip's bookings made by the asking user. */
+    /** UserBookingByRouteTimeRequest -> BookingHistoryResponse: the trip's bookings made by the asking user. */
     static Object userBookings(JsonObject body, Store store) {
         JsonArray data = new JsonArray();
         JsonObject route = store.find("routes", "RouteID", str(body, "RouteID"));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters2.PassengerListAdapter;
 import app.network.ApiClient;
-import app.request.JourneySearchRequest4;
+import app.request.UserBookingByRouteTimeRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.OwnBookingReportBinding;
 
@@ -203,10 +203,10 @@ public class OwnBookingReportActivity extends BaseActivity {
         // outcome.
         loadingDialog.show();
 
-        // The argument order must match the JourneySearchRequest4 constructor. The ids are sent as
+        // The argument order must match the UserBookingByRouteTimeRequest constructor. The ids are sent as
         // decimal strings, e.g. routeId 12 becomes "12".
-        JourneySearchRequest4 bookingRequest =
-                new JourneySearchRequest4(
+        UserBookingByRouteTimeRequest bookingRequest =
+                new UserBookingByRouteTimeRequest(
                         String.valueOf(companyId),
                         journeyDate,
                         String.valueOf(routeId),

@@ -233,7 +233,7 @@ import app.request.JourneyRequest;
 import app.request.JourneyRouteRequest;
 import app.request.JourneySearchRequest;
 import app.request.BookingReportBySeatNoRequest;
-import app.request.JourneySearchRequest4;
+import app.request.UserBookingByRouteTimeRequest;
 import app.request.JourneyStartRequest;
 import app.request.JourneyTimeKey;
 import app.request.JourneyTimeRequest;
@@ -741,7 +741,7 @@ public interface ApiInterface {
     Call<PickupResponse> GetPickupDropByRouteTime(@Body RouteBookingSameDayRequest mBookingRequest2);
 
     @POST("GetUserBookingByRouteTime")
-    Call<BookingHistoryResponse> GetUserBookingByRouteTime(@Body JourneySearchRequest4 mSearchRequest);
+    Call<BookingHistoryResponse> GetUserBookingByRouteTime(@Body UserBookingByRouteTimeRequest mSearchRequest);
 
     @POST("GetPNRAllDetails")
     Call<AgentBookingResponse> GetPNRAllDetails(@Body PnrBranchRequest mPnrBranchRequest);

@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class JourneySearchRequest4 {
+public class UserBookingByRouteTimeRequest {
 
     @Expose
     @SerializedName("BranchID")
@@ -53,7 +53,7 @@ public class JourneySearchRequest4 {
      * Arguments are positional and nine of them are Strings, so a swapped pair compiles silently.
      * The order here differs from the JSON key order.
      */
-    public JourneySearchRequest4(String companyID, String journeyDate, String routeID, String timeID, String journeyFrom, String journeyTo, String branchID, String userID, String verifyCall, int psiIsSameDay) {
+    public UserBookingByRouteTimeRequest(String companyID, String journeyDate, String routeID, String timeID, String journeyFrom, String journeyTo, String branchID, String userID, String verifyCall, int psiIsSameDay) {
         this.companyID = companyID;
         this.journeyDate = journeyDate;
         this.routeID = routeID;
