@@ -86,7 +86,7 @@ final class StartRoutes {
     }
 
     /**
-     * Branch login (LoginRequest2 keys; the SelbeRel BranchLoginRequest keys are accepted too) ->
+     * Branch login (BranchLoginVerifyRequest keys; the SelbeRel BranchLoginRequest keys are accepted too) ->
      * BusConnectResponse. status 1 carries the master data; otherwise the app shows "message".
      */
     static Object branchLogin(JsonObject body, Store store) {

@@ -46,7 +46,7 @@ import app.ui.binding.BranchLoginBinding;
 import com.google.gson.Gson;
 import app.network.ApiClient;
 import app.session.SessionPrefs;
-import app.request.LoginRequest2;
+import app.request.BranchLoginVerifyRequest;
 import app.request.LoginRequest;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -508,7 +508,7 @@ public class BranchLoginActivity extends AppCompatActivity {
                             } catch (Exception e) {
                             }
 
-                            LoginRequest2 loginRequest = new LoginRequest2(binding.branchCodeInput.getText().toString().replaceAll("&", "&amp;"),
+                            BranchLoginVerifyRequest loginRequest = new BranchLoginVerifyRequest(binding.branchCodeInput.getText().toString().replaceAll("&", "&amp;"),
                                     binding.usernameInput.getText().toString().replaceAll("&", "&amp;"),
                                     binding.passwordInput.getText().toString().replaceAll("&", "&amp;"),
                                     "YOUR_APP_KEY", deviceId, session.getFirebaseToken(),session.getRegImei());

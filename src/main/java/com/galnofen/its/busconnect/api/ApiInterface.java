@@ -238,7 +238,7 @@ import app.request.JourneyStartRequest;
 import app.request.JourneyTimeKey;
 import app.request.JourneyTimeRequest;
 import app.request.LoginRequest;
-import app.request.LoginRequest2;
+import app.request.BranchLoginVerifyRequest;
 import app.request.MobileEmailVerifyRequest;
 import app.request.NotificationSettingsRequest;
 import app.request.OnlineBookingRequest;
@@ -326,7 +326,7 @@ public interface ApiInterface {
     Call<AdminLoginResponse> AdminLogin(@Body LoginRequest mLoginRequest);
 
     @POST("BranchLoginVerify")
-    Call<BusConnectResponse> BranchLoginVerify(@Body LoginRequest2 mLoginRequest);
+    Call<BusConnectResponse> BranchLoginVerify(@Body BranchLoginVerifyRequest mLoginRequest);
 
     @POST("GetPendingPrepaidBranchRecharge")
     Call<RechargeRequestResponse> GetPendingPrepaidBranchRecharge(@Body CompanyBookingStatus mBookingStatus);

@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class LoginRequest2 {
+public class BranchLoginVerifyRequest {
 
     /**
      * The constructor's last argument, osImei, lands here.
@@ -40,7 +40,7 @@ public class LoginRequest2 {
      * Seven String arguments, so any transposition compiles. The password is stored and serialized
      * exactly as passed.
      */
-    public LoginRequest2(String branchCode, String userName, String password, String verifyCall, String oSDeviceID, String tDRMFCMID, String osImei) {
+    public BranchLoginVerifyRequest(String branchCode, String userName, String password, String verifyCall, String oSDeviceID, String tDRMFCMID, String osImei) {
         this.branchCode = branchCode;
         this.userName = userName;
         this.password = password;
