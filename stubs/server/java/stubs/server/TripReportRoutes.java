@@ -311,7 +311,7 @@ final class TripReportRoutes {
         return reply(data.isEmpty() ? 0 : 1, data.isEmpty() ? "No Branch Found" : "Success", data);
     }
 
-    /** ReportFilterRequest2 -> BranchReportResponse: one row per branch and booking user; DateType "1" is journey date. */
+    /** BranchWiseCollectionReportRequest -> BranchReportResponse: one row per branch and booking user; DateType "1" is journey date. */
     static Object userWiseCollection(JsonObject body, Store store) {
         String dateKey = str(body, "DateType").equals("1") ? "JourneyDate" : "BookingDate";
         Map<String, List<JsonObject>> byUser = new LinkedHashMap<>();

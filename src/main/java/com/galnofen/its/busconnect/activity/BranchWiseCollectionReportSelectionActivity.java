@@ -46,7 +46,7 @@ import com.galnofen.its.busconnect.api.response.BranchReportResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
-import app.request.ReportFilterRequest2;
+import app.request.BranchWiseCollectionReportRequest;
 import app.request.SubCompanyRequest;
 
 import jxl.Workbook;
@@ -377,7 +377,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
     private void fetchCollectionReport() {
         // The date-type argument is "0" when the booking-date radio button is checked and "1"
         // otherwise. Both dates are in yyyy-MM-dd, as set by onCreate and the date pickers.
-        ReportFilterRequest2 reportFilterRequest = new ReportFilterRequest2(String.valueOf(baseHelper.getCompanyId()), branchId, String.valueOf(baseHelper.getBranchUserId()), fromDate, toDate, "YOUR_API_TOKEN", baseHelper.getBmSubCompanyId(), binding.radiobtnBookingDate.isChecked() ? "0" : "1");
+        BranchWiseCollectionReportRequest reportFilterRequest = new BranchWiseCollectionReportRequest(String.valueOf(baseHelper.getCompanyId()), branchId, String.valueOf(baseHelper.getBranchUserId()), fromDate, toDate, "YOUR_API_TOKEN", baseHelper.getBmSubCompanyId(), binding.radiobtnBookingDate.isChecked() ? "0" : "1");
         apiService.BranchWiseCollectionReport(reportFilterRequest).enqueue(new Callback<BranchReportResponse>() {
             @Override
             public void onResponse(Call<BranchReportResponse> call, Response<BranchReportResponse> response) {

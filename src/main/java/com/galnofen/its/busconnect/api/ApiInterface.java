@@ -256,7 +256,7 @@ import app.request.QualityAnalysisRequest;
 import app.request.CityJourneyRequest;
 import app.request.RechargeRequest;
 import app.request.ReportFilterRequest;
-import app.request.ReportFilterRequest2;
+import app.request.BranchWiseCollectionReportRequest;
 import app.request.RequestStatusUpdateRequest;
 import app.request.ResendChartSmsRequest;
 import app.request.RouteBookingSameDayRequest;
@@ -580,7 +580,7 @@ public interface ApiInterface {
     Call<BookingReportResponse> Get_Booking_Cancel_ReportByRouteTime(@Body JourneyStartRequest mStartRequest);
 
     @POST("BranchWiseCollectionReport")
-    Call<BranchReportResponse> BranchWiseCollectionReport(@Body ReportFilterRequest2 mFilterRequest);
+    Call<BranchReportResponse> BranchWiseCollectionReport(@Body BranchWiseCollectionReportRequest mFilterRequest);
 
     /**
      * Typed as Object, so the result is the converter's untyped form of the body. The caller must

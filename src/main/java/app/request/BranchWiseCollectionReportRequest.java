@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  * Report filter body. Every field is a String, so ids are sent as JSON strings, for example "5"
  * rather than 5. Dates and dateType pass through verbatim without any format check.
  */
-public class ReportFilterRequest2 {
+public class BranchWiseCollectionReportRequest {
 
-    public ReportFilterRequest2(String companyID, String branchID, String userID, String fromDate, String toDate, String verifyCall, String subCompanyID, String dateType) {
+    public BranchWiseCollectionReportRequest(String companyID, String branchID, String userID, String fromDate, String toDate, String verifyCall, String subCompanyID, String dateType) {
         this.companyID = companyID;
         this.branchID = branchID;
         this.userID = userID;
