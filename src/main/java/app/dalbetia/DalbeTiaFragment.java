@@ -63,7 +63,7 @@ import app.adapters2.OccupancyAdapter3;
 import app.adapters2.ScheduleAdapter;
 import app.network.ApiClient;
 import app.request.BusBookingSearchRequest;
-import app.request.RouteJourneyRequest2;
+import app.request.OnTimeArrivalDepartureRequest;
 import app.request.RouteSearchRequest3;
 import app.session.SessionPrefs;
 import app.ui.binding.DalbeTiaBinding;
@@ -1154,7 +1154,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
             if (index == 1) {
                 departureProgress.setVisibility(View.VISIBLE);
             }
-            RouteJourneyRequest2 routeJourneyRequest2 = new RouteJourneyRequest2(appPrefs.getCompanyId(), appPrefs.getBranchId(), appPrefs.getBranchUserId(), appPrefs.getDashboardSummaryFromCityId(),
+            OnTimeArrivalDepartureRequest routeJourneyRequest2 = new OnTimeArrivalDepartureRequest(appPrefs.getCompanyId(), appPrefs.getBranchId(), appPrefs.getBranchUserId(), appPrefs.getDashboardSummaryFromCityId(),
                     appPrefs.getDashboardSummaryToCityId(), appPrefs.getDashboardSummaryHubId(), fromDate, "YOUR_API_KEY");
             apiService.GetOntimeArrivalDeparture(routeJourneyRequest2).enqueue(new Callback<OnTimeStatsResponse>() {
                 @Override

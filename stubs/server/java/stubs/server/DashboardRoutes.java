@@ -240,7 +240,7 @@ final class DashboardRoutes {
     private static final String[] ARRIVAL_KEYS = {"TotalSchedule", "Ontimearrival", "fifteentothirtyarrival",
             "thirtytosixtyarrival", "sixtyplusarrival", "NoActive", "NoSchedule", "NoGPS", "Earlyarrival", "NoArrival", null};
 
-    /** RouteJourneyRequest2 -> OnTimeStatsResponse: counts and shares of each category for JourneyDate. */
+    /** OnTimeArrivalDepartureRequest -> OnTimeStatsResponse: counts and shares of each category for JourneyDate. */
     static Object onTimeStats(JsonObject body, Store store) {
         LocalDate day = date(str(body, "JourneyDate"));
         if (day == null) return reply(0, "Invalid date", null);

@@ -261,7 +261,7 @@ import app.request.RequestStatusUpdateRequest;
 import app.request.ResendChartSmsRequest;
 import app.request.RouteBookingSameDayRequest;
 import app.request.RouteJourneyRequest;
-import app.request.RouteJourneyRequest2;
+import app.request.OnTimeArrivalDepartureRequest;
 import app.request.RoutePickupRequest;
 import app.request.RouteScheduleRequest;
 import app.request.RouteSearchRequest;
@@ -386,7 +386,7 @@ public interface ApiInterface {
     Call<PaymentCollectionResponse> SelectPaymentCollection(@Body ApprovalFilterRequest mCompanySearch);
 
     @POST("GetOntimeArrivalDeparture")
-    Call<OnTimeStatsResponse> GetOntimeArrivalDeparture(@Body RouteJourneyRequest2 mJourneyRequest);
+    Call<OnTimeStatsResponse> GetOntimeArrivalDeparture(@Body OnTimeArrivalDepartureRequest mJourneyRequest);
 
     @POST("GetChartSummary")
     Call<RouteDetailResponse> GetChartSummary(@Body RouteVerifyRequest mSearchRequest);

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Same keys as BusBookingSearchRequest without BusCategory and JourneyToDate, so it carries a
  * single journey date.
  */
-public class RouteJourneyRequest2 {
+public class OnTimeArrivalDepartureRequest {
 
     @Expose
     @SerializedName("BranchID")
@@ -45,7 +45,7 @@ public class RouteJourneyRequest2 {
      * Ids come first, then from city, to city, route control id, date and VerifyCall. The five
      * trailing arguments are all Strings, so a swap still compiles.
      */
-    public RouteJourneyRequest2(Integer companyID, Integer branchID, Integer branchUserID, String fromCity, String toCity, String routeControlID, String journeyDate, String verifyCall) {
+    public OnTimeArrivalDepartureRequest(Integer companyID, Integer branchID, Integer branchUserID, String fromCity, String toCity, String routeControlID, String journeyDate, String verifyCall) {
         this.companyID = companyID;
         this.branchID = branchID;
         this.branchUserID = branchUserID;
