@@ -265,7 +265,7 @@ import app.request.OnTimeArrivalDepartureRequest;
 import app.request.RoutePickupRequest;
 import app.request.RouteScheduleRequest;
 import app.request.RouteSearchRequest;
-import app.request.RouteSearchRequest2;
+import app.request.CumulativeOccupancyRequest;
 import app.request.RouteSearchRequest3;
 import app.request.RouteTimeQuery;
 import app.request.RouteVerifyRequest;
@@ -430,7 +430,7 @@ public interface ApiInterface {
     Call<BookingTypeResponse> GetBookingType(@Body BookingTypeRequest mCompanyVerifyRequest);
 
     @POST("GetOccupancyCumulative")
-    Call<BusOccupancyResponse> GetOccupancyCumulative(@Body RouteSearchRequest2 mSearchRequest2);
+    Call<BusOccupancyResponse> GetOccupancyCumulative(@Body CumulativeOccupancyRequest mSearchRequest2);
 
     @POST("InsertRouteTimeFareV2")
     Call<SimpleResponse2> InsertRouteTimeFareV2(@Body FareChangeRequest mFareChangeRequest);

@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class RouteSearchRequest2 {
+public class CumulativeOccupancyRequest {
 
 
     /**
@@ -11,7 +11,7 @@ public class RouteSearchRequest2 {
      * every other ID may be null. FromCityID and ToCityID are adjacent Integers, so reversing them
      * still compiles.
      */
-    public RouteSearchRequest2(Integer CompanyID, Integer RouteID, Integer TimeID, Integer FromCityID, Integer ToCityID,
+    public CumulativeOccupancyRequest(Integer CompanyID, Integer RouteID, Integer TimeID, Integer FromCityID, Integer ToCityID,
                                Integer BusCategoryID, String JourneyStartDate, Integer UserID, String verifyCall,
                                int SeatType) {
         this.companyID = CompanyID;
