@@ -64,7 +64,7 @@ import app.adapters2.ScheduleAdapter;
 import app.network.ApiClient;
 import app.request.BusBookingSearchRequest;
 import app.request.OnTimeArrivalDepartureRequest;
-import app.request.RouteSearchRequest3;
+import app.request.OnTimeBusDetailsRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.DalbeTiaBinding;
 
@@ -218,7 +218,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
         } catch (Exception e) {
         }
         departureProgress.setVisibility(View.VISIBLE);
-        RouteSearchRequest3 routeSearchRequest = new RouteSearchRequest3(appPrefs.getBranchId(), appPrefs.getBranchUserId(), appPrefs.getCompanyId(), appPrefs.getDashboardSummaryFromCityId(),
+        OnTimeBusDetailsRequest routeSearchRequest = new OnTimeBusDetailsRequest(appPrefs.getBranchId(), appPrefs.getBranchUserId(), appPrefs.getCompanyId(), appPrefs.getDashboardSummaryFromCityId(),
                 fromDate, appPrefs.getDashboardSummaryHubId(), appPrefs.getDashboardSummaryToCityId(), AArrivalDEp, type, "YOUR_API_KEY");
 
         apiService.GetOntimeArrivalDepartureBusDetails(routeSearchRequest).enqueue(new Callback<DepartureResponse>() {

@@ -270,7 +270,7 @@ final class DashboardRoutes {
         return rows;
     }
 
-    /** RouteSearchRequest3 -> DepartureResponse: the trips of JourneyDate in category Type (IsArrival 1: by arrival). */
+    /** OnTimeBusDetailsRequest -> DepartureResponse: the trips of JourneyDate in category Type (IsArrival 1: by arrival). */
     static Object onTimeBuses(JsonObject body, Store store) {
         LocalDate day = date(str(body, "JourneyDate"));
         if (day == null) return reply(0, "Invalid date", null);

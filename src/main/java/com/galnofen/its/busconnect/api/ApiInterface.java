@@ -266,7 +266,7 @@ import app.request.RoutePickupRequest;
 import app.request.RouteScheduleRequest;
 import app.request.RouteSearchRequest;
 import app.request.CumulativeOccupancyRequest;
-import app.request.RouteSearchRequest3;
+import app.request.OnTimeBusDetailsRequest;
 import app.request.RouteTimeQuery;
 import app.request.RouteVerifyRequest;
 import app.request.ScheduleDateRequest;
@@ -678,7 +678,7 @@ public interface ApiInterface {
     Call<BusCheckingResponse> GetBusSeatTypeChartData(@Body BusBookingSearchRequest m);
 
     @POST("GetOntimeArrivalDepartureBusDetails")
-    Call<DepartureResponse> GetOntimeArrivalDepartureBusDetails(@Body RouteSearchRequest3 m);
+    Call<DepartureResponse> GetOntimeArrivalDepartureBusDetails(@Body OnTimeBusDetailsRequest m);
 
     @POST("GetPNRDetail")
     Call<BranchUserReportResponse> GetPNRDetail(@Body PnrCompanyRequest m);

@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class RouteSearchRequest3 {
+public class OnTimeBusDetailsRequest {
 
     /**
      * Boxed ids. With Gson's default settings a null id is omitted from the JSON.
@@ -55,7 +55,7 @@ public class RouteSearchRequest3 {
      * isArrival and type come after toCity, unlike the field order. Five consecutive String
      * arguments mean a swap still compiles.
      */
-    public RouteSearchRequest3(Integer branchID, Integer branchUserID, Integer companyID, String fromCity, String journeyDate, String routeControlID, String toCity, String isArrival, String type, String verifyCall) {
+    public OnTimeBusDetailsRequest(Integer branchID, Integer branchUserID, Integer companyID, String fromCity, String journeyDate, String routeControlID, String toCity, String isArrival, String type, String verifyCall) {
         this.branchID = branchID;
         this.branchUserID = branchUserID;
         this.companyID = companyID;
