@@ -80,7 +80,7 @@ public class AgentAssignRequest {
         private String netAmount;
 
         /**
-         * PNR is an Integer here, while PnrMobileRequest and SeatBookingRequest2 send it as a
+         * PNR is an Integer here, while PnrMobileRequest and SeatNoPickUpRequest send it as a
          * String.
          */
         @Expose

@@ -29,7 +29,7 @@ public class JourneyBookingRequest {
     private Integer jMJourneyFrom;
 
     /**
-     * The key ends in uppercase "TO", unlike "JM_JourneyTo" in SeatBookingRequest2.
+     * The key ends in uppercase "TO", unlike "JM_JourneyTo" in SeatNoPickUpRequest.
      */
     @Expose
     @SerializedName("JM_JourneyTO")

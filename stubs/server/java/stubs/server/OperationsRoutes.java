@@ -296,7 +296,7 @@ final class OperationsRoutes {
     }
 
 
-    /** SeatBookingRequest2 -> ArrangementResponse: the named seats of the PNR are not reported (IsMsg 1 also texts the passenger). */
+    /** SeatNoPickUpRequest -> ArrangementResponse: the named seats of the PNR are not reported (IsMsg 1 also texts the passenger). */
     static Object setNonReported(JsonObject body, Store store) {
         JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
         List<String> named = split(str(body, "SeatName"));

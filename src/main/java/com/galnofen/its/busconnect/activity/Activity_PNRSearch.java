@@ -65,7 +65,7 @@ import app.request.CompanyPnrRequest;
 import app.request.MobileEmailVerifyRequest;
 import app.request.PnrBranchRequest;
 import app.request.SeatBookingRequest;
-import app.request.SeatBookingRequest2;
+import app.request.SeatNoPickUpRequest;
 
 import app.session.SessionPrefs;
 import app.adapters2.EditableItemAdapter;
@@ -998,7 +998,7 @@ public class Activity_PNRSearch extends BaseActivity {
 
         progressHelper.show();
 
-        SeatBookingRequest2 nonPickupRequestMain = new SeatBookingRequest2(remarks,
+        SeatNoPickUpRequest nonPickupRequestMain = new SeatNoPickUpRequest(remarks,
                 companyId, branchId, userId, pnrNo, selectedSeatNos, journeyDate, Integer.parseInt(adultCount), Integer.parseInt(childCount),
                 database.getBusConnectDao().getIdByName(fromStation), database.getBusConnectDao().getIdByName(toStation),
                 "YOUR_API_HASH_KEY",

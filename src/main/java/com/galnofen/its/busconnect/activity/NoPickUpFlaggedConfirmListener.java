@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.request.SeatBookingRequest2;
+import app.request.SeatNoPickUpRequest;
 
 /**
  * Confirm button for the flagged no-pickup case. It matches NoPickUpConfirmListener except that
@@ -34,6 +34,6 @@ class NoPickUpFlaggedConfirmListener implements View.OnClickListener {
         this.dragListener.activity.remarks = this.remarksInput.getText().toString();
         this.dialog.dismiss();
         this.dragListener.activity.progressBar.setVisibility(View.VISIBLE);
-        this.dragListener.activity.apiService.Set_NoPickUp_v2(new SeatBookingRequest2("1", this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.selectedSeatInfo.branchUserId, this.dragListener.activity.selectedSeatInfo.pnrNo, this.dragListener.activity.selectedSeatInfo.seatNo, this.dragListener.activity.busNo, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, "YOUR_AUTH_KEY", this.dragListener.activity.remarks, this.dragListener.activity.settings.getOsDeviceId(), this.dragListener.activity.settings.getRegId(), "0")).enqueue(new FlaggedNoPickUpCallback(this));
+        this.dragListener.activity.apiService.Set_NoPickUp_v2(new SeatNoPickUpRequest("1", this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.selectedSeatInfo.branchUserId, this.dragListener.activity.selectedSeatInfo.pnrNo, this.dragListener.activity.selectedSeatInfo.seatNo, this.dragListener.activity.busNo, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, "YOUR_AUTH_KEY", this.dragListener.activity.remarks, this.dragListener.activity.settings.getOsDeviceId(), this.dragListener.activity.settings.getRegId(), "0")).enqueue(new FlaggedNoPickUpCallback(this));
     }
 }

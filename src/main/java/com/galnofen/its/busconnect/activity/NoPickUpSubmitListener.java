@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.request.SeatBookingRequest2;
+import app.request.SeatNoPickUpRequest;
 
 /**
  * Submit handler that sends Set_NoPickUp_v2 with first argument "0". Otherwise it matches
@@ -39,7 +39,7 @@ class NoPickUpSubmitListener implements View.OnClickListener {
 
             // "0" is the only difference from the request built by ReportNoPickUpSubmitListener,
             // which sends "1".
-            SeatBookingRequest2 seatBookingRequest = new SeatBookingRequest2("0"
+            SeatNoPickUpRequest seatBookingRequest = new SeatNoPickUpRequest("0"
                     , nonReportedListener.activity.bookingInfo.companyId
                     , nonReportedListener.activity.bookingInfo.branchId
                     , nonReportedListener.activity.bookingInfo.branchUserId

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.request.SeatBookingRequest2;
+import app.request.SeatNoPickUpRequest;
 
 /**
  * Submit handler that sends Set_NoPickUp_v2 with first argument "1".
@@ -39,7 +39,7 @@ class ReportNoPickUpSubmitListener implements View.OnClickListener {
             // The progress bar stays visible until one of the callback runnables hides it.
             nonReportedListener.activity.progressBar.setVisibility(View.VISIBLE);
 
-            SeatBookingRequest2 seatBookingRequest = new SeatBookingRequest2("1"
+            SeatNoPickUpRequest seatBookingRequest = new SeatNoPickUpRequest("1"
                     , nonReportedListener.activity.bookingInfo.companyId
                     , nonReportedListener.activity.bookingInfo.branchId
                     , nonReportedListener.activity.bookingInfo.branchUserId

@@ -276,7 +276,7 @@ import app.request.SearchRequest;
 import app.request.SeatArrangementRequest;
 import app.request.SeatBlockRequest;
 import app.request.SeatBookingRequest;
-import app.request.SeatBookingRequest2;
+import app.request.SeatNoPickUpRequest;
 import app.request.SeatCancelRequest;
 import app.request.SeatEmptyPercentRequest;
 import app.request.SeatLayoutRequest;
@@ -599,7 +599,7 @@ public interface ApiInterface {
     Call<EmptyResponse> AssignAgentVoucher(@Body AgentAssignRequest m);
 
     @POST("Set_NoPickUp_v2")
-    Call<ArrangementResponse> Set_NoPickUp_v2(@Body SeatBookingRequest2 m);
+    Call<ArrangementResponse> Set_NoPickUp_v2(@Body SeatNoPickUpRequest m);
 
     @POST("GetBaggageInsuranceDetail")
     Call<BaggageInsuranceResponse> GetBaggageInsuranceDetail(@Body PnrMobileRequest m);

@@ -39,7 +39,7 @@ import app.adapters2.EditableItemAdapter;
 import app.adapters2.RemarksAdapter;
 import app.network.ApiClient;
 import androidx.core.app.ActivityCompat;
-import app.request.SeatBookingRequest2;
+import app.request.SeatNoPickUpRequest;
 import app.request.PassengerBookingRequest;
 import app.request.PickupVanRequest;
 import app.request.PnrBranchRequest;
@@ -112,7 +112,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
      */
     private final int cameraPermissionRequestCode = 101;
     /**
-     * Shared by all non-reported dialogs and read when SeatBookingRequest2 is built.
+     * Shared by all non-reported dialogs and read when SeatNoPickUpRequest is built.
      */
     private String remarks="";
     private int phoneConfirmFlag;
@@ -1220,7 +1220,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
             progressDialog.show();
         } catch (Exception ignored) {
         }
-        SeatBookingRequest2 requestData = new SeatBookingRequest2(dialogViewMessage, companyId, userSession.getBranchId(), userSession.getBranchUserId(), PNR, SeatNo, JourneyStartDate, Fromid, Time, FromCity, ToCity, "YOUR_API_HASH", remarks, userSession.getOsDeviceId(), userSession.getRegId(), "1");
+        SeatNoPickUpRequest requestData = new SeatNoPickUpRequest(dialogViewMessage, companyId, userSession.getBranchId(), userSession.getBranchUserId(), PNR, SeatNo, JourneyStartDate, Fromid, Time, FromCity, ToCity, "YOUR_API_HASH", remarks, userSession.getOsDeviceId(), userSession.getRegId(), "1");
         apiService.Set_NoPickUp_v2(requestData).enqueue(new Callback<ArrangementResponse>() {
             @Override
             public void onResponse(Call<ArrangementResponse> call, Response<ArrangementResponse> response) {

@@ -44,7 +44,7 @@ import app.request.PickupVanRequest;
 import app.request.PassengerBookingReportRequest;
 import app.request.PnrVerifyRequest;
 import app.request.SeatBookingRequest;
-import app.request.SeatBookingRequest2;
+import app.request.SeatNoPickUpRequest;
 import app.session.SessionPrefs;
 
 import com.galnofen.its.busconnect.R;
@@ -1464,7 +1464,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
         }
         // remarks here is the field that the confirming button set just before calling this
         // method. It is "" when the non-reported remarks flag in the session is not "1".
-        SeatBookingRequest2 bodyParameters = new SeatBookingRequest2(hasMsg, companyId, session.getBranchId(),
+        SeatNoPickUpRequest bodyParameters = new SeatNoPickUpRequest(hasMsg, companyId, session.getBranchId(),
                 session.getBranchUserId(), pnr,
                 seatNo, jDate, routeId, routeTime, fromStopId, toStopId,
                 APP_AUTH_CODE, remarks, session.getOsDeviceId(), session.getRegId(), "0");

@@ -45,7 +45,7 @@ import app.request.PickupVanRequest;
 import app.request.PnrVerifyRequest;
 import app.request.RoutePickupRequest;
 import app.request.SeatBookingRequest;
-import app.request.SeatBookingRequest2;
+import app.request.SeatNoPickUpRequest;
 import app.request.SeatInfoRequest;
 import app.request.ViewChartRequest;
 import app.session.SessionPrefs;
@@ -1670,7 +1670,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         loader.showLoader();
         // Remarks go in from the field, not from a parameter, so callers must set nonReportRemarks
         // first.
-        SeatBookingRequest2 sbRequest = new SeatBookingRequest2(isMsg, companyId, session.getBranchId(), session.getBranchUserId(), pnrNos, seatNos, noShowMsg, routeId, timeId, fromCityId, toCityId,
+        SeatNoPickUpRequest sbRequest = new SeatNoPickUpRequest(isMsg, companyId, session.getBranchId(), session.getBranchUserId(), pnrNos, seatNos, noShowMsg, routeId, timeId, fromCityId, toCityId,
                 "YOUR_API_KEY", nonReportRemarks, session.getOsDeviceId(), session.getRegId(), "0");
         api.Set_NoPickUp_v2(sbRequest).enqueue(new Callback<ArrangementResponse>() {
             @Override

@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class SeatBookingRequest2 {
+public class SeatNoPickUpRequest {
     @Expose
     @SerializedName("IsMsg")
     private String isMsg;
@@ -76,7 +76,7 @@ public class SeatBookingRequest2 {
      * The parameter order differs from the field order, with DeviceID before TDRM_ID. Remarks and
      * DeviceID are adjacent Strings, so swapping them compiles without error.
      */
-    public SeatBookingRequest2(String isMsg,
+    public SeatNoPickUpRequest(String isMsg,
                               Integer companyID,
                               Integer branchID,
                               Integer userID,
