@@ -172,7 +172,7 @@ final class TicketRoutes {
 
     // ---- reported / not reported ----
 
-    /** SeatBookingRequest -> ObjectListResponse: the named seats of the PNR are reported. */
+    /** SeatPickUpRequest -> ObjectListResponse: the named seats of the PNR are reported. */
     static Object setReported(JsonObject body, Store store) {
         JsonObject b = booking(store, str(body, "CM_CompanyID"), str(body, "JM_PNRNo"));
         List<String> named = split(str(body, "SeatName"));

@@ -64,7 +64,7 @@ import app.network.ApiClient;
 import app.request.CompanyPnrRequest;
 import app.request.MobileEmailVerifyRequest;
 import app.request.PnrBranchRequest;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import app.request.SeatNoPickUpRequest;
 
 import app.session.SessionPrefs;
@@ -284,7 +284,7 @@ public class Activity_PNRSearch extends BaseActivity {
                             // Integer.parseInt throws if adultCount or childCount, set by
                             // searchPnrByNumber, is null or not numeric. Station ids are looked up
                             // by name in the local database.
-                            SeatBookingRequest requestMain = new SeatBookingRequest(companyId,
+                            SeatPickUpRequest requestMain = new SeatPickUpRequest(companyId,
                                     branchId, userId, Integer.parseInt(adultCount), Integer.parseInt(childCount),
                                     database.getBusConnectDao().getIdByName(fromStation), database.getBusConnectDao().getIdByName(toStation),
                                     seatStatus, pnrNo, "YOUR_API_HASH_KEY", selectedSeatNos, sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "", pref.getOsDeviceId(), pref.getRegId(), "0", otp);
@@ -934,7 +934,7 @@ public class Activity_PNRSearch extends BaseActivity {
      * Callers show the progress dialog and this dismisses it on every outcome. Success needs
      * status 1 and a non-empty data list.
      */
-    public void submitPickUp(SeatBookingRequest requestMain2, final Dialog reportedDialog) {
+    public void submitPickUp(SeatPickUpRequest requestMain2, final Dialog reportedDialog) {
 
         apiService.Set_IsPickUp(requestMain2).enqueue(new Callback<ObjectListResponse>() {
             @Override
@@ -1278,7 +1278,7 @@ public class Activity_PNRSearch extends BaseActivity {
 
                                             // No per-seat details are collected on this path, so
                                             // the details string is empty.
-                                            SeatBookingRequest requestMain = new SeatBookingRequest(companyId,
+                                            SeatPickUpRequest requestMain = new SeatPickUpRequest(companyId,
                                                     branchId, userId, Integer.parseInt(adultCount), Integer.parseInt(childCount),
                                                     database.getBusConnectDao().getIdByName(fromStation), database.getBusConnectDao().getIdByName(toStation),
                                                     seatStatus, pnrNo, "YOUR_API_HASH_KEY", selectedSeatNos, "", pref.getOsDeviceId(), pref.getRegId(), "0", otp);
@@ -1372,7 +1372,7 @@ public class Activity_PNRSearch extends BaseActivity {
 
                                             progressHelper.show();
 
-                                            SeatBookingRequest requestMain = new SeatBookingRequest(companyId,
+                                            SeatPickUpRequest requestMain = new SeatPickUpRequest(companyId,
                                                     branchId, userId, Integer.parseInt(adultCount), Integer.parseInt(childCount),
                                                     database.getBusConnectDao().getIdByName(fromStation), database.getBusConnectDao().getIdByName(toStation),
                                                     seatStatus, pnrNo, "YOUR_API_HASH_KEY", selectedSeatNos, (sb.toString()).substring(0, sb.toString().length() - 1), pref.getOsDeviceId(), pref.getRegId(), "0", otp);

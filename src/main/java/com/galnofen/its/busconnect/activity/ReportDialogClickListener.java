@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ class ReportDialogClickListener implements View.OnClickListener {
         } else {
             this.dragListener.activity.progressBar.setVisibility(View.VISIBLE);
             // An empty entry string is sent when no per-seat amounts are collected.
-            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.selectedSeatInfo.branchUserId, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, this.passengerCount, this.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.dragListener.activity.selectedSeatInfo.seatNo, "", this.dragListener.activity.settings.getOsDeviceId(), this.dragListener.activity.settings.getRegId(), "0", "");
+            SeatPickUpRequest seatBookingRequest = new SeatPickUpRequest(this.dragListener.activity.selectedSeatInfo.companyId, this.dragListener.activity.selectedSeatInfo.branchId, this.dragListener.activity.selectedSeatInfo.branchUserId, this.dragListener.activity.selectedSeatInfo.routeId, this.dragListener.activity.selectedSeatInfo.timeId, this.dragListener.activity.selectedSeatInfo.fromCityId, this.dragListener.activity.selectedSeatInfo.toCityId, this.passengerCount, this.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.dragListener.activity.selectedSeatInfo.seatNo, "", this.dragListener.activity.settings.getOsDeviceId(), this.dragListener.activity.settings.getRegId(), "0", "");
             this.dragListener.activity.sendIsPickUp(seatBookingRequest);
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ class ReportSeatConfirmListener implements View.OnClickListener {
         } else {
             dropListener.activity.progressBar.setVisibility(View.VISIBLE);
             // The details string is empty here because no per-seat details were collected.
-            dropListener.activity.setPickUp(new SeatBookingRequest(dropListener.activity.bookingInfo.companyId, dropListener.activity.bookingInfo.branchId, dropListener.activity.branchUserId, dropListener.activity.bookingInfo.routeId, dropListener.activity.bookingInfo.timeId, dropListener.activity.bookingInfo.fromCityId, dropListener.activity.bookingInfo.toCityId, seatCount, dropListener.activity.bookingInfo.pnrNo, "YOUR_API_KEY", dropListener.activity.bookingInfo.seatNo, "", dropListener.activity.session.getOsDeviceId(), dropListener.activity.session.getRegId(), "0", ""));
+            dropListener.activity.setPickUp(new SeatPickUpRequest(dropListener.activity.bookingInfo.companyId, dropListener.activity.bookingInfo.branchId, dropListener.activity.branchUserId, dropListener.activity.bookingInfo.routeId, dropListener.activity.bookingInfo.timeId, dropListener.activity.bookingInfo.fromCityId, dropListener.activity.bookingInfo.toCityId, seatCount, dropListener.activity.bookingInfo.pnrNo, "YOUR_API_KEY", dropListener.activity.bookingInfo.seatNo, "", dropListener.activity.session.getOsDeviceId(), dropListener.activity.session.getRegId(), "0", ""));
         }
     }
 }

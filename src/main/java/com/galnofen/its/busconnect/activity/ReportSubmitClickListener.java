@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galnofen.its.busconnect.more.FormFieldData;
 
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 
 import app.adapters2.EditableItemAdapter;
 
@@ -52,7 +52,7 @@ class ReportSubmitClickListener implements View.OnClickListener {
             SeatArrangementActivity seatArrangementActivity = this.clickListener.dragListener.activity;
             // The trailing '|' is cut, e.g. "S1,h,36.5,3|" becomes "S1,h,36.5,3"; an empty builder
             // would make substring throw.
-            SeatBookingRequest seatBookingRequest = new SeatBookingRequest(seatArrangementActivity.selectedSeatInfo.companyId, seatArrangementActivity.selectedSeatInfo.branchId, this.clickListener.dragListener.activity.selectedSeatInfo.branchUserId, this.clickListener.dragListener.activity.selectedSeatInfo.routeId, this.clickListener.dragListener.activity.selectedSeatInfo.timeId, this.clickListener.dragListener.activity.selectedSeatInfo.fromCityId, this.clickListener.dragListener.activity.selectedSeatInfo.toCityId, this.clickListener.passengerCount, this.clickListener.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.clickListener.dragListener.activity.selectedSeatInfo.seatNo, sb.toString().substring(0, sb.toString().length() - 1), this.clickListener.dragListener.activity.settings.getOsDeviceId(), this.clickListener.dragListener.activity.settings.getRegId(), "0", "");
+            SeatPickUpRequest seatBookingRequest = new SeatPickUpRequest(seatArrangementActivity.selectedSeatInfo.companyId, seatArrangementActivity.selectedSeatInfo.branchId, this.clickListener.dragListener.activity.selectedSeatInfo.branchUserId, this.clickListener.dragListener.activity.selectedSeatInfo.routeId, this.clickListener.dragListener.activity.selectedSeatInfo.timeId, this.clickListener.dragListener.activity.selectedSeatInfo.fromCityId, this.clickListener.dragListener.activity.selectedSeatInfo.toCityId, this.clickListener.passengerCount, this.clickListener.dragListener.activity.selectedSeatInfo.pnrNo, "YOUR_AUTH_KEY", this.clickListener.dragListener.activity.selectedSeatInfo.seatNo, sb.toString().substring(0, sb.toString().length() - 1), this.clickListener.dragListener.activity.settings.getOsDeviceId(), this.clickListener.dragListener.activity.settings.getRegId(), "0", "");
             this.clickListener.dragListener.activity.sendIsPickUp(seatBookingRequest);
         }
     }

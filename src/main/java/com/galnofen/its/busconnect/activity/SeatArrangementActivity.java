@@ -67,7 +67,7 @@ import app.request.BookingUpdateRequest;
 import app.request.PnrBookingRequest;
 import android.util.Log;
 import com.galnofen.its.busconnect.api.response.ObjectListResponse;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -3142,7 +3142,7 @@ public class SeatArrangementActivity extends BaseActivity implements View.OnClic
      * are not inspected, the progress bar is hidden, and the notification icon's click handler is
      * triggered.
      */
-    public void sendIsPickUp(SeatBookingRequest request) {
+    public void sendIsPickUp(SeatPickUpRequest request) {
         apiService.Set_IsPickUp(request).enqueue(new Callback<ObjectListResponse>() {
             @Override
             public void onResponse(Call<ObjectListResponse> call, final Response<ObjectListResponse> response) {

@@ -49,7 +49,7 @@ import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import com.galnofen.its.busconnect.api.response.ObjectListResponse;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import java.util.Arrays;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -1475,7 +1475,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
         }
     }
 
-    public void setPickUp(SeatBookingRequest bookingRequest) {
+    public void setPickUp(SeatPickUpRequest bookingRequest) {
 
         // The response is not inspected. Success and failure both hide the progress bar and click
         // the notification icon, so the screen is released either way.

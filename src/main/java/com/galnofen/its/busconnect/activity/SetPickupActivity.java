@@ -15,7 +15,7 @@ import com.galnofen.its.busconnect.api.response.ObjectListResponse;
 
 import app.model.SessionProvider;
 import app.network.ApiClient;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import app.session.SessionPrefs;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,7 +74,7 @@ public class SetPickupActivity extends BaseActivity {
     private void setPickup() {
         progressBar.setVisibility(View.VISIBLE);
         btnSetPickup.setEnabled(false);
-        SeatBookingRequest request = new SeatBookingRequest(companyId, sessionPrefs.getBranchId(), branchUserId, routeId,
+        SeatPickUpRequest request = new SeatPickUpRequest(companyId, sessionPrefs.getBranchId(), branchUserId, routeId,
                 timeId, fromCityId, toCityId, 1, pnrNo, "YOUR_API_KEY", seatNo,
                 seatNo + "," + passengerName + ",0," + remarks, sessionPrefs.getOsDeviceId(), sessionPrefs.getRegId(), "0", "");
         apiService.Set_IsPickUp(request).enqueue(new Callback<ObjectListResponse>() {

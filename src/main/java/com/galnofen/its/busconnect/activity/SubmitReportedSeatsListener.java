@@ -3,7 +3,7 @@ package com.galnofen.its.busconnect.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 
 import app.adapters2.EditableItemAdapter;
 
@@ -52,7 +52,7 @@ class SubmitReportedSeatsListener implements View.OnClickListener {
 
             // The trailing "|" is dropped, so "5,P,98.6,ok|" is sent as "5,P,98.6,ok". This relies
             // on the loop having appended at least one entry.
-            confirmListener.dropListener.activity.setPickUp(new SeatBookingRequest(
+            confirmListener.dropListener.activity.setPickUp(new SeatPickUpRequest(
                     confirmListener.dropListener.activity.bookingInfo.companyId
                     , confirmListener.dropListener.activity.bookingInfo.branchId
                     , confirmListener.dropListener.activity.branchUserId

@@ -275,7 +275,7 @@ import app.request.ScheduleSearchRequest;
 import app.request.SearchRequest;
 import app.request.SeatArrangementRequest;
 import app.request.SeatBlockRequest;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import app.request.SeatNoPickUpRequest;
 import app.request.SeatCancelRequest;
 import app.request.SeatEmptyPercentRequest;
@@ -647,7 +647,7 @@ public interface ApiInterface {
     Call<RouteOccupancyResponse> GetRouteOccupancyReport(@Body CityJourneyQuery mJourneyRequest);
 
     @POST("Set_IsPickUp")
-    Call<ObjectListResponse> Set_IsPickUp(@Body SeatBookingRequest m);
+    Call<ObjectListResponse> Set_IsPickUp(@Body SeatPickUpRequest m);
 
     @POST("SetSeatWiseFare")
     Call<ResultResponse> SetSeatWiseFare(@Body SeatArrangementRequest m);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.galnofen.its.busconnect.api.response.ObjectListResponse;
 
 import app.network.ApiClient;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import app.session.SessionPrefs;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ public class ReportSeatService extends Service {
             return START_NOT_STICKY;
         }
         SessionPrefs settings = new SessionPrefs(this);
-        SeatBookingRequest request = new SeatBookingRequest(intent.getIntExtra("sel_CompanyID", 0),
+        SeatPickUpRequest request = new SeatPickUpRequest(intent.getIntExtra("sel_CompanyID", 0),
                 intent.getIntExtra("sel_BranchID", 0), intent.getIntExtra("sel_BranchUserID", 0),
                 intent.getIntExtra("sel_RouteID", 0), intent.getIntExtra("sel_TimeID", 0),
                 intent.getIntExtra("sel_FromCityID", 0), intent.getIntExtra("sel_DestID", 0),

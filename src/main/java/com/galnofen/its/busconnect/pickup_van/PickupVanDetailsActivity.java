@@ -44,7 +44,7 @@ import app.request.PassengerBookingRequest;
 import app.request.PickupVanRequest;
 import app.request.PnrBranchRequest;
 import app.request.PnrVerifyRequest;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import app.request.StageRequest;
 import app.session.SessionPrefs;
 
@@ -1143,7 +1143,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Parameters reach SeatBookingRequest by position. Callers fill them with company id, route
+     * Parameters reach SeatPickUpRequest by position. Callers fill them with company id, route
      * id, route time id, from city id and to city id in that order, whatever the names say. seatNo
      * is a count, not a seat.
      */
@@ -1159,7 +1159,7 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         // The reporting branch and branch user come from the session, not from the booking.
-        SeatBookingRequest request = new SeatBookingRequest(agentId, userSession.getBranchId(), userSession.getBranchUserId(), fromStageId, toStageId, pickupStopId, dropStopId, seatNo, pnrNumber, "YOUR_API_HASH", seatNumbers, seatDetails, userSession.getOsDeviceId(), userSession.getRegId(), "1", "");
+        SeatPickUpRequest request = new SeatPickUpRequest(agentId, userSession.getBranchId(), userSession.getBranchUserId(), fromStageId, toStageId, pickupStopId, dropStopId, seatNo, pnrNumber, "YOUR_API_HASH", seatNumbers, seatDetails, userSession.getOsDeviceId(), userSession.getRegId(), "1", "");
         apiService.Set_IsPickUp(request).enqueue(new Callback<ObjectListResponse>() {
             @Override
             public void onResponse(Call<ObjectListResponse> call, Response<ObjectListResponse> response) {

@@ -43,7 +43,7 @@ import app.request.PassengerBookingRequest;
 import app.request.PickupVanRequest;
 import app.request.PassengerBookingReportRequest;
 import app.request.PnrVerifyRequest;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import app.request.SeatNoPickUpRequest;
 import app.session.SessionPrefs;
 
@@ -1394,7 +1394,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
             loadingDialog.show();
         } catch (Exception ex) {
         }
-        SeatBookingRequest bodyParameters = new SeatBookingRequest(companyId, session.getBranchId(),
+        SeatPickUpRequest bodyParameters = new SeatPickUpRequest(companyId, session.getBranchId(),
                 session.getBranchUserId(), routeId,
                 routeTime, fromId, toId, tktTypeId,
                 pnrNumber,

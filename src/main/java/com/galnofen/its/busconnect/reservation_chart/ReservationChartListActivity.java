@@ -44,7 +44,7 @@ import app.request.PassengerBookingRequest;
 import app.request.PickupVanRequest;
 import app.request.PnrVerifyRequest;
 import app.request.RoutePickupRequest;
-import app.request.SeatBookingRequest;
+import app.request.SeatPickUpRequest;
 import app.request.SeatNoPickUpRequest;
 import app.request.SeatInfoRequest;
 import app.request.ViewChartRequest;
@@ -1621,7 +1621,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         loader.showLoader();
         // remarks here is the per-seat record string, or "" when capture is off. The quantity is
         // the 1-or-2 flag built by the callers.
-        SeatBookingRequest sbr = new SeatBookingRequest(compnyId, session.getBranchId(), session.getBranchUserId(), routeId, timeId, fromCityId,
+        SeatPickUpRequest sbr = new SeatPickUpRequest(compnyId, session.getBranchId(), session.getBranchUserId(), routeId, timeId, fromCityId,
                 toCityId, qty, pnrNos, "YOUR_API_KEY", seatNos, remarks, session.getOsDeviceId(), session.getRegId(), "0", "");
         api.Set_IsPickUp(sbr).enqueue(new Callback<ObjectListResponse>() {
             @Override

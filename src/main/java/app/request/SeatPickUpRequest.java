@@ -3,7 +3,7 @@ package app.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class SeatBookingRequest {
+public class SeatPickUpRequest {
     @Expose
     @SerializedName("CM_CompanyID")
     private Integer cMCompanyID;
@@ -68,7 +68,7 @@ public class SeatBookingRequest {
      * This takes sixteen positional arguments, and the first eight are all Integer, so swapping
      * two of them still compiles. TDRM_ID is int and follows DeviceID.
      */
-    public SeatBookingRequest(Integer cMCompanyID, Integer bMBranchID, Integer uMUserID, Integer rMRouteID, Integer rTRouteTimeID, Integer jMJourneyFrom, Integer jMJourneyTo, Integer flag, String jMPNRNo, String verifyCall, String seatName,String temperatureString, String DeviceID, int TDRM_ID,String IsPickupVan,String ROTP) {
+    public SeatPickUpRequest(Integer cMCompanyID, Integer bMBranchID, Integer uMUserID, Integer rMRouteID, Integer rTRouteTimeID, Integer jMJourneyFrom, Integer jMJourneyTo, Integer flag, String jMPNRNo, String verifyCall, String seatName,String temperatureString, String DeviceID, int TDRM_ID,String IsPickupVan,String ROTP) {
         this.cMCompanyID = cMCompanyID;
         this.bMBranchID = bMBranchID;
         this.uMUserID = uMUserID;
