@@ -52,7 +52,7 @@ public class BookingRequest {
     }
 
     /**
-     * The field is pNRNO, the parameter is PNR_NO and the c_2 string is "PNRNO". Renaming one
+     * The field is pNRNO, the parameter is PNR_NO and the @SerializedName string is "PNRNO". Renaming one
      * leaves the others as they are.
      */
     @Expose

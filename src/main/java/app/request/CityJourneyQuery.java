@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public class CityJourneyQuery {
 
     /**
-     * The parameters companyID and cityID go into lower-case fields named to match their c_2
+     * The parameters companyID and cityID go into lower-case fields named to match their @SerializedName
      * strings.
      */
     public CityJourneyQuery(String jdate, Integer companyID, Integer cityID) {

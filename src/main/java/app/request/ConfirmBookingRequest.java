@@ -139,7 +139,7 @@ public class ConfirmBookingRequest {
     @SerializedName("PhoneNo")
     private String phoneNo;
     /**
-     * The c_2 string starts with a capital V, unlike the field name.
+     * The @SerializedName string starts with a capital V, unlike the field name.
      */
     @Expose
     @SerializedName("VerifyCall")
@@ -179,8 +179,8 @@ public class ConfirmBookingRequest {
     @SerializedName("DropID")
     private String DropID;
     /**
-     * Each c_2 string repeats its field spelling exactly, as with AuotPhoneDeleteHour and
-     * IsGSTNeedToCalculalte. Renaming a field leaves its c_2 string unchanged.
+     * Each @SerializedName string repeats its field spelling exactly, as with AuotPhoneDeleteHour and
+     * IsGSTNeedToCalculalte. Renaming a field leaves its @SerializedName string unchanged.
      */
     @Expose
     @SerializedName("AuotPhoneDeleteHour")

@@ -21,7 +21,7 @@ public class DashboardDetailRangeRequest {
 
         this.fromCity = fromCity;
         this.toCity = toCity;
-        // The RC_RouteCityID argument is stored in rCBID under the c_2 string "RCBID", not under
+        // The RC_RouteCityID argument is stored in rCBID under the @SerializedName string "RCBID", not under
         // its parameter name.
         this.rCBID = RC_RouteCityID;
         this.busCategory = busCategory;

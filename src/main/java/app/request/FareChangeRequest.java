@@ -63,7 +63,7 @@ public class FareChangeRequest {
 
 
         /**
-         * The setter name setAPI, the field aPI and the c_2 string "API" differ in case. Renaming
+         * The setter name setAPI, the field aPI and the @SerializedName string "API" differ in case. Renaming
          * one leaves the others as they are.
          */
         public void setAPI(String API) {
@@ -132,7 +132,7 @@ public class FareChangeRequest {
         @SerializedName(value = "ComaDate")
         private String comaDate;
         /**
-         * device and DeviceID are separate fields under separate c_2 strings. setDevice and
+         * device and DeviceID are separate fields under separate @SerializedName strings. setDevice and
          * setDeviceID each set only their own field.
          */
         @Expose

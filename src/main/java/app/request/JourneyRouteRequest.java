@@ -63,7 +63,7 @@ public class JourneyRouteRequest {
     @SerializedName("JM_PNRNo")
     private String JM_PNRNo;
     /**
-     * The c_2 string starts with a capital V, unlike the field name; renaming the field leaves it
+     * The @SerializedName string starts with a capital V, unlike the field name; renaming the field leaves it
      * unchanged.
      */
     @Expose

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Unlike the other requests, these fields carry only c_2 and have setters, so instances can change
+ * Unlike the other requests, these fields carry only @SerializedName and have setters, so instances can change
  * after construction.
  */
 public final class OccRevenueDataRequest {

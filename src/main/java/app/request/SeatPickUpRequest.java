@@ -38,7 +38,7 @@ public class SeatPickUpRequest {
     @SerializedName("SeatName")
     private String seatName;
     /**
-     * The field keeps an upper-case first letter to match its c_2 string, while the constructor
+     * The field keeps an upper-case first letter to match its @SerializedName string, while the constructor
      * parameter is temperatureString.
      */
     @Expose
