@@ -42,34 +42,34 @@ public final class InsertUpdateDriverBarDetailsRequest {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public InsertUpdateDriverBarDetailsRequest(Integer num, Integer num2, String str, Integer num3, Integer num4, String str2, Integer num5, Integer num6, Integer num7, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public InsertUpdateDriverBarDetailsRequest(Integer dCMDriverConductorID, Integer cMCompanyID, String driverConductorCode, Integer dCBIsActive, Integer dCMIsBar, String dBMID, Integer dCBID, Integer dCBBarredByUserID, Integer dCBBarredClearByUserID, int mask, DefaultConstructorMarker marker) {
         // Bit 1 maps to the first argument, 2 to the second, and so on up to 256 for the ninth.
         // For example, mask 6 nulls only cMCompanyID and driverConductorCode.
-        this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : num2, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : num3, (i & 16) != 0 ? null : num4, (i & 32) != 0 ? null : str2, (i & 64) != 0 ? null : num5, (i & 128) != 0 ? null : num6, (i & 256) != 0 ? null : num7);
+        this((mask & 1) != 0 ? null : dCMDriverConductorID, (mask & 2) != 0 ? null : cMCompanyID, (mask & 4) != 0 ? null : driverConductorCode, (mask & 8) != 0 ? null : dCBIsActive, (mask & 16) != 0 ? null : dCMIsBar, (mask & 32) != 0 ? null : dBMID, (mask & 64) != 0 ? null : dCBID, (mask & 128) != 0 ? null : dCBBarredByUserID, (mask & 256) != 0 ? null : dCBBarredClearByUserID);
     }
 
     /**
      * equals and hashCode read every field, so calling a setter on an instance already held in a
      * HashSet or used as a map key breaks later lookups.
      */
-    public final void setCMCompanyID(Integer num) {
-        this.cMCompanyID = num;
+    public final void setCMCompanyID(Integer cMCompanyID) {
+        this.cMCompanyID = cMCompanyID;
     }
 
-    public final void setDBMID(String str) {
-        this.dBMID = str;
+    public final void setDBMID(String dBMID) {
+        this.dBMID = dBMID;
     }
 
-    public final void setDCBBarredByUserID(Integer num) {
-        this.dCBBarredByUserID = num;
+    public final void setDCBBarredByUserID(Integer dCBBarredByUserID) {
+        this.dCBBarredByUserID = dCBBarredByUserID;
     }
 
-    public final void setDCBBarredClearByUserID(Integer num) {
-        this.dCBBarredClearByUserID = num;
+    public final void setDCBBarredClearByUserID(Integer dCBBarredClearByUserID) {
+        this.dCBBarredClearByUserID = dCBBarredClearByUserID;
     }
 
-    public final void setDCBID(Integer num) {
-        this.dCBID = num;
+    public final void setDCBID(Integer dCBID) {
+        this.dCBID = dCBID;
     }
 
     @Override
@@ -89,16 +89,16 @@ public final class InsertUpdateDriverBarDetailsRequest {
         return true;
     }
 
-    public final void setDCBIsActive(Integer num) {
-        this.dCBIsActive = num;
+    public final void setDCBIsActive(Integer dCBIsActive) {
+        this.dCBIsActive = dCBIsActive;
     }
 
-    public final void setDCMDriverConductorID(Integer num) {
-        this.dCMDriverConductorID = num;
+    public final void setDCMDriverConductorID(Integer dCMDriverConductorID) {
+        this.dCMDriverConductorID = dCMDriverConductorID;
     }
 
-    public final void setDCMIsBar(Integer num) {
-        this.dCMIsBar = num;
+    public final void setDCMIsBar(Integer dCMIsBar) {
+        this.dCMIsBar = dCMIsBar;
     }
 
     @Override
@@ -132,8 +132,8 @@ public final class InsertUpdateDriverBarDetailsRequest {
         return hashCode8 + i;
     }
 
-    public final void setDriverConductorCode(String str) {
-        this.driverConductorCode = str;
+    public final void setDriverConductorCode(String driverConductorCode) {
+        this.driverConductorCode = driverConductorCode;
     }
 
     @Override

@@ -146,64 +146,64 @@ public final class PassengerLuggageRequest {
      * and hashCode, so don't mutate an instance while it is a key in a HashMap or a member of a
      * HashSet.
      */
-    public final void setCompanyId(Integer num) {
-        this.companyId = num;
+    public final void setCompanyId(Integer companyId) {
+        this.companyId = companyId;
     }
 
-    public final void setLuggageActualWeight(Double d) {
-        this.luggageActualWeight = d;
+    public final void setLuggageActualWeight(Double luggageActualWeight) {
+        this.luggageActualWeight = luggageActualWeight;
     }
 
-    public final void setLuggageCashId(Integer num) {
-        this.luggageCashId = num;
+    public final void setLuggageCashId(Integer luggageCashId) {
+        this.luggageCashId = luggageCashId;
     }
 
-    public final void setLuggageChargeWeight(Double d) {
-        this.luggageChargeWeight = d;
+    public final void setLuggageChargeWeight(Double luggageChargeWeight) {
+        this.luggageChargeWeight = luggageChargeWeight;
     }
 
-    public final void setLuggageFreight(Double d) {
-        this.luggageFreight = d;
+    public final void setLuggageFreight(Double luggageFreight) {
+        this.luggageFreight = luggageFreight;
     }
 
-    public final void setLuggageGst(Double d) {
-        this.luggageGst = d;
+    public final void setLuggageGst(Double luggageGst) {
+        this.luggageGst = luggageGst;
     }
 
-    public final void setLuggageId(Integer num) {
-        this.luggageId = num;
+    public final void setLuggageId(Integer luggageId) {
+        this.luggageId = luggageId;
     }
 
-    public final void setLuggageIpAddress(String str) {
-        this.luggageIpAddress = str;
+    public final void setLuggageIpAddress(String luggageIpAddress) {
+        this.luggageIpAddress = luggageIpAddress;
     }
 
-    public final void setLuggageActive(Integer num) {
-        this.luggageActive = num;
+    public final void setLuggageActive(Integer luggageActive) {
+        this.luggageActive = luggageActive;
     }
 
-    public final void setLuggageNetAmount(Double d) {
-        this.luggageNetAmount = d;
+    public final void setLuggageNetAmount(Double luggageNetAmount) {
+        this.luggageNetAmount = luggageNetAmount;
     }
 
-    public final void setLuggageItemCount(Double d) {
-        this.luggageItemCount = d;
+    public final void setLuggageItemCount(Double luggageItemCount) {
+        this.luggageItemCount = luggageItemCount;
     }
 
-    public final void setLuggageNote(String str) {
-        this.luggageNote = str;
+    public final void setLuggageNote(String luggageNote) {
+        this.luggageNote = luggageNote;
     }
 
-    public final void setLuggageStCharges(Double d) {
-        this.luggageStCharges = d;
+    public final void setLuggageStCharges(Double luggageStCharges) {
+        this.luggageStCharges = luggageStCharges;
     }
 
-    public final void setPnrNumber(String str) {
-        this.pnrNumber = str;
+    public final void setPnrNumber(String pnrNumber) {
+        this.pnrNumber = pnrNumber;
     }
 
-    public final void setUserId(Integer num) {
-        this.userId = num;
+    public final void setUserId(Integer userId) {
+        this.userId = userId;
     }
 
     /**
