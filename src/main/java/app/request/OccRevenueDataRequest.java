@@ -16,7 +16,7 @@ public final class OccRevenueDataRequest {
 
     public OccRevenueDataRequest() {
         // Mask 3 sets bits 1 and 2, so both fields start null.
-        this(null, (String)null, 3, (DefaultConstructorMarker)null);
+        this(null, null, 3, null);
     }
 
     public OccRevenueDataRequest(Integer cMCompanyID, String fromDate) {
@@ -27,7 +27,7 @@ public final class OccRevenueDataRequest {
     // Bits set in mask mark arguments that take their default (null)
     public OccRevenueDataRequest(Integer cMCompanyID, String fromDate, int mask, DefaultConstructorMarker dm) {
         // For example, mask 2 keeps cMCompanyID and nulls fromDate, and mask 0 keeps both.
-        this((mask & 1) != 0 ? (Integer)null : cMCompanyID, (mask & 2) != 0 ? (String)null : fromDate);
+        this((mask & 1) != 0 ? null : cMCompanyID, (mask & 2) != 0 ? null : fromDate);
     }
 
     public final void setCMCompanyID(Integer cMCompanyID) {
@@ -63,7 +63,7 @@ public final class OccRevenueDataRequest {
         Integer companyId = this.cMCompanyID;
         // A null field counts as 0. For example, company 7 with a null date gives 7 * 31 + 0 =
         // 217.
-        int result = (companyId == null ? 0 : ((Object)companyId).hashCode()) * 31;
+        int result = (companyId == null ? 0 : companyId.hashCode()) * 31;
         String date = this.fromDate;
         return result + (date == null ? 0 : date.hashCode());
     }
