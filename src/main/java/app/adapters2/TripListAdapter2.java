@@ -12,7 +12,7 @@ import android.widget.Filterable;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnofen.its.busconnect.api.response.AgentListResponse2.TicketHistoryItem;
+import com.galnofen.its.busconnect.api.response.HoldLogResponse.TicketHistoryItem;
 
 import app.ui.binding.SeatHoldLogItemBinding;
 

@@ -584,7 +584,7 @@ final class TicketRoutes {
 
     // ---- hold log ----
 
-    /** ReportFilterRequest -> AgentListResponse2: active hold logs by hold date (Datetype 0) or journey date (1), and cities. */
+    /** ReportFilterRequest -> HoldLogResponse: active hold logs by hold date (Datetype 0) or journey date (1), and cities. */
     static Object holdLog(JsonObject body, Store store) {
         LocalDate from = isoDay(str(body, "fromdate"));
         LocalDate to = isoDay(str(body, "todate"));

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
-import com.galnofen.its.busconnect.api.response.AgentListResponse2;
+import com.galnofen.its.busconnect.api.response.HoldLogResponse;
 import com.galnofen.its.busconnect.api.response.ActionResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
 import com.galnofen.its.busconnect.more.LoadingDialog;
@@ -126,10 +126,10 @@ public class HoldSeatLogActivity extends AppCompatActivity {
         loadingDialog.show();
         ReportFilterRequest request = new ReportFilterRequest(String.valueOf(pref.getCompanyId()), fromDate, toDate, binding.rbHoldDate.isChecked() ? "0" : "1",
                 String.valueOf(sourceId), String.valueOf(destinationId), String.valueOf(pref.getBranchId()), String.valueOf(pref.getBranchUserId()), "");
-        Call<AgentListResponse2> call = apiService.GetHoldLog(request);
-        call.enqueue(new Callback<AgentListResponse2>() {
+        Call<HoldLogResponse> call = apiService.GetHoldLog(request);
+        call.enqueue(new Callback<HoldLogResponse>() {
             @Override
-            public void onResponse(Call<AgentListResponse2> call, Response<AgentListResponse2> response) {
+            public void onResponse(Call<HoldLogResponse> call, Response<HoldLogResponse> response) {
                 loadingDialog.dismiss();
                 if (!response.isSuccessful() || response.body() == null) {
                     Toast.makeText(HoldSeatLogActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
@@ -145,7 +145,7 @@ public class HoldSeatLogActivity extends AppCompatActivity {
                             , response.body().getData()
                             , new TripListAdapter2.TripClickListener() {
                         @Override
-                        public void onTripClick(AgentListResponse2.TicketHistoryItem trip, int position) {
+                        public void onTripClick(HoldLogResponse.TicketHistoryItem trip, int position) {
 
                         }
                     });
@@ -159,7 +159,7 @@ public class HoldSeatLogActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<AgentListResponse2> call, Throwable t) {
+            public void onFailure(Call<HoldLogResponse> call, Throwable t) {
                 loadingDialog.dismiss();
                 Toast.makeText(HoldSeatLogActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             }

@@ -5,7 +5,7 @@ import com.galnofen.its.busconnect.api.response.AdminLoginResponse;
 import com.galnofen.its.busconnect.api.response.AgentBookingResponse;
 import com.galnofen.its.busconnect.api.response.AgentCityListResponse;
 import com.galnofen.its.busconnect.api.response.AgentListResponse;
-import com.galnofen.its.busconnect.api.response.AgentListResponse2;
+import com.galnofen.its.busconnect.api.response.HoldLogResponse;
 import com.galnofen.its.busconnect.api.response.AgentOutstandingResponse;
 import com.galnofen.its.busconnect.api.response.AgentRechargeResponse;
 import com.galnofen.its.busconnect.api.response.AgentReportResponse;
@@ -574,7 +574,7 @@ public interface ApiInterface {
     Call<CollectionReportResponse> Get_TimeBranchwiseMemoReport(@Body TimeWiseBranchMemoRequest mBookingRequest3);
 
     @POST("GetHoldLog")
-    Call<AgentListResponse2> GetHoldLog(@Body ReportFilterRequest mFilterRequest);
+    Call<HoldLogResponse> GetHoldLog(@Body ReportFilterRequest mFilterRequest);
 
     @POST("Get_Booking_Cancel_ReportByRouteTime")
     Call<BookingReportResponse> Get_Booking_Cancel_ReportByRouteTime(@Body JourneyStartRequest mStartRequest);

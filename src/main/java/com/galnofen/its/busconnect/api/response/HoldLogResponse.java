@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * data stays null, not empty, when the key is absent; status is boxed and may be null.
  */
-public class AgentListResponse2 {
+public class HoldLogResponse {
 
     @Expose
     @SerializedName("message")
