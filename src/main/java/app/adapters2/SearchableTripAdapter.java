@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnofen.its.busconnect.api.response.BookingListResponse2;
+import com.galnofen.its.busconnect.api.response.PnrSearchResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ import app.ui.binding.PnrListItemBinding;
 
 public class SearchableTripAdapter extends RecyclerView.Adapter<SearchableTripAdapter.TicketHolder> implements Filterable {
 
-    private final List<BookingListResponse2.BookingDetail> originalTrips;
+    private final List<PnrSearchResponse.BookingDetail> originalTrips;
     private final OnTicketClickListener listener;
     private final Context context;
-    private final List<BookingListResponse2.BookingDetail> allTrips;
-    private List<BookingListResponse2.BookingDetail> filteredTrips;
+    private final List<PnrSearchResponse.BookingDetail> allTrips;
+    private List<PnrSearchResponse.BookingDetail> filteredTrips;
     private TripFilter filter;
 
-    public SearchableTripAdapter(Context context, List<BookingListResponse2.BookingDetail> trips, OnTicketClickListener listener) {
+    public SearchableTripAdapter(Context context, List<PnrSearchResponse.BookingDetail> trips, OnTicketClickListener listener) {
         // All three fields refer to the caller's list itself. Nothing is copied, so later changes
         // to that list show up in the unfiltered view and in searches.
         originalTrips = trips;
@@ -43,7 +43,7 @@ public class SearchableTripAdapter extends RecyclerView.Adapter<SearchableTripAd
 
     @Override
     public void onBindViewHolder(@NonNull TicketHolder holder, int position) {
-        BookingListResponse2.BookingDetail ticket = filteredTrips.get(position);
+        PnrSearchResponse.BookingDetail ticket = filteredTrips.get(position);
         // The position is captured at bind time. It is an index into filteredTrips, so after a
         // search it does not match the index in the original list.
         holder.bindClick(filteredTrips.get(position), listener, position);
@@ -85,7 +85,7 @@ public class SearchableTripAdapter extends RecyclerView.Adapter<SearchableTripAd
             binding = itemView;
         }
 
-        void bindClick(final BookingListResponse2.BookingDetail ticket, SearchableTripAdapter.OnTicketClickListener listener, int position) {
+        void bindClick(final PnrSearchResponse.BookingDetail ticket, SearchableTripAdapter.OnTicketClickListener listener, int position) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -96,7 +96,7 @@ public class SearchableTripAdapter extends RecyclerView.Adapter<SearchableTripAd
     }
 
     public interface OnTicketClickListener {
-        void onTicketClick(BookingListResponse2.BookingDetail ticket, int position);
+        void onTicketClick(PnrSearchResponse.BookingDetail ticket, int position);
     }
 
     /**
@@ -114,7 +114,7 @@ public class SearchableTripAdapter extends RecyclerView.Adapter<SearchableTripAd
                 results.values = originalTrips;
             } else {
                 // Case-insensitive match on the schedule code
-                List<BookingListResponse2.BookingDetail> searchResult = new ArrayList<>();
+                List<PnrSearchResponse.BookingDetail> searchResult = new ArrayList<>();
                 for (int i = 0; i < allTrips.size(); i++) {
                     // Both sides are upper-cased, so "ab" matches the code "AB12".
                     // getRTScheduleCode() must not return null for any booking.
@@ -132,7 +132,7 @@ public class SearchableTripAdapter extends RecyclerView.Adapter<SearchableTripAd
 
         @Override
         protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-            List<BookingListResponse2.BookingDetail> temp = new ArrayList<>();
+            List<PnrSearchResponse.BookingDetail> temp = new ArrayList<>();
             // Only an ArrayList result replaces filteredTrips. When the term is empty and the
             // caller's list is not an ArrayList, the previous filtered list stays shown.
             if (results.values instanceof ArrayList) {
@@ -140,8 +140,8 @@ public class SearchableTripAdapter extends RecyclerView.Adapter<SearchableTripAd
                     Object data = ((List) results.values).get(i);
                     // Elements that are not BookingDetail are dropped. The shown list is a new
                     // list, not the one from the filter results.
-                    if (data instanceof BookingListResponse2.BookingDetail) {
-                        BookingListResponse2.BookingDetail filteredTrip = (BookingListResponse2.BookingDetail) ((List) results.values).get(i);
+                    if (data instanceof PnrSearchResponse.BookingDetail) {
+                        PnrSearchResponse.BookingDetail filteredTrip = (PnrSearchResponse.BookingDetail) ((List) results.values).get(i);
                         temp.add(filteredTrip);
 
                     }

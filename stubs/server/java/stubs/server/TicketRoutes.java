@@ -69,7 +69,7 @@ final class TicketRoutes {
         return reply(1, "Success", data);
     }
 
-    /** MobileEmailVerifyRequest -> BookingListResponse2 (status as text): bookings whose mobile, email or a passenger name holds the text. */
+    /** MobileEmailVerifyRequest -> PnrSearchResponse (status as text): bookings whose mobile, email or a passenger name holds the text. */
     static Object pnrByMobileEmailName(JsonObject body, Store store) {
         String company = str(body, "CompanyID");
         String text = str(body, "MobileEmailName").toLowerCase(Locale.ROOT);
@@ -142,7 +142,7 @@ final class TicketRoutes {
         return r;
     }
 
-    /** The booking's fields under the names of BookingListResponse2.BookingDetail. */
+    /** The booking's fields under the names of PnrSearchResponse.BookingDetail. */
     private static JsonObject listRow(Store store, JsonObject b) {
         JsonObject rt = store.find("routeTimes", "RouteTimeID", b.get("RouteTimeID"));
         JsonObject route = rt == null ? null : store.find("routes", "RouteID", rt.get("RouteID"));

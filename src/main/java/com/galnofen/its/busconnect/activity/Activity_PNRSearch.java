@@ -52,7 +52,7 @@ import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.AgentBookingResponse;
 import com.galnofen.its.busconnect.api.response.ArrangementResponse;
-import com.galnofen.its.busconnect.api.response.BookingListResponse2;
+import com.galnofen.its.busconnect.api.response.PnrSearchResponse;
 import com.galnofen.its.busconnect.api.response.ErrorResponse;
 import com.galnofen.its.busconnect.api.response.ObjectListResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
@@ -885,9 +885,9 @@ public class Activity_PNRSearch extends BaseActivity {
         MobileEmailVerifyRequest requestMain = new MobileEmailVerifyRequest(companyId, branchId, userId,
                 pnrSearchField.getText().toString().trim(), "YOUR_API_HASH_KEY");
 
-        apiService.GetPNRAllDetailsByMobileEmailName(requestMain).enqueue(new Callback<BookingListResponse2>() {
+        apiService.GetPNRAllDetailsByMobileEmailName(requestMain).enqueue(new Callback<PnrSearchResponse>() {
             @Override
-            public void onResponse(Call<BookingListResponse2> call, Response<BookingListResponse2> response) {
+            public void onResponse(Call<PnrSearchResponse> call, Response<PnrSearchResponse> response) {
 
                 progressHelper.dismiss();
 
@@ -898,7 +898,7 @@ public class Activity_PNRSearch extends BaseActivity {
                         pnrDetailLayout.setVisibility(View.GONE);
                         SearchableTripAdapter adapter = new SearchableTripAdapter(Activity_PNRSearch.this, response.body().getData(), new SearchableTripAdapter.OnTicketClickListener() {
                             @Override
-                            public void onTicketClick(BookingListResponse2.BookingDetail booking, int position) {
+                            public void onTicketClick(PnrSearchResponse.BookingDetail booking, int position) {
                                 pnrListView.setVisibility(View.GONE);
                                 searchPnrByNumber(booking.getPnrNo());
                             }
@@ -917,7 +917,7 @@ public class Activity_PNRSearch extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<BookingListResponse2> call, Throwable t) {
+            public void onFailure(Call<PnrSearchResponse> call, Throwable t) {
                 progressHelper.dismiss();
                 Toast.makeText(Activity_PNRSearch.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             }

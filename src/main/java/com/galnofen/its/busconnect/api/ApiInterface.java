@@ -134,7 +134,7 @@ import com.galnofen.its.busconnect.api.response.BranchListResponse;
 import com.galnofen.its.busconnect.api.response.PnrStatusResponse;
 import com.galnofen.its.busconnect.api.response.DetailResponse;
 import com.galnofen.its.busconnect.api.response.TicketListResponse;
-import com.galnofen.its.busconnect.api.response.BookingListResponse2;
+import com.galnofen.its.busconnect.api.response.PnrSearchResponse;
 import com.galnofen.its.busconnect.api.response.RetStatusListResponse;
 import com.galnofen.its.busconnect.api.response.SeatInfoResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.DailyOutstandingResponse;
@@ -878,7 +878,7 @@ public interface ApiInterface {
     Call<DashboardDetailResponse> GetBusConnectDashBoardDetailRange(@Body DashboardDetailRangeRequest request);
 
     @POST("GetPNRAllDetailsByMobileEmailName")
-    Call<BookingListResponse2> GetPNRAllDetailsByMobileEmailName(@Body MobileEmailVerifyRequest request);
+    Call<PnrSearchResponse> GetPNRAllDetailsByMobileEmailName(@Body MobileEmailVerifyRequest request);
 
     @POST("ITS_GetDriverConductorByID")
     Call<DriverDetailsResponse> ITS_GetDriverConductorByID(@Body DriverConductorVerifyRequest request);

@@ -46,7 +46,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.AgentBookingResponse;
-import com.galnofen.its.busconnect.api.response.BookingListResponse2;
+import com.galnofen.its.busconnect.api.response.PnrSearchResponse;
 import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
 
@@ -941,9 +941,9 @@ public class ModifyTicketActivity extends AppCompatActivity {
                     pnrSearchInput.getText().toString().trim(),
                     "YOUR_API_KEY"
             );
-            apiService.GetPNRAllDetailsByMobileEmailName(mobileEmailVerifyRequest).enqueue(new Callback<BookingListResponse2>() {
+            apiService.GetPNRAllDetailsByMobileEmailName(mobileEmailVerifyRequest).enqueue(new Callback<PnrSearchResponse>() {
                 @Override
-                public void onResponse(Call<BookingListResponse2> call, Response<BookingListResponse2> response) {
+                public void onResponse(Call<PnrSearchResponse> call, Response<PnrSearchResponse> response) {
                     progressBar.setVisibility(View.GONE);
                     if (response.isSuccessful() && response.body() != null) {
                         // Status arrives as a string here, unlike the integer status in the PNR
@@ -954,7 +954,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
                                 pnrDetailLayout.setVisibility(View.GONE);
                                 SearchableTripAdapter searchableTripAdapter = new SearchableTripAdapter(ModifyTicketActivity.this, response.body().getData(), new SearchableTripAdapter.OnTicketClickListener() {
                                     @Override
-                                    public void onTicketClick(BookingListResponse2.BookingDetail detail, int position) {
+                                    public void onTicketClick(PnrSearchResponse.BookingDetail detail, int position) {
                                         // Tapping a result hides the list and loads that PNR
                                         // through the same path as a direct PNR search.
                                         pnrListView.setVisibility(View.GONE);
@@ -982,7 +982,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<BookingListResponse2> call, Throwable t) {
+                public void onFailure(Call<PnrSearchResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(ModifyTicketActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class BookingListResponse2 {
+public class PnrSearchResponse {
     /**
      * The null initializer matches Gson's result for a missing key, so check getData() before
      * iterating.
