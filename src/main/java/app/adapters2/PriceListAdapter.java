@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.BranchReportResponse2;
+import com.galnofen.its.busconnect.api.response.BranchWiseCollectionResponse;
 import com.galnofen.its.busconnect.api.response.BranchSummaryResponse;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import app.ui.binding.BcollectionReportItemBinding;
 public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.PriceHolder> {
 
     private final Context context;
-    private List<BranchReportResponse2.BranchReport> routes;
+    private List<BranchWiseCollectionResponse.BranchReport> routes;
     private List<BranchSummaryResponse.BranchSummary> fares;
 
     // 0 shows branch reports, anything else shows branch summaries
@@ -32,7 +32,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Pric
     /**
      * Leaves mode at 0, so only routes is read and fares stays null.
      */
-    public PriceListAdapter(Context context, List<BranchReportResponse2.BranchReport> routes) {
+    public PriceListAdapter(Context context, List<BranchWiseCollectionResponse.BranchReport> routes) {
         this.context = context;
         this.routes = routes;
     }
@@ -50,7 +50,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Pric
     @Override
     public void onBindViewHolder(@NonNull PriceHolder holder, int position) {
         if (mode == 0) {
-            BranchReportResponse2.BranchReport route = routes.get(position);
+            BranchWiseCollectionResponse.BranchReport route = routes.get(position);
             holder.binding.cashTxt.setText(route.getCash());
             holder.binding.cardTxt.setText(route.getCard());
             // Only the gross total gets the "Rs.  " prefix, with two spaces. Cash and card are

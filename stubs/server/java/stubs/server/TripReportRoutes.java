@@ -337,7 +337,7 @@ final class TripReportRoutes {
         return out;
     }
 
-    /** BranchDateRangeRequest -> BranchReportResponse2 (booking date) or BranchSummaryResponse (journey date): one row per branch. */
+    /** BranchDateRangeRequest -> BranchWiseCollectionResponse (booking date) or BranchSummaryResponse (journey date): one row per branch. */
     static Object branchCollection(JsonObject body, Store store, String dateKey) {
         Map<String, List<JsonObject>> byBranch = new LinkedHashMap<>();
         for (JsonObject b : collected(store, body, dateKey)) byBranch.computeIfAbsent(text(b, "BranchID"), k -> new ArrayList<>()).add(b);

@@ -22,7 +22,7 @@ import app.session.SessionPrefs;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
-import com.galnofen.its.busconnect.api.response.BranchReportResponse2;
+import com.galnofen.its.busconnect.api.response.BranchWiseCollectionResponse;
 import com.galnofen.its.busconnect.api.response.BranchSummaryResponse;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
@@ -49,7 +49,7 @@ public class BranchWiseCollectionReportActivity extends BaseActivity {
      */
     private final BaseActivity header = new BaseActivity();
     private RecyclerView recyclerView;
-    private List<BranchReportResponse2.BranchReport> items;
+    private List<BranchWiseCollectionResponse.BranchReport> items;
     private List<BranchSummaryResponse.BranchSummary> jdateItems;
     private PriceListAdapter adapter;
     private String toDate;
@@ -101,9 +101,9 @@ public class BranchWiseCollectionReportActivity extends BaseActivity {
         if (dateType.equals("0")) {
             loader.show();
             BranchDateRangeRequest request = new BranchDateRangeRequest(session.getCompanyId(), branchId, session.getBranchUserId(), fromDate, toDate, "YOUR_API_KEY");
-            apiService.GetBranchWiseCollection(request).enqueue(new Callback<BranchReportResponse2>() {
+            apiService.GetBranchWiseCollection(request).enqueue(new Callback<BranchWiseCollectionResponse>() {
                 @Override
-                public void onResponse(Call<BranchReportResponse2> call, Response<BranchReportResponse2> response) {
+                public void onResponse(Call<BranchWiseCollectionResponse> call, Response<BranchWiseCollectionResponse> response) {
                     // Dismissing the loader before any checks keeps it from staying up on any
                     // response path.
                     loader.dismiss();
@@ -131,7 +131,7 @@ public class BranchWiseCollectionReportActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<BranchReportResponse2> call, Throwable e) {
+                public void onFailure(Call<BranchWiseCollectionResponse> call, Throwable e) {
                     loader.dismiss();
                     recyclerView.setAdapter(null);
                     Toast.makeText(BranchWiseCollectionReportActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();

@@ -23,7 +23,7 @@ import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.api.response.BookingTypeResponse;
 import com.galnofen.its.busconnect.api.response.BranchBalanceListResponse;
 import com.galnofen.its.busconnect.api.response.BranchReportResponse;
-import com.galnofen.its.busconnect.api.response.BranchReportResponse2;
+import com.galnofen.its.busconnect.api.response.BranchWiseCollectionResponse;
 import com.galnofen.its.busconnect.api.response.BranchResponse;
 import com.galnofen.its.busconnect.api.response.BranchSummaryResponse;
 import com.galnofen.its.busconnect.api.response.BranchUserReportResponse;
@@ -718,7 +718,7 @@ public interface ApiInterface {
     Call<LuggageReportResponse> getBusWiseDailyLuggageDetailsReport(@Body BusReportRequest m);
 
     @POST("GetBranchWiseCollection")
-    Call<BranchReportResponse2> GetBranchWiseCollection(@Body BranchDateRangeRequest mRequest);
+    Call<BranchWiseCollectionResponse> GetBranchWiseCollection(@Body BranchDateRangeRequest mRequest);
 
     @POST("GetPhoneOnHold")
     Call<StatusResponse3> GetPhoneOnHold(@Body PhoneOnHoldRequest m);

@@ -9,7 +9,7 @@ import java.util.List;
  * Branch report list. getStatus and getMessage return null when those keys are missing, and
  * unboxing a null status into an int throws.
  */
-public class BranchReportResponse2 {
+public class BranchWiseCollectionResponse {
 
     @Expose
     @SerializedName("message")
