@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.BusCheckListResponse2;
+import com.galnofen.its.busconnect.api.response.BusCheckListDetailsResponse;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHolder> {
 
-    private final List<BusCheckListResponse2.BusCheckItem> visibleRoutes;
-    private final List<BusCheckListResponse2.BusCheckItem> routes;
+    private final List<BusCheckListDetailsResponse.BusCheckItem> visibleRoutes;
+    private final List<BusCheckListDetailsResponse.BusCheckItem> routes;
     private final OnRouteClickListener listener;
     private final Context context;
     /**
@@ -32,11 +32,11 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHol
      * position.
      */
     public interface OnRouteClickListener {
-        void onRouteClick(BusCheckListResponse2.BusCheckItem item, int pos);
-        void onBookTicket(BusCheckListResponse2.BusCheckItem item, int pos);
+        void onRouteClick(BusCheckListDetailsResponse.BusCheckItem item, int pos);
+        void onBookTicket(BusCheckListDetailsResponse.BusCheckItem item, int pos);
     }
 
-    public RouteAdapter(Context context, List<BusCheckListResponse2.BusCheckItem> routes, OnRouteClickListener listener) {
+    public RouteAdapter(Context context, List<BusCheckListDetailsResponse.BusCheckItem> routes, OnRouteClickListener listener) {
         this.routes = routes;
         // No copy is made, so changes to the caller's list show here once the adapter is notified.
         this.visibleRoutes = routes;
@@ -53,7 +53,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHol
 
     @Override
     public void onBindViewHolder(RouteViewHolder holder, int position) {
-        BusCheckListResponse2.BusCheckItem route = visibleRoutes.get(position);
+        BusCheckListDetailsResponse.BusCheckItem route = visibleRoutes.get(position);
         // The position passed to the listener is the one captured when this row was bound.
         holder.bind(visibleRoutes.get(position), listener, position);
         holder.timeText.setText(route.getStartTime()+" - ");
@@ -116,7 +116,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHol
             bookedSeatText = itemView.findViewById(R.id.txt_booked_seat);
         }
 
-        void bind(final BusCheckListResponse2.BusCheckItem item, final OnRouteClickListener listener, final int pos) {
+        void bind(final BusCheckListDetailsResponse.BusCheckItem item, final OnRouteClickListener listener, final int pos) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -688,7 +688,7 @@ final class OperationsRoutes {
         return out;
     }
 
-    /** BusCheckListRequest -> BusCheckListResponse2: the bus's schedules on the date, with seats booked and the check entered. */
+    /** BusCheckListRequest -> BusCheckListDetailsResponse: the bus's schedules on the date, with seats booked and the check entered. */
     static Object busCheckRoutes(JsonObject body, Store store) {
         LocalDate date = date(str(body, "JM_JourneyStartDate"));
         JsonObject bus = store.find("buses", "BM_BusID", str(body, "BM_BusID"));

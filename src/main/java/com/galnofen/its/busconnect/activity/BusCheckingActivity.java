@@ -23,7 +23,7 @@ import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BusCheckListResponse;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse3;
-import com.galnofen.its.busconnect.api.response.BusCheckListResponse2;
+import com.galnofen.its.busconnect.api.response.BusCheckListDetailsResponse;
 import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
 import com.galnofen.its.busconnect.more.LoadingDialog;
@@ -152,9 +152,9 @@ public class BusCheckingActivity extends BaseActivity {
         BusCheckListRequest request = new BusCheckListRequest(session.getCompanyId(), scheduleId,
                 session.getBranchId(), session.getBranchUserId(), apiDateFormat.format(new Date()), "API_KEY_PLACEHOLDER");
 
-        api.GetBusCheckListDetails(request).enqueue(new Callback<BusCheckListResponse2>() {
+        api.GetBusCheckListDetails(request).enqueue(new Callback<BusCheckListDetailsResponse>() {
             @Override
-            public void onResponse(@NonNull Call<BusCheckListResponse2> call, @NonNull Response<BusCheckListResponse2> response) {
+            public void onResponse(@NonNull Call<BusCheckListDetailsResponse> call, @NonNull Response<BusCheckListDetailsResponse> response) {
                 // Hidden before any branching so every outcome dismisses the loading dialog.
                 loadingHelper.hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
@@ -162,7 +162,7 @@ public class BusCheckingActivity extends BaseActivity {
                     // status shows the server's message.
                     if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getBusCheckList().size() > 0) {
                         if (response.body().getData().getBusCheckList() != null && response.body().getData().getBusCheckList().size() > 0) {
-                            List<BusCheckListResponse2.BusCheckItem> routes = response.body().getData().getBusCheckList();
+                            List<BusCheckListDetailsResponse.BusCheckItem> routes = response.body().getData().getBusCheckList();
 
                             routeList = new ArrayList<>();
 
@@ -212,7 +212,7 @@ public class BusCheckingActivity extends BaseActivity {
                             // routeSelectPosition.
                             routeAdapter = new RouteAdapter(BusCheckingActivity.this, routes, new RouteAdapter.OnRouteClickListener() {
                                 @Override
-                                public void onBookTicket(BusCheckListResponse2.BusCheckItem route, int index) {
+                                public void onBookTicket(BusCheckListDetailsResponse.BusCheckItem route, int index) {
                                     // The index is saved to the session before starting the seat
                                     // screen, together with the route timing values below.
                                     selectedPosition = index;
@@ -249,12 +249,12 @@ public class BusCheckingActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onRouteClick(BusCheckListResponse2.BusCheckItem busCheckItem, int selectPos) {
+                                public void onRouteClick(BusCheckListDetailsResponse.BusCheckItem busCheckItem, int selectPos) {
                                     // Keeps exactly one row selected when selectPos is in range,
                                     // and takes routeId and timeId from that row; the submit check
                                     // depends on routeId being set here.
                                     for (int i = 0; i < routes.size(); i++) {
-                                        BusCheckListResponse2.BusCheckItem row = routes.get(i);
+                                        BusCheckListDetailsResponse.BusCheckItem row = routes.get(i);
                                         if (i == selectPos) {
                                             row.setIsSelected(1);  // selected
                                             binding.inputContainer.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class BusCheckingActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(@NonNull Call<BusCheckListResponse2> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<BusCheckListDetailsResponse> call, @NonNull Throwable t) {
                 loadingHelper.hideLoading();
                 Toast.makeText(BusCheckingActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             }

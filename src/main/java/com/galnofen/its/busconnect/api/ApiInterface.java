@@ -30,7 +30,7 @@ import com.galnofen.its.busconnect.api.response.BranchUserReportResponse;
 import com.galnofen.its.busconnect.api.response.BranchUserResponse;
 import com.galnofen.its.busconnect.api.response.BusCategoryListResponse;
 import com.galnofen.its.busconnect.api.response.BusCheckListResponse;
-import com.galnofen.its.busconnect.api.response.BusCheckListResponse2;
+import com.galnofen.its.busconnect.api.response.BusCheckListDetailsResponse;
 import com.galnofen.its.busconnect.api.response.BusCheckingResponse;
 import com.galnofen.its.busconnect.api.response.BusConnectResponse;
 import com.galnofen.its.busconnect.api.response.BusDataResponse;
@@ -702,7 +702,7 @@ public interface ApiInterface {
     Call<RevenueDashboardResponse> GetBusinessReportStateWiseCityWise(@Body JourneyCityStateRequest m);
 
     @POST("GetBusCheckListDetails")
-    Call<BusCheckListResponse2> GetBusCheckListDetails(@Body BusCheckListRequest m);
+    Call<BusCheckListDetailsResponse> GetBusCheckListDetails(@Body BusCheckListRequest m);
 
     @POST("GetListofServiceDetails")
     Call<StageDetailResponse> GetListofServiceDetails(@Body ServiceReportRequest m);

@@ -9,7 +9,7 @@ import java.util.List;
  * Here data is a single object wrapping the list, not a list itself, and status is a String.
  * getData() may return null, and so may the list inside it.
  */
-public class BusCheckListResponse2 {
+public class BusCheckListDetailsResponse {
 
     @Expose
     @SerializedName("data")
