@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnofen.its.busconnect.api.response.BusListResponse2;
+import com.galnofen.its.busconnect.api.response.SeatStatusReportResponse;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ import app.ui.binding.SeatOccupancyBinding;
  */
 public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsViewHolder> {
 
-    private final List<BusListResponse2.BusInfo> stats;
+    private final List<SeatStatusReportResponse.BusInfo> stats;
     private final Context context;
 
-    public StatsAdapter(Context context, List<BusListResponse2.BusInfo> stats) {
+    public StatsAdapter(Context context, List<SeatStatusReportResponse.BusInfo> stats) {
         this.context = context;
         this.stats = stats;
     }
@@ -37,7 +37,7 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsViewHol
 
     @Override
     public void onBindViewHolder(StatsViewHolder holder, int position) {
-        BusListResponse2.BusInfo stat = stats.get(position);
+        SeatStatusReportResponse.BusInfo stat = stats.get(position);
         holder.binding.routeNameTxt.setText(stat.getRMRouteNameDisplay());
         holder.binding.txtRouteTime.setText(stat.getRTTime());
         // Figures go through String.valueOf or "" + so that setText always receives text, never an

@@ -933,7 +933,7 @@ final class DashboardRoutes {
     // ---- seat occupancy ----
 
     /**
-     * SeatEmptyPercentRequest -> BusListResponse2: for each route time from FromCityID to ToCityID
+     * SeatEmptyPercentRequest -> SeatStatusReportResponse: for each route time from FromCityID to ToCityID
      * (0 for any) on FromDate, its booked (BS), empty (ES) and total (TS) seats.
      */
     static Object seatStatus(JsonObject body, Store store) {

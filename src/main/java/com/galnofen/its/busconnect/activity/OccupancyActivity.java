@@ -17,7 +17,7 @@ import app.session.SessionPrefs;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
-import com.galnofen.its.busconnect.api.response.BusListResponse2;
+import com.galnofen.its.busconnect.api.response.SeatStatusReportResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
@@ -46,7 +46,7 @@ public class OccupancyActivity extends BaseActivity {
     private int fromCityId, toCityId;
     private String fromDate;
     private LoadingDialog loadingDialog;
-    private List<BusListResponse2.BusInfo> seats;
+    private List<SeatStatusReportResponse.BusInfo> seats;
     private ApiInterface apiService;
     private SessionPrefs seatAdapter;
     private Calendar selectedCalendar;
@@ -72,9 +72,9 @@ public class OccupancyActivity extends BaseActivity {
         seats = null;
         SeatEmptyPercentRequest request = new SeatEmptyPercentRequest(seatAdapter.getCompanyId(), fromCityId, toCityId, date, 0, 0, 0);
         apiService.SeatStatusReport(request)
-                .enqueue(new Callback<BusListResponse2>() {
+                .enqueue(new Callback<SeatStatusReportResponse>() {
                     @Override
-                    public void onResponse(Call<BusListResponse2> call, Response<BusListResponse2> response) {
+                    public void onResponse(Call<SeatStatusReportResponse> call, Response<SeatStatusReportResponse> response) {
                         loadingDialog.dismiss();
                         if (response.isSuccessful() && response.body() != null) {
                             // Success needs status 1 and a non-empty list. Status 1 with an empty
@@ -93,7 +93,7 @@ public class OccupancyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<BusListResponse2> call, Throwable t) {
+                    public void onFailure(Call<SeatStatusReportResponse> call, Throwable t) {
                         loadingDialog.dismiss();
                         binding.occupancyRecycler.setAdapter(null);
                         Toast.makeText(OccupancyActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
@@ -207,17 +207,17 @@ public class OccupancyActivity extends BaseActivity {
                     // ascending. Each column keeps its own flag.
                     if (sortedByA) {
                         // Sorts seats in place.
-                        Collections.sort(seats, new Comparator<BusListResponse2.BusInfo>() {
+                        Collections.sort(seats, new Comparator<SeatStatusReportResponse.BusInfo>() {
                             @Override
-                            public int compare(BusListResponse2.BusInfo a, BusListResponse2.BusInfo b) {
+                            public int compare(SeatStatusReportResponse.BusInfo a, SeatStatusReportResponse.BusInfo b) {
                                 return Integer.compare(a.getBS(), b.getBS());
                             }
                         });
                         sortedByA = false;
                     } else {
-                        Collections.sort(seats, new Comparator<BusListResponse2.BusInfo>() {
+                        Collections.sort(seats, new Comparator<SeatStatusReportResponse.BusInfo>() {
                             @Override
-                            public int compare(BusListResponse2.BusInfo a, BusListResponse2.BusInfo b) {
+                            public int compare(SeatStatusReportResponse.BusInfo a, SeatStatusReportResponse.BusInfo b) {
                                 return Integer.compare(b.getBS(), a.getBS());
                             }
                         });
@@ -233,17 +233,17 @@ public class OccupancyActivity extends BaseActivity {
             public void onClick(View v) {
                 if (seats != null && seats.size() > 0) {
                     if (sortedByC) {
-                        Collections.sort(seats, new Comparator<BusListResponse2.BusInfo>() {
+                        Collections.sort(seats, new Comparator<SeatStatusReportResponse.BusInfo>() {
                             @Override
-                            public int compare(BusListResponse2.BusInfo a, BusListResponse2.BusInfo b) {
+                            public int compare(SeatStatusReportResponse.BusInfo a, SeatStatusReportResponse.BusInfo b) {
                                 return Integer.compare(a.getES(), b.getES());
                             }
                         });
                         sortedByC = false;
                     } else {
-                        Collections.sort(seats, new Comparator<BusListResponse2.BusInfo>() {
+                        Collections.sort(seats, new Comparator<SeatStatusReportResponse.BusInfo>() {
                             @Override
-                            public int compare(BusListResponse2.BusInfo a, BusListResponse2.BusInfo b) {
+                            public int compare(SeatStatusReportResponse.BusInfo a, SeatStatusReportResponse.BusInfo b) {
                                 return Integer.compare(b.getES(), a.getES());
                             }
                         });
@@ -258,9 +258,9 @@ public class OccupancyActivity extends BaseActivity {
             public void onClick(View v) {
                 if (seats != null && seats.size() > 0) {
                     if (sortedByB) {
-                        Collections.sort(seats, new Comparator<BusListResponse2.BusInfo>() {
+                        Collections.sort(seats, new Comparator<SeatStatusReportResponse.BusInfo>() {
                             @Override
-                            public int compare(BusListResponse2.BusInfo a, BusListResponse2.BusInfo b) {
+                            public int compare(SeatStatusReportResponse.BusInfo a, SeatStatusReportResponse.BusInfo b) {
                                 // getBookedPer() is a string parsed on every comparison. A null or
                                 // non-numeric value makes Double.parseDouble throw.
                                 return Double.compare(Double.parseDouble(a.getBookedPer()), Double.parseDouble(b.getBookedPer()));
@@ -268,9 +268,9 @@ public class OccupancyActivity extends BaseActivity {
                         });
                         sortedByB = false;
                     } else {
-                        Collections.sort(seats, new Comparator<BusListResponse2.BusInfo>() {
+                        Collections.sort(seats, new Comparator<SeatStatusReportResponse.BusInfo>() {
                             @Override
-                            public int compare(BusListResponse2.BusInfo a, BusListResponse2.BusInfo b) {
+                            public int compare(SeatStatusReportResponse.BusInfo a, SeatStatusReportResponse.BusInfo b) {
                                 return Double.compare(Double.parseDouble(b.getBookedPer()), Double.parseDouble(a.getBookedPer()));
                             }
                         });
@@ -285,17 +285,17 @@ public class OccupancyActivity extends BaseActivity {
             public void onClick(View v) {
                 if (seats != null && seats.size() > 0) {
                     if (sortedByD) {
-                        Collections.sort(seats, new Comparator<BusListResponse2.BusInfo>() {
+                        Collections.sort(seats, new Comparator<SeatStatusReportResponse.BusInfo>() {
                             @Override
-                            public int compare(BusListResponse2.BusInfo a, BusListResponse2.BusInfo b) {
+                            public int compare(SeatStatusReportResponse.BusInfo a, SeatStatusReportResponse.BusInfo b) {
                                 return Integer.compare(a.getTS(), b.getTS());
                             }
                         });
                         sortedByD = false;
                     } else {
-                        Collections.sort(seats, new Comparator<BusListResponse2.BusInfo>() {
+                        Collections.sort(seats, new Comparator<SeatStatusReportResponse.BusInfo>() {
                             @Override
-                            public int compare(BusListResponse2.BusInfo a, BusListResponse2.BusInfo b) {
+                            public int compare(SeatStatusReportResponse.BusInfo a, SeatStatusReportResponse.BusInfo b) {
                                 return Integer.compare(b.getTS(), a.getTS());
                             }
                         });

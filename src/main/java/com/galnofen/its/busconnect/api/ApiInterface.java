@@ -37,7 +37,7 @@ import com.galnofen.its.busconnect.api.response.BusDataResponse;
 import com.galnofen.its.busconnect.api.response.BusDeviceStatusResponse;
 import com.galnofen.its.busconnect.api.response.BusKmResponse;
 import com.galnofen.its.busconnect.api.response.BusListResponse;
-import com.galnofen.its.busconnect.api.response.BusListResponse2;
+import com.galnofen.its.busconnect.api.response.SeatStatusReportResponse;
 import com.galnofen.its.busconnect.api.response.BusOccupancyResponse;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse2;
@@ -687,7 +687,7 @@ public interface ApiInterface {
     Call<OccupancyForecastResponse> GetOccupancyForcast(@Body GetOccupancyForcastRequest m);
 
     @POST("SeatStatusReport")
-    Call<BusListResponse2> SeatStatusReport(@Body SeatEmptyPercentRequest m);
+    Call<SeatStatusReportResponse> SeatStatusReport(@Body SeatEmptyPercentRequest m);
 
     @POST("GetReservationCharts")
     Call<BusScheduleResponse> GetReservationCharts(@Body ViewChartRequest m);

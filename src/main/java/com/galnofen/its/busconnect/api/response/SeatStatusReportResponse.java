@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson-mapped list of buses. data is null, not empty, when the reply lacks the "data" key.
  */
-public class BusListResponse2 {
+public class SeatStatusReportResponse {
 
     @SerializedName("data")
     @Expose
