@@ -40,7 +40,7 @@ import com.galnofen.its.busconnect.api.response.BusListResponse;
 import com.galnofen.its.busconnect.api.response.SeatStatusReportResponse;
 import com.galnofen.its.busconnect.api.response.BusOccupancyResponse;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse;
-import com.galnofen.its.busconnect.api.response.BusScheduleResponse2;
+import com.galnofen.its.busconnect.api.response.JourneyDateBusScheduleResponse;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse3;
 import com.galnofen.its.busconnect.api.response.BusTypeResponse;
 import com.galnofen.its.busconnect.api.response.BusinessReportResponse;
@@ -662,7 +662,7 @@ public interface ApiInterface {
     Call<ActionResponse> DeleteHoldLog(@Body DateRangeFilterRequest m);
 
     @POST("GetJdateBusScheduleBusNo")
-    Call<BusScheduleResponse2> GetJdateBusScheduleBusNo(@Body JourneyTimeKey m);
+    Call<JourneyDateBusScheduleResponse> GetJdateBusScheduleBusNo(@Body JourneyTimeKey m);
 
     @POST("GetScheduledBusDetails")
     Call<BusScheduleResponse3> GetScheduledBusDetails(@Body ScheduleDateRequest m);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class BusScheduleResponse2{
+public class JourneyDateBusScheduleResponse{
 
 	@Expose
 	@SerializedName("data")
