@@ -675,7 +675,7 @@ final class OperationsRoutes {
         return reply(1, "Success", data);
     }
 
-    /** ScheduleDateRequest -> BusScheduleResponse3: the company's buses that run a schedule. */
+    /** ScheduleDateRequest -> ScheduledBusResponse: the company's buses that run a schedule. */
     static Object scheduledBuses(JsonObject body, Store store) {
         JsonArray list = new JsonArray();
         for (JsonObject bus : store.where("buses", "CompanyID", str(body, "CM_CompanyID"))) {

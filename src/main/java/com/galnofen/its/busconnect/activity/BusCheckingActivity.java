@@ -22,7 +22,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BusCheckListResponse;
-import com.galnofen.its.busconnect.api.response.BusScheduleResponse3;
+import com.galnofen.its.busconnect.api.response.ScheduledBusResponse;
 import com.galnofen.its.busconnect.api.response.BusCheckListDetailsResponse;
 import com.galnofen.its.busconnect.api.response.ScheduleResponse;
 import com.galnofen.its.busconnect.database.BusConnectDatabase;
@@ -309,9 +309,9 @@ public class BusCheckingActivity extends BaseActivity {
         loadingHelper.showLoading();
         ScheduleDateRequest request = new ScheduleDateRequest(session.getCompanyId(), apiDateFormat.format(new Date()));
 
-        api.GetScheduledBusDetails(request).enqueue(new Callback<BusScheduleResponse3>() {
+        api.GetScheduledBusDetails(request).enqueue(new Callback<ScheduledBusResponse>() {
             @Override
-            public void onResponse(@NonNull Call<BusScheduleResponse3> call, @NonNull Response<BusScheduleResponse3> response) {
+            public void onResponse(@NonNull Call<ScheduledBusResponse> call, @NonNull Response<ScheduledBusResponse> response) {
                 loadingHelper.hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus().equals("1") && response.body().getData() != null && response.body().getData().getBusScheduleDetail().size() > 0) {
@@ -375,7 +375,7 @@ public class BusCheckingActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(@NonNull Call<BusScheduleResponse3> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ScheduledBusResponse> call, @NonNull Throwable t) {
                 loadingHelper.hideLoading();
                 Toast.makeText(BusCheckingActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             }

@@ -41,7 +41,7 @@ import com.galnofen.its.busconnect.api.response.SeatStatusReportResponse;
 import com.galnofen.its.busconnect.api.response.BusOccupancyResponse;
 import com.galnofen.its.busconnect.api.response.BusScheduleResponse;
 import com.galnofen.its.busconnect.api.response.JourneyDateBusScheduleResponse;
-import com.galnofen.its.busconnect.api.response.BusScheduleResponse3;
+import com.galnofen.its.busconnect.api.response.ScheduledBusResponse;
 import com.galnofen.its.busconnect.api.response.BusTypeResponse;
 import com.galnofen.its.busconnect.api.response.BusinessReportResponse;
 import com.galnofen.its.busconnect.api.response.CancelStatusResponse;
@@ -665,7 +665,7 @@ public interface ApiInterface {
     Call<JourneyDateBusScheduleResponse> GetJdateBusScheduleBusNo(@Body JourneyTimeKey m);
 
     @POST("GetScheduledBusDetails")
-    Call<BusScheduleResponse3> GetScheduledBusDetails(@Body ScheduleDateRequest m);
+    Call<ScheduledBusResponse> GetScheduledBusDetails(@Body ScheduleDateRequest m);
 
     @POST("GetBranchWiseCollection_JDate")
     Call<BranchSummaryResponse> GetBranchWiseCollection_JDate(@Body BranchDateRangeQueryRequest m);

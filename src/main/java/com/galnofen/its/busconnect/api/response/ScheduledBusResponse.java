@@ -9,7 +9,7 @@ import java.util.List;
  * Unlike most responses in this package, status is a String, and data is a single object that
  * wraps the list under "BusScheduleDetail".
  */
-public class BusScheduleResponse3 {
+public class ScheduledBusResponse {
 
     @Expose
     @SerializedName("data")
