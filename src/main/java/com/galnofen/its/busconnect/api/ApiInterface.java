@@ -67,7 +67,7 @@ import com.galnofen.its.busconnect.api.response.LoginResponse;
 import com.galnofen.its.busconnect.api.response.LuggageReportResponse;
 import com.galnofen.its.busconnect.api.response.MassageListResponse;
 import com.galnofen.its.busconnect.api.response.MessageResponse;
-import com.galnofen.its.busconnect.api.response.MessageResponse2;
+import com.galnofen.its.busconnect.api.response.ResendChartSmsResponse;
 import com.galnofen.its.busconnect.api.response.MessageStatusListResponse;
 import com.galnofen.its.busconnect.api.response.ObjectListResponse;
 import com.galnofen.its.busconnect.api.response.OccupancyForecastResponse;
@@ -840,7 +840,7 @@ public interface ApiInterface {
      * one does not change the other.
      */
     @POST("SendOnChartSMS")
-    Call<MessageResponse2> ResendOnChartSMS(@Body ResendChartSmsRequest request);
+    Call<ResendChartSmsResponse> ResendOnChartSMS(@Body ResendChartSmsRequest request);
 
     @POST("PrepaidBranchParcelRecharge")
     Call<ReportResponse> PrepaidBranchParcelRecharge(@Body RechargeRequest request);

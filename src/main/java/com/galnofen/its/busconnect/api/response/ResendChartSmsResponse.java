@@ -2,7 +2,7 @@ package com.galnofen.its.busconnect.api.response;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MessageResponse2 {
+public class ResendChartSmsResponse {
     @SerializedName(value = "data")
     private MessageData data;
     @SerializedName(value = "message")
