@@ -77,7 +77,7 @@ import com.galnofen.its.busconnect.api.response.PassengerBookingResponse;
 import com.galnofen.its.busconnect.api.response.PickupChangeResponse;
 import com.galnofen.its.busconnect.api.response.PickupResponse;
 import com.galnofen.its.busconnect.api.response.PickupTimeResponse;
-import com.galnofen.its.busconnect.api.response.PnrStatusResponse2;
+import com.galnofen.its.busconnect.api.response.PhoneBookingAmountUpdateResponse;
 import com.galnofen.its.busconnect.api.response.PrePaidBranchRechargeResponse;
 import com.galnofen.its.busconnect.api.response.PrepaidFundTransferResponse;
 import com.galnofen.its.busconnect.api.response.QualityListResponse;
@@ -747,7 +747,7 @@ public interface ApiInterface {
     Call<AgentBookingResponse> GetPNRAllDetails(@Body PnrBranchRequest mPnrBranchRequest);
 
     @POST("PhoneBookingAmountUpdate")
-    Call<PnrStatusResponse2> PhoneBookingAmountUpdate(@Body TicketBookingDetails mTicketDetails);
+    Call<PhoneBookingAmountUpdateResponse> PhoneBookingAmountUpdate(@Body TicketBookingDetails mTicketDetails);
 
     /**
      * The path has the "_V2" suffix and the method name does not. Both must be kept in mind when

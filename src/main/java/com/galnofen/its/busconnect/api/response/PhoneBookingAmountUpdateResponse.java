@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class PnrStatusResponse2 {
+public class PhoneBookingAmountUpdateResponse {
 
     @SerializedName("data")
     private List<PnrStatus> data;
