@@ -428,7 +428,7 @@ final class TripReportRoutes {
         return reply(1, "Success", data);
     }
 
-    /** BusKmRequest -> RetStatusListResponse2: stores the reading when it exceeds the last one. */
+    /** BusKmRequest -> BusKmUpdateResponse: stores the reading when it exceeds the last one. */
     static Object updateBusKm(JsonObject body, Store store) {
         JsonObject last = lastReading(store, str(body, "BusID"));
         double km;

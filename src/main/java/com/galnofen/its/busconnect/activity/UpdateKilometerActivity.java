@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
-import com.galnofen.its.busconnect.api.response.RetStatusListResponse2;
+import com.galnofen.its.busconnect.api.response.BusKmUpdateResponse;
 import com.galnofen.its.busconnect.api.response.BusKmResponse;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
@@ -136,10 +136,10 @@ public class UpdateKilometerActivity extends BaseActivity {
                 userSession.getRegId()
         );
 
-        Call<RetStatusListResponse2> call = apiService.UpdateBusCurrentKM(requestBody);
-        call.enqueue(new Callback<RetStatusListResponse2>() {
+        Call<BusKmUpdateResponse> call = apiService.UpdateBusCurrentKM(requestBody);
+        call.enqueue(new Callback<BusKmUpdateResponse>() {
             @Override
-            public void onResponse(Call<RetStatusListResponse2> call, Response<RetStatusListResponse2> response) {
+            public void onResponse(Call<BusKmUpdateResponse> call, Response<BusKmUpdateResponse> response) {
                 loadingDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
@@ -165,7 +165,7 @@ public class UpdateKilometerActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<RetStatusListResponse2> call, Throwable t) {
+            public void onFailure(Call<BusKmUpdateResponse> call, Throwable t) {
                 loadingDialog.dismiss();
                 Intent intent = new Intent(UpdateKilometerActivity.this, InternetErrorActivity.class);
                 startActivity(intent);

@@ -87,7 +87,7 @@ import com.galnofen.its.busconnect.api.response.RechargeRequestResponse;
 import com.galnofen.its.busconnect.api.response.ReportResponse;
 import com.galnofen.its.busconnect.api.response.ResultResponse;
 import com.galnofen.its.busconnect.api.response.ResultStatusResponse;
-import com.galnofen.its.busconnect.api.response.RetStatusListResponse2;
+import com.galnofen.its.busconnect.api.response.BusKmUpdateResponse;
 import com.galnofen.its.busconnect.api.response.RevenueDashboardResponse;
 import com.galnofen.its.busconnect.api.response.RouteBookingReportResponse;
 import com.galnofen.its.busconnect.api.response.RouteDetailResponse;
@@ -424,7 +424,7 @@ public interface ApiInterface {
     Call<DriverPickupResponse> GetDriverConductorAndPickupMan(@Body CompanyBranch mCompanyBranch);
 
     @POST("UpdateBusCurrentKM")
-    Call<RetStatusListResponse2> UpdateBusCurrentKM(@Body BusKmRequest mKmRequest);
+    Call<BusKmUpdateResponse> UpdateBusCurrentKM(@Body BusKmRequest mKmRequest);
 
     @POST("GetBookingType")
     Call<BookingTypeResponse> GetBookingType(@Body BookingTypeRequest mCompanyVerifyRequest);

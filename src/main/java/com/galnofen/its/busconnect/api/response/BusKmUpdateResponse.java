@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Unlike most responses here, status is a String, so compare it as text, not as a number.
  */
-public class RetStatusListResponse2 {
+public class BusKmUpdateResponse {
     @Expose
     @SerializedName("data")
     private List<RetStatusItem> data = null;
