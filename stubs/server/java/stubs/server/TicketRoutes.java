@@ -271,7 +271,7 @@ final class TicketRoutes {
                 + " cancelled successfully. Refund amount " + money(c.get("RefundAmount").getAsDouble()));
     }
 
-    /** SeatCancelRequest -> RouteTimeResponse2: SeatNo lists the seats that stay booked; the others are cancelled. */
+    /** SeatCancelRequest -> TicketPartialCancelResponse: SeatNo lists the seats that stay booked; the others are cancelled. */
     static Object partialCancel(JsonObject body, Store store) {
         JsonObject b = booking(store, "", str(body, "PNRNO"));
         if (b == null) return reply(0, "Invalid PNR No", null);

@@ -32,7 +32,7 @@ import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BusConnectResponse;
 import com.galnofen.its.busconnect.api.response.CancellationResponse;
 import com.galnofen.its.busconnect.api.response.StatusResponse;
-import com.galnofen.its.busconnect.api.response.RouteTimeResponse2;
+import com.galnofen.its.busconnect.api.response.TicketPartialCancelResponse;
 import com.galnofen.its.busconnect.api.response.BranchUserResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 
@@ -1178,10 +1178,10 @@ public class Cancellation_Activity extends BaseActivity
                 branchUserId
         );
 
-        Call<RouteTimeResponse2> partialCancelCall = apiService.TicketPartialCancel(request);
-        partialCancelCall.enqueue(new Callback<RouteTimeResponse2>() {
+        Call<TicketPartialCancelResponse> partialCancelCall = apiService.TicketPartialCancel(request);
+        partialCancelCall.enqueue(new Callback<TicketPartialCancelResponse>() {
             @Override
-            public void onResponse(Call<RouteTimeResponse2> call, Response<RouteTimeResponse2> response) {
+            public void onResponse(Call<TicketPartialCancelResponse> call, Response<TicketPartialCancelResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -1241,7 +1241,7 @@ public class Cancellation_Activity extends BaseActivity
             }
 
             @Override
-            public void onFailure(Call<RouteTimeResponse2> call, Throwable t) {
+            public void onFailure(Call<TicketPartialCancelResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

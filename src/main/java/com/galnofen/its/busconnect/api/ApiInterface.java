@@ -94,7 +94,7 @@ import com.galnofen.its.busconnect.api.response.RouteDetailResponse;
 import com.galnofen.its.busconnect.api.response.RouteFareResponse;
 import com.galnofen.its.busconnect.api.response.RouteScheduleResponse;
 import com.galnofen.its.busconnect.api.response.RouteTimeResponse;
-import com.galnofen.its.busconnect.api.response.RouteTimeResponse2;
+import com.galnofen.its.busconnect.api.response.TicketPartialCancelResponse;
 import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse;
 import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2;
 import com.galnofen.its.busconnect.api.response.SeatBookingResponse;
@@ -785,7 +785,7 @@ public interface ApiInterface {
     Call<StatusResponse> TicketConfirmCancel(@Body WalletCancelBookingRequest m);
 
     @POST("TicketPartialCancel")
-    Call<RouteTimeResponse2> TicketPartialCancel(@Body SeatCancelRequest m);
+    Call<TicketPartialCancelResponse> TicketPartialCancel(@Body SeatCancelRequest m);
 
     @POST("InsertPrepaidBranchRecharge")
     Call<TableResponse2> InsertPrepaidBranchRecharge(@Body RequestStatusUpdateRequest m);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class RouteTimeResponse2 {
+public class TicketPartialCancelResponse {
 
     @Expose
     @SerializedName("message")
