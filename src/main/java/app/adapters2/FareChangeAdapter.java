@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2.SeatFare;
+import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse.SeatFare;
 
 import java.util.ArrayList;
 import java.util.List;

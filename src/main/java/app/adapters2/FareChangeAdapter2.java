@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2;
+import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
 import app.session.SessionPrefs;
 
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
      * Held by reference, not copied. Fare edits and checkbox changes land in the caller's own
      * SeatFare objects.
      */
-    private final List<SeatAvailabilityResponse2.SeatFare> items;
+    private final List<RouteTimeFareResponse.SeatFare> items;
     /**
      * Starts as a copy of every item. Checking a row adds its item and unchecking removes it. The
      * RecyclerView always shows `items`, never this list.
      */
-    private final List<SeatAvailabilityResponse2.SeatFare> displayedItems;
+    private final List<RouteTimeFareResponse.SeatFare> displayedItems;
     /**
      * 0 means no fare field is highlighted. 1 to 6 highlight the field of that fare type in every
      * row. It only takes effect on the next bind.
@@ -53,7 +53,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
     private int activeField = 0;
     private SessionPrefs settings;
 
-    public FareChangeAdapter2(Context context, List<SeatAvailabilityResponse2.SeatFare> items) {
+    public FareChangeAdapter2(Context context, List<RouteTimeFareResponse.SeatFare> items) {
         this.context = context;
         this.items = items;
         this.displayedItems = new ArrayList<>();
@@ -84,7 +84,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
     /**
      * Returns the live list, so changes made through it are seen here and the reverse.
      */
-    public List<SeatAvailabilityResponse2.SeatFare> getDisplayedItems() {
+    public List<RouteTimeFareResponse.SeatFare> getDisplayedItems() {
         return displayedItems;
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2;
+import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ import java.util.List;
  * items, and two side lists track which items are ticked as active or as set.
  */
 public class SeatFareAdapter extends  RecyclerView.Adapter<SeatFareAdapter.SeatFareViewHolder> {
-    private final List<SeatAvailabilityResponse2.SeatFare> items;
-    private List<SeatAvailabilityResponse2.SeatFare> activeSelections, setSelections;
+    private final List<RouteTimeFareResponse.SeatFare> items;
+    private List<RouteTimeFareResponse.SeatFare> activeSelections, setSelections;
     private final Context context;
 
     /**
      * Active selections start with every item; set selections start empty.
      */
-    public SeatFareAdapter(Context context, List<SeatAvailabilityResponse2.SeatFare> items) {
+    public SeatFareAdapter(Context context, List<RouteTimeFareResponse.SeatFare> items) {
         this.context = context;
         this.items = items;
         activeSelections = new ArrayList<>();
@@ -65,7 +65,7 @@ public class SeatFareAdapter extends  RecyclerView.Adapter<SeatFareAdapter.SeatF
     /**
      * Returns null, never an empty list, when nothing is set, so callers must check for null.
      */
-    public List<SeatAvailabilityResponse2.SeatFare> getSetSelections() {
+    public List<RouteTimeFareResponse.SeatFare> getSetSelections() {
         if (setSelections != null && setSelections.size() > 0)
             return setSelections;
         else return null;

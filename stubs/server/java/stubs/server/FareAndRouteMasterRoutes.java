@@ -63,7 +63,7 @@ final class FareAndRouteMasterRoutes {
     }
 
     /**
-     * RouteSearchRequest -> SeatAvailabilityResponse2: the legs of the route time with the fares in
+     * RouteSearchRequest -> RouteTimeFareResponse: the legs of the route time with the fares in
      * force on JourneyDate; without a route and route time (0), the legs of every route time.
      */
     static Object routeTimeFare(JsonObject body, Store store) {

@@ -52,7 +52,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
-import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2;
+import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
 import com.galnofen.its.busconnect.api.response.SimpleResponse2;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.LoadingDialog;
@@ -121,7 +121,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
     private Spinner toCitySpinner, fromCitySpinner;
     private RadioGroup dateSelectionGroup, increaseSetGroup;
     private List<TripFareDetails> selectedSeatList;
-    private List<SeatAvailabilityResponse2.SeatFare> selectedSeats, fareItems;
+    private List<RouteTimeFareResponse.SeatFare> selectedSeats, fareItems;
     private ArrayAdapter<String> cityAdapter;
     private List<String> fromCityNames, toCityNames;
     private List<String> fromCityIds, toCityIds;
@@ -1208,9 +1208,9 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                 sessionManager.getIsSameDay()
         );
 
-        apiService.GetRouteTimeFare(request).enqueue(new Callback<SeatAvailabilityResponse2>() {
+        apiService.GetRouteTimeFare(request).enqueue(new Callback<RouteTimeFareResponse>() {
             @Override
-            public void onResponse(Call<SeatAvailabilityResponse2> call, final Response<SeatAvailabilityResponse2> response) {
+            public void onResponse(Call<RouteTimeFareResponse> call, final Response<RouteTimeFareResponse> response) {
                 loader.dismiss();
 
                 if (response.isSuccessful() && response.body() != null) {
@@ -1644,7 +1644,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if (i > 0 && toCitySpinner.getSelectedItemPosition() > 0) {
-                                    List<SeatAvailabilityResponse2.SeatFare> priceItems = new ArrayList<>();
+                                    List<RouteTimeFareResponse.SeatFare> priceItems = new ArrayList<>();
                                     for (int j = 0; j < fareItems.size(); j++) {
                                         if (fromCityNames.get(i).equals(fareItems.get(j).getFromCity()) && toCityNames.get(toCitySpinner.getSelectedItemPosition()).equals(fareItems.get(j).getToCity())) {
                                             priceItems.add(fareItems.get(j));
@@ -1652,7 +1652,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     }
                                     fareAdapter = new FareChangeAdapter(FareChangeActivity.this, priceItems);
                                 } else if (i > 0 && toCitySpinner.getSelectedItemPosition() == 0) {
-                                    List<SeatAvailabilityResponse2.SeatFare> priceItems = new ArrayList<>();
+                                    List<RouteTimeFareResponse.SeatFare> priceItems = new ArrayList<>();
                                     for (int j = 0; j < fareItems.size(); j++) {
                                         if (fromCityNames.get(i).equals(fareItems.get(j).getFromCity())) {
                                             priceItems.add(fareItems.get(j));
@@ -1660,7 +1660,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     }
                                     fareAdapter = new FareChangeAdapter(FareChangeActivity.this, priceItems);
                                 } else if (i == 0 && toCitySpinner.getSelectedItemPosition() > 0) {
-                                    List<SeatAvailabilityResponse2.SeatFare> priceItems = new ArrayList<>();
+                                    List<RouteTimeFareResponse.SeatFare> priceItems = new ArrayList<>();
                                     for (int j = 0; j < fareItems.size(); j++) {
                                         if (toCityNames.get(toCitySpinner.getSelectedItemPosition()).equals(fareItems.get(j).getToCity())) {
                                             priceItems.add(fareItems.get(j));
@@ -1684,7 +1684,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if (i > 0 && fromCitySpinner.getSelectedItemPosition() > 0) {
-                                    List<SeatAvailabilityResponse2.SeatFare> priceItems = new ArrayList<>();
+                                    List<RouteTimeFareResponse.SeatFare> priceItems = new ArrayList<>();
                                     for (int j = 0; j < fareItems.size(); j++) {
                                         if (toCityNames.get(i).equals(fareItems.get(j).getToCity()) && fromCityNames.get(fromCitySpinner.getSelectedItemPosition()).equals(fareItems.get(j).getFromCity())) {
                                             priceItems.add(fareItems.get(j));
@@ -1692,7 +1692,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     }
                                     fareAdapter = new FareChangeAdapter(FareChangeActivity.this, priceItems);
                                 } else if (i > 0 && fromCitySpinner.getSelectedItemPosition() == 0) {
-                                    List<SeatAvailabilityResponse2.SeatFare> priceItems = new ArrayList<>();
+                                    List<RouteTimeFareResponse.SeatFare> priceItems = new ArrayList<>();
                                     for (int j = 0; j < fareItems.size(); j++) {
                                         if (toCityNames.get(i).equals(fareItems.get(j).getToCity())) {
                                             priceItems.add(fareItems.get(j));
@@ -1700,7 +1700,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                                     }
                                     fareAdapter = new FareChangeAdapter(FareChangeActivity.this, priceItems);
                                 } else if (i == 0 && fromCitySpinner.getSelectedItemPosition() > 0) {
-                                    List<SeatAvailabilityResponse2.SeatFare> priceItems = new ArrayList<>();
+                                    List<RouteTimeFareResponse.SeatFare> priceItems = new ArrayList<>();
                                     for (int j = 0; j < fareItems.size(); j++) {
                                         if (fromCityNames.get(fromCitySpinner.getSelectedItemPosition()).equals(fareItems.get(j).getFromCity())) {
                                             priceItems.add(fareItems.get(j));
@@ -1731,7 +1731,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(Call<SeatAvailabilityResponse2> call, Throwable t) {
+            public void onFailure(Call<RouteTimeFareResponse> call, Throwable t) {
                 loader.dismiss();
                 Toast.makeText(FareChangeActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             }
@@ -1893,7 +1893,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                         fromCityFilter = cityFilterAdapter.getSelected();
 
                         boolean empty = true;
-                        List<SeatAvailabilityResponse2.SeatFare> priceListTemp = new ArrayList<>();
+                        List<RouteTimeFareResponse.SeatFare> priceListTemp = new ArrayList<>();
                         if (fromCityFilter != null && fromCityFilter.size() > 0 && toCityFilter != null && toCityFilter.size() > 0) {
 
                             fromCityFilterText.setText("From City *");
@@ -1960,7 +1960,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                         toCityFilter = cityFilterAdapter.getSelected();
 
                         boolean empty = true;
-                        List<SeatAvailabilityResponse2.SeatFare> priceListTemp = new ArrayList<>();
+                        List<RouteTimeFareResponse.SeatFare> priceListTemp = new ArrayList<>();
                         // Same combination as the From branch. When only one side is set, the To
                         // side is checked first here.
                         if (fromCityFilter != null && fromCityFilter.size() > 0 && toCityFilter != null && toCityFilter.size() > 0) {

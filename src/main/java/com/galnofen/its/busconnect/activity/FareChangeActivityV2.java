@@ -49,7 +49,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.SimpleResponse2;
-import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2;
+import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.more.RelativeRadioGroup;
 import com.galnofen.its.busconnect.more.LoadingDialog;
@@ -153,7 +153,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
      */
     private List<String> selectedDateStrings, selectedDays;
     private List<TripFareDetails> selectedSeats;
-    private List<SeatAvailabilityResponse2.SeatFare> routeTimeFares, selectedFares;
+    private List<RouteTimeFareResponse.SeatFare> routeTimeFares, selectedFares;
     private CitySelectionAdapter cityFilterAdapter;
     /**
      * True only after a seat load returned records.
@@ -779,9 +779,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                 journeyDate,
                 session.getIsSameDay()
         );
-        apiService.GetRouteTimeFare(request).enqueue(new Callback<SeatAvailabilityResponse2>() {
+        apiService.GetRouteTimeFare(request).enqueue(new Callback<RouteTimeFareResponse>() {
             @Override
-            public void onResponse(Call<SeatAvailabilityResponse2> call, Response<SeatAvailabilityResponse2> response) {
+            public void onResponse(Call<RouteTimeFareResponse> call, Response<RouteTimeFareResponse> response) {
                 loadingHelper.dismiss();
                 if (!(response.isSuccessful() && response.body() != null)) {
                     Toast.makeText(FareChangeActivityV2.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
@@ -1156,7 +1156,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 // fareTemp holds the same row objects as routeTimeFares, not
                                 // copies. Fare edits made while a filter is active therefore
                                 // appear in the full list as well.
-                                List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
+                                List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
                                     if (fromCityNames.get(i).equals(routeTimeFares.get(k).getFromCity()) && toCityNames.get(toCitySpinner.getSelectedItemPosition()).equals(routeTimeFares.get(k).getToCity())) {
                                         fareTemp.add(routeTimeFares.get(k));
@@ -1164,7 +1164,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 }
                                 fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
                             } else if (i > 0 && toCitySpinner.getSelectedItemPosition() == 0) {
-                                List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
+                                List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
                                     if (fromCityNames.get(i).equals(routeTimeFares.get(k).getFromCity())) {
                                         fareTemp.add(routeTimeFares.get(k));
@@ -1172,7 +1172,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 }
                                 fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
                             } else if (i == 0 && toCitySpinner.getSelectedItemPosition() > 0) {
-                                List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
+                                List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
                                     if (toCityNames.get(toCitySpinner.getSelectedItemPosition()).equals(routeTimeFares.get(k).getToCity())) {
                                         fareTemp.add(routeTimeFares.get(k));
@@ -1195,7 +1195,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             // This mirrors the from-city spinner, with this spinner's position as
                             // the to side.
                             if (i > 0 && fromCitySpinner.getSelectedItemPosition() > 0) {
-                                List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
+                                List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
                                     if (toCityNames.get(i).equals(routeTimeFares.get(k).getToCity()) && fromCityNames.get(fromCitySpinner.getSelectedItemPosition()).equals(routeTimeFares.get(k).getFromCity())) {
                                         fareTemp.add(routeTimeFares.get(k));
@@ -1203,7 +1203,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 }
                                 fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
                             } else if (i > 0 && fromCitySpinner.getSelectedItemPosition() == 0) {
-                                List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
+                                List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
                                     if (toCityNames.get(i).equals(routeTimeFares.get(k).getToCity())) {
                                         fareTemp.add(routeTimeFares.get(k));
@@ -1211,7 +1211,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 }
                                 fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
                             } else if (i == 0 && fromCitySpinner.getSelectedItemPosition() > 0) {
-                                List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
+                                List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
                                     if (fromCityNames.get(fromCitySpinner.getSelectedItemPosition()).equals(routeTimeFares.get(k).getFromCity())) {
                                         fareTemp.add(routeTimeFares.get(k));
@@ -1234,7 +1234,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(Call<SeatAvailabilityResponse2> call, Throwable t) {
+            public void onFailure(Call<RouteTimeFareResponse> call, Throwable t) {
                 loadingHelper.dismiss();
                 Toast.makeText(FareChangeActivityV2.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             }
@@ -1721,7 +1721,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     if (type == 1) {
                         selectedFromCities = new LinkedList<>();
                         selectedFromCities = cityFilterAdapter.getSelected();
-                        List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
+                        List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                         boolean reset = true;
                         // This dialog filters on city ids, while the spinners match on city names.
                         // When both sides have a selection, a row stays only if its from id and
@@ -1786,7 +1786,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     } else if (type == 2) {
                         selectedToCities = new LinkedList<>();
                         selectedToCities = cityFilterAdapter.getSelected();
-                        List<SeatAvailabilityResponse2.SeatFare> fareTemp = new ArrayList<>();
+                        List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                         boolean reset = true;
                         // The type 2 path uses the same three cases as type 1. The branches
                         // exclude each other, so their order makes no difference.

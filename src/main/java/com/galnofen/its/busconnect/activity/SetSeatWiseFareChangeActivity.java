@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
-import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2;
+import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
 import com.galnofen.its.busconnect.api.response.ResultResponse;
 import com.galnofen.its.busconnect.more.TripFareDetails;
 
@@ -55,7 +55,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
     private TextView fromDateView;
     private TextView toDateView;
 
-    private List<SeatAvailabilityResponse2.SeatFare> fares;
+    private List<RouteTimeFareResponse.SeatFare> fares;
 
     private Bundle extras;
     private String selectedDates;
@@ -85,7 +85,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
     // Submit
     private Button submitButton;
     private int isLastBatch;
-    private List<SeatAvailabilityResponse2.SeatFare> selectedFares;
+    private List<RouteTimeFareResponse.SeatFare> selectedFares;
     private String seatFare;
     private List<TripFareDetails> seatList;
     private String seatIds = "";
@@ -113,9 +113,9 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
 
         }
         RouteSearchRequest routeSearchRequest = new RouteSearchRequest(companyId, fromCityId, toCityId, routeId, timeId, journeyDate, session.getIsSameDay());
-        apiService.GetRouteTimeFare(routeSearchRequest).enqueue(new Callback<SeatAvailabilityResponse2>() {
+        apiService.GetRouteTimeFare(routeSearchRequest).enqueue(new Callback<RouteTimeFareResponse>() {
             @Override
-            public void onResponse(Call<SeatAvailabilityResponse2> call, Response<SeatAvailabilityResponse2> response) {
+            public void onResponse(Call<RouteTimeFareResponse> call, Response<RouteTimeFareResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(
@@ -132,7 +132,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
                             // Every returned row is pre-filled with the fare passed in the intent,
                             // replacing whatever AC seat fare the server sent.
                             fares = response.body().getData();
-                            for (SeatAvailabilityResponse2.SeatFare fareList : fares) {
+                            for (RouteTimeFareResponse.SeatFare fareList : fares) {
                                 fareList.setAcSeat(seatFare);
                             }
                             fareAdapter = new SeatFareAdapter(SetSeatWiseFareChangeActivity.this, fares);
@@ -151,7 +151,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<SeatAvailabilityResponse2> call, Throwable t) {
+            public void onFailure(Call<RouteTimeFareResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(

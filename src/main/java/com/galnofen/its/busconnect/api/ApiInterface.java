@@ -96,7 +96,7 @@ import com.galnofen.its.busconnect.api.response.RouteScheduleResponse;
 import com.galnofen.its.busconnect.api.response.RouteTimeResponse;
 import com.galnofen.its.busconnect.api.response.TicketPartialCancelResponse;
 import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse;
-import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse2;
+import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
 import com.galnofen.its.busconnect.api.response.SeatBookingResponse;
 import com.galnofen.its.busconnect.api.response.SeatLayoutResponse;
 import com.galnofen.its.busconnect.api.response.SeatLayoutResponse2;
@@ -403,7 +403,7 @@ public interface ApiInterface {
     Call<SeatAvailabilityResponse> GetRouteSummary(@Body RouteJourneyRequest mJourneyRequest);
 
     @POST("GetRouteTimeFare")
-    Call<SeatAvailabilityResponse2> GetRouteTimeFare(@Body RouteSearchRequest mSearchRequest);
+    Call<RouteTimeFareResponse> GetRouteTimeFare(@Body RouteSearchRequest mSearchRequest);
 
     @POST("GetRouteTime")
     Call<RouteScheduleResponse> GetRouteTime(@Body RoutePickupRequest mPickupRequest);

@@ -9,7 +9,7 @@ import java.util.List;
  * Envelope for seat availability, with one SeatFare per data entry. Gson leaves data null when the
  * "data" key is absent, so check for null before iterating.
  */
-public class SeatAvailabilityResponse2
+public class RouteTimeFareResponse
 {
     @Expose
     @SerializedName("data")
