@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.galnofen.its.busconnect.api.response.SeatLayoutResponse2;
+import com.galnofen.its.busconnect.api.response.SeatDragAndDropV2Response;
 import app.request.PnrBookingRequest;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -832,10 +832,10 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
                 session.getRouteCompanyId(),session.getBranchId(),session.getBranchUserId(),pickupBoardingId,seatLevel,seatStatus,
                 session.getOsDeviceId(),session.getRegId());
 
-        Call<SeatLayoutResponse2> seatResponse = apiService.SeatDragAndDropV2(pnrBookingRequest);
-        seatResponse.enqueue(new Callback<SeatLayoutResponse2>() {
+        Call<SeatDragAndDropV2Response> seatResponse = apiService.SeatDragAndDropV2(pnrBookingRequest);
+        seatResponse.enqueue(new Callback<SeatDragAndDropV2Response>() {
             @Override
-            public void onResponse(Call<SeatLayoutResponse2>call,final Response<SeatLayoutResponse2> response) {
+            public void onResponse(Call<SeatDragAndDropV2Response>call,final Response<SeatDragAndDropV2Response> response) {
                 // hide progressBar
                 progressBar.setVisibility(View.GONE);
                 try {
@@ -1248,7 +1248,7 @@ public class SeatArrangementActivityV2 extends BaseActivity implements View.OnCl
             // A network or parsing failure releases touches and shows a dialog if the activity is
             // not finishing. Seat data, counters and link states are left as they were.
             @Override
-            public void onFailure(Call<SeatLayoutResponse2> call, Throwable t) {
+            public void onFailure(Call<SeatDragAndDropV2Response> call, Throwable t) {
                 // hide progressBar
                 progressBar.setVisibility(View.GONE);
                 try {

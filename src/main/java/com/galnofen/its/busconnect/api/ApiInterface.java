@@ -99,7 +99,7 @@ import com.galnofen.its.busconnect.api.response.SeatAvailabilityResponse;
 import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
 import com.galnofen.its.busconnect.api.response.SeatBookingResponse;
 import com.galnofen.its.busconnect.api.response.SeatLayoutResponse;
-import com.galnofen.its.busconnect.api.response.SeatLayoutResponse2;
+import com.galnofen.its.busconnect.api.response.SeatDragAndDropV2Response;
 import com.galnofen.its.busconnect.api.response.ServiceListResponse;
 import com.galnofen.its.busconnect.api.response.SimpleResponse;
 import com.galnofen.its.busconnect.api.response.SimpleResponse2;
@@ -637,11 +637,11 @@ public interface ApiInterface {
     Call<SeatLayoutResponse> SeatDragAndDrop(@Body PnrBookingRequest m);
 
     /**
-     * This is the same endpoint and request as SeatDragAndDrop, read as SeatLayoutResponse2. The
+     * This is the same endpoint and request as SeatDragAndDrop, read as SeatDragAndDropV2Response. The
      * "V2" belongs only to the method name, not to the server path.
      */
     @POST("SeatDragAndDrop")
-    Call<SeatLayoutResponse2> SeatDragAndDropV2(@Body PnrBookingRequest m);
+    Call<SeatDragAndDropV2Response> SeatDragAndDropV2(@Body PnrBookingRequest m);
 
     @POST("GetRouteOccupancyReport")
     Call<RouteOccupancyResponse> GetRouteOccupancyReport(@Body CityJourneyQuery mJourneyRequest);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class SeatLayoutResponse2 {
+public class SeatDragAndDropV2Response {
     @Expose
     @SerializedName(value = "message")
     private String message;
