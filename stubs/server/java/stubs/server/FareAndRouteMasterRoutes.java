@@ -87,7 +87,7 @@ final class FareAndRouteMasterRoutes {
     }
 
     /**
-     * FareChangeRequest -> SimpleResponse2. FareType 1 changes the legs' fares, 2 the fares on the
+     * FareChangeRequest -> FareChangeResponse. FareType 1 changes the legs' fares, 2 the fares on the
      * dates in ComaDate (yyyy-MM-dd), 3 the fares on the weekdays in ComDay (0 Sunday .. 6 Saturday).
      */
     static Object insertRouteTimeFare(JsonObject body, Store store) {

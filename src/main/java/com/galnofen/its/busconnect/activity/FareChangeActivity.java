@@ -53,7 +53,7 @@ import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
-import com.galnofen.its.busconnect.api.response.SimpleResponse2;
+import com.galnofen.its.busconnect.api.response.FareChangeResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 import com.galnofen.its.busconnect.more.RelativeRadioGroup;
@@ -542,9 +542,9 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                     }
 
                     FareChangeRequest request = new FareChangeRequest(items, common);
-                    apiService.InsertRouteTimeFareV2(request).enqueue(new Callback<SimpleResponse2>() {
+                    apiService.InsertRouteTimeFareV2(request).enqueue(new Callback<FareChangeResponse>() {
                         @Override
-                        public void onResponse(Call<SimpleResponse2> call, Response<SimpleResponse2> response) {
+                        public void onResponse(Call<FareChangeResponse> call, Response<FareChangeResponse> response) {
                             loader.dismiss();
 
                             // Status 1 is success. Any other status shows the server message, and
@@ -599,7 +599,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                         }
 
                         @Override
-                        public void onFailure(Call<SimpleResponse2> call, Throwable t) {
+                        public void onFailure(Call<FareChangeResponse> call, Throwable t) {
                             loader.dismiss();
                             Toast.makeText(FareChangeActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                         }

@@ -48,7 +48,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
-import com.galnofen.its.busconnect.api.response.SimpleResponse2;
+import com.galnofen.its.busconnect.api.response.FareChangeResponse;
 import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse;
 import com.galnofen.its.busconnect.api.response.BookingResponse;
 import com.galnofen.its.busconnect.more.RelativeRadioGroup;
@@ -2287,9 +2287,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     }
                     final FareChangeRequest request = new FareChangeRequest(rows, common);
                     apiService.InsertRouteTimeFareV2(request)
-                            .enqueue(new Callback<SimpleResponse2>() {
+                            .enqueue(new Callback<FareChangeResponse>() {
                                 @Override
-                                public void onResponse(Call<SimpleResponse2> call, Response<SimpleResponse2> response) {
+                                public void onResponse(Call<FareChangeResponse> call, Response<FareChangeResponse> response) {
                                     // The loading dialog is dismissed first in both callbacks, so
                                     // it never stays up after the request ends.
                                     loadingHelper.dismiss();
@@ -2365,7 +2365,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                 }
 
                                 @Override
-                                public void onFailure(Call<SimpleResponse2> call, Throwable t) {
+                                public void onFailure(Call<FareChangeResponse> call, Throwable t) {
                                     loadingHelper.dismiss();
 
                                     Toast.makeText(FareChangeActivityV2.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();

@@ -102,7 +102,7 @@ import com.galnofen.its.busconnect.api.response.SeatLayoutResponse;
 import com.galnofen.its.busconnect.api.response.SeatDragAndDropV2Response;
 import com.galnofen.its.busconnect.api.response.ServiceListResponse;
 import com.galnofen.its.busconnect.api.response.SimpleResponse;
-import com.galnofen.its.busconnect.api.response.SimpleResponse2;
+import com.galnofen.its.busconnect.api.response.FareChangeResponse;
 import com.galnofen.its.busconnect.api.response.SimpleResponse3;
 import com.galnofen.its.busconnect.api.response.SmsLogResponse;
 import com.galnofen.its.busconnect.api.response.SmsResponse;
@@ -433,7 +433,7 @@ public interface ApiInterface {
     Call<BusOccupancyResponse> GetOccupancyCumulative(@Body CumulativeOccupancyRequest mSearchRequest2);
 
     @POST("InsertRouteTimeFareV2")
-    Call<SimpleResponse2> InsertRouteTimeFareV2(@Body FareChangeRequest mFareChangeRequest);
+    Call<FareChangeResponse> InsertRouteTimeFareV2(@Body FareChangeRequest mFareChangeRequest);
 
     @POST("GetRecentMainRoute")
     Call<HubRouteResponse> GetRecentMainRoute(@Body BranchJourneyRequest mJourneyRequest);

@@ -3,7 +3,7 @@ package com.galnofen.its.busconnect.api.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class SimpleResponse2 {
+public class FareChangeResponse {
 
 	/**
 	 * "data" must be a JSON string here. An object or array under it fails parsing.
