@@ -103,7 +103,7 @@ import com.galnofen.its.busconnect.api.response.SeatDragAndDropV2Response;
 import com.galnofen.its.busconnect.api.response.ServiceListResponse;
 import com.galnofen.its.busconnect.api.response.SimpleResponse;
 import com.galnofen.its.busconnect.api.response.FareChangeResponse;
-import com.galnofen.its.busconnect.api.response.SimpleResponse3;
+import com.galnofen.its.busconnect.api.response.ResendBookingSmsResponse;
 import com.galnofen.its.busconnect.api.response.SmsLogResponse;
 import com.galnofen.its.busconnect.api.response.SmsResponse;
 import com.galnofen.its.busconnect.api.response.SmsResponse2;
@@ -415,7 +415,7 @@ public interface ApiInterface {
     Call<SmsLogResponse> GETPNRSMS(@Body PnrVerifyRequest mPnrVerifyRequest);
 
     @POST("ResendBookingSMS")
-    Call<SimpleResponse3> ResendBookingSMS(@Body BookingSmsRequest mBookingSmsRequest);
+    Call<ResendBookingSmsResponse> ResendBookingSMS(@Body BookingSmsRequest mBookingSmsRequest);
 
     @POST("GetBusCurrentKM")
     Call<BusKmResponse> GetBusCurrentKM(@Body BusUserRequest mBusUserRequest);
