@@ -22,7 +22,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.AgentRechargeResponse;
-import com.galnofen.its.busconnect.api.response.SmsResponse2;
+import com.galnofen.its.busconnect.api.response.AgentRechargeApprovalResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 
 import app.network.ApiClient;
@@ -328,9 +328,9 @@ public class AgentRechargeRequestActivity extends BaseActivity {
                                 );
                                 // This uses the same progress and touch block as a load. Both
                                 // callbacks clear the flag on every path.
-                                apiService.InsertAgentRechargeRequest(agentRechargeRequest).enqueue(new Callback<SmsResponse2>() {
+                                apiService.InsertAgentRechargeRequest(agentRechargeRequest).enqueue(new Callback<AgentRechargeApprovalResponse>() {
                                     @Override
-                                    public void onResponse(Call<SmsResponse2> call, Response<SmsResponse2> response) {
+                                    public void onResponse(Call<AgentRechargeApprovalResponse> call, Response<AgentRechargeApprovalResponse> response) {
                                         binding.progressBar.setVisibility(View.GONE);
                                         try {
                                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -395,7 +395,7 @@ public class AgentRechargeRequestActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onFailure(Call<SmsResponse2> call, Throwable t) {
+                                    public void onFailure(Call<AgentRechargeApprovalResponse> call, Throwable t) {
                                         binding.progressBar.setVisibility(View.GONE);
                                         try {
                                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -456,9 +456,9 @@ public class AgentRechargeRequestActivity extends BaseActivity {
                                         session.getOsDeviceId(),
                                         session.getRegId()
                                 );
-                                apiService.InsertAgentRechargeRequest(agentRechargeRequest).enqueue(new Callback<SmsResponse2>() {
+                                apiService.InsertAgentRechargeRequest(agentRechargeRequest).enqueue(new Callback<AgentRechargeApprovalResponse>() {
                                     @Override
-                                    public void onResponse(Call<SmsResponse2> call, Response<SmsResponse2> response) {
+                                    public void onResponse(Call<AgentRechargeApprovalResponse> call, Response<AgentRechargeApprovalResponse> response) {
                                         binding.progressBar.setVisibility(View.GONE);
                                         try {
                                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -512,7 +512,7 @@ public class AgentRechargeRequestActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onFailure(Call<SmsResponse2> call, Throwable t) {
+                                    public void onFailure(Call<AgentRechargeApprovalResponse> call, Throwable t) {
                                         binding.progressBar.setVisibility(View.GONE);
                                         try {
                                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

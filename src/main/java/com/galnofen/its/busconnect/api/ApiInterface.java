@@ -106,7 +106,7 @@ import com.galnofen.its.busconnect.api.response.FareChangeResponse;
 import com.galnofen.its.busconnect.api.response.ResendBookingSmsResponse;
 import com.galnofen.its.busconnect.api.response.SmsLogResponse;
 import com.galnofen.its.busconnect.api.response.SmsResponse;
-import com.galnofen.its.busconnect.api.response.SmsResponse2;
+import com.galnofen.its.busconnect.api.response.AgentRechargeApprovalResponse;
 import com.galnofen.its.busconnect.api.response.SmsResultResponse;
 import com.galnofen.its.busconnect.api.response.SorryCardRequest;
 import com.galnofen.its.busconnect.api.response.StageDetailResponse;
@@ -352,7 +352,7 @@ public interface ApiInterface {
     Call<BusTypeResponse> GetBusTypeList(@Body SearchRequest mSearchRequest);
 
     @POST("InsertAgentRechargeRequest")
-    Call<SmsResponse2> InsertAgentRechargeRequest(@Body AgentRechargeRequest mRechargeRequest);
+    Call<AgentRechargeApprovalResponse> InsertAgentRechargeRequest(@Body AgentRechargeRequest mRechargeRequest);
 
     @POST("InsertAgentRecharge")
     Call<ChartSmsStatusResponse> InsertAgentRecharge(@Body AgentRechargeEntryRequest mRechargeEntry);

@@ -9,7 +9,7 @@ import java.util.List;
  * Gson-mapped reply whose SMS entries sit one level down, under data.SMS. Either level may be null
  * when its key is absent.
  */
-public class SmsResponse2 {
+public class AgentRechargeApprovalResponse {
 
     @SerializedName("data")
     @Expose
