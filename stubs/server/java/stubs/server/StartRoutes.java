@@ -62,7 +62,7 @@ final class StartRoutes {
         return reply(1, msg, statusRow("TDRM_ID", device.get("TDRM_ID").getAsLong(), msg));
     }
 
-    /** DeviceVerificationRequest -> StatusListResponse2. StatusType 1 is the only success. */
+    /** DeviceVerificationRequest -> DeviceVerificationResponse. StatusType 1 is the only success. */
     static Object verifyDevice(JsonObject body, Store store) {
         JsonObject device = store.find("devices", "TDRM_ID", str(body, "TDRM_ID"));
         String msg;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
-import com.galnofen.its.busconnect.api.response.StatusListResponse2;
+import com.galnofen.its.busconnect.api.response.DeviceVerificationResponse;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 
@@ -40,7 +40,7 @@ public class DeviceVerificationActivity extends BaseActivity {
     private String deviceKey;
     private String userIdText;
     private ApiInterface apiService;
-    private List<StatusListResponse2.StatusItem> verificationResults;
+    private List<DeviceVerificationResponse.StatusItem> verificationResults;
     private final BaseActivity header = new BaseActivity();
     private final LoadingDialog loader = new LoadingDialog(this);
 
@@ -108,10 +108,10 @@ public class DeviceVerificationActivity extends BaseActivity {
                     // read in onCreate.
                     DeviceVerificationRequest dataRequest = new DeviceVerificationRequest(userIdText, deviceKey, verificationCodeInput.getText().toString(), "YOUR_API_KEY", sessionManager.getRegImei());
 
-                    apiService.Verify_TabletDeviceRegistration(dataRequest).enqueue(new Callback<StatusListResponse2>() {
+                    apiService.Verify_TabletDeviceRegistration(dataRequest).enqueue(new Callback<DeviceVerificationResponse>() {
                         @Override
-                        public void onResponse(Call<StatusListResponse2> call, Response<StatusListResponse2> response) {
-                            StatusListResponse2.StatusItem obj = null;
+                        public void onResponse(Call<DeviceVerificationResponse> call, Response<DeviceVerificationResponse> response) {
+                            DeviceVerificationResponse.StatusItem obj = null;
 
                             loader.dismiss();
                             // An empty data list counts as a failure; only the first item decides
@@ -146,7 +146,7 @@ public class DeviceVerificationActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<StatusListResponse2> call, Throwable t) {
+                        public void onFailure(Call<DeviceVerificationResponse> call, Throwable t) {
                             loader.dismiss();
                             Toast.makeText(DeviceVerificationActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                         }

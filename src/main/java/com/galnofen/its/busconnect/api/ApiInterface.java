@@ -113,7 +113,7 @@ import com.galnofen.its.busconnect.api.response.StageDetailResponse;
 import com.galnofen.its.busconnect.api.response.StateListResponse;
 import com.galnofen.its.busconnect.api.response.StatusCodeListResponse;
 import com.galnofen.its.busconnect.api.response.StatusListResponse;
-import com.galnofen.its.busconnect.api.response.StatusListResponse2;
+import com.galnofen.its.busconnect.api.response.DeviceVerificationResponse;
 import com.galnofen.its.busconnect.api.response.StatusReportResponse;
 import com.galnofen.its.busconnect.api.response.StatusResponse;
 import com.galnofen.its.busconnect.api.response.StatusResponse2;
@@ -779,7 +779,7 @@ public interface ApiInterface {
     Call<StatusResponse2> UserExpenseBalanceTransfer(@Body ExpenseInsertRequest m);
 
     @POST("Verify_TabletDeviceRegistration")
-    Call<StatusListResponse2> Verify_TabletDeviceRegistration(@Body DeviceVerificationRequest m);
+    Call<DeviceVerificationResponse> Verify_TabletDeviceRegistration(@Body DeviceVerificationRequest m);
 
     @POST("TicketConfirmCancel")
     Call<StatusResponse> TicketConfirmCancel(@Body WalletCancelBookingRequest m);

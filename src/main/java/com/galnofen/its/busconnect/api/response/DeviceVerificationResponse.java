@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * List of status messages, each with a numeric type.
  */
-public class StatusListResponse2 {
+public class DeviceVerificationResponse {
 
     @Expose
     @SerializedName("data")
