@@ -23,7 +23,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BranchUserResponse;
-import com.galnofen.its.busconnect.api.response.StatusResponse2;
+import com.galnofen.its.busconnect.api.response.ExpenseBalanceTransferResponse;
 import com.galnofen.its.busconnect.api.response.TransferSettingsResponse;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
@@ -367,9 +367,9 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
                 session.getOsDeviceId(),
                 session.getRegId());
 
-        apiInterface.UserExpenseBalanceTransfer(expenseInsertRequest).enqueue(new Callback<StatusResponse2>() {
+        apiInterface.UserExpenseBalanceTransfer(expenseInsertRequest).enqueue(new Callback<ExpenseBalanceTransferResponse>() {
             @Override
-            public void onResponse(@NonNull Call<StatusResponse2> call, @NonNull Response<StatusResponse2> response) {
+            public void onResponse(@NonNull Call<ExpenseBalanceTransferResponse> call, @NonNull Response<ExpenseBalanceTransferResponse> response) {
                 progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ExpenseBalanceTransferActivity.this);
@@ -399,7 +399,7 @@ public class ExpenseBalanceTransferActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(@NonNull Call<StatusResponse2> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ExpenseBalanceTransferResponse> call, @NonNull Throwable t) {
                 progressHelper.dismiss();
                 Toast.makeText(ExpenseBalanceTransferActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
             }

@@ -116,7 +116,7 @@ import com.galnofen.its.busconnect.api.response.StatusListResponse;
 import com.galnofen.its.busconnect.api.response.DeviceVerificationResponse;
 import com.galnofen.its.busconnect.api.response.StatusReportResponse;
 import com.galnofen.its.busconnect.api.response.StatusResponse;
-import com.galnofen.its.busconnect.api.response.StatusResponse2;
+import com.galnofen.its.busconnect.api.response.ExpenseBalanceTransferResponse;
 import com.galnofen.its.busconnect.api.response.StatusResponse3;
 import com.galnofen.its.busconnect.api.response.StopBookingStatusResponse;
 import com.galnofen.its.busconnect.api.response.TableResponse;
@@ -776,7 +776,7 @@ public interface ApiInterface {
     Call<StatusReportResponse> SeatBlock(@Body SeatBlockRequest m);
 
     @POST("UserExpenseBalanceTransfer")
-    Call<StatusResponse2> UserExpenseBalanceTransfer(@Body ExpenseInsertRequest m);
+    Call<ExpenseBalanceTransferResponse> UserExpenseBalanceTransfer(@Body ExpenseInsertRequest m);
 
     @POST("Verify_TabletDeviceRegistration")
     Call<DeviceVerificationResponse> Verify_TabletDeviceRegistration(@Body DeviceVerificationRequest m);

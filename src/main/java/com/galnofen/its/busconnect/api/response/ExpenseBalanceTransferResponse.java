@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Envelope without data. Unboxing a null status to int throws NullPointerException.
  */
-public class StatusResponse2 {
+public class ExpenseBalanceTransferResponse {
     @Expose
     @SerializedName("message")
     private String message;
