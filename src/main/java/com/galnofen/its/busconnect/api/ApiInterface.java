@@ -117,7 +117,7 @@ import com.galnofen.its.busconnect.api.response.DeviceVerificationResponse;
 import com.galnofen.its.busconnect.api.response.StatusReportResponse;
 import com.galnofen.its.busconnect.api.response.StatusResponse;
 import com.galnofen.its.busconnect.api.response.ExpenseBalanceTransferResponse;
-import com.galnofen.its.busconnect.api.response.StatusResponse3;
+import com.galnofen.its.busconnect.api.response.PhoneOnHoldResponse;
 import com.galnofen.its.busconnect.api.response.StopBookingStatusResponse;
 import com.galnofen.its.busconnect.api.response.TableResponse;
 import com.galnofen.its.busconnect.api.response.TableResponse2;
@@ -721,7 +721,7 @@ public interface ApiInterface {
     Call<BranchWiseCollectionResponse> GetBranchWiseCollection(@Body BranchDateRangeRequest mRequest);
 
     @POST("GetPhoneOnHold")
-    Call<StatusResponse3> GetPhoneOnHold(@Body PhoneOnHoldRequest m);
+    Call<PhoneOnHoldResponse> GetPhoneOnHold(@Body PhoneOnHoldRequest m);
 
     /**
      * This overload and the next one post to the same "GetPickupDropByRouteTime" path with the

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Wrapper whose data items carry their own Message and Status, separate from the outer message and
  * status.
  */
-public class StatusResponse3 {
+public class PhoneOnHoldResponse {
 
     @SerializedName("data")
     @Expose
