@@ -27,7 +27,7 @@ import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.RechargeRequestResponse;
-import com.galnofen.its.busconnect.api.response.TableResponse2;
+import com.galnofen.its.busconnect.api.response.PrepaidRechargeApprovalResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 
 import app.network.ApiClient;
@@ -259,9 +259,9 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                     // The request id is taken from visibleItems at the bound position when Yes is
                     // pressed.
                     RequestStatusUpdateRequest updateRequest = new RequestStatusUpdateRequest(activity.session.getCompanyId(),activity.session.getBranchUserId(),visibleItems .get(position).getRequestId(),1 ,PrepaidBranchRechargeActivity.this.session.getOsDeviceId(),PrepaidBranchRechargeActivity.this.session.getRegId());
-                    apiInterface.InsertPrepaidBranchRecharge(updateRequest).enqueue(new Callback<TableResponse2>() {
+                    apiInterface.InsertPrepaidBranchRecharge(updateRequest).enqueue(new Callback<PrepaidRechargeApprovalResponse>() {
                         @Override
-                        public void onResponse(@NonNull Call<TableResponse2> call, @NonNull Response<TableResponse2> response) {
+                        public void onResponse(@NonNull Call<PrepaidRechargeApprovalResponse> call, @NonNull Response<PrepaidRechargeApprovalResponse> response) {
                             activity.progressBar.setVisibility(View.GONE);
                             // Restore touches
                             try {
@@ -295,7 +295,7 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(@NonNull Call<TableResponse2> call, @NonNull Throwable t) {
+                        public void onFailure(@NonNull Call<PrepaidRechargeApprovalResponse> call, @NonNull Throwable t) {
                             activity.progressBar.setVisibility(View.GONE);
                             // Restore touches
                             try {
@@ -325,9 +325,9 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                     RequestStatusUpdateRequest updateRequest = new RequestStatusUpdateRequest(activity.session.getCompanyId(),activity.session.getBranchUserId(),visibleItems .get(position).getRequestId(),0 ,PrepaidBranchRechargeActivity.this.session.getOsDeviceId(),PrepaidBranchRechargeActivity.this.session.getRegId());
-                    apiInterface.InsertPrepaidBranchRecharge(updateRequest).enqueue(new Callback<TableResponse2>() {
+                    apiInterface.InsertPrepaidBranchRecharge(updateRequest).enqueue(new Callback<PrepaidRechargeApprovalResponse>() {
                         @Override
-                        public void onResponse(@NonNull Call<TableResponse2> call, @NonNull Response<TableResponse2> response) {
+                        public void onResponse(@NonNull Call<PrepaidRechargeApprovalResponse> call, @NonNull Response<PrepaidRechargeApprovalResponse> response) {
                             activity.progressBar.setVisibility(View.GONE);
                             // Restore touches
                             try {
@@ -363,7 +363,7 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(@NonNull Call<TableResponse2> call, @NonNull Throwable t) {
+                        public void onFailure(@NonNull Call<PrepaidRechargeApprovalResponse> call, @NonNull Throwable t) {
                             activity.progressBar.setVisibility(View.GONE);
                             // Restore touches
                             try {

@@ -120,7 +120,7 @@ import com.galnofen.its.busconnect.api.response.ExpenseBalanceTransferResponse;
 import com.galnofen.its.busconnect.api.response.PhoneOnHoldResponse;
 import com.galnofen.its.busconnect.api.response.StopBookingStatusResponse;
 import com.galnofen.its.busconnect.api.response.TableResponse;
-import com.galnofen.its.busconnect.api.response.TableResponse2;
+import com.galnofen.its.busconnect.api.response.PrepaidRechargeApprovalResponse;
 import com.galnofen.its.busconnect.api.response.TicketPrintResponse;
 import com.galnofen.its.busconnect.api.response.TransferSettingsResponse;
 import com.galnofen.its.busconnect.api.response.TripListResponse;
@@ -788,7 +788,7 @@ public interface ApiInterface {
     Call<TicketPartialCancelResponse> TicketPartialCancel(@Body SeatCancelRequest m);
 
     @POST("InsertPrepaidBranchRecharge")
-    Call<TableResponse2> InsertPrepaidBranchRecharge(@Body RequestStatusUpdateRequest m);
+    Call<PrepaidRechargeApprovalResponse> InsertPrepaidBranchRecharge(@Body RequestStatusUpdateRequest m);
 
     @POST("GetServiceCategoryMaster")
     Call<CityTypeResponse> GetServiceCategoryMaster(@Body ServiceCategoryRequest m);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Reply whose "data" is an object holding a "Table" array, not the array itself.
  */
-public class TableResponse2 {
+public class PrepaidRechargeApprovalResponse {
 
 	@Expose
 	@SerializedName("data")
