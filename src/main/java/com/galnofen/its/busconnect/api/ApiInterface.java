@@ -151,7 +151,7 @@ import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentTypeResponse
 import com.galnofen.its.busconnect.dailyoutstanding.response.TransactionTypeDetailResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.TransactionTypeResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.VerificationResponse;
-import com.galnofen.its.busconnect.dailyoutstanding.response.VerificationResponse2;
+import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentRequestVerificationResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.VoucherDetailResponse;
 
 import app.request.AgentAssignRequest;
@@ -530,7 +530,7 @@ public interface ApiInterface {
     Call<BranchPaymentVoucherResponse> BranchPaymentVoucher_Select(@Body VoucherSelectRequest mRequest);
 
     @POST("PaymentRequest_Verification")
-    Call<VerificationResponse2> PaymentRequest_Verification(@Body VerificationListRequest mVerificationRequest);
+    Call<PaymentRequestVerificationResponse> PaymentRequest_Verification(@Body VerificationListRequest mVerificationRequest);
 
     @POST("GetAllDetailsByBookingType")
     Call<JourneyListResponse> GetAllDetailsByBookingType(@Body JourneyBooking mJourneyBooking);

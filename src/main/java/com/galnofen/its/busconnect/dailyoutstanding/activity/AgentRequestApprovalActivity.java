@@ -30,7 +30,7 @@ import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentCollectionResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentTypeResponse;
-import com.galnofen.its.busconnect.dailyoutstanding.response.VerificationResponse2;
+import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentRequestVerificationResponse;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
 import app.adapters.RequestApprovalAdapter;
@@ -450,16 +450,16 @@ public class AgentRequestApprovalActivity extends AppCompatActivity {
         }
         final VerificationListRequest request = new VerificationListRequest(verificationItems);
 
-        Call<VerificationResponse2> call = apiInterface.PaymentRequest_Verification(request);
-        call.enqueue(new Callback<VerificationResponse2>() {
+        Call<PaymentRequestVerificationResponse> call = apiInterface.PaymentRequest_Verification(request);
+        call.enqueue(new Callback<PaymentRequestVerificationResponse>() {
             @Override
-            public void onFailure(Call<VerificationResponse2> call, Throwable t) {
+            public void onFailure(Call<PaymentRequestVerificationResponse> call, Throwable t) {
                 loadingDialog.dismiss();
                 Toast.makeText(AgentRequestApprovalActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(Call<VerificationResponse2> call, Response<VerificationResponse2> response) {
+            public void onResponse(Call<PaymentRequestVerificationResponse> call, Response<PaymentRequestVerificationResponse> response) {
                 loadingDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus().equals("1")) {

@@ -36,7 +36,7 @@ import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentCollectionResponse;
 import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentTypeResponse;
-import com.galnofen.its.busconnect.dailyoutstanding.response.VerificationResponse2;
+import com.galnofen.its.busconnect.dailyoutstanding.response.PaymentRequestVerificationResponse;
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
 import java.text.ParseException;
@@ -395,9 +395,9 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
             list.add(verificationItem);
         }
         VerificationListRequest request = new VerificationListRequest(list);
-        apiInterface.PaymentRequest_Verification(request).enqueue(new Callback<VerificationResponse2>() {
+        apiInterface.PaymentRequest_Verification(request).enqueue(new Callback<PaymentRequestVerificationResponse>() {
             @Override
-            public void onResponse(Call<VerificationResponse2> call, Response<VerificationResponse2> response) {
+            public void onResponse(Call<PaymentRequestVerificationResponse> call, Response<PaymentRequestVerificationResponse> response) {
                 progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus().equals("1")) {
@@ -436,7 +436,7 @@ public class BranchRequestApprovalActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<VerificationResponse2> call, Throwable t) {
+            public void onFailure(Call<PaymentRequestVerificationResponse> call, Throwable t) {
                 progressHelper.dismiss();
                 Toast.makeText(BranchRequestApprovalActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }

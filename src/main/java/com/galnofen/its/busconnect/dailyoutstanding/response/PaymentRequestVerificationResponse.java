@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class VerificationResponse2 {
+public class PaymentRequestVerificationResponse {
     @Expose
     @SerializedName(value = "message")
     private String message;
