@@ -371,7 +371,7 @@ final class FareAndRouteMasterRoutes {
         return reply(1, "Success", data);
     }
 
-    /** RouteCheckRequest -> SelbeRelResponse2: the route, its route times and its legs' fares ({@link #routeFares}). */
+    /** RouteCheckRequest -> SelbeRelRouteFareResponse: the route, its route times and its legs' fares ({@link #routeFares}). */
     static Object routeFareDetails(JsonObject body, Store store) {
         JsonObject route = store.find("routes", "RouteID", str(body, "RM_RouteID"));
         List<JsonObject> times = route == null ? new ArrayList<>() : store.where("routeTimes", "RouteID", route.get("RouteID"));

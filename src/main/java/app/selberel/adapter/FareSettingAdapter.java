@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.ArrangementCaptionResponse;
-import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelResponse2;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelRouteFareResponse;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ import java.util.List;
 public class FareSettingAdapter extends RecyclerView.Adapter<FareSettingAdapter.FareViewHolder> {
 
     private final OnFareClickListener listener;
-    private final List<SelbeRelResponse2.RouteMatrixDetail> fares;
+    private final List<SelbeRelRouteFareResponse.RouteMatrixDetail> fares;
     private final Context context;
     private final List<ArrangementCaptionResponse.ArrangementCaptionItem> fareLabels;
     private final int viewType;
 
     public FareSettingAdapter(Context context,
-                              List<SelbeRelResponse2.RouteMatrixDetail> fares,
+                              List<SelbeRelRouteFareResponse.RouteMatrixDetail> fares,
                               List<ArrangementCaptionResponse.ArrangementCaptionItem> fareLabels,
                               int viewType,
                               OnFareClickListener listener) {
@@ -49,7 +49,7 @@ public class FareSettingAdapter extends RecyclerView.Adapter<FareSettingAdapter.
      * Returns the same list the rows edit, so callers read the current typed fares and active
      * flags from it.
      */
-    public List<SelbeRelResponse2.RouteMatrixDetail> getFares() {
+    public List<SelbeRelRouteFareResponse.RouteMatrixDetail> getFares() {
         return fares;
     }
 
@@ -63,7 +63,7 @@ public class FareSettingAdapter extends RecyclerView.Adapter<FareSettingAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull FareViewHolder holder, int position) {
-        SelbeRelResponse2.RouteMatrixDetail fare = fares.get(position);
+        SelbeRelRouteFareResponse.RouteMatrixDetail fare = fares.get(position);
         holder.bindClick(fares.get(position), listener, position);
 
         holder.routeName.setText(fare.getAllCityName());
@@ -231,7 +231,7 @@ public class FareSettingAdapter extends RecyclerView.Adapter<FareSettingAdapter.
             assignedFareNonAcSemiSleeper = itemView.findViewById(R.id.txt_ass_fare_nonac_slmb);
         }
 
-        void bindClick(SelbeRelResponse2.RouteMatrixDetail fare,
+        void bindClick(SelbeRelRouteFareResponse.RouteMatrixDetail fare,
                        OnFareClickListener listener, int position) {
             itemView.setOnClickListener(view ->
                     listener.onFareClick(fare, position));
@@ -239,7 +239,7 @@ public class FareSettingAdapter extends RecyclerView.Adapter<FareSettingAdapter.
     }
 
     public interface OnFareClickListener {
-        void onFareClick(SelbeRelResponse2.RouteMatrixDetail fare, int position);
+        void onFareClick(SelbeRelRouteFareResponse.RouteMatrixDetail fare, int position);
     }
 
     // Writes an edited fare back to the item; an empty field is stored as "0"

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
-import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelResponse2;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelRouteFareResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class RouteTimeAdapter extends RecyclerView.Adapter<RouteTimeAdapter.RouteTimeViewHolder> {
 
-    private final List<SelbeRelResponse2.RouteTimeDetail> routeTimes;
+    private final List<SelbeRelRouteFareResponse.RouteTimeDetail> routeTimes;
     private final RouteTimeListener listener;
     private final List<String> selectedRouteTimes = new ArrayList<>();
 
-    public RouteTimeAdapter(Context context, List<SelbeRelResponse2.RouteTimeDetail> routeTimes, RouteTimeListener listener) {
+    public RouteTimeAdapter(Context context, List<SelbeRelRouteFareResponse.RouteTimeDetail> routeTimes, RouteTimeListener listener) {
         this.routeTimes = routeTimes;
         this.listener = listener;
     }
@@ -44,7 +44,7 @@ public class RouteTimeAdapter extends RecyclerView.Adapter<RouteTimeAdapter.Rout
 
     @Override
     public void onBindViewHolder(@NonNull RouteTimeViewHolder holder, int position) {
-        SelbeRelResponse2.RouteTimeDetail routeTime = routeTimes.get(position);
+        SelbeRelRouteFareResponse.RouteTimeDetail routeTime = routeTimes.get(position);
         holder.routeTimeCheck.setOnCheckedChangeListener(null);
         holder.routeTimeCheck.setText(routeTime.getRTTimeBusCategory());
         holder.routeTimeCheck.setChecked(selectedRouteTimes.contains(routeTime.getRTRouteTimeID()));
@@ -67,7 +67,7 @@ public class RouteTimeAdapter extends RecyclerView.Adapter<RouteTimeAdapter.Rout
     }
 
     public interface RouteTimeListener {
-        void onRouteTimeClick(SelbeRelResponse2.RouteTimeDetail routeTime, int position);
+        void onRouteTimeClick(SelbeRelRouteFareResponse.RouteTimeDetail routeTime, int position);
     }
 
     public static class RouteTimeViewHolder extends RecyclerView.ViewHolder {

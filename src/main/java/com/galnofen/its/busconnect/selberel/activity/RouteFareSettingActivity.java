@@ -34,7 +34,7 @@ import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.selberel.api.ApiInterfaceSelbeRel;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.ArrangementCaptionResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.DateWiseRouteResponse;
-import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelResponse2;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelRouteFareResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteMatrixRecord;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteMatrixResponse;
 
@@ -131,9 +131,9 @@ public class RouteFareSettingActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        api.GetRouteFareDetails(routeCheckRequest).enqueue(new Callback<SelbeRelResponse2>() {
+        api.GetRouteFareDetails(routeCheckRequest).enqueue(new Callback<SelbeRelRouteFareResponse>() {
             @Override
-            public void onResponse(Call<SelbeRelResponse2> call, Response<SelbeRelResponse2> response) {
+            public void onResponse(Call<SelbeRelRouteFareResponse> call, Response<SelbeRelRouteFareResponse> response) {
                 // The progress bar is hidden and touches are restored before the response is
                 // checked, so this happens on success, on a non-success status and on an HTTP
                 // error alike.
@@ -154,7 +154,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                         routeTimeAdapter = new RouteTimeAdapter(RouteFareSettingActivity.this,
                                 response.body().getData().getRouteTimeDetails(), new RouteTimeAdapter.RouteTimeListener() {
                             @Override
-                            public void onRouteTimeClick(SelbeRelResponse2.RouteTimeDetail routeTime, int position) {
+                            public void onRouteTimeClick(SelbeRelRouteFareResponse.RouteTimeDetail routeTime, int position) {
                             }
                         });
                         rv_route_time.setAdapter(routeTimeAdapter);
@@ -228,7 +228,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<SelbeRelResponse2> call, Throwable t) {
+            public void onFailure(Call<SelbeRelRouteFareResponse> call, Throwable t) {
                 progressbar_fare_setting.setVisibility(View.GONE);
                 try {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -426,7 +426,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                                         RouteFareSettingActivity.this, routeTimes,
                                         response.body().getData().getArrangementCaption(),fareSetType, new FareSettingAdapter.OnFareClickListener() {
                                     @Override
-                                    public void onFareClick(SelbeRelResponse2.RouteMatrixDetail routeMatrixRecord, int position) {
+                                    public void onFareClick(SelbeRelRouteFareResponse.RouteMatrixDetail routeMatrixRecord, int position) {
 
                                     }
                                 });
@@ -469,7 +469,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                 });
     }
     private SessionPrefs session;
-    private List<SelbeRelResponse2.RouteMatrixDetail> routeTimes;
+    private List<SelbeRelRouteFareResponse.RouteMatrixDetail> routeTimes;
     /**
      * Unedited copies of routeTimes, in the same order, used as the base for fare edits.
      */
@@ -880,7 +880,7 @@ public class RouteFareSettingActivity extends AppCompatActivity {
                 List<RouteFareRequest.RouteMatrixEntry> rtmFares=new ArrayList<>();
                 if (fareAdapter!=null && fareAdapter.getFares()!=null){
                     for (int i=0;i<fareAdapter.getFares().size();i++){
-                        SelbeRelResponse2.RouteMatrixDetail dataItem =
+                        SelbeRelRouteFareResponse.RouteMatrixDetail dataItem =
                                 fareAdapter.getFares().get(i);
                         RouteFareRequest.RouteMatrixEntry entry =
                                 new RouteFareRequest.RouteMatrixEntry();

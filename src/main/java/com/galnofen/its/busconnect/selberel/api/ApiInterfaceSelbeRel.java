@@ -40,7 +40,7 @@ import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteDataRes
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelLookupResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelPickupResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelResponse;
-import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelResponse2;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.SelbeRelRouteFareResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteMatrixResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteMatrixWrapperResponse;
 import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteSimpleResponse;
@@ -126,7 +126,7 @@ public interface ApiInterfaceSelbeRel {
     @POST("SelectRouteForFare")
     Call<ExistingRouteResponse> SelectRouteForFare(@Body RouteFareSelectRequest request);
     @POST("GetRouteFareDetails")
-    Call<SelbeRelResponse2> GetRouteFareDetails(@Body RouteCheckRequest request);
+    Call<SelbeRelRouteFareResponse> GetRouteFareDetails(@Body RouteCheckRequest request);
     /**
      * The lowercase "and" in "CopyRouteandTime" is part of the path. The body is a CopyFareRequest
      * even though the endpoint copies route times.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Standalone counterpart of SelbeRelResponse2.RouteMatrixDetail, using the same JSON keys.
+ * Standalone counterpart of SelbeRelRouteFareResponse.RouteMatrixDetail, using the same JSON keys.
  * Every field has a setter, so it can be filled by hand as well as by Gson. Only the six RTM_ fare
  * fields have getters; the rest can be written but only read back through reflection or
  * serialization.

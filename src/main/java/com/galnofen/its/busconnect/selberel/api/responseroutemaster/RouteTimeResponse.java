@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model for the route-time reply. Status is a String, as in SelbeRelResponse2.
+ * Gson model for the route-time reply. Status is a String, as in SelbeRelRouteFareResponse.
  */
 public class RouteTimeResponse {
 

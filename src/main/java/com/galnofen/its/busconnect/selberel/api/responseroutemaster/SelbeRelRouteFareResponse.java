@@ -4,7 +4,7 @@ import java.util.List;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class SelbeRelResponse2 {
+public class SelbeRelRouteFareResponse {
 
     @Expose
     @SerializedName("data")
@@ -33,7 +33,7 @@ public class SelbeRelResponse2 {
 
         /**
          * SelbeRelData is a non-static inner class. Each instance carries a hidden reference to
-         * an enclosing SelbeRelResponse2 and cannot be created with new outside one.
+         * an enclosing SelbeRelRouteFareResponse and cannot be created with new outside one.
          */
         @Expose
         @SerializedName("RouteDetails")
@@ -170,7 +170,7 @@ public class SelbeRelResponse2 {
 
         /**
          * RouteMatrixDetail is static, unlike its siblings, so it can be created without an
-         * enclosing SelbeRelResponse2. Its key set matches RouteMatrixRecord field for field,
+         * enclosing SelbeRelRouteFareResponse. Its key set matches RouteMatrixRecord field for field,
          * so a key change must be made in both.
          */
         @Expose @SerializedName("AllCityName")
