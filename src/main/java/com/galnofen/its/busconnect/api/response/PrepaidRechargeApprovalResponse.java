@@ -39,9 +39,9 @@ public class PrepaidRechargeApprovalResponse {
 	public class TableData {
 		@Expose
 		@SerializedName("Table")
-		private List<TableRow2> table;
+		private List<ApprovalResult> table;
 
-		public List<TableRow2> getTable() {
+		public List<ApprovalResult> getTable() {
 			return table;
 		}
 
@@ -50,7 +50,7 @@ public class PrepaidRechargeApprovalResponse {
 	/**
 	 * Row status is a String, unlike the Integer status on the outer reply.
 	 */
-	public class TableRow2 {
+	public class ApprovalResult {
 
 		@Expose
 		@SerializedName("Massage")
