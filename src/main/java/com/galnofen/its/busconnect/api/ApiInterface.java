@@ -590,25 +590,25 @@ public interface ApiInterface {
     Call<Object> ITSPLWalletGenerateOTP(@Body TicketDetails mTicketDetails);
 
     @POST("PickupVanByMobileNo")
-    Call<TripListResponse> PickupVanByMobileNo(@Body UserJourneyRequest m);
+    Call<TripListResponse> PickupVanByMobileNo(@Body UserJourneyRequest request);
 
     @POST("PickupVanStageReport")
-    Call<SeatBookingResponse> PickupVanStageReport(@Body StageRequest m);
+    Call<SeatBookingResponse> PickupVanStageReport(@Body StageRequest request);
 
     @POST("AssignAgentVoucher")
-    Call<EmptyResponse> AssignAgentVoucher(@Body AgentAssignRequest m);
+    Call<EmptyResponse> AssignAgentVoucher(@Body AgentAssignRequest request);
 
     @POST("Set_NoPickUp_v2")
-    Call<ArrangementResponse> Set_NoPickUp_v2(@Body SeatNoPickUpRequest m);
+    Call<ArrangementResponse> Set_NoPickUp_v2(@Body SeatNoPickUpRequest request);
 
     @POST("GetBaggageInsuranceDetail")
-    Call<BaggageInsuranceResponse> GetBaggageInsuranceDetail(@Body PnrMobileRequest m);
+    Call<BaggageInsuranceResponse> GetBaggageInsuranceDetail(@Body PnrMobileRequest request);
 
     /**
      * The method name drops the underscores of the path "Get_BusinessReport_FromDateToDate".
      */
     @POST("Get_BusinessReport_FromDateToDate")
-    Call<BusinessReportResponse> GetBusinessReportFromDateToDate(@Body JourneyDateRange m);
+    Call<BusinessReportResponse> GetBusinessReportFromDateToDate(@Body JourneyDateRange request);
 
     @POST("GetActiveBranchUser")
     Call<BranchUserResponse> GetActiveBranchUser(@Body BranchRequest mBranchRequest);
@@ -620,13 +620,13 @@ public interface ApiInterface {
     Call<PickupTimeResponse> GetAreaWisePickupTime(@Body CityAreaLookupRequest mJourneyRequest);
 
     @POST("GetAssociationFareRouteTimewise")
-    Call<RouteFareResponse> GetAssociationFareRouteTimewise(@Body RouteScheduleRequest m);
+    Call<RouteFareResponse> GetAssociationFareRouteTimewise(@Body RouteScheduleRequest request);
 
     @POST("BookingReportBySeatNo")
-    Call<BookingListResponse> BookingReportBySeatNo(@Body BookingReportBySeatNoRequest m);
+    Call<BookingListResponse> BookingReportBySeatNo(@Body BookingReportBySeatNoRequest request);
 
     @POST("Get_Arrangement_V2")
-    Call<BookingResponse> Get_Arrangement_V2(@Body SeatMapRequest m);
+    Call<BookingResponse> Get_Arrangement_V2(@Body SeatMapRequest request);
 
     /**
      * SeatDragAndDropV2 posts to this same "SeatDragAndDrop" path with the same request type. The
@@ -634,94 +634,94 @@ public interface ApiInterface {
      * without changing it there makes the two calls reach different endpoints.
      */
     @POST("SeatDragAndDrop")
-    Call<SeatLayoutResponse> SeatDragAndDrop(@Body PnrBookingRequest m);
+    Call<SeatLayoutResponse> SeatDragAndDrop(@Body PnrBookingRequest request);
 
     /**
      * This is the same endpoint and request as SeatDragAndDrop, read as SeatDragAndDropV2Response. The
      * "V2" belongs only to the method name, not to the server path.
      */
     @POST("SeatDragAndDrop")
-    Call<SeatDragAndDropV2Response> SeatDragAndDropV2(@Body PnrBookingRequest m);
+    Call<SeatDragAndDropV2Response> SeatDragAndDropV2(@Body PnrBookingRequest request);
 
     @POST("GetRouteOccupancyReport")
     Call<RouteOccupancyResponse> GetRouteOccupancyReport(@Body CityJourneyQuery mJourneyRequest);
 
     @POST("Set_IsPickUp")
-    Call<ObjectListResponse> Set_IsPickUp(@Body SeatPickUpRequest m);
+    Call<ObjectListResponse> Set_IsPickUp(@Body SeatPickUpRequest request);
 
     @POST("SetSeatWiseFare")
-    Call<ResultResponse> SetSeatWiseFare(@Body SeatArrangementRequest m);
+    Call<ResultResponse> SetSeatWiseFare(@Body SeatArrangementRequest request);
 
     @POST("Get_BusSchedules_V2")
-    Call<ScheduleResponse> Get_BusSchedules_V2(@Body AvailabilityRequest m);
+    Call<ScheduleResponse> Get_BusSchedules_V2(@Body AvailabilityRequest request);
 
     @POST("TicketCancelationDetails")
-    Call<CancellationResponse> TicketCancelationDetails(@Body CancelBookingRequest m);
+    Call<CancellationResponse> TicketCancelationDetails(@Body CancelBookingRequest request);
 
     @POST("DeleteHoldLog")
-    Call<ActionResponse> DeleteHoldLog(@Body DateRangeFilterRequest m);
+    Call<ActionResponse> DeleteHoldLog(@Body DateRangeFilterRequest request);
 
     @POST("GetJdateBusScheduleBusNo")
-    Call<JourneyDateBusScheduleResponse> GetJdateBusScheduleBusNo(@Body JourneyTimeKey m);
+    Call<JourneyDateBusScheduleResponse> GetJdateBusScheduleBusNo(@Body JourneyTimeKey request);
 
     @POST("GetScheduledBusDetails")
-    Call<ScheduledBusResponse> GetScheduledBusDetails(@Body ScheduleDateRequest m);
+    Call<ScheduledBusResponse> GetScheduledBusDetails(@Body ScheduleDateRequest request);
 
     @POST("GetBranchWiseCollection_JDate")
-    Call<BranchSummaryResponse> GetBranchWiseCollection_JDate(@Body BranchDateRangeQueryRequest m);
+    Call<BranchSummaryResponse> GetBranchWiseCollection_JDate(@Body BranchDateRangeQueryRequest request);
 
     /**
      * The method name drops the "V2" that the path "GetBusSeatTypeChartDataV2" carries. A search
      * by method name will not find the server name.
      */
     @POST("GetBusSeatTypeChartDataV2")
-    Call<BusCheckingResponse> GetBusSeatTypeChartData(@Body BusBookingSearchRequest m);
+    Call<BusCheckingResponse> GetBusSeatTypeChartData(@Body BusBookingSearchRequest request);
 
     @POST("GetOntimeArrivalDepartureBusDetails")
-    Call<DepartureResponse> GetOntimeArrivalDepartureBusDetails(@Body OnTimeBusDetailsRequest m);
+    Call<DepartureResponse> GetOntimeArrivalDepartureBusDetails(@Body OnTimeBusDetailsRequest request);
 
     @POST("GetPNRDetail")
-    Call<BranchUserReportResponse> GetPNRDetail(@Body PnrCompanyRequest m);
+    Call<BranchUserReportResponse> GetPNRDetail(@Body PnrCompanyRequest request);
 
     @POST("GetOccupancyForcast")
-    Call<OccupancyForecastResponse> GetOccupancyForcast(@Body GetOccupancyForcastRequest m);
+    Call<OccupancyForecastResponse> GetOccupancyForcast(@Body GetOccupancyForcastRequest request);
 
     @POST("SeatStatusReport")
-    Call<SeatStatusReportResponse> SeatStatusReport(@Body SeatEmptyPercentRequest m);
+    Call<SeatStatusReportResponse> SeatStatusReport(@Body SeatEmptyPercentRequest request);
 
     @POST("GetReservationCharts")
-    Call<BusScheduleResponse> GetReservationCharts(@Body ViewChartRequest m);
+    Call<BusScheduleResponse> GetReservationCharts(@Body ViewChartRequest request);
 
     @POST("AmountRangeReport_V2")
-    Call<RangeSummaryResponse> AmountRangeReport_V2(@Body TripSearchRequest m);
+    Call<RangeSummaryResponse> AmountRangeReport_V2(@Body TripSearchRequest request);
 
     /**
      * The method name drops the underscores of the path "Get_BusinessReport_StateWise_CityWise".
      */
     @POST("Get_BusinessReport_StateWise_CityWise")
-    Call<RevenueDashboardResponse> GetBusinessReportStateWiseCityWise(@Body JourneyCityStateRequest m);
+    Call<RevenueDashboardResponse> GetBusinessReportStateWiseCityWise(@Body JourneyCityStateRequest request);
 
     @POST("GetBusCheckListDetails")
-    Call<BusCheckListDetailsResponse> GetBusCheckListDetails(@Body BusCheckListRequest m);
+    Call<BusCheckListDetailsResponse> GetBusCheckListDetails(@Body BusCheckListRequest request);
 
     @POST("GetListofServiceDetails")
-    Call<StageDetailResponse> GetListofServiceDetails(@Body ServiceReportRequest m);
+    Call<StageDetailResponse> GetListofServiceDetails(@Body ServiceReportRequest request);
 
     @POST("InsertBusCheckListDetails")
-    Call<BusCheckListResponse> InsertBusCheckListDetails(@Body SeatLayoutRequest m);
+    Call<BusCheckListResponse> InsertBusCheckListDetails(@Body SeatLayoutRequest request);
 
     /**
      * The method name starts in lower case, while the path is
      * "GetBusWiseDailyLuggageDetailsReport".
      */
     @POST("GetBusWiseDailyLuggageDetailsReport")
-    Call<LuggageReportResponse> getBusWiseDailyLuggageDetailsReport(@Body BusReportRequest m);
+    Call<LuggageReportResponse> getBusWiseDailyLuggageDetailsReport(@Body BusReportRequest request);
 
     @POST("GetBranchWiseCollection")
     Call<BranchWiseCollectionResponse> GetBranchWiseCollection(@Body BranchDateRangeRequest mRequest);
 
     @POST("GetPhoneOnHold")
-    Call<PhoneOnHoldResponse> GetPhoneOnHold(@Body PhoneOnHoldRequest m);
+    Call<PhoneOnHoldResponse> GetPhoneOnHold(@Body PhoneOnHoldRequest request);
 
     /**
      * This overload and the next one post to the same "GetPickupDropByRouteTime" path with the
@@ -754,50 +754,50 @@ public interface ApiInterface {
      * matching client calls to server logs.
      */
     @POST("GetBusDocuments_V2")
-    Call<DocumentListResponse> GetBusDocuments(@Body BusCompanyRequest m);
+    Call<DocumentListResponse> GetBusDocuments(@Body BusCompanyRequest request);
 
     /**
      * Typed as Object, so the month-by-month result arrives untyped, and callers pick values out
      * by key.
      */
     @POST("Get_BusinessReport_MonthByMonth")
-    Call<Object> GetBusinessReportMonthByMonth(@Body JourneyFilter m);
+    Call<Object> GetBusinessReportMonthByMonth(@Body JourneyFilter request);
 
     @POST("GetRouteControlBranch")
-    Call<BranchResponse> GetRouteControlBranch(@Body CompanyVerifyRequest m);
+    Call<BranchResponse> GetRouteControlBranch(@Body CompanyVerifyRequest request);
 
     @POST("AllBooking_Reschedule")
-    Call<TableResponse> AllBooking_Reschedule(@Body BookingRequest m);
+    Call<TableResponse> AllBooking_Reschedule(@Body BookingRequest request);
 
     @POST("GetAgentBalance")
-    Call<AgentResponse> GetAgentBalance(@Body CompanyAgent m);
+    Call<AgentResponse> GetAgentBalance(@Body CompanyAgent request);
 
     @POST("SeatBlock")
-    Call<StatusReportResponse> SeatBlock(@Body SeatBlockRequest m);
+    Call<StatusReportResponse> SeatBlock(@Body SeatBlockRequest request);
 
     @POST("UserExpenseBalanceTransfer")
-    Call<ExpenseBalanceTransferResponse> UserExpenseBalanceTransfer(@Body ExpenseInsertRequest m);
+    Call<ExpenseBalanceTransferResponse> UserExpenseBalanceTransfer(@Body ExpenseInsertRequest request);
 
     @POST("Verify_TabletDeviceRegistration")
-    Call<DeviceVerificationResponse> Verify_TabletDeviceRegistration(@Body DeviceVerificationRequest m);
+    Call<DeviceVerificationResponse> Verify_TabletDeviceRegistration(@Body DeviceVerificationRequest request);
 
     @POST("TicketConfirmCancel")
-    Call<StatusResponse> TicketConfirmCancel(@Body WalletCancelBookingRequest m);
+    Call<StatusResponse> TicketConfirmCancel(@Body WalletCancelBookingRequest request);
 
     @POST("TicketPartialCancel")
-    Call<TicketPartialCancelResponse> TicketPartialCancel(@Body SeatCancelRequest m);
+    Call<TicketPartialCancelResponse> TicketPartialCancel(@Body SeatCancelRequest request);
 
     @POST("InsertPrepaidBranchRecharge")
-    Call<PrepaidRechargeApprovalResponse> InsertPrepaidBranchRecharge(@Body RequestStatusUpdateRequest m);
+    Call<PrepaidRechargeApprovalResponse> InsertPrepaidBranchRecharge(@Body RequestStatusUpdateRequest request);
 
     @POST("GetServiceCategoryMaster")
-    Call<CityTypeResponse> GetServiceCategoryMaster(@Body ServiceCategoryRequest m);
+    Call<CityTypeResponse> GetServiceCategoryMaster(@Body ServiceCategoryRequest request);
 
     @POST("GetQualityAnalysisMasterByTime")
-    Call<QualityListResponse> GetQualityAnalysisMasterByTime(@Body RouteTimeQuery m);
+    Call<QualityListResponse> GetQualityAnalysisMasterByTime(@Body RouteTimeQuery request);
 
     @POST("GetAgentWiseOutstanding")
-    Call<AgentOutstandingResponse> GetAgentWiseOutstanding(@Body AgentVerifyRequest m);
+    Call<AgentOutstandingResponse> GetAgentWiseOutstanding(@Body AgentVerifyRequest request);
 
     @POST("Get_State_SelectByCountryID")
     Call<StateListResponse> GetStateSelectByCountryID(@Body CountryRequest request);
@@ -824,7 +824,7 @@ public interface ApiInterface {
     Call<SmsResponse> GETCROMessageTypeTocustomer(@Body PickupVanRequest request);
 
     @POST("TicketPrintPDF")
-    Call<ErrorResponse> TicketPrintPDF(@Body CompanyPnrRequest m);
+    Call<ErrorResponse> TicketPrintPDF(@Body CompanyPnrRequest request);
 
     @POST("PhoneToAgentBooking")
     Call<ResultStatusResponse> PhoneToAgentBooking(@Body PhoneToAgentBookingRequest mRequest3);
