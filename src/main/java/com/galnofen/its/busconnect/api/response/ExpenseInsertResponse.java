@@ -113,8 +113,8 @@ public final class ExpenseInsertResponse {
          * Same mask rule as the outer class: bit 1 is retMsg, bit 2 is masterCRID, and bit 4 is
          * insertedID.
          */
-        public ExpenseInsertItem(String str, Integer num, Integer num2, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? null : str, (mask & 2) != 0 ? null : num, (mask & 4) != 0 ? null : num2);
+        public ExpenseInsertItem(String retMsg, Integer masterCRID, Integer insertedID, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : retMsg, (mask & 2) != 0 ? null : masterCRID, (mask & 4) != 0 ? null : insertedID);
         }
 
         public final String getRetMsg() {

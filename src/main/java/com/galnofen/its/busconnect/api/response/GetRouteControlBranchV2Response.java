@@ -34,8 +34,8 @@ public final class GetRouteControlBranchV2Response {
      * message. The last parameter is never read, and the raw List is cast without checking its
      * elements.
      */
-    public GetRouteControlBranchV2Response(List list, String str, Integer status, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
-        this((List<RouteControlBranchItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
+    public GetRouteControlBranchV2Response(List data, String message, Integer status, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((List<RouteControlBranchItem>) ((mask & 1) != 0 ? null : data), (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : status);
     }
     
     public final List<RouteControlBranchItem> getData() {
@@ -105,8 +105,8 @@ public final class GetRouteControlBranchV2Response {
             this.rCBBranchName = rCBBranchName;
         }
         
-        public RouteControlBranchItem(String str, String str2, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
+        public RouteControlBranchItem(String rCBID, String rCBBranchName, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : rCBID, (mask & 2) != 0 ? null : rCBBranchName);
         }
         
         public final String getRCBBranchName() {

@@ -33,8 +33,8 @@ public final class InsertUpdateDriverBarDetailsResponse {
      * 6 keeps only data. The trailing parameter is never read, and the list cast does not check
      * its elements.
      */
-    public InsertUpdateDriverBarDetailsResponse(List list, String str, Integer status, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
-        this((List<RetMessageItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
+    public InsertUpdateDriverBarDetailsResponse(List data, String message, Integer status, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((List<RetMessageItem>) ((mask & 1) != 0 ? null : data), (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : status);
     }
     
     public final List<RetMessageItem> getData() {
@@ -97,8 +97,8 @@ public final class InsertUpdateDriverBarDetailsResponse {
             this.retMsg = retMsg;
         }
         
-        public RetMessageItem(String str, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? null : str);
+        public RetMessageItem(String retMsg, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : retMsg);
         }
         
         public final String getRetMsg() {

@@ -36,12 +36,12 @@ public final class LossRecoveryResponse {
 
   // Each bit set in the mask replaces the matching argument with null.
   public LossRecoveryResponse(
-      List list,
-      String str,
-      Integer num,
-      int i,
-      DefaultConstructorMarker defaultConstructorMarker) {
-    this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : num);
+      List data,
+      String message,
+      Integer status,
+      int mask,
+      DefaultConstructorMarker marker) {
+    this((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : status);
   }
 
   public final List<LossRecoveryData> getData() {
@@ -109,13 +109,13 @@ public final class LossRecoveryResponse {
       this(null, 1, null);
     }
 
-    public LossRecoveryData(String str) {
-      this.retMsg = str;
+    public LossRecoveryData(String retMsg) {
+      this.retMsg = retMsg;
     }
 
     // Bit 1 of the mask replaces the argument with null.
-    public LossRecoveryData(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-      this((i & 1) != 0 ? null : str);
+    public LossRecoveryData(String retMsg, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? null : retMsg);
     }
 
     public final String getRetMsg() {

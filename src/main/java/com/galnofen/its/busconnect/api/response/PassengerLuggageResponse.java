@@ -32,8 +32,8 @@ public final class PassengerLuggageResponse {
      * Bit 1 nulls data, bit 2 nulls message and bit 4 nulls status. For example, mask 3 keeps only
      * status. The trailing parameter is never read, and the list cast does not check its elements.
      */
-    public PassengerLuggageResponse(List list, String str, Integer status, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
-        this((List<LuggageItem>) ((i & 1) != 0 ? null : list), (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : status);
+    public PassengerLuggageResponse(List data, String message, Integer status, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((List<LuggageItem>) ((mask & 1) != 0 ? null : data), (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : status);
     }
     
     public final List<LuggageItem> getData() {
@@ -102,8 +102,8 @@ public final class PassengerLuggageResponse {
             this.iD = iD;
         }
         
-        public LuggageItem(String str, Integer num, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : num);
+        public LuggageItem(String retMsg, Integer iD, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : retMsg, (mask & 2) != 0 ? null : iD);
         }
         
         public final String getRetMsg() {
