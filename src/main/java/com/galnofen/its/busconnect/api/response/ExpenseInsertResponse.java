@@ -71,14 +71,11 @@ public final class ExpenseInsertResponse {
 
     @Override
     public int hashCode() {
-        List<ExpenseInsertItem> list = this.data;
         // Each field is folded with factor 31, and a null field counts as 0. With data and message
         // null and status 5: (0*31+0)*31+5 = 5.
-        int result = (list == null ? 0 : list.hashCode()) * 31;
-        String str = this.message;
-        int result2 = (result + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.status;
-        return result2 + (num == null ? 0 : num.hashCode());
+        int result = (this.data == null ? 0 : this.data.hashCode()) * 31;
+        int result2 = (result + (this.message == null ? 0 : this.message.hashCode())) * 31;
+        return result2 + (this.status == null ? 0 : this.status.hashCode());
     }
 
     @Override
@@ -144,12 +141,9 @@ public final class ExpenseInsertResponse {
 
         @Override
         public int hashCode() {
-            String str = this.retMsg;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            Integer num = this.masterCRID;
-            int result2 = (result + (num == null ? 0 : num.hashCode())) * 31;
-            Integer num2 = this.insertedID;
-            return result2 + (num2 == null ? 0 : num2.hashCode());
+            int result = (this.retMsg == null ? 0 : this.retMsg.hashCode()) * 31;
+            int result2 = (result + (this.masterCRID == null ? 0 : this.masterCRID.hashCode())) * 31;
+            return result2 + (this.insertedID == null ? 0 : this.insertedID.hashCode());
         }
 
         @Override

@@ -76,12 +76,9 @@ public final class GetRouteControlBranchV2Response {
      * 1 set, the result is 1.
      */
     public int hashCode() {
-        List<RouteControlBranchItem> list = this.data;
-        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
-        String str = this.message;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.status;
-        return hashCode2 + (num != null ? num.hashCode() : 0);
+        int hashCode = (this.data == null ? 0 : this.data.hashCode()) * 31;
+        int hashCode2 = (hashCode + (this.message == null ? 0 : this.message.hashCode())) * 31;
+        return hashCode2 + (this.status != null ? this.status.hashCode() : 0);
     }
     
     public String toString() {
@@ -132,10 +129,8 @@ public final class GetRouteControlBranchV2Response {
         }
         
         public int hashCode() {
-            String str = this.rCBID;
-            int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.rCBBranchName;
-            return hashCode + (str2 != null ? str2.hashCode() : 0);
+            int hashCode = (this.rCBID == null ? 0 : this.rCBID.hashCode()) * 31;
+            return hashCode + (this.rCBBranchName != null ? this.rCBBranchName.hashCode() : 0);
         }
         
         public String toString() {

@@ -71,12 +71,9 @@ public final class InsertUpdateDriverBarDetailsResponse {
      * An instance with every field null hashes to 0.
      */
     public int hashCode() {
-        List<RetMessageItem> list = this.data;
-        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
-        String str = this.message;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.status;
-        return hashCode2 + (num != null ? num.hashCode() : 0);
+        int hashCode = (this.data == null ? 0 : this.data.hashCode()) * 31;
+        int hashCode2 = (hashCode + (this.message == null ? 0 : this.message.hashCode())) * 31;
+        return hashCode2 + (this.status != null ? this.status.hashCode() : 0);
     }
     
     public String toString() {
@@ -117,9 +114,8 @@ public final class InsertUpdateDriverBarDetailsResponse {
         }
         
         public int hashCode() {
-            String str = this.retMsg;
             // A null retMsg hashes to 0, consistent with equals treating two null messages alike.
-            return str == null ? 0 : str.hashCode();
+            return this.retMsg == null ? 0 : this.retMsg.hashCode();
         }
         
         public String toString() {

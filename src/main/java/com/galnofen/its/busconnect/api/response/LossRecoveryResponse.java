@@ -80,14 +80,11 @@ public final class LossRecoveryResponse {
 
   @Override
   public int hashCode() {
-    List<LossRecoveryData> list = this.data;
     // Null fields count as 0, matching equals. With data and message null and status 1: (0*31 +
     // 0)*31 + 1 = 1.
-    int hashCode = (list == null ? 0 : list.hashCode()) * 31;
-    String str = this.message;
-    int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-    Integer num = this.status;
-    return hashCode2 + (num != null ? num.hashCode() : 0);
+    int hashCode = (this.data == null ? 0 : this.data.hashCode()) * 31;
+    int hashCode2 = (hashCode + (this.message == null ? 0 : this.message.hashCode())) * 31;
+    return hashCode2 + (this.status != null ? this.status.hashCode() : 0);
   }
 
   @Override
@@ -136,8 +133,7 @@ public final class LossRecoveryResponse {
     }
 
     public int hashCode() {
-      String str = this.retMsg;
-      return str == null ? 0 : str.hashCode();
+      return this.retMsg == null ? 0 : this.retMsg.hashCode();
     }
 
     public String toString() {

@@ -70,12 +70,9 @@ public final class PassengerLuggageResponse {
      * hashes to 0.
      */
     public int hashCode() {
-        List<LuggageItem> list = this.data;
-        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
-        String str = this.message;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.status;
-        return hashCode2 + (num != null ? num.hashCode() : 0);
+        int hashCode = (this.data == null ? 0 : this.data.hashCode()) * 31;
+        int hashCode2 = (hashCode + (this.message == null ? 0 : this.message.hashCode())) * 31;
+        return hashCode2 + (this.status != null ? this.status.hashCode() : 0);
     }
     
     public String toString() {
@@ -128,10 +125,8 @@ public final class PassengerLuggageResponse {
          * For example, retMsg null and iD = 2 gives 0*31 + 2 = 2.
          */
         public int hashCode() {
-            String str = this.retMsg;
-            int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-            Integer num = this.iD;
-            return hashCode + (num != null ? num.hashCode() : 0);
+            int hashCode = (this.retMsg == null ? 0 : this.retMsg.hashCode()) * 31;
+            return hashCode + (this.iD != null ? this.iD.hashCode() : 0);
         }
         
         public String toString() {
