@@ -48,7 +48,7 @@ public final class AccidentVehicleEntryResponse {
     * status.
     */
    public AccidentVehicleEntryResponse() {
-      this((List)null, (String)null, (Integer)null, 7, (DefaultConstructorMarker)null);
+      this(null, null, null, 7, null);
    }
 
    @Override
@@ -108,7 +108,7 @@ public final class AccidentVehicleEntryResponse {
        * Mask 1 nulls retMsg, so a fresh item has a null message until deserialised.
        */
       public AccidentVehicleEntryItem() {
-         this((String)null, 1, (DefaultConstructorMarker)null);
+         this(null, 1, null);
       }
 
       @Override

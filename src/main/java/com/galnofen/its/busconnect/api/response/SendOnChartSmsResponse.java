@@ -41,7 +41,7 @@ public final class SendOnChartSmsResponse {
     * Mask 7 is 1|2|4, so all three fields start as null until Gson overwrites them.
     */
    public SendOnChartSmsResponse() {
-      this((ChartDataHolder)null, (String)null, (Integer)null, 7, (DefaultConstructorMarker)null);
+      this(null, null, null, 7, null);
    }
 
    @Override
