@@ -70,27 +70,22 @@ public interface ApiInterfaceSelbeRel {
     Call<RouteTimeMatrixResponse> SaveRoute(@Body RouteScheduleRequest scheduleRequest);
 
     @POST("ArrangementCaption")
-    Call<ArrangementCaptionResponse> ArrangementCaption(@Body CamRouteRequest scheduleRequest);
+    Call<ArrangementCaptionResponse> ArrangementCaption(@Body CamRouteRequest request);
 
     @POST("GetScheduleCode")
-    Call<ScheduleCodeResponse> GetScheduleCode(@Body CityPairRequest scheduleRequest);
+    Call<ScheduleCodeResponse> GetScheduleCode(@Body CityPairRequest request);
 
     @POST("GSTCalculator")
     Call<GSTCalculatorResponse> GSTCalculator(@Body AmountRequest amountRequest);
 
-    /**
-     * The parameter is named RouteLookupRequest, but its type is JourneyStartRequest, and the type
-     * decides what gets serialized. Do not confuse it with the RouteLookupRequest type used by
-     * GetRouteTime.
-     */
     @POST("PickupDropList")
-    Call<SelbeRelPickupResponse> PickupDropList(@Body JourneyStartRequest RouteLookupRequest);
+    Call<SelbeRelPickupResponse> PickupDropList(@Body JourneyStartRequest request);
 
     @POST("SaveEditPickupDrop")
-    Call<RouteDataResponse> SaveEditPickupDrop(@Body PickupStopRequest verifyRequest);
+    Call<RouteDataResponse> SaveEditPickupDrop(@Body PickupStopRequest request);
 
     @POST("DeletePickupDrop")
-    Call<DeletePickupDropResponse> DeletePickupDrop(@Body PickupSlotRequest verifyRequest);
+    Call<DeletePickupDropResponse> DeletePickupDrop(@Body PickupSlotRequest request);
 
     @POST("UpdateEarlyLatePickupDrop")
     Call<UpdateEarlyLateResponse> UpdateEarlyLatePickupDrop(@Body UpdateEarlyLatePickupDropRequest updateEarlyLatePickupDropRequest);
@@ -105,10 +100,10 @@ public interface ApiInterfaceSelbeRel {
     @POST("UpdateOnlyMainCitytime")
     Call<RouteStatusResponse> UpdateOnlyMainCitytime(@Body UpdateCityTimeRequest updateCityTimeRequest);
     @POST("GetRouteTime")
-    Call<RouteTimeResponse> GetRouteTime(@Body RouteLookupRequest verifyRequest);
+    Call<RouteTimeResponse> GetRouteTime(@Body RouteLookupRequest request);
 
     @POST("DisplayRoute")
-    Call<DisplayRouteResponse> DisplayRoute(@Body CityFilterRequest cameraRequest);
+    Call<DisplayRouteResponse> DisplayRoute(@Body CityFilterRequest request);
 
     @POST("Login")
     Call<LoginResponse> Login(@Body BranchLoginRequest loginRequest);
