@@ -340,7 +340,7 @@ public interface ApiInterface {
      * every caller receives.
      */
     @POST("Insert_Exception")
-    Call<Object> Insert_Exception(@Body CrashReport mMessage);
+    Call<Object> Insert_Exception(@Body CrashReport request);
 
     @POST("GetMainRouteList")
     Call<CityRouteResponse> GetMainRouteList(@Body CompanyIdRequest mCompanyIdRequest);
@@ -383,13 +383,13 @@ public interface ApiInterface {
     Call<ParcelBookingResponse> GetBusWiseParcelDetails(@Body BusJourneyRequest mJourneyRequest);
 
     @POST("SelectPaymentCollection")
-    Call<PaymentCollectionResponse> SelectPaymentCollection(@Body ApprovalFilterRequest mCompanySearch);
+    Call<PaymentCollectionResponse> SelectPaymentCollection(@Body ApprovalFilterRequest request);
 
     @POST("GetOntimeArrivalDeparture")
     Call<OnTimeStatsResponse> GetOntimeArrivalDeparture(@Body OnTimeArrivalDepartureRequest mJourneyRequest);
 
     @POST("GetChartSummary")
-    Call<RouteDetailResponse> GetChartSummary(@Body RouteVerifyRequest mSearchRequest);
+    Call<RouteDetailResponse> GetChartSummary(@Body RouteVerifyRequest request);
 
     /**
      * The method name is kept in this upper-case style while the path is
@@ -479,7 +479,7 @@ public interface ApiInterface {
     Call<AgentPaymentResponse> GetAllAgentOutStandinglist_TransactionTypeDetail(@Body AllAgentOutstandingRequest mAgentOutstandingRequest);
 
     @POST("SetBaggageInsurance_Insert")
-    Call<SmsResultResponse> SetBaggageInsurance_Insert(@Body InsuranceQuote mSeatQuote);
+    Call<SmsResultResponse> SetBaggageInsurance_Insert(@Body InsuranceQuote request);
 
     @POST("PrepaidBranchList")
     Call<BranchBalanceListResponse> PrepaidBranchList(@Body PrepaidBranchListRequest mCompanyVerifyRequest4);
@@ -548,7 +548,7 @@ public interface ApiInterface {
     Call<AgentAndBranchCollectionResponse> AgentAndBranchCollectionReport(@Body AgentAndBranchCollectionRequest mCollectionRequest);
 
     @POST("AgentRechargeDetail")
-    Call<SimpleResponse> AgentRechargeDetail(@Body AgentPaymentRequest mSeatQuote);
+    Call<SimpleResponse> AgentRechargeDetail(@Body AgentPaymentRequest request);
 
     @POST("AgentOutStandingReport_TransactionType")
     Call<AgentOutStandingReportResponse> AgentOutStandingReport_TransactionType(@Body AgentReportRequest mRequest);
@@ -617,7 +617,7 @@ public interface ApiInterface {
     Call<ServiceListResponse> GetServiceMasterByCatByID(@Body CityTypeRequest mCityType);
 
     @POST("GetAreaWisePickupTime")
-    Call<PickupTimeResponse> GetAreaWisePickupTime(@Body CityAreaLookupRequest mJourneyRequest);
+    Call<PickupTimeResponse> GetAreaWisePickupTime(@Body CityAreaLookupRequest request);
 
     @POST("GetAssociationFareRouteTimewise")
     Call<RouteFareResponse> GetAssociationFareRouteTimewise(@Body RouteScheduleRequest request);
@@ -730,7 +730,7 @@ public interface ApiInterface {
      * class has.
      */
     @POST("GetPickupDropByRouteTime")
-    Call<PickupResponse> GetPickupDropByRouteTime(@Body PickupDropByRouteTimeRequest mBookingRequest2);
+    Call<PickupResponse> GetPickupDropByRouteTime(@Body PickupDropByRouteTimeRequest request);
 
     /**
      * This is an overload of the method above, for callers holding a RouteBookingSameDayRequest.
@@ -738,7 +738,7 @@ public interface ApiInterface {
      * type.
      */
     @POST("GetPickupDropByRouteTime")
-    Call<PickupResponse> GetPickupDropByRouteTime(@Body RouteBookingSameDayRequest mBookingRequest2);
+    Call<PickupResponse> GetPickupDropByRouteTime(@Body RouteBookingSameDayRequest request);
 
     @POST("GetUserBookingByRouteTime")
     Call<BookingHistoryResponse> GetUserBookingByRouteTime(@Body UserBookingByRouteTimeRequest mSearchRequest);
