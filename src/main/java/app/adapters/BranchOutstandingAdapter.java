@@ -61,7 +61,7 @@ public class BranchOutstandingAdapter extends RecyclerView.Adapter<BranchOutstan
         holder.agentNameText.setText(item.getUserName());
         // A separator is appended, so a type "X" displays as "X  |  ".
         holder.agentTypeText.setText(item.getUserNameType() + "  |  ");
-        // Unlike AgentOutstandingAdapter2, the balance has no "₹ " prefix; appending "" only turns
+        // Unlike AllAgentOutstandingAdapter, the balance has no "₹ " prefix; appending "" only turns
         // it into text.
         holder.balanceText.setText(item.getTotalBalance() + "");
         // The serial is 1-based within the visible list.

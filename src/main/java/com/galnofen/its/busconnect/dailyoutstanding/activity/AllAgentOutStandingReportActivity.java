@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.AgentOutstandingAdapter2;
+import app.adapters.AllAgentOutstandingAdapter;
 import app.network.ApiClient;
 import app.payment.request.OutstandingRequest;
 import app.session.SessionPrefs;
@@ -88,7 +88,7 @@ public class AllAgentOutStandingReportActivity extends AppCompatActivity {
                     if (response.body().getStatus().equals("1")) {
                         totalBalance = 0.0;
                         if (response.body().getData().getAllAgentOutStandingList() != null && response.body().getData().getAllAgentOutStandingList().size() > 0) {
-                            final AgentOutstandingAdapter2 adapter = new AgentOutstandingAdapter2(AllAgentOutStandingReportActivity.this, response.body().getData().getAllAgentOutStandingList(), new AgentOutstandingAdapter2.AgentOutstandingClickListener() {
+                            final AllAgentOutstandingAdapter adapter = new AllAgentOutstandingAdapter(AllAgentOutStandingReportActivity.this, response.body().getData().getAllAgentOutStandingList(), new AllAgentOutstandingAdapter.AgentOutstandingClickListener() {
                                 @Override
                                 public void onItemClick(AgentOutstandingResponse.AgentOutstanding item, int position) {
                                     // IntentType "1" makes the ledger load the agent outstanding list.

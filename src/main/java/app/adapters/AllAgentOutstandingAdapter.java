@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows agents with city, type and total balance; search narrows by user name.
  */
-public class AgentOutstandingAdapter2 extends RecyclerView.Adapter<AgentOutstandingAdapter2.AgentOutstandingViewHolder> implements Filterable {
+public class AllAgentOutstandingAdapter extends RecyclerView.Adapter<AllAgentOutstandingAdapter.AgentOutstandingViewHolder> implements Filterable {
 
     private final Context context;
     private final List<AgentOutstanding> items;
@@ -36,7 +36,7 @@ public class AgentOutstandingAdapter2 extends RecyclerView.Adapter<AgentOutstand
      * The caller's list is shared by all three list fields and is only read by the filter. An
      * empty query restores it.
      */
-    public AgentOutstandingAdapter2(Context context, List<AgentOutstanding> items, AgentOutstandingClickListener listener) {
+    public AllAgentOutstandingAdapter(Context context, List<AgentOutstanding> items, AgentOutstandingClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
