@@ -26,7 +26,7 @@ import com.galnofen.its.busconnect.dailyoutstanding.response.TransactionTypeDeta
 import com.galnofen.its.busconnect.more.LoadingDialog;
 
 import app.adapters.BranchTransactionAdapter;
-import app.adapters.BranchTransactionAdapter2;
+import app.adapters.AgentReportTransactionDetailAdapter;
 import app.adapters.BranchTransactionDetailsAdapter;
 import app.adapters.BookingDetailsAdapter;
 
@@ -437,8 +437,8 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                             }
                             totalBalanceText.setText("" + String.valueOf(total));
 
-                            BranchTransactionAdapter2 adapter;
-                            adapter = new BranchTransactionAdapter2(BranchAndAgentTransactionDetailsActivity.this, response.body().getData().getItems(), new BranchTransactionAdapter2.TransactionClickListener() {
+                            AgentReportTransactionDetailAdapter adapter;
+                            adapter = new AgentReportTransactionDetailAdapter(BranchAndAgentTransactionDetailsActivity.this, response.body().getData().getItems(), new AgentReportTransactionDetailAdapter.TransactionClickListener() {
                                 @Override
                                 public void onItemClick(TransactionTypeDetailResponse.TransactionTypeDetailItem transaction, int position) {
                                 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows transaction detail rows and filters them by transaction number. The click listener gets
  * the row's index in the visible list, not in the full list.
  */
-public class BranchTransactionAdapter2 extends RecyclerView.Adapter<BranchTransactionAdapter2.TransactionViewHolder> implements Filterable {
+public class AgentReportTransactionDetailAdapter extends RecyclerView.Adapter<AgentReportTransactionDetailAdapter.TransactionViewHolder> implements Filterable {
 
     private final Context context;
     private final List<TransactionTypeDetailItem> items;
@@ -39,7 +39,7 @@ public class BranchTransactionAdapter2 extends RecyclerView.Adapter<BranchTransa
      * that list, so an empty query brings it back whole. getFilter() builds the filter now, not on
      * first search.
      */
-    public BranchTransactionAdapter2(Context context, List<TransactionTypeDetailItem> items, TransactionClickListener listener) {
+    public AgentReportTransactionDetailAdapter(Context context, List<TransactionTypeDetailItem> items, TransactionClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
