@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BranchTypeAdapter;
 import app.adapters.TransactionTypeAdapter;
-import app.adapters.TransactionTypeAdapter2;
+import app.adapters.AgentReportTransactionTypeAdapter;
 import app.network.ApiClient;
 import app.payment.request.AgentListRequest;
 import app.payment.request.AgentReportRequest;
@@ -449,7 +449,7 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the agent report ("3") into TransactionTypeAdapter2 and shows the loader until a
+     * Loads the agent report ("3") into AgentReportTransactionTypeAdapter and shows the loader until a
      * response arrives.
      */
     private void loadAgentReport() {
@@ -480,7 +480,7 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                             // Each row forwards this screen's IntentType, UserId and UserName plus
                             // the row's own type, detail id and collection date to the details
                             // screen.
-                            final TransactionTypeAdapter2 typeAdapter=new TransactionTypeAdapter2(BranchAndAgentLedgerDetailsActivity.this, response.body().getData().getItems(), new TransactionTypeAdapter2.TransactionTypeClickListener() {
+                            final AgentReportTransactionTypeAdapter typeAdapter=new AgentReportTransactionTypeAdapter(BranchAndAgentLedgerDetailsActivity.this, response.body().getData().getItems(), new AgentReportTransactionTypeAdapter.TransactionTypeClickListener() {
                                 @Override
                                 public void onItemClick(AgentOutStandingReportResponse.AgentOutStandingReportItem responseItem, int position) {
 

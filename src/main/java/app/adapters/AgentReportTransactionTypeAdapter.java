@@ -20,7 +20,7 @@ import java.util.List;
  * Shows outstanding-report rows with opening, closing and transaction amounts, filtered by
  * transaction type.
  */
-public class TransactionTypeAdapter2 extends RecyclerView.Adapter<TransactionTypeAdapter2.TransactionTypeViewHolder> implements Filterable {
+public class AgentReportTransactionTypeAdapter extends RecyclerView.Adapter<AgentReportTransactionTypeAdapter.TransactionTypeViewHolder> implements Filterable {
 
     private final Context context;
     private final List<AgentOutStandingReportItem> items;
@@ -37,7 +37,7 @@ public class TransactionTypeAdapter2 extends RecyclerView.Adapter<TransactionTyp
      * All three list fields point at the caller's list at first. Filtering builds new lists and
      * never edits this one.
      */
-    public TransactionTypeAdapter2(Context context, List<AgentOutStandingReportItem> items, TransactionTypeClickListener listener) {
+    public AgentReportTransactionTypeAdapter(Context context, List<AgentOutStandingReportItem> items, TransactionTypeClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
