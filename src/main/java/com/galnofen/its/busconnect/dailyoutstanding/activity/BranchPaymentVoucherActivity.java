@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.PaymentVoucherAdapter2;
+import app.adapters.BranchPaymentVoucherAdapter;
 import app.network.ApiClient;
 import app.payment.request.BranchListRequest;
 import app.payment.request.VoucherAddEditRequest;
@@ -425,10 +425,10 @@ public class BranchPaymentVoucherActivity extends AppCompatActivity {
                     if (response.body().getStatus().equals("1")) {
                         voucherList.setAdapter(null);
                         if (response.body().getData().getItems() != null && response.body().getData().getItems().size() > 0) {
-                            PaymentVoucherAdapter2 adapter = new PaymentVoucherAdapter2(
+                            BranchPaymentVoucherAdapter adapter = new BranchPaymentVoucherAdapter(
                                     BranchPaymentVoucherActivity.this,
                                     response.body().getData().getItems(),
-                                    new PaymentVoucherAdapter2.PaymentVoucherClickListener() {
+                                    new BranchPaymentVoucherAdapter.PaymentVoucherClickListener() {
                                         @Override
                                         public void onItemClick(BranchPaymentVoucherResponse.BranchPaymentVoucherItem item, int position) {
                                             // no action on item click

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows payment vouchers with credit and debit amounts. There is no filter, so rows and count come
  * straight from the caller's list. The caller must notify the adapter after changing that list.
  */
-public class PaymentVoucherAdapter2 extends RecyclerView.Adapter<PaymentVoucherAdapter2.PaymentVoucherViewHolder> {
+public class BranchPaymentVoucherAdapter extends RecyclerView.Adapter<BranchPaymentVoucherAdapter.PaymentVoucherViewHolder> {
 
     private final Context context;
     private final List<BranchPaymentVoucherItem> items;
@@ -27,7 +27,7 @@ public class PaymentVoucherAdapter2 extends RecyclerView.Adapter<PaymentVoucherA
         void onItemClick(BranchPaymentVoucherItem item, int position);
     }
 
-    public PaymentVoucherAdapter2(Context context, List<BranchPaymentVoucherItem> items, PaymentVoucherClickListener listener) {
+    public BranchPaymentVoucherAdapter(Context context, List<BranchPaymentVoucherItem> items, PaymentVoucherClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
