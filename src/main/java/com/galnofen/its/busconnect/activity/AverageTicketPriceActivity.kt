@@ -39,7 +39,7 @@ import app.session.SessionPrefs
 import app.ui.binding.ActivityAverageTicketPriceBinding
 import app.adapters2.SpinnerFilterAdapter
 import app.adapters2.AvgTicketPriceAdapter
-import app.adapters2.AvgTicketPriceAdapter2
+import app.adapters2.AvgTicketPriceStateAdapter
 
 import app.util.NumberUtils
 import app.model.StateFare
@@ -614,7 +614,7 @@ class AverageTicketPriceActivity : BaseActivity() {
      * ticket list and shows the filter panel again.
      */
     private fun showGroupedTickets(groupedTicketMap: HashMap<StateFare, List<AverageTicketPriceItem>>) {
-        val listener = object : AvgTicketPriceAdapter2.OnItemClickListener {
+        val listener = object : AvgTicketPriceStateAdapter.OnItemClickListener {
             override fun onItemClick(data: StateFare) {
                 if (data.selected == 1) {
                     // Lookup uses an exact match on the state name, not key equality, and takes
@@ -641,7 +641,7 @@ class AverageTicketPriceActivity : BaseActivity() {
                 }
             }
         }
-        val adapter = AvgTicketPriceAdapter2(context, groupedTicketMap, listener, totalAmount)
+        val adapter = AvgTicketPriceStateAdapter(context, groupedTicketMap, listener, totalAmount)
         binding.stateNameRecyclerView.adapter = adapter
         binding.stateNameRecyclerView.setHasFixedSize(true)
     }

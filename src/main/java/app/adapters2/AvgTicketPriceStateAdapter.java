@@ -24,7 +24,7 @@ import app.util.NumberUtils;
  * Lists one row per state key of the fare map, plus one trailing footer row for the overall
  * average. Tapping a state row toggles its selected flag and swaps its plus or minus icon.
  */
-public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicketPriceAdapter2.AvgViewHolder> {
+public final class AvgTicketPriceStateAdapter extends RecyclerView.Adapter<AvgTicketPriceStateAdapter.AvgViewHolder> {
 
     private final Context context;
     private List<StateFare> states;
@@ -48,7 +48,7 @@ public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicket
         void onItemClick(StateFare stateFare );
     }
 
-    public AvgTicketPriceAdapter2(Context context, HashMap<StateFare, List<AverageTicketPriceItem>> listAvgTicketPrice, OnItemClickListener onItemClickListener, double avgFare) {
+    public AvgTicketPriceStateAdapter(Context context, HashMap<StateFare, List<AverageTicketPriceItem>> listAvgTicketPrice, OnItemClickListener onItemClickListener, double avgFare) {
         this.context = context;
         this.avgTicketPrices = listAvgTicketPrice;
         this.listener = onItemClickListener;
@@ -101,7 +101,7 @@ public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicket
 
             // Effectively final copy so the click lambda can capture it.
             var stateFare = avgStateFare;
-            holder.getBinding().cardView.setOnClickListener(view -> onPlusClicked(stateFare,AvgTicketPriceAdapter2.this, position, holder, view));
+            holder.getBinding().cardView.setOnClickListener(view -> onPlusClicked(stateFare,AvgTicketPriceStateAdapter.this, position, holder, view));
         }
 
 
@@ -111,7 +111,7 @@ public final class AvgTicketPriceAdapter2 extends RecyclerView.Adapter<AvgTicket
      * Tapping the selected row closes it. Any other tap clears the previous selection, selects
      * this row and shows a minus icon. The listener is told about the state in both cases.
      */
-    private static void onPlusClicked(StateFare state, AvgTicketPriceAdapter2 adapter, int position, AvgViewHolder holder, View  view) {
+    private static void onPlusClicked(StateFare state, AvgTicketPriceStateAdapter adapter, int position, AvgViewHolder holder, View  view) {
         if (state != null && state.getSelected() != null && state.getSelected() == 1) {
             List<StateFare> states = adapter.states;
 
