@@ -36,7 +36,7 @@ import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.BookingDetailsResponse;
 import com.galnofen.its.busconnect.more.CrashReportHandler;
 
-import app.adapters2.BookingReportAdapter2;
+import app.adapters2.PickupWiseBookingReportAdapter;
 import app.network.ApiClient;
 import app.request.PassengerBookingReportRequest;
 import app.session.SessionPrefs;
@@ -570,7 +570,7 @@ public class BookingReportAPIActivity extends BaseActivity {
                                             // it was.
                                             if (hashMap != null && hashMap.size() > 0) {
 
-                                                BookingReportAdapter2 reportAdapter2 = new BookingReportAdapter2(BookingReportAPIActivity.this, hashMap);
+                                                PickupWiseBookingReportAdapter reportAdapter2 = new PickupWiseBookingReportAdapter(BookingReportAPIActivity.this, hashMap);
                                                 binding.reportRecycler.setAdapter(reportAdapter2);
 
                                             }

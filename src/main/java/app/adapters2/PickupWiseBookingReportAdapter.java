@@ -25,14 +25,14 @@ import app.session.SessionPrefs;
 /**
  * One card per pickup point, each holding a nested list of that pickup's bookings.
  */
-public class BookingReportAdapter2 extends RecyclerView.Adapter<BookingReportAdapter2.BookingViewHolder> {
+public class PickupWiseBookingReportAdapter extends RecyclerView.Adapter<PickupWiseBookingReportAdapter.BookingViewHolder> {
 
     private final Context context;
     private final LinkedHashMap<String, List<BookingItem>> bookingsByPickup;
     private final List<String> pickupNames;
     private final SessionPrefs prefManager;
 
-    public BookingReportAdapter2(Context context, LinkedHashMap<String, List<BookingItem>> bookingsByPickup) {
+    public PickupWiseBookingReportAdapter(Context context, LinkedHashMap<String, List<BookingItem>> bookingsByPickup) {
         this.context = context;
         this.bookingsByPickup = bookingsByPickup;
         // Card order follows the LinkedHashMap's insertion order. The names are copied once, so
