@@ -76,7 +76,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.adapters2.BranchCollectionAdapter2;
+import app.adapters2.BranchWiseCollectionAdapter;
 
 import app.network.ApiClient;
 
@@ -427,7 +427,7 @@ public class BranchWiseCollectionReportSelectionActivity extends BaseActivity im
                     }
                     // The adapter receives the dates as they were at load time. Picking new dates
                     // does not change the list until the report is generated again.
-                    BranchCollectionAdapter2 branchCollectionAdapter = new BranchCollectionAdapter2(BranchWiseCollectionReportSelectionActivity.this, fromDate, toDate, collectionsByBranch);
+                    BranchWiseCollectionAdapter branchCollectionAdapter = new BranchWiseCollectionAdapter(BranchWiseCollectionReportSelectionActivity.this, fromDate, toDate, collectionsByBranch);
                     binding.layoutRv.branchWiseRecyclerView.setAdapter(branchCollectionAdapter);
                 } else {
                     binding.rlTotalCollection.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows one card per branch, with a nested list of that branch's users.
  */
-public class BranchCollectionAdapter2 extends RecyclerView.Adapter<BranchCollectionAdapter2.BranchViewHolder> {
+public class BranchWiseCollectionAdapter extends RecyclerView.Adapter<BranchWiseCollectionAdapter.BranchViewHolder> {
 
     private final Context context;
     private final LinkedHashMap<String, List<BranchReport>> branchMap;
@@ -35,7 +35,7 @@ public class BranchCollectionAdapter2 extends RecyclerView.Adapter<BranchCollect
      * Watch the argument order: fd becomes fromDate and td becomes toDate. Both are passed on
      * unchanged to the details screen.
      */
-    public BranchCollectionAdapter2(Context context, String fd, String td, LinkedHashMap<String, List<BranchReport>> branchMap) {
+    public BranchWiseCollectionAdapter(Context context, String fd, String td, LinkedHashMap<String, List<BranchReport>> branchMap) {
         this.context = context;
         this.toDate = td;
         this.fromDate = fd;
