@@ -82,11 +82,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.adapters2.CitySelectionAdapter;
-import app.adapters2.FareChangeAdapter2;
+import app.adapters2.FareChangeV2Adapter;
 
 public class FareChangeActivityV2 extends BaseActivity implements View.OnClickListener {
     RadioButton selectedIncSetRadio;
-    FareChangeAdapter2 fareAdapter;
+    FareChangeV2Adapter fareAdapter;
     String fareTypeCode;
     String routeName;
     String journeyDate;
@@ -791,7 +791,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                 // server message is shown and the filter panel stays on screen.
                 if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().size() > 0) {
                     routeTimeFares = response.body().getData();
-                    fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, routeTimeFares);
+                    fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, routeTimeFares);
                     fareRecycler.setAdapter(fareAdapter);
                     submitButton.setVisibility(View.VISIBLE);
                     // On success the filter panel is replaced by the fare list and the submit
@@ -1162,7 +1162,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         fareTemp.add(routeTimeFares.get(k));
                                     }
                                 }
-                                fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
+                                fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, fareTemp);
                             } else if (i > 0 && toCitySpinner.getSelectedItemPosition() == 0) {
                                 List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
@@ -1170,7 +1170,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         fareTemp.add(routeTimeFares.get(k));
                                     }
                                 }
-                                fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
+                                fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, fareTemp);
                             } else if (i == 0 && toCitySpinner.getSelectedItemPosition() > 0) {
                                 List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
@@ -1178,9 +1178,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         fareTemp.add(routeTimeFares.get(k));
                                     }
                                 }
-                                fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
+                                fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, fareTemp);
                             } else {
-                                fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, routeTimeFares);
+                                fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, routeTimeFares);
                             }
                             fareRecycler.setAdapter(fareAdapter);
                         }
@@ -1201,7 +1201,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         fareTemp.add(routeTimeFares.get(k));
                                     }
                                 }
-                                fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
+                                fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, fareTemp);
                             } else if (i > 0 && fromCitySpinner.getSelectedItemPosition() == 0) {
                                 List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
@@ -1209,7 +1209,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         fareTemp.add(routeTimeFares.get(k));
                                     }
                                 }
-                                fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
+                                fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, fareTemp);
                             } else if (i == 0 && fromCitySpinner.getSelectedItemPosition() > 0) {
                                 List<RouteTimeFareResponse.SeatFare> fareTemp = new ArrayList<>();
                                 for (int k = 0; k < routeTimeFares.size(); k++) {
@@ -1217,9 +1217,9 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                                         fareTemp.add(routeTimeFares.get(k));
                                     }
                                 }
-                                fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
+                                fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, fareTemp);
                             } else {
-                                fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, routeTimeFares);
+                                fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, routeTimeFares);
                             }
                             fareRecycler.setAdapter(fareAdapter);
                         }
@@ -1769,7 +1769,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         }
                         // An empty result detaches the adapter, so the list shows nothing.
                         if(fareTemp.size()>0){
-                            fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
+                            fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, fareTemp);
                             fareRecycler.setAdapter(fareAdapter);
                         }else{
                             fareRecycler.setAdapter(null);
@@ -1780,7 +1780,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         if (reset) {
                             fromCityFilterLabel.setText("From City");
                             toCityFilterLabel.setText("To City");
-                            fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, routeTimeFares);
+                            fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, routeTimeFares);
                             fareRecycler.setAdapter(fareAdapter);
                         }
                     } else if (type == 2) {
@@ -1829,7 +1829,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         }
 
                         if(fareTemp.size()>0){
-                            fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, fareTemp);
+                            fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, fareTemp);
                             fareRecycler.setAdapter(fareAdapter);
                         }else{
                             fareRecycler.setAdapter(null);
@@ -1838,7 +1838,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         if (reset) {
                             fromCityFilterLabel.setText("From City");
                             toCityFilterLabel.setText("To City");
-                            fareAdapter = new FareChangeAdapter2(FareChangeActivityV2.this, routeTimeFares);
+                            fareAdapter = new FareChangeV2Adapter(FareChangeActivityV2.this, routeTimeFares);
                             fareRecycler.setAdapter(fareAdapter);
                         }
                     }

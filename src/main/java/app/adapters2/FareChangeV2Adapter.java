@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * runtime from the row's fare caption. Typed values are written straight back into the SeatFare
  * objects in `items`.
  */
-public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.FareViewHolder> {
+public class FareChangeV2Adapter extends RecyclerView.Adapter<FareChangeV2Adapter.FareViewHolder> {
     private final Context context;
     /**
      * Held by reference, not copied. Fare edits and checkbox changes land in the caller's own
@@ -53,7 +53,7 @@ public class FareChangeAdapter2 extends RecyclerView.Adapter<FareChangeAdapter2.
     private int activeField = 0;
     private SessionPrefs settings;
 
-    public FareChangeAdapter2(Context context, List<RouteTimeFareResponse.SeatFare> items) {
+    public FareChangeV2Adapter(Context context, List<RouteTimeFareResponse.SeatFare> items) {
         this.context = context;
         this.items = items;
         this.displayedItems = new ArrayList<>();
