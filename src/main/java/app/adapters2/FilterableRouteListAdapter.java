@@ -21,7 +21,7 @@ import app.ui.binding.MainRouteItemBinding;
 /**
  * Route list that can be narrowed by schedule code. The rows shown always come from filteredItems.
  */
-public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListAdapter2.ItemViewHolder> implements Filterable {
+public class FilterableRouteListAdapter extends RecyclerView.Adapter<FilterableRouteListAdapter.ItemViewHolder> implements Filterable {
     private final ItemClickListener listener;
     private ListFilter filter;
     private List<ScheduleResponse.RouteDetail> originalItems;
@@ -29,7 +29,7 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
     private final List<ScheduleResponse.RouteDetail> allItems;
     private final Context context;
 
-    public FilterableListAdapter2(Context context, List<ScheduleResponse.RouteDetail> items, ItemClickListener listener) {
+    public FilterableRouteListAdapter(Context context, List<ScheduleResponse.RouteDetail> items, ItemClickListener listener) {
         // All three fields start as the caller's same list. updateList replaces originalItems and
         // filteredItems with copies, but allItems keeps the constructor's list. Filtering
         // searches originalItems.
@@ -51,7 +51,7 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
     }
 
     @Override
-    public void onBindViewHolder(FilterableListAdapter2.ItemViewHolder holder, int position) {
+    public void onBindViewHolder(FilterableRouteListAdapter.ItemViewHolder holder, int position) {
         ScheduleResponse.RouteDetail item = filteredItems.get(position);
         holder.bind(filteredItems.get(position), listener, position);
 
@@ -73,7 +73,7 @@ public class FilterableListAdapter2 extends RecyclerView.Adapter<FilterableListA
     }
 
     @Override
-    public FilterableListAdapter2.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FilterableRouteListAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MainRouteItemBinding binding = MainRouteItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ItemViewHolder(binding);
     }
