@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.adapters2.NotificationAdapter2;
+import app.adapters2.NotificationListAdapter;
 import app.ui.binding.NotificationListBinding;
 
 import com.galnofen.its.busconnect.R;
@@ -157,7 +157,7 @@ public class NotificationListActivity extends BaseActivity {
                             statusId_.add("3");
                             database.getBusConnectDao().deleteNotificationsByStatus(statusId_);
                             notifications = database.getBusConnectDao().getNotificationsByStatus(statusId_);
-                            NotificationAdapter2 mAdapter = new NotificationAdapter2(NotificationListActivity.this, notifications, 1);
+                            NotificationListAdapter mAdapter = new NotificationListAdapter(NotificationListActivity.this, notifications, 1);
                             binding.recyclerNotification.setAdapter(mAdapter);
                             if (extras != null && Objects.equals(extras.getString("FromNotificationClick"), "1")) {
                                 Intent intent = new Intent(NotificationListActivity.this, SplashScreen.class);
@@ -210,7 +210,7 @@ public class NotificationListActivity extends BaseActivity {
                         filteredNotifications.add(notifications.get(i));
                     }
                 }
-                NotificationAdapter2 mAdapter = new NotificationAdapter2(NotificationListActivity.this, filteredNotifications, 1);
+                NotificationListAdapter mAdapter = new NotificationListAdapter(NotificationListActivity.this, filteredNotifications, 1);
                 binding.recyclerNotification.setAdapter(mAdapter);
             }
         });
@@ -253,7 +253,7 @@ public class NotificationListActivity extends BaseActivity {
                         filteredNotifications.add(notifications.get(i));
                     }
                 }
-                NotificationAdapter2 mAdapter = new NotificationAdapter2(NotificationListActivity.this, filteredNotifications, 1);
+                NotificationListAdapter mAdapter = new NotificationListAdapter(NotificationListActivity.this, filteredNotifications, 1);
                 binding.recyclerNotification.setAdapter(mAdapter);
             }
         });

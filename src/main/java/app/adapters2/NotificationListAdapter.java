@@ -22,13 +22,13 @@ import java.util.List;
  * Shows notification records as rows. Every row in one adapter uses the same layout, chosen by the
  * viewType given to the constructor.
  */
-public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapter2.NotificationViewHolder> {
+public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.NotificationViewHolder> {
 
     private final List<RouteMatrixData> items;
     private final int viewType;
     private final Context context;
 
-    public NotificationAdapter2(Context context, List<RouteMatrixData> items, int viewType) {
+    public NotificationListAdapter(Context context, List<RouteMatrixData> items, int viewType) {
         this.context = context;
         this.items = items;
         this.viewType = viewType;
