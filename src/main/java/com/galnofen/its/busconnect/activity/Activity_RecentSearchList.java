@@ -14,7 +14,7 @@ import com.galnofen.its.busconnect.more.CustomerRecord;
 
 import java.util.List;
 
-import app.adapters2.NotificationAdapter;
+import app.adapters2.RecentSearchAdapter;
 import app.ui.binding.RecentSearchBinding;
 
 /**
@@ -53,7 +53,7 @@ public class Activity_RecentSearchList extends BaseActivity {
         List<CustomerRecord> data = db.getBusConnectDao().getAllCustomerRecords();
         // Null and empty are handled alike: a short toast, then finish without setting an adapter.
         if (data!=null && data.size()>0) {
-            NotificationAdapter adapter = new NotificationAdapter(data, Activity_RecentSearchList.this);
+            RecentSearchAdapter adapter = new RecentSearchAdapter(data, Activity_RecentSearchList.this);
             binding.recentSearchList.setAdapter(adapter);
         }else {
             Toast.makeText(this, "No Data Found", Toast.LENGTH_SHORT).show();

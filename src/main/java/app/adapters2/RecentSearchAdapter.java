@@ -22,12 +22,12 @@ import app.ui.binding.RecentSearchItemBinding;
 /*
   This adapter renders a list of recent search rows.
  */
-public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
+public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapter.NotificationViewHolder> {
 
     private final Context context;
     private final List<CustomerRecord> notifications;
 
-    public NotificationAdapter(List<CustomerRecord> notifications, Context context) {
+    public RecentSearchAdapter(List<CustomerRecord> notifications, Context context) {
         this.notifications = notifications;
         // Context is used to start the activity on click.
         this.context = context;
