@@ -54,7 +54,7 @@ import app.network.ApiClient;
 import app.request.DashboardDetailRangeRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.DashBoardSummaryBinding;
-import app.adapters2.OccupancyAdapter2;
+import app.adapters2.DashboardOccupancyAdapter;
 import app.adapters2.ScheduleSummaryAdapter;
 import app.adapters2.SalesSummaryAdapter;
 import app.adapters2.ServiceOccupancyAdapter;
@@ -100,7 +100,7 @@ public class DashboardSummaryFragment extends Fragment implements
 
     private SessionPrefs preferences;
     ServiceOccupancyAdapter routeAdapter ;
-    OccupancyAdapter2 salesAdapter;
+    DashboardOccupancyAdapter salesAdapter;
 
     private SwipeRefreshLayout swipeRefresh;
 
@@ -775,7 +775,7 @@ public class DashboardSummaryFragment extends Fragment implements
                             salesItems = new ArrayList<>();
                             salesItems.addAll(response.body().getData().getBusConnectDashBoardDetail());
 
-                            salesAdapter = new OccupancyAdapter2(getActivity(), salesItems);
+                            salesAdapter = new DashboardOccupancyAdapter(getActivity(), salesItems);
                             binding.idRvServiceOccupancy.setAdapter(salesAdapter);
                             salesAdapter.notifyDataSetChanged();
 

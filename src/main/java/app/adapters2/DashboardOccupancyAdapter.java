@@ -16,12 +16,12 @@ import java.util.ArrayList;
 /**
  * One row per dashboard entry, showing its date text and occupancy.
  */
-public class OccupancyAdapter2 extends RecyclerView.Adapter<OccupancyAdapter2.OccupancyViewHolder> {
+public class DashboardOccupancyAdapter extends RecyclerView.Adapter<DashboardOccupancyAdapter.OccupancyViewHolder> {
     private final ArrayList<DashboardDetail> occupancyList;
     private final Context context;
 
 
-    public OccupancyAdapter2(Context context, ArrayList<DashboardDetail> occupancyList) {
+    public DashboardOccupancyAdapter(Context context, ArrayList<DashboardDetail> occupancyList) {
         // Keeps the caller's list, not a copy. Later changes by the caller show only after a
         // notify call.
         this.occupancyList = occupancyList;
