@@ -59,7 +59,7 @@ import com.galnofen.its.busconnect.more.MultiLineXAxisRenderer;
 import com.galnofen.its.busconnect.more.NetworkChecker;
 
 import app.adapters2.OccupancyAdapter;
-import app.adapters2.OccupancyAdapter3;
+import app.adapters2.SeatTypeTotalFareAdapter;
 import app.adapters2.ScheduleAdapter;
 import app.network.ApiClient;
 import app.request.BusBookingSearchRequest;
@@ -138,7 +138,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
     private String serviceTypeCode = "", seatLayoutCode = "";
     DalbeTiaBinding binding;
     OccupancyAdapter seatFareAdapter;
-    OccupancyAdapter3 seatTypeAdapter;
+    SeatTypeTotalFareAdapter seatTypeAdapter;
     ArrayList<SeatTypeDetail> seatTypeList = new ArrayList<>();
 
     /**
@@ -893,7 +893,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 binding.recyclerSeatFare.setAdapter(seatFareAdapter);
                                 seatFareAdapter.notifyDataSetChanged();
 
-                                seatTypeAdapter = new OccupancyAdapter3(getActivity(), seatTypeList);
+                                seatTypeAdapter = new SeatTypeTotalFareAdapter(getActivity(), seatTypeList);
                                 binding.recyclerSeatType.setAdapter(seatTypeAdapter);
                                 seatTypeAdapter.notifyDataSetChanged();
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Lists seat-type details, one row per item, each with a date and a fare.
  */
-public class OccupancyAdapter3 extends RecyclerView.Adapter<OccupancyAdapter3.OccupancyViewHolder> {
+public class SeatTypeTotalFareAdapter extends RecyclerView.Adapter<SeatTypeTotalFareAdapter.OccupancyViewHolder> {
     public class OccupancyViewHolder extends RecyclerView.ViewHolder {
         TextView date, percentage;
 
@@ -30,7 +30,7 @@ public class OccupancyAdapter3 extends RecyclerView.Adapter<OccupancyAdapter3.Oc
     private final ArrayList<SeatTypeDetail> items;
     private final Context context;
 
-    public OccupancyAdapter3(Context context, ArrayList<SeatTypeDetail> data) {
+    public SeatTypeTotalFareAdapter(Context context, ArrayList<SeatTypeDetail> data) {
         this.items = data;
         this.context = context;
     }
