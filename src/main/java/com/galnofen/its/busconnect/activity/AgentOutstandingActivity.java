@@ -32,7 +32,7 @@ import app.request.AgentVerifyRequest;
 import app.request.CompanyCityAgent;
 import app.session.SessionPrefs;
 import app.ui.binding.AgentOutstandingBinding;
-import app.adapters2.PaymentAdapter2;
+import app.adapters2.AgentOutstandingPaymentAdapter;
 import app.adapters2.SpinnerFilterAdapter;
 import app.util.NumberUtils;
 
@@ -63,7 +63,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
      * Holds "0" while no agent is selected. It is kept as a string because it is sent as one.
      */
     private String agentId = "0";
-    private PaymentAdapter2 paymentAdapter;
+    private AgentOutstandingPaymentAdapter paymentAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -285,7 +285,7 @@ public class AgentOutstandingActivity extends AppCompatActivity {
                         }
 
                         binding.edtAmount.setText("");
-                        paymentAdapter = new PaymentAdapter2(AgentOutstandingActivity.this, outstandingItems, new PaymentAdapter2.PaymentClickListener() {
+                        paymentAdapter = new AgentOutstandingPaymentAdapter(AgentOutstandingActivity.this, outstandingItems, new AgentOutstandingPaymentAdapter.PaymentClickListener() {
                             @Override
                             public void onItemClick(AgentOutstandingResponse.AgentOutstandingItem item) {
                             }

@@ -28,7 +28,7 @@ import java.util.List;
  * Adapter for agent outstanding rows. Each row's inputs write straight back into the shared items
  * list, which getItems returns.
  */
-public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.PaymentViewHolder> {
+public class AgentOutstandingPaymentAdapter extends RecyclerView.Adapter<AgentOutstandingPaymentAdapter.PaymentViewHolder> {
 
     private final Context context;
     private final PaymentClickListener listener;
@@ -47,7 +47,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<PaymentAdapter2.Paymen
         void onItemClick(AgentOutstandingItem item);
     }
 
-    public PaymentAdapter2(Context context, List<AgentOutstandingItem> items, PaymentClickListener listener) {
+    public AgentOutstandingPaymentAdapter(Context context, List<AgentOutstandingItem> items, PaymentClickListener listener) {
         this.context = context;
         this.listener = listener;
         this.items = items;
