@@ -45,7 +45,7 @@ import com.galnofen.its.busconnect.more.ViewVisibilityAnimator
 import com.galnofen.its.busconnect.more.scale_up_rcv.CenterZoomLayoutManager
 import app.adapters2.HubAdapter
 import app.adapters2.SpinnerFilterAdapter
-import app.adapters2.PaymentAdapter
+import app.adapters2.BusinessReportMonthAdapter
 import app.ui.binding.ActivityBusinessShareReportV2Binding
 import app.ui.binding.OverallHubDataBinding
 import helper.RecyclerSnapHelper
@@ -625,8 +625,8 @@ class BusinessShareReportActivityV2 : BaseActivity() {
     private fun showResults(list: List<Table1Item>) {
         binding.tvOverallTitle.text = overallTitle
         binding.tvOverallAmount.text = overallAmount
-        val detailAdapter = PaymentAdapter(list)
-        val agentAdapter = PaymentAdapter.StatusAdapter(list)
+        val detailAdapter = BusinessReportMonthAdapter(list)
+        val agentAdapter = BusinessReportMonthAdapter.StatusAdapter(list)
         binding.rcvMonthByMonthDetails.adapter = detailAdapter
         binding.rcvAgentName.adapter = agentAdapter
         binding.rcvAgentName.setHasFixedSize(true)

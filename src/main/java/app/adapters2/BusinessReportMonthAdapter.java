@@ -18,11 +18,11 @@ import app.util.NumberUtils;
  * Figure columns of the monthly report. StatusAdapter draws the agent column, and both need the
  * same items list so their rows line up.
  */
-public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentHolder> {
+public final class BusinessReportMonthAdapter extends RecyclerView.Adapter<BusinessReportMonthAdapter.PaymentHolder> {
 
     private final List<BusinessReportMonthResponse.Data.Table1Item> items;
 
-    public PaymentAdapter(List<BusinessReportMonthResponse.Data.Table1Item> items) {
+    public BusinessReportMonthAdapter(List<BusinessReportMonthResponse.Data.Table1Item> items) {
         this.items = items;
     }
 
@@ -88,7 +88,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
     }
 
     /**
-     * Agent-name column for the same Table1Item list used by PaymentAdapter. It has the same null
+     * Agent-name column for the same Table1Item list used by BusinessReportMonthAdapter. It has the same null
      * handling and the same row count.
      */
     public static final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHolder> {
