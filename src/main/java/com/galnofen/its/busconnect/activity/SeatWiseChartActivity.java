@@ -41,7 +41,7 @@ import com.galnofen.its.busconnect.more.LoadingDialog;
 import app.network.ApiClient;
 import app.request.BookingReportBySeatNoRequest;
 import app.session.SessionPrefs;
-import app.adapters2.RouteListAdapter2;
+import app.adapters2.SeatWiseChartAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -338,7 +338,7 @@ public class SeatWiseChartActivity extends BaseActivity {
                         }
 
 
-                        RouteListAdapter2 rvRouteData = new RouteListAdapter2(SeatWiseChartActivity.this, response.body().getData());
+                        SeatWiseChartAdapter rvRouteData = new SeatWiseChartAdapter(SeatWiseChartActivity.this, response.body().getData());
 
                         seatChartList.setAdapter(rvRouteData);
 

@@ -17,13 +17,13 @@ import app.ui.binding.SeatWiseChartRowBinding;
  * Shows one booking per row of the seat-wise chart. The list is kept by reference, so changes to
  * it appear only after the caller notifies the adapter.
  */
-public class RouteListAdapter2 extends RecyclerView.Adapter<RouteListAdapter2.RouteViewHolder> {
+public class SeatWiseChartAdapter extends RecyclerView.Adapter<SeatWiseChartAdapter.RouteViewHolder> {
     private final Context context;
     private final List<BookingListResponse.BookingItem> routes;
 
     private final SessionPrefs prefs;
 
-    public RouteListAdapter2(Context context, List<BookingListResponse.BookingItem> routes) {
+    public SeatWiseChartAdapter(Context context, List<BookingListResponse.BookingItem> routes) {
         this.context = context;
         this.routes = routes;
         prefs = new SessionPrefs(context);
