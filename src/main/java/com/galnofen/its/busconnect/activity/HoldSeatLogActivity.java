@@ -28,7 +28,7 @@ import com.galnofen.its.busconnect.more.LoadingDialog;
 import app.network.ApiClient;
 import app.request.DateRangeFilterRequest;
 import app.request.ReportFilterRequest;
-import app.adapters2.TripListAdapter2;
+import app.adapters2.HoldSeatLogAdapter;
 import app.session.SessionPrefs;
 import app.ui.binding.HoldSeatLogBinding;
 
@@ -52,7 +52,7 @@ public class HoldSeatLogActivity extends AppCompatActivity {
     private HoldSeatLogBinding binding;
     private SessionPrefs pref;
     private BusConnectDatabase database;
-    private TripListAdapter2 logAdapter;
+    private HoldSeatLogAdapter logAdapter;
     private DatePickerDialog datePickerDialog = null;
     private String fromDate;
     private String toDate;
@@ -141,9 +141,9 @@ public class HoldSeatLogActivity extends AppCompatActivity {
                         && response.body().getData().size() > 0) {
                     // A new adapter is built on every load, so selections from an earlier result
                     // do not carry over.
-                    logAdapter = new TripListAdapter2(HoldSeatLogActivity.this
+                    logAdapter = new HoldSeatLogAdapter(HoldSeatLogActivity.this
                             , response.body().getData()
-                            , new TripListAdapter2.TripClickListener() {
+                            , new HoldSeatLogAdapter.TripClickListener() {
                         @Override
                         public void onTripClick(HoldLogResponse.TicketHistoryItem trip, int position) {
 

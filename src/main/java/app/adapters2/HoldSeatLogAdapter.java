@@ -23,7 +23,7 @@ import java.util.List;
  * Lists held trips and filters them by agent name. allTrips, sourceTrips and visibleTrips all
  * start as the list passed in.
  */
-public class TripListAdapter2 extends RecyclerView.Adapter<TripListAdapter2.TripViewHolder> implements Filterable {
+public class HoldSeatLogAdapter extends RecyclerView.Adapter<HoldSeatLogAdapter.TripViewHolder> implements Filterable {
     private final List<TicketHistoryItem> allTrips, sourceTrips;
     private List<TicketHistoryItem> visibleTrips;
     private final TripClickListener listener;
@@ -44,7 +44,7 @@ public class TripListAdapter2 extends RecyclerView.Adapter<TripListAdapter2.Trip
         return ids;
     }
 
-    public TripListAdapter2(Context context, List<TicketHistoryItem> trips, TripClickListener listener) {
+    public HoldSeatLogAdapter(Context context, List<TicketHistoryItem> trips, TripClickListener listener) {
         this.allTrips = trips;
         this.visibleTrips = trips;
         this.listener = listener;
