@@ -134,7 +134,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
      * Always sent as the reservation type in the schedule request.
      */
     String reservationTypeDefault = "0", selectedViewType = "";
-    ReservationChartAdapter2 reservationAdapter;
+    ReservationChartListAdapter reservationAdapter;
     Spinner routeTimeSpinner, viewChartSpinner;
 
     private String selectedAreaName;
@@ -1265,7 +1265,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
 
                         if (reservationItems != null && reservationItems.size() > 0) {
                             // adapter
-                            reservationAdapter = new ReservationChartAdapter2(ReservationChartListActivity.this, reservationItems, new ReservationChartAdapter2.ReservationItemListener() {
+                            reservationAdapter = new ReservationChartListAdapter(ReservationChartListActivity.this, reservationItems, new ReservationChartListAdapter.ReservationItemListener() {
                                 @Override
                                 public void onReservationSelected(BusScheduleResponse.BusSchedule item) {
 

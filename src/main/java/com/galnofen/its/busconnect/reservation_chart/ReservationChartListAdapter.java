@@ -29,21 +29,21 @@ import java.util.List;
  * originalItems and visibleItems all start as the caller's list. Filtering only ever replaces
  * visibleItems.
  */
-public class ReservationChartAdapter2
-        extends RecyclerView.Adapter<ReservationChartAdapter2.ItemViewHolder>
+public class ReservationChartListAdapter
+        extends RecyclerView.Adapter<ReservationChartListAdapter.ItemViewHolder>
         implements Filterable {
     private final List<BusSchedule> allItems;
     private final List<BusSchedule> originalItems;
     private List<BusSchedule> visibleItems;
     private final Context context;
-    private ReservationChartAdapter2.ItemFilter filter;
+    private ReservationChartListAdapter.ItemFilter filter;
     private final ReservationItemListener listener;
 
     /**
      * The list is stored without a copy, so the three list fields share the caller's list until a
      * filter result replaces visibleItems.
      */
-    public ReservationChartAdapter2(Context context, List<BusSchedule> itemList, ReservationItemListener listener) {
+    public ReservationChartListAdapter(Context context, List<BusSchedule> itemList, ReservationItemListener listener) {
         this.context = context;
         this.allItems = itemList;
         this.originalItems = itemList;
@@ -175,7 +175,7 @@ public class ReservationChartAdapter2
     public Filter getFilter() {
         // Created lazily on first use, then the same instance is reused.
         if (this.filter == null) {
-            this.filter = new ReservationChartAdapter2.ItemFilter();
+            this.filter = new ReservationChartListAdapter.ItemFilter();
         }
 
         return this.filter;
