@@ -30,7 +30,7 @@ import app.request.AgentRechargeRequest;
 import app.request.CompanyCityUserRequest;
 import app.session.SessionPrefs;
 import app.ui.binding.AgentRechargeRequestBinding;
-import app.ui.binding.AgentRechargeRequestBinding2;
+import app.ui.binding.AgentRechargeRequestItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public class AgentRechargeRequestActivity extends BaseActivity {
 
         @Override
         public RechargeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            AgentRechargeRequestBinding2 viewBinding = AgentRechargeRequestBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            AgentRechargeRequestItemBinding viewBinding = AgentRechargeRequestItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new RechargeViewHolder(viewBinding);
         }
 
@@ -551,9 +551,9 @@ public class AgentRechargeRequestActivity extends BaseActivity {
         }
 
         public class RechargeViewHolder extends RecyclerView.ViewHolder {
-            private final AgentRechargeRequestBinding2 binding;
+            private final AgentRechargeRequestItemBinding binding;
 
-            RechargeViewHolder(AgentRechargeRequestBinding2 itemView) {
+            RechargeViewHolder(AgentRechargeRequestItemBinding itemView) {
                 // The row binding was inflated without attaching to the parent. Its root therefore
                 // has no parent, and getRootView returns that root itself.
                 super(itemView.getRoot().getRootView());

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for the recharge request list item. It holds six children and exposes the LinearLayout
  * root through getRoot.
  */
-public final class AgentRechargeRequestBinding2 {
+public final class AgentRechargeRequestItemBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class AgentRechargeRequestBinding2 {
   @NonNull
   public final TextView requestDate;
 
-  private AgentRechargeRequestBinding2(@NonNull LinearLayout rootView,
+  private AgentRechargeRequestItemBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView actionAccept, @NonNull ImageView actionDelete,
       @NonNull TextView agentName, @NonNull TextView amount, @NonNull TextView remarks,
       @NonNull TextView requestDate) {
@@ -59,7 +59,7 @@ public final class AgentRechargeRequestBinding2 {
   }
 
   @NonNull
-  public static AgentRechargeRequestBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AgentRechargeRequestItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_agentrechargerequest, parent, false);
     // parent must be non-null when attachToParent is true, because addView is called on it
@@ -71,7 +71,7 @@ public final class AgentRechargeRequestBinding2 {
   }
 
   @NonNull
-  public static AgentRechargeRequestBinding2 bind(@NonNull View rootView) {
+  public static AgentRechargeRequestItemBinding bind(@NonNull View rootView) {
     // Looks up every required child; on the first missing one, breaks out with its id.
     int id;
     // Each lookup records its id first, so a break leaves the missing child's id in place. Only
@@ -113,7 +113,7 @@ public final class AgentRechargeRequestBinding2 {
         break missingId;
       }
 
-      return new AgentRechargeRequestBinding2((LinearLayout) rootView, actionAccept, actionDelete,
+      return new AgentRechargeRequestItemBinding((LinearLayout) rootView, actionAccept, actionDelete,
           agentName, amount, remarks, requestDate);
     }
     // Reached only through a break. The message carries the resource name of the absent view, and
