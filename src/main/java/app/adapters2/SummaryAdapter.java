@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ui.binding.AmountRangeReportBinding2;
+import app.ui.binding.AmountRangeReportViewItemBinding;
 import com.galnofen.its.busconnect.api.response.RangeSummaryResponse;
 
 /*
@@ -30,7 +30,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
 
     @Override
     public SummaryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AmountRangeReportBinding2 summaryBinding = AmountRangeReportBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        AmountRangeReportViewItemBinding summaryBinding = AmountRangeReportViewItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new SummaryViewHolder(summaryBinding);
     }
 
@@ -51,9 +51,9 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
     }
 
     public static class SummaryViewHolder extends RecyclerView.ViewHolder {
-        private final AmountRangeReportBinding2 binding;
+        private final AmountRangeReportViewItemBinding binding;
 
-        SummaryViewHolder(AmountRangeReportBinding2 AmountRangeReportBinding1) {
+        SummaryViewHolder(AmountRangeReportViewItemBinding AmountRangeReportBinding1) {
             super(AmountRangeReportBinding1.getRoot());
             this.binding = AmountRangeReportBinding1;
         }

@@ -15,7 +15,7 @@ import com.galnofen.its.busconnect.R;
  * Binding for one item_amountrangereportview card. Every public field is non-null once bind
  * returns.
  */
-public final class AmountRangeReportBinding2 {
+public final class AmountRangeReportViewItemBinding {
   @NonNull
   private final androidx.cardview.widget.CardView rootView;
 
@@ -34,7 +34,7 @@ public final class AmountRangeReportBinding2 {
   @NonNull
   public final TextView totalTicket;
 
-  private AmountRangeReportBinding2(@NonNull androidx.cardview.widget.CardView rootView,
+  private AmountRangeReportViewItemBinding(@NonNull androidx.cardview.widget.CardView rootView,
       @NonNull androidx.cardview.widget.CardView cardView, @NonNull TextView rangeName,
       @NonNull TextView recordCount, @NonNull TextView totalAmount, @NonNull TextView totalTicket) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class AmountRangeReportBinding2 {
   }
 
   @NonNull
-  public static AmountRangeReportBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AmountRangeReportViewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the card itself comes back, not the parent. A RecyclerView row should
     // pass attachToParent false, since the RecyclerView adds the row itself.
@@ -63,7 +63,7 @@ public final class AmountRangeReportBinding2 {
   }
 
   @NonNull
-  public static AmountRangeReportBinding2 bind(@NonNull View rootView) {
+  public static AmountRangeReportViewItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The card is the root view, so it is cast rather than searched for. cardView and getRoot()
@@ -94,7 +94,7 @@ public final class AmountRangeReportBinding2 {
         break missingId;
       }
 
-      return new AmountRangeReportBinding2((androidx.cardview.widget.CardView) rootView, cardView,
+      return new AmountRangeReportViewItemBinding((androidx.cardview.widget.CardView) rootView, cardView,
           rangeName, recordCount, totalAmount, totalTicket);
     }
     String missingId = rootView.getResources().getResourceName(id);
