@@ -53,7 +53,7 @@ import java.util.TimeZone;
 
 import app.session.SessionPrefs;
 
-import app.ui.binding.BusinessShareReportBinding2;
+import app.ui.binding.ActivityBusinessShareReportBinding;
 
 import app.network.ApiClient;
 
@@ -71,7 +71,7 @@ import app.adapters2.SeatListAdapter;
 public class BusinessShareReportActivity extends BaseActivity
         implements OnChartValueSelectedListener {
 
-    private BusinessShareReportBinding2 binding;
+    private ActivityBusinessShareReportBinding binding;
     /**
      * header only holds the header views looked up below through this activity's findViewById.
      */
@@ -111,7 +111,7 @@ public class BusinessShareReportActivity extends BaseActivity
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated with attach set to true, so it is added to contentContainer at
         // once.
-        binding = BusinessShareReportBinding2.inflate(inflater,contentContainer,true);
+        binding = ActivityBusinessShareReportBinding.inflate(inflater,contentContainer,true);
 
         // setDefaultUncaughtExceptionHandler is static, so this handler applies to every thread in
         // the process, not only this screen, and stays until replaced or this screen is destroyed.

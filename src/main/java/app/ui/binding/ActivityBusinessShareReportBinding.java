@@ -22,7 +22,7 @@ import com.galnofen.its.busconnect.R;
  * Holds 37 child views of R.layout.activity_business_share_report plus its LinearLayout root. If
  * any single one is absent, bind throws, and no partial binding is returned.
  */
-public final class BusinessShareReportBinding2 {
+public final class ActivityBusinessShareReportBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -137,7 +137,7 @@ public final class BusinessShareReportBinding2 {
   @NonNull
   public final RelativeLayout toggleLayout;
 
-  private BusinessShareReportBinding2(@NonNull LinearLayout rootView,
+  private ActivityBusinessShareReportBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout businessShareReportLayout, @NonNull ImageView calendarImage,
       @NonNull RecyclerView chartDetailsList, @NonNull RelativeLayout calendarLayout,
       @NonNull TextView calendarText, @NonNull TextView chartRevenueTitleText,
@@ -198,7 +198,7 @@ public final class BusinessShareReportBinding2 {
   }
 
   @NonNull
-  public static BusinessShareReportBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityBusinessShareReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is a separate step, so bind always
     // receives the inflated root. attachToParent true needs a non-null parent.
@@ -210,7 +210,7 @@ public final class BusinessShareReportBinding2 {
   }
 
   @NonNull
-  public static BusinessShareReportBinding2 bind(@NonNull View rootView) {
+  public static ActivityBusinessShareReportBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first one missing is reported by its ID.
     int id;
     missingId: {
@@ -452,7 +452,7 @@ public final class BusinessShareReportBinding2 {
       // Arguments must follow the constructor's parameter order. Many share a type (12 ImageViews,
       // 9 TextViews, 7 RelativeLayouts, 3 RecyclerViews, 3 LinearLayouts), so a swapped pair still
       // compiles but wires the wrong view to a field.
-      return new BusinessShareReportBinding2((LinearLayout) rootView, businessShareReportLayout,
+      return new ActivityBusinessShareReportBinding((LinearLayout) rootView, businessShareReportLayout,
           calendarImage, chartDetailsList, calendarLayout, calendarText, chartRevenueTitleText,
           dateRangeList, dateLayout, defaultSortAspImage, defaultSortRevenuePerImage,
           defaultSortRevenueRsImage, defaultSortTicketPerImage, defaultSortTicketSoldImage,
