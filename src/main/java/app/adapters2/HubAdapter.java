@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BusinessShareReportBinding;
+import app.ui.binding.BusinessShareReportParentItemBinding;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.api.response.BusinessReportMonthResponse;
@@ -130,7 +130,7 @@ public final class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubHolder>
 
     @Override
     public HubHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BusinessShareReportBinding binding = BusinessShareReportBinding.inflate(
+        BusinessShareReportParentItemBinding binding = BusinessShareReportParentItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false
         );
         return new HubHolder(binding);
@@ -144,14 +144,14 @@ public final class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubHolder>
     // -------------------- Hub ViewHolder --------------------
     public static final class HubHolder extends RecyclerView.ViewHolder {
 
-        private final BusinessShareReportBinding binding;
+        private final BusinessShareReportParentItemBinding binding;
 
-        public HubHolder(BusinessShareReportBinding itemView) {
+        public HubHolder(BusinessShareReportParentItemBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
         }
 
-        public final BusinessShareReportBinding getBinding() {
+        public final BusinessShareReportParentItemBinding getBinding() {
             return binding;
         }
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.galnofen.its.busconnect.R;
 
-public final class BusinessShareReportBinding {
+public final class BusinessShareReportParentItemBinding {
     /**
      * Holds the same object as cardView, because bind passes the cast root for both.
      */
@@ -51,7 +51,7 @@ public final class BusinessShareReportBinding {
      * adjacent TextView and View parameters share a type, so a swapped argument still compiles and
      * binds the wrong view.
      */
-    private BusinessShareReportBinding(MaterialCardView rootView, MaterialCardView cardView,
+    private BusinessShareReportParentItemBinding(MaterialCardView rootView, MaterialCardView cardView,
             ConstraintLayout constraintCurrentMonth, ConstraintLayout constraintPrevMonth,
             ImageView imgExpand, TextView tvCumAvgInRs, TextView tvCumAvgInRsTitle,
             TextView tvCumInPer, TextView tvCumInPerTitle, TextView tvCumNoOfTicketSold,
@@ -106,7 +106,7 @@ public final class BusinessShareReportBinding {
      * it.
      */
     @NonNull
-    public static BusinessShareReportBinding inflate(@NonNull LayoutInflater inflater,
+    public static BusinessShareReportParentItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_parent_business_share_report, parent, false);
         if (attachToParent) {
@@ -116,7 +116,7 @@ public final class BusinessShareReportBinding {
     }
 
     @NonNull
-    public static BusinessShareReportBinding bind(@NonNull View rootView) {
+    public static BusinessShareReportParentItemBinding bind(@NonNull View rootView) {
         // A root that is not a MaterialCardView fails here with ClassCastException before any
         // lookup. The card is taken from the root instead of being looked up, because
         // findChildViewById searches only the root's children and their descendants, never the
@@ -258,7 +258,7 @@ public final class BusinessShareReportBinding {
                 break missingId;
             }
             // The root is passed twice: once as rootView and once as cardView.
-            return new BusinessShareReportBinding((MaterialCardView) rootView, cardView,
+            return new BusinessShareReportParentItemBinding((MaterialCardView) rootView, cardView,
                     constraintCurrentMonth, constraintPrevMonth, imgExpand, tvCumAvgInRs,
                     tvCumAvgInRsTitle, tvCumInPer, tvCumInPerTitle, tvCumNoOfTicketSold,
                     tvCumNoOfTicketSoldTitle, tvCurrentMonthTitle, tvHubName, tvPrevAvgInRs,
