@@ -13,7 +13,7 @@ import com.galnofen.its.busconnect.api.response.BusinessReportResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.BusinessShareReportItemBinding2;
+import app.ui.binding.BusinessShareReportChartDetailsItemBinding;
 
 /**
  * Legend rows: the agent at index i is drawn with the colour at index i of colors.
@@ -51,7 +51,7 @@ public class ColorCodeAdapter  extends RecyclerView.Adapter<ColorCodeAdapter.Col
 
     @Override
     public ColorHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BusinessShareReportItemBinding2 seatBinding = BusinessShareReportItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        BusinessShareReportChartDetailsItemBinding seatBinding = BusinessShareReportChartDetailsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ColorHolder(seatBinding);
     }
 
@@ -61,9 +61,9 @@ public class ColorCodeAdapter  extends RecyclerView.Adapter<ColorCodeAdapter.Col
     }
 
     public static class ColorHolder extends RecyclerView.ViewHolder {
-        private final BusinessShareReportItemBinding2 binding;
+        private final BusinessShareReportChartDetailsItemBinding binding;
 
-        public ColorHolder(BusinessShareReportItemBinding2 binding) {
+        public ColorHolder(BusinessShareReportChartDetailsItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

@@ -17,7 +17,7 @@ import com.galnofen.its.busconnect.R;
  * Item binding for a LinearLayout root holding an image view and a text view. bind fails unless
  * both ids are present under that root.
  */
-public final class BusinessShareReportItemBinding2 {
+public final class BusinessShareReportChartDetailsItemBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class BusinessShareReportItemBinding2 {
   @NonNull
   public final TextView agentNameText;
 
-  private BusinessShareReportItemBinding2(@NonNull LinearLayout rootView,
+  private BusinessShareReportChartDetailsItemBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView availableColorImage, @NonNull TextView agentNameText) {
     this.rootView = rootView;
     this.availableColorImage = availableColorImage;
@@ -44,7 +44,7 @@ public final class BusinessShareReportItemBinding2 {
    * item root for the cast in bind, and addView then attaches it once.
    */
   @NonNull
-  public static BusinessShareReportItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BusinessShareReportChartDetailsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_chart_details_business_share_report, parent, false);
     if (attachToParent) {
@@ -54,7 +54,7 @@ public final class BusinessShareReportItemBinding2 {
   }
 
   @NonNull
-  public static BusinessShareReportItemBinding2 bind(@NonNull View rootView) {
+  public static BusinessShareReportChartDetailsItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that the first missing view can be reported by name.
     int id;
     missingId: {
@@ -70,7 +70,7 @@ public final class BusinessShareReportItemBinding2 {
         break missingId;
       }
 
-      return new BusinessShareReportItemBinding2((LinearLayout) rootView, availableColorImage,
+      return new BusinessShareReportChartDetailsItemBinding((LinearLayout) rootView, availableColorImage,
           agentNameText);
     }
     // id is the lookup that failed, so a missing tv_agent_name is reported by its resource name
