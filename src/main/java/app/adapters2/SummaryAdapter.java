@@ -53,9 +53,9 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
     public static class SummaryViewHolder extends RecyclerView.ViewHolder {
         private final AmountRangeReportViewItemBinding binding;
 
-        SummaryViewHolder(AmountRangeReportViewItemBinding AmountRangeReportBinding1) {
-            super(AmountRangeReportBinding1.getRoot());
-            this.binding = AmountRangeReportBinding1;
+        SummaryViewHolder(AmountRangeReportViewItemBinding itemBinding) {
+            super(itemBinding.getRoot());
+            this.binding = itemBinding;
         }
     }
 }
