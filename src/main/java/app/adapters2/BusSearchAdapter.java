@@ -86,11 +86,11 @@ public class BusSearchAdapter extends RecyclerView.Adapter<BusSearchAdapter.BusV
     public static class BusViewHolder extends RecyclerView.ViewHolder {
         private final ChartSummaryItemBinding binding;
 
-        BusViewHolder(ChartSummaryItemBinding ChartSummaryItemBinding1) {
+        BusViewHolder(ChartSummaryItemBinding itemBinding) {
             // The binding is inflated with attachToRoot false, so it has no parent and
             // getRootView() returns the binding root itself.
-            super(ChartSummaryItemBinding1.getRoot().getRootView());
-            this.binding = ChartSummaryItemBinding1;
+            super(itemBinding.getRoot().getRootView());
+            this.binding = itemBinding;
         }
 
         void bind(final RouteDetailResponse.RouteSeatDetail users, final BusClickListener listener, final int position) {
