@@ -99,8 +99,8 @@ public class AgentOutstandingPaymentAdapter extends RecyclerView.Adapter<AgentOu
         // set in code by setSelection.
         holder.binding.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position2, long id) {
-                items.get(position).setAAVStatus(paymentCodes.get(position2));
+            public void onItemSelected(AdapterView<?> parent, View view, int typePosition, long id) {
+                items.get(position).setAAVStatus(paymentCodes.get(typePosition));
             }
 
             @Override
