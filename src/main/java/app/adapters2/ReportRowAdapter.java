@@ -61,11 +61,11 @@ public class ReportRowAdapter extends RecyclerView.Adapter {
 
         } else {
 
-            ComparisonResponse.ComparisonData.CityAmountItem billItem1 = cityItems.get(position);
-            ((SummaryHolder) holder).binding.cityName.setText(billItem1.getCityName());
-            ((SummaryHolder) holder).binding.currentMonthAmount.setText(billItem1.getCurrentMonthAmount());
-            ((SummaryHolder) holder).binding.previousMonthAmount.setText(billItem1.getPreviousMonthAmount());
-            ((SummaryHolder) holder).binding.variationPercent.setText(billItem1.getVariationIn());
+            ComparisonResponse.ComparisonData.CityAmountItem cityItem = cityItems.get(position);
+            ((SummaryHolder) holder).binding.cityName.setText(cityItem.getCityName());
+            ((SummaryHolder) holder).binding.currentMonthAmount.setText(cityItem.getCurrentMonthAmount());
+            ((SummaryHolder) holder).binding.previousMonthAmount.setText(cityItem.getPreviousMonthAmount());
+            ((SummaryHolder) holder).binding.variationPercent.setText(cityItem.getVariationIn());
         }
         ((SummaryHolder) holder).binding.cityName.setSelected(true);
         ((SummaryHolder) holder).binding.currentMonthAmount.setSelected(true);
@@ -131,8 +131,8 @@ public class ReportRowAdapter extends RecyclerView.Adapter {
                 ComparisonResponse.ComparisonData.TotalVariationItem billItemTotal = totalItems.get(0);
                 ((LineItemHolder) holder).binding.tvBusType.setText(billItemTotal.getTotal());
             } else {
-                ComparisonResponse.ComparisonData.CityAmountItem billItem1 = cityItems.get(position);
-                ((LineItemHolder) holder).binding.tvBusType.setText(billItem1.getBusType());
+                ComparisonResponse.ComparisonData.CityAmountItem cityItem = cityItems.get(position);
+                ((LineItemHolder) holder).binding.tvBusType.setText(cityItem.getBusType());
             }
             ((LineItemHolder) holder).binding.tvBusType.setSelected(true);
         }
