@@ -62,8 +62,8 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
             try {
                 date = sdf.parse(conferenceUser.getCountry());
 
-                SimpleDateFormat sdf1 = new SimpleDateFormat("EEE MMM dd ,yyyy", Locale.getDefault());
-                holder.binding.dateText.setText(sdf1.format(date));
+                SimpleDateFormat displayFormat = new SimpleDateFormat("EEE MMM dd ,yyyy", Locale.getDefault());
+                holder.binding.dateText.setText(displayFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
                 holder.binding.dateText.setText("");
