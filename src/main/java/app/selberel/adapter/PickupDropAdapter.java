@@ -82,7 +82,7 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
     final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
     private final ApiInterfaceSelbeRel apiService = ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
 
-    public PickupDropAdapter(Context activity, List<SelbeRelPickupResponse.PickupDropDetail> modelList, PickupActionListener itemClickListener, PickUpDropListingActivity activity1, String routeId, String tripId, String serviceId, String userType, String companyId, String editMode) {
+    public PickupDropAdapter(Context activity, List<SelbeRelPickupResponse.PickupDropDetail> modelList, PickupActionListener itemClickListener, PickUpDropListingActivity listingActivity, String routeId, String tripId, String serviceId, String userType, String companyId, String editMode) {
         // The list is kept by reference, not copied. Row edits write straight into the caller's
         // model objects.
         pickups = modelList;
@@ -95,7 +95,7 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
         vehicleTypes.add("Select Vehicle");
         vehicleTypes.add("Pickup Van");
         vehicleTypes.add("Metro");
-        this.activity = activity1;
+        this.activity = listingActivity;
         this.routeId = routeId;
         this.tripId = tripId;
         this.serviceId = serviceId;
