@@ -96,15 +96,15 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
             mData.get(i).setArrivalTimeDayCustom(1);
 
 
-            Date time2 = null;
+            Date startTime = null;
             try {
                 // The start string is built from ints, so a minute below 10 appears as one digit,
                 // as in "9:5 PM". SimpleDateFormat is lenient by default and accepts it.
-                time2 = timeFormat.parse(StartHour + ":" + StartMinute + " " + StartAM);
+                startTime = timeFormat.parse(StartHour + ":" + StartMinute + " " + StartAM);
 
                 Calendar cal = Calendar.getInstance();
 
-                cal.setTime(time2);
+                cal.setTime(startTime);
 
 
                 // RTMTime is read as a whole number of minutes after the route start. A
