@@ -112,8 +112,8 @@ class PickupListAdapter extends RecyclerView.Adapter<PickupListAdapter.PickupVie
                                     activity.loadPickupDropList(editAllowedFlag);
 
                                 });
-                                AlertDialog alert11 = builder.create();
-                                alert11.show();
+                                AlertDialog alert = builder.create();
+                                alert.show();
 
                             } else {
                                 // On any other status the server's message is shown and the list
@@ -126,8 +126,8 @@ class PickupListAdapter extends RecyclerView.Adapter<PickupListAdapter.PickupVie
                                     builder.setPositiveButton("Ok", (dialog, which) -> {
                                         dialog.cancel();
                                     });
-                                    AlertDialog alert11 = builder.create();
-                                    alert11.show();
+                                    AlertDialog alert = builder.create();
+                                    alert.show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -191,8 +191,8 @@ class PickupListAdapter extends RecyclerView.Adapter<PickupListAdapter.PickupVie
                     dialog.cancel();
                 });
 
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             } else {
 
                 // The argument order must match the PickupSlotRequest constructor. The "5",
