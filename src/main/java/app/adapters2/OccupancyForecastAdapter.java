@@ -303,21 +303,21 @@ public class OccupancyForecastAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // After the last entry, append the occupied/total summary cell
                 if (index == moduleItem.getDailyDataLinkedHashMap().size()) {
-                    TextView valueTV1 = new TextView(context);
-                    valueTV1.setId(View.generateViewId());
-                    valueTV1.setGravity(Gravity.CENTER);
-                    valueTV1.setLayoutParams(textprm);
-                    valueTV1.setPadding(5, 5, 5, 5);
-                    valueTV1.setBackground(context.getDrawable(R.drawable.table_content_cell_bg));
+                    TextView summaryCell = new TextView(context);
+                    summaryCell.setId(View.generateViewId());
+                    summaryCell.setGravity(Gravity.CENTER);
+                    summaryCell.setLayoutParams(textprm);
+                    summaryCell.setPadding(5, 5, 5, 5);
+                    summaryCell.setBackground(context.getDrawable(R.drawable.table_content_cell_bg));
                     // The summary cell takes its text colour and gradient from the last day's
                     // bucket, not from the row total. For example, totals of 30 occupied over 80
                     // seats show "30/80" in the last day's colour.
-                    valueTV1.setTextColor(roundedPercent >= 31 && roundedPercent <= 50 ? context.getResources().getColor(R.color.black) : context.getResources().getColor(R.color.white));
-                    valueTV1.setTextSize(18);
-                    valueTV1.setBackground(gradient);
+                    summaryCell.setTextColor(roundedPercent >= 31 && roundedPercent <= 50 ? context.getResources().getColor(R.color.black) : context.getResources().getColor(R.color.white));
+                    summaryCell.setTextSize(18);
+                    summaryCell.setBackground(gradient);
                     // Totals add up every day of the row, including days the filter left as " - ".
-                    valueTV1.setText(totalOccupied+"/"+totalSeats);
-                    rowHolder.datesLayout.addView(valueTV1);
+                    summaryCell.setText(totalOccupied+"/"+totalSeats);
+                    rowHolder.datesLayout.addView(summaryCell);
                     return;
                 }
                 index++;
