@@ -51,7 +51,7 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
         this.collectionItems = items;
         this.titles = titles;
         // Work out the adapter positions of each group's title row and total row
-        int temp = 0, index1 = 0;
+        int temp = 0, titlePosition = 0;
         // Expects each title's rows to be contiguous and in the same order as titles, and each
         // title to match at least one row. A title with no row gets no position here but is still
         // counted by getItemCount.
@@ -59,44 +59,44 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
             for (int k = 0; k < items.size(); k++) {
                 if (items.get(k).getGroupBy().equals(groupHeader)) {
                     if (k == 0) {
-                        index1 = 0;
+                        titlePosition = 0;
                         temp += 1;
-                        titlePositions.add(index1 + "");
+                        titlePositions.add(titlePosition + "");
                         break;
                     } else {
                         // Before the add, temp equals titlePositions.size(), so this is k plus two
                         // rows (a title and a total) for each earlier group. Example: group A with
                         // 3 rows and group B with 2 rows put B's title at 3 + 1 + 1 = 5. The full
                         // layout is 0 title A, 1–3 rows, 4 total, 5 title B, 6–7 rows, 8 total.
-                        index1 = k + titlePositions.size() + temp;
+                        titlePosition = k + titlePositions.size() + temp;
                         temp += 1;
-                        titlePositions.add(index1 + "");
+                        titlePositions.add(titlePosition + "");
                         break;
                     }
 
                 }
             }
         }
-        int index2 = 0;
+        int totalPosition = 0;
         for (int k = 0; k < titlePositions.size(); k++) {
             if (k != 0) {
                 // Each group's total sits just before the next group's title. In the example, 5 −
                 // 1 = 4.
-                index2 = Integer.parseInt(titlePositions.get(k)) - 1;
-                totalPositions.add(index2 + "");
+                totalPosition = Integer.parseInt(titlePositions.get(k)) - 1;
+                totalPositions.add(totalPosition + "");
             }
-            Log.e("TAG", "hashGroup: " + titlePositions.get(k) + "- -" + index2);
+            Log.e("TAG", "hashGroup: " + titlePositions.get(k) + "- -" + totalPosition);
         }
         // The last total is the final position. With one group that is items.size() + 1; otherwise
         // it is items.size() + 2 × groups − 1. In the example, 5 + 2 + 2 − 1 = 8, matching a
         // getItemCount of 9.
         if (titlePositions.size() == 1) {
-            index2 = items.size() + titlePositions.size();
+            totalPosition = items.size() + titlePositions.size();
 
-            totalPositions.add(index2 + "");
+            totalPositions.add(totalPosition + "");
         } else {
-            index2 = items.size() + titlePositions.size() + temp - 1;
-            totalPositions.add(index2 + "");
+            totalPosition = items.size() + titlePositions.size() + temp - 1;
+            totalPositions.add(totalPosition + "");
         }
     }
 
@@ -104,9 +104,9 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (getItemViewType(position) == TYPE_TITLE) {
-            TitleViewHolder holder1 = (TitleViewHolder) holder;
+            TitleViewHolder titleHolder = (TitleViewHolder) holder;
             // The title is the one whose title row sits at this position.
-            holder1.bindTitle(titles.get(titlePositions.indexOf(position + "")), position);
+            titleHolder.bindTitle(titles.get(titlePositions.indexOf(position + "")), position);
             titleCount++;
             Log.e("TAG", "onBindViewHolderTITLE: " + titleCount);
         } else if (getItemViewType(position) == TYPE_ITEM) {
@@ -117,21 +117,21 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
             int row = rowIndex(position);
             collectionItems.get(row).setSrNo((row + 1) + "");
             AgentReportResponse.AgentReportRow summary = collectionItems.get(row);
-            ItemViewHolder holder1 = (ItemViewHolder) holder;
-            holder1.bindItem(summary);
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
+            itemHolder.bindItem(summary);
             // Selecting the text views lets any marquee-ellipsized text scroll.
-            holder1.binding.fareText9.setSelected(true);
-            holder1.binding.fareText12.setSelected(true);
-            holder1.binding.fareText6.setSelected(true);
-            holder1.binding.fareText3.setSelected(true);
-            holder1.binding.fareText5.setSelected(true);
-            holder1.binding.fareText7.setSelected(true);
-            holder1.binding.fareText10.setSelected(true);
-            holder1.binding.fareText11.setSelected(true);
-            holder1.binding.fareText8.setSelected(true);
-            holder1.binding.fareText2.setSelected(true);
-            holder1.binding.fareText4.setSelected(true);
-            holder1.binding.fareText1.setSelected(true);
+            itemHolder.binding.fareText9.setSelected(true);
+            itemHolder.binding.fareText12.setSelected(true);
+            itemHolder.binding.fareText6.setSelected(true);
+            itemHolder.binding.fareText3.setSelected(true);
+            itemHolder.binding.fareText5.setSelected(true);
+            itemHolder.binding.fareText7.setSelected(true);
+            itemHolder.binding.fareText10.setSelected(true);
+            itemHolder.binding.fareText11.setSelected(true);
+            itemHolder.binding.fareText8.setSelected(true);
+            itemHolder.binding.fareText2.setSelected(true);
+            itemHolder.binding.fareText4.setSelected(true);
+            itemHolder.binding.fareText1.setSelected(true);
             // Adds this row to the running sums. parseInt and parseDouble throw on text that is
             // not a number and fail on null.
             seatSum = seatSum + Integer.parseInt(summary.getTotalSeat());
@@ -140,10 +140,10 @@ public class BranchCollectionAdapter extends RecyclerView.Adapter {
             amountSum = amountSum + Double.parseDouble(summary.getJMPayableAmount());
 
         } else if (getItemViewType(position) == TYPE_TOTAL) {
-            TotalViewHolder holder2 = (TotalViewHolder) holder;
+            TotalViewHolder totalHolder = (TotalViewHolder) holder;
             sumGroup(position);
             // "%.2f" formats with the default locale, so the decimal separator may be a comma.
-            holder2.bindTotals(seatSum + "", String.format("%.2f", baseFareSum) + "", String.format("%.2f", gstSum) + "", String.format("%.2f", amountSum) + "", position);
+            totalHolder.bindTotals(seatSum + "", String.format("%.2f", baseFareSum) + "", String.format("%.2f", gstSum) + "", String.format("%.2f", amountSum) + "", position);
             totalCount++;
             Log.e("TAG", "onBindViewHolderTotal: " + totalCount);
             // The sums restart at zero so the next group's total counts only its own rows.
