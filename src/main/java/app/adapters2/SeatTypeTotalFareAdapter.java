@@ -52,8 +52,7 @@ public class SeatTypeTotalFareAdapter extends RecyclerView.Adapter<SeatTypeTotal
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_service_occupancy_adapter, parent, false);
         // The layout must define both idDate and idPercentage, or binding will fail on a null
         // view.
-        OccupancyViewHolder vh = new OccupancyViewHolder(v);
-        return vh;
+        return new OccupancyViewHolder(v);
     }
 
     @Override

@@ -1017,8 +1017,7 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
         long diffInMillis = firstDate.getTime() - secondDate.getTime();
         long hours = diffInMillis / (60 * 60 * 1000);
         long minutes = (diffInMillis % (60 * 60 * 1000)) / (60 * 1000);
-        long result = hours * 60 + minutes;
-        return result;
+        return hours * 60 + minutes;
     }
 
     /**
