@@ -143,7 +143,7 @@ public class BookingDetailsAdapter extends RecyclerView.Adapter<BookingDetailsAd
             // result, the previous visible list stays.
             if (results.values instanceof ArrayList<?>) {
                 for (int i = 0; i < ((ArrayList<?>) results.values).size(); i++) {
-                    Object obj = (Object) ((ArrayList<?>) results.values).get(i);
+                    Object obj = ((ArrayList<?>) results.values).get(i);
                     if (obj instanceof DailyLedgerEntry) {
                         check.add((DailyLedgerEntry) obj);
                     }

@@ -102,9 +102,9 @@ public class FilterableRouteListAdapter extends RecyclerView.Adapter<FilterableR
                 ArrayList<ScheduleResponse.RouteDetail> tempList = new ArrayList<>();
 
                 for (int i = 0; i < originalItems.size(); i++) {
-                    if (((ScheduleResponse.RouteDetail) originalItems.get(i)).getRTScheduleCode().toUpperCase()
+                    if (originalItems.get(i).getRTScheduleCode().toUpperCase()
                             .contains(constraint.toString().toUpperCase())) {
-                        tempList.add(((ScheduleResponse.RouteDetail) originalItems.get(i)));
+                        tempList.add(originalItems.get(i));
                     }
                 }
 
