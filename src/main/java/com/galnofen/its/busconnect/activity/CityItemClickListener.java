@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,7 +30,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         // driverNoFirstView, and driverNoView keeps its earlier text, which is appended to
         // driverNumbers if non-blank.
         if (TextUtils.isEmpty(driverphone) || !driverphone.contains(",")) {
-            this.callback.activity.driverPhoneLayout.setVisibility(0);
+            this.callback.activity.driverPhoneLayout.setVisibility(View.VISIBLE);
             this.callback.activity.driverNoFirstView.setText(this.callback.activity.database.getBusConnectDao().getPhone(tagId));
             if (this.callback.activity.driverNoFirstView.getText().toString().trim().length() > 0) {
                 this.callback.activity.driverNumbers = this.callback.activity.driverNoFirstView.getText().toString().trim();
@@ -46,7 +47,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
                 // The conductor phone becomes a tappable link only when it is non-empty. In this
                 // branch driverNoFirstView gets no tap handler.
                 if (this.callback.activity.conductorPhoneView.getText().toString().length() > 0) {
-                    this.callback.activity.conductorPhoneView.setPaintFlags(this.callback.activity.conductorPhoneView.getPaintFlags() | 8);
+                    this.callback.activity.conductorPhoneView.setPaintFlags(this.callback.activity.conductorPhoneView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     this.callback.activity.conductorPhoneView.setTextColor(Color.BLUE);
                     this.callback.activity.conductorPhoneView.setOnClickListener(new DialTertiaryClickListener(this));
                     return;
@@ -68,12 +69,12 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
             busScheduleActivityV22.driverNumbers = new StringBuilder(String.valueOf(busScheduleActivityV22.driverNumbers)).append(",").append(this.callback.activity.driverNoView.getText().toString().trim()).toString();
         }
         if (this.callback.activity.driverNoFirstView.getText().toString().length() > 0) {
-            this.callback.activity.driverNoFirstView.setPaintFlags(this.callback.activity.driverNoFirstView.getPaintFlags() | 8);
+            this.callback.activity.driverNoFirstView.setPaintFlags(this.callback.activity.driverNoFirstView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             this.callback.activity.driverNoFirstView.setTextColor(Color.BLUE);
             this.callback.activity.driverNoFirstView.setOnClickListener(new DialPrimaryClickListener(this));
         }
         if (this.callback.activity.driverNoView.getText().toString().length() > 0) {
-            this.callback.activity.driverNoView.setPaintFlags(this.callback.activity.driverNoView.getPaintFlags() | 8);
+            this.callback.activity.driverNoView.setPaintFlags(this.callback.activity.driverNoView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             this.callback.activity.driverNoView.setTextColor(Color.BLUE);
             this.callback.activity.driverNoView.setOnClickListener(new DialSecondaryClickListener(this));
         }

@@ -549,7 +549,7 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
     private void setupDatePicker() {
         datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
         datePickerBuilder.setTitleText("Select Date");
-        datePickerBuilder.setInputMode(0);
+        datePickerBuilder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
 
         com.google.android.material.datepicker.CalendarConstraints.Builder constraintsBuilder = new com.google.android.material.datepicker.CalendarConstraints.Builder()
                 .setValidator(com.google.android.material.datepicker.DateValidatorPointBackward.now());

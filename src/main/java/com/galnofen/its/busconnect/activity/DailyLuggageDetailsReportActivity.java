@@ -102,7 +102,7 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
         // Scaling to the bitmap's own size keeps it at full size. A bitmap larger than the page is
         // cut off at the right and bottom edges rather than shrunk to fit.
         final Bitmap bitmap = Bitmap.createScaledBitmap(reportBitmap, reportBitmap.getWidth(), reportBitmap.getHeight(), true);
-        paint.setColor(-16776961);
+        paint.setColor(Color.BLUE);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         document.finishPage(page);
         File _pdf = new File(pdfPath);

@@ -115,7 +115,7 @@ public class DocumentActivity extends BaseActivity {
                                     startActivity(intent);
                                 } else {
                                     // -1 is Snackbar.LENGTH_SHORT.
-                                    Snackbar.make(binding.relativeLayout, "No Document Available.", -1).show();
+                                    Snackbar.make(binding.relativeLayout, "No Document Available.", Snackbar.LENGTH_SHORT).show();
                                 }
                             }
                         });

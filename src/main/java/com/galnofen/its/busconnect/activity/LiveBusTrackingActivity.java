@@ -268,7 +268,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
         try {
             // Flag 16 is set only while the request is in flight. Both callbacks clear it, so it
             // never outlives the call.
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -277,7 +277,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
             @Override
             public void onFailure(Call<VehicleLocationResponse> call, Throwable t) {
                 try {
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -287,7 +287,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
             @Override
             public void onResponse(Call<VehicleLocationResponse> call, Response<VehicleLocationResponse> response) {
                 try {
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -28,7 +28,7 @@ class NoPickUpConfirmListener implements View.OnClickListener {
         // Remarks are required only when the flag is "1"; whitespace-only text counts as empty and
         // keeps the dialog open.
         if (this.dragListener.activity.settings.getIsNonReportedRemarks().equals("1") && TextUtils.isEmpty(this.remarksInput.getText().toString().trim())) {
-            Toast.makeText(this.dragListener.activity, "Enter Remarks", 0).show();
+            Toast.makeText(this.dragListener.activity, "Enter Remarks", Toast.LENGTH_SHORT).show();
             return;
         }
         this.dragListener.activity.remarks = this.remarksInput.getText().toString();

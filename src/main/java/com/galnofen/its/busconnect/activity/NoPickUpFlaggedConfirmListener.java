@@ -27,7 +27,7 @@ class NoPickUpFlaggedConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Remarks are required only when the flag is "1"; whitespace-only text counts as empty.
         if (this.dragListener.activity.settings.getIsNonReportedRemarks().equals("1") && TextUtils.isEmpty(this.remarksInput.getText().toString().trim())) {
-            Toast.makeText(this.dragListener.activity, "Enter Remarks", 0).show();
+            Toast.makeText(this.dragListener.activity, "Enter Remarks", Toast.LENGTH_SHORT).show();
             return;
         }
         // Stored untrimmed on the activity, and that stored value is what the request sends.

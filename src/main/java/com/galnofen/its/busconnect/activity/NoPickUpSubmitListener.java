@@ -29,7 +29,7 @@ class NoPickUpSubmitListener implements View.OnClickListener {
         // dialog stays open.
         if (nonReportedListener.activity.session.getIsNonReportedRemarks().equals("1")
                 && TextUtils.isEmpty(remarksInput.getText().toString().trim())) {
-            Toast.makeText(nonReportedListener.activity, "Enter Remarks", 0).show();
+            Toast.makeText(nonReportedListener.activity, "Enter Remarks", Toast.LENGTH_SHORT).show();
         } else {
             // The remarks are stored untrimmed in selectedDateText, and that field is what the
             // request sends.

@@ -216,7 +216,7 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
 
         datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
         datePickerBuilder.setTitleText("Select Date");
-        datePickerBuilder.setInputMode(0);
+        datePickerBuilder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
         datePicker = datePickerBuilder.build();
 
 

@@ -120,7 +120,7 @@ public class QuickViewReportActivity extends AppCompatActivity {
 
 
         TabPagerAdapter(FragmentManager supportFragmentManager) {
-            super(supportFragmentManager, 1);
+            super(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -357,7 +357,7 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
         private final List<String> fragmentTitles = new ArrayList<>();
 
         public TitledFragmentAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -388,7 +388,7 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
      */
     public void configureToolbarForScrollOn() {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsetoolbar.getLayoutParams();
-        params.setScrollFlags(5);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
         collapsetoolbar.setLayoutParams(params);
 
         CoordinatorLayout.LayoutParams params1 = (CoordinatorLayout.LayoutParams) appbarCollapsing.getLayoutParams();

@@ -2,6 +2,8 @@ package com.galnofen.its.busconnect.activity;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +45,7 @@ class ReportDialogClickListener implements View.OnClickListener {
             try {
                 Dialog seatListDialog = new Dialog(this.dragListener.activity);
                 // Feature 1 hides the title bar, and it must be requested before setContentView.
-                seatListDialog.requestWindowFeature(1);
+                seatListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Not cancelable, so only the close icon or a successful submit dismisses it.
                 seatListDialog.setCancelable(false);
                 seatListDialog.setContentView(R.layout.dialog_seat_reported_custom);
@@ -64,7 +66,7 @@ class ReportDialogClickListener implements View.OnClickListener {
                 if (seatListDialog.getWindow() != null) {
                     // -1 and -2 make the window match the screen width and wrap its content
                     // height.
-                    seatListDialog.getWindow().setLayout(-1, -2);
+                    seatListDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 seatListDialog.show();
             } catch (Exception e) {

@@ -28,7 +28,7 @@ class ReportNoPickUpSubmitListener implements View.OnClickListener {
         // dialog stays open.
         if (nonReportedListener.activity.session.getIsNonReportedRemarks().equals("1")
                 && TextUtils.isEmpty(remarksInput.getText().toString().trim())) {
-            Toast.makeText(nonReportedListener.activity, "Enter Remarks", 0).show();
+            Toast.makeText(nonReportedListener.activity, "Enter Remarks", Toast.LENGTH_SHORT).show();
         } else {
             // The remarks are stored untrimmed in selectedDateText, and that field is then passed
             // as the remarks argument of the request.

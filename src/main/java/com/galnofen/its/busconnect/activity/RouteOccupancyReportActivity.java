@@ -317,7 +317,7 @@ public class RouteOccupancyReportActivity extends BaseActivity {
      */
     public void showResultList() {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
-        params.setScrollFlags(5);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
         binding.collapsingToolbar.setLayoutParams(params);
         CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) binding.appbarOccupancy.getLayoutParams();
         p.setBehavior(new AppBarLayout.Behavior());
