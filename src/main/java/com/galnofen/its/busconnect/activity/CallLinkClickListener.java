@@ -26,7 +26,7 @@ class CallLinkClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // From API 23 CALL_PHONE is a runtime permission; without it the tap does nothing and
         // nothing asks for it.
-        if ((Build.VERSION.SDK_INT >= 23)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             if ((ContextCompat.checkSelfPermission(stopSelectListener.callback.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
                 return;
             }

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -22,10 +23,10 @@ class CallPassengerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A result other than 0 (granted) requests the permission with code 100 and returns,
             // so the user must tap again after granting.
-            if (ContextCompat.checkSelfPermission(this.dragListener.activity, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.dragListener.activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.dragListener.activity, new String[]{"android.permission.CALL_PHONE"}, 100);
                 return;
             }

@@ -29,7 +29,7 @@ class CancelCallClickListener implements View.OnClickListener {
             Toast.makeText(cancelTicketDragListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23, CALL_PHONE is a runtime permission. If it is not granted the tap is
             // ignored, and no request is shown.
             int iMobileNo = ContextCompat.checkSelfPermission(cancelTicketDragListener.activity, Manifest.permission.CALL_PHONE);

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -23,8 +24,8 @@ class DialPrimaryStopClickListener implements View.OnClickListener {
         Intent callIntent;
         // From API 23, CALL_PHONE must already be granted (0). Otherwise the tap returns silently
         // without asking for it.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             try {

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -25,8 +26,8 @@ class DialTertiaryStopClickListener implements View.OnClickListener {
         Intent callIntent3;
         // From API 23 the tap does nothing unless CALL_PHONE is already granted (0). The
         // permission is not requested here.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this.listener.callback.activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             try {

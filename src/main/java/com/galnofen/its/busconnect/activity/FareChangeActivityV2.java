@@ -1279,7 +1279,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             // are the longest values.
             fareEdit1.setFilters(new InputFilter[]{digitsFilter, new InputFilter.LengthFilter(5)});
             // setTextAlignment exists from API 17; older devices centre the text with gravity.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 fareEdit1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 fareEdit1.setGravity(Gravity.CENTER);
@@ -1312,7 +1312,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             fareEdit2.setMinWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
             fareEdit2.setBackground(getResources().getDrawable(R.drawable.bg_edittext));
             fareEdit2.setFilters(new InputFilter[]{digitsFilter, new InputFilter.LengthFilter(5)});
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 fareEdit2.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 fareEdit2.setGravity(Gravity.CENTER);
@@ -1344,7 +1344,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             fareEdit3.setMinWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
             fareEdit3.setBackground(getResources().getDrawable(R.drawable.bg_edittext));
             fareEdit3.setFilters(new InputFilter[]{digitsFilter, new InputFilter.LengthFilter(5)});
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 fareEdit3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 fareEdit3.setGravity(Gravity.CENTER);
@@ -1376,7 +1376,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             fareEdit4.setMinWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
             fareEdit4.setBackground(getResources().getDrawable(R.drawable.bg_edittext));
             fareEdit4.setFilters(new InputFilter[]{digitsFilter, new InputFilter.LengthFilter(5)});
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 fareEdit4.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 fareEdit4.setGravity(Gravity.CENTER);
@@ -1408,7 +1408,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             fareEdit5.setMinWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
             fareEdit5.setBackground(getResources().getDrawable(R.drawable.bg_edittext));
             fareEdit5.setFilters(new InputFilter[]{digitsFilter, new InputFilter.LengthFilter(5)});
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 fareEdit5.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 fareEdit5.setGravity(Gravity.CENTER);
@@ -1440,7 +1440,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             fareEdit6.setHint(caption);
             fareEdit6.setBackground(getResources().getDrawable(R.drawable.bg_edittext));
             fareEdit6.setFilters(new InputFilter[]{digitsFilter, new InputFilter.LengthFilter(5)});
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 fareEdit6.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 fareEdit6.setGravity(Gravity.CENTER);

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -20,10 +21,10 @@ class NoPickUpPhoneCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without CALL_PHONE the click just returns, since no permission request is made here.
             // Nothing happens until the permission has been granted.
-            if (ContextCompat.checkSelfPermission(nonReportedListener.activity, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(nonReportedListener.activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             try {

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -24,10 +25,10 @@ class PhoneCallListener implements View.OnClickListener {
     public void onClick(View view) {
         // From API 23 CALL_PHONE is a runtime permission. Below that it is granted at install, so
         // the call is placed directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A result other than PERMISSION_GRANTED (0) requests the permission with code 100 and
             // returns. The user must tap again after granting it.
-            if (ContextCompat.checkSelfPermission(dropListener.activity, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(dropListener.activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(dropListener.activity, new String[]{"android.permission.CALL_PHONE"}, 100);
                 return;
             }

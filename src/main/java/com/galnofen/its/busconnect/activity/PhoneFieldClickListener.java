@@ -28,7 +28,7 @@ class PhoneFieldClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // From API 23 CALL_PHONE must already be granted, or the tap is dropped silently; nothing
         // requests it here.
-        if ((Build.VERSION.SDK_INT >= 23)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             if ((ContextCompat.checkSelfPermission(callback.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
                 return;
             }

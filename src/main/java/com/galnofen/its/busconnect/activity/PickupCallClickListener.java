@@ -21,7 +21,7 @@ class PickupCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23, CALL_PHONE is a runtime permission. Without it the tap does nothing,
             // and no permission request is made here.
             int iMobileNo = ContextCompat.checkSelfPermission(changePickupDragListener.activity, Manifest.permission.CALL_PHONE);

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -25,8 +26,8 @@ class PickupCallClickListenerV2 implements View.OnClickListener {
         Intent intent2;
         // From API 23, CALL_PHONE is a runtime permission and 0 means granted. If it isn't
         // granted, the click does nothing and no permission is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(dragListener.activity, "android.permission.CALL_PHONE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(dragListener.activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                 try {
                     intent2 = new Intent("android.intent.action.CALL");
                     intent2.setData(Uri.parse("tel:" + dragListener.activity.bookingInfo.paxMobileNo));
