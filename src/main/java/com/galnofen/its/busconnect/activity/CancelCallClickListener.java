@@ -32,8 +32,7 @@ class CancelCallClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23, CALL_PHONE is a runtime permission. If it is not granted the tap is
             // ignored, and no request is shown.
-            int iMobileNo = ContextCompat.checkSelfPermission(cancelTicketDragListener.activity, Manifest.permission.CALL_PHONE);
-            if (iMobileNo != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(cancelTicketDragListener.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // Exceptions from starting the call are logged and shown to the user.

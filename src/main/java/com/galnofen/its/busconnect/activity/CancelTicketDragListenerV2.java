@@ -72,8 +72,7 @@ class CancelTicketDragListenerV2 implements View.OnDragListener {
                 // The dialog is not cancelable, so it closes only through the two buttons.
                 dialog1.show();
             } else {
-                String string = "You can't drop the image here";
-                Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "You can't drop the image here", Toast.LENGTH_LONG).show();
             }
         }
         // Returning true keeps this view receiving drag events, including the drop.

@@ -100,8 +100,7 @@ public class CargoReportActivity extends  BaseActivity{
                             }
                             // totalAmount is a double, so whole amounts print with a decimal, for
                             // example "150.0".
-                            String str = "Total Parcel : "+count+"\nTotal Charge : "+totalAmount;
-                            binding.summaryText.setText(str);
+                            binding.summaryText.setText("Total Parcel : "+count+"\nTotal Charge : "+totalAmount);
                         }
                         else{
                             binding.recyclerCargoReport.setAdapter(null);

@@ -36,8 +36,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
                 this.callback.activity.driverNumbers = this.callback.activity.driverNoFirstView.getText().toString().trim();
             }
             if (this.callback.activity.driverNoView.getText().toString().trim().length() > 0) {
-                BusScheduleActivityV2 busScheduleActivityV2 = this.callback.activity;
-                busScheduleActivityV2.driverNumbers = new StringBuilder(String.valueOf(busScheduleActivityV2.driverNumbers)).append(",").append(this.callback.activity.driverNoView.getText().toString().trim()).toString();
+                this.callback.activity.driverNumbers = new StringBuilder(String.valueOf(this.callback.activity.driverNumbers)).append(",").append(this.callback.activity.driverNoView.getText().toString().trim()).toString();
             }
             // Conductor fields are filled from this driver's record only when the driver has no
             // linked conductor (null or empty).
@@ -65,8 +64,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
             this.callback.activity.driverNumbers = this.callback.activity.driverNoFirstView.getText().toString().trim();
         }
         if (this.callback.activity.driverNoView.getText().toString().trim().length() > 0) {
-            BusScheduleActivityV2 busScheduleActivityV22 = this.callback.activity;
-            busScheduleActivityV22.driverNumbers = new StringBuilder(String.valueOf(busScheduleActivityV22.driverNumbers)).append(",").append(this.callback.activity.driverNoView.getText().toString().trim()).toString();
+            this.callback.activity.driverNumbers = new StringBuilder(String.valueOf(this.callback.activity.driverNumbers)).append(",").append(this.callback.activity.driverNoView.getText().toString().trim()).toString();
         }
         if (this.callback.activity.driverNoFirstView.getText().toString().length() > 0) {
             this.callback.activity.driverNoFirstView.setPaintFlags(this.callback.activity.driverNoFirstView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

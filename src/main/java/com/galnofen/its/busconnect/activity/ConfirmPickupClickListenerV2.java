@@ -25,12 +25,10 @@ class ConfirmPickupClickListenerV2 implements View.OnClickListener {
         // The dialog closes before the request is made. The progress bar stays visible until a
         // callback runnable hides it.
         dialog.dismiss();
-        SeatArrangementActivityV2 activity = dragListener.activity;
-        activity.progressBar.setVisibility(View.VISIBLE);
-        SeatArrangementActivityV2 callActivity = dragListener.activity;
+        dragListener.activity.progressBar.setVisibility(View.VISIBLE);
         // selectedPoint[0] is read now, not when the listener was built, so the latest spinner
         // choice is sent. It is null when the spinner never reported a selection, for example when
         // there were no boarding points.
-        callActivity.apiService.ChangePickup(new JourneyRouteRequest(callActivity.bookingInfo.companyId, dragListener.activity.bookingInfo.branchId, dragListener.activity.bookingInfo.branchUserId, dragListener.activity.bookingInfo.journeyDate, dragListener.activity.bookingInfo.routeId, dragListener.activity.bookingInfo.timeId, dragListener.activity.bookingInfo.fromCityId, dragListener.activity.bookingInfo.toCityId, selectedPoint[0], dragListener.activity.bookingInfo.pnrNo, "YOUR_API_KEY", dragListener.activity.session.getOsDeviceId(), dragListener.activity.session.getRegId())).enqueue(new ChangePickupCallbackV2(this));
+        dragListener.activity.apiService.ChangePickup(new JourneyRouteRequest(dragListener.activity.bookingInfo.companyId, dragListener.activity.bookingInfo.branchId, dragListener.activity.bookingInfo.branchUserId, dragListener.activity.bookingInfo.journeyDate, dragListener.activity.bookingInfo.routeId, dragListener.activity.bookingInfo.timeId, dragListener.activity.bookingInfo.fromCityId, dragListener.activity.bookingInfo.toCityId, selectedPoint[0], dragListener.activity.bookingInfo.pnrNo, "YOUR_API_KEY", dragListener.activity.session.getOsDeviceId(), dragListener.activity.session.getRegId())).enqueue(new ChangePickupCallbackV2(this));
     }
 }

@@ -283,8 +283,7 @@ public class HoldSeatLogActivity extends AppCompatActivity {
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    String dateSend = sendFmt.format(date);
-                                    toDate = dateSend;
+                                    toDate = sendFmt.format(date);
                                     binding.tvToDate.setText(fnf.format(date));
                                 }
                             }, mYear, mMonth, mDay);

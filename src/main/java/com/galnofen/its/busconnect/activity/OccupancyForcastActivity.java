@@ -229,8 +229,7 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
 
         try {
             calendar = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
-            displayDateFormat = sdf;
+            displayDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             displayDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             apiDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
             apiDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -24,8 +24,7 @@ class PickupCallClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23, CALL_PHONE is a runtime permission. Without it the tap does nothing,
             // and no permission request is made here.
-            int iMobileNo = ContextCompat.checkSelfPermission(changePickupDragListener.activity, Manifest.permission.CALL_PHONE);
-            if (iMobileNo != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(changePickupDragListener.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // Exceptions from starting the call are swallowed, so a failed call gives the user no

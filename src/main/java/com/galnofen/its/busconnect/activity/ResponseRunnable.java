@@ -15,8 +15,7 @@ class ResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        SeatArrangementActivityV2 activity = callback.confirmListener.dragListener.activity;
-        activity.progressBar.setVisibility(View.GONE);
+        callback.confirmListener.dragListener.activity.progressBar.setVisibility(View.GONE);
         callback.confirmListener.dragListener.activity.baseHelper.notificationIcon.performClick();
     }
 }
