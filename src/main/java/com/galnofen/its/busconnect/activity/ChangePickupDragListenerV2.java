@@ -31,46 +31,45 @@ class ChangePickupDragListenerV2 implements View.OnDragListener {
     public boolean onDrag(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             if (view == activity.findViewById(R.id.btnChangePickup)) {
-                Dialog dialog1 = new Dialog(activity);
-                dialog1.setCancelable(false);
-                dialog1.setContentView(R.layout.dialog_reported_non_reported );
-                dialog1.setTitle(activity.getString(R.string.confirm_change_pickup));
-                TextView textView = (TextView) dialog1.findViewById(R.id.txtReportedPNRNo);
-                TextView textView2 = (TextView) dialog1.findViewById(R.id.txtReportedTotalAmount);
-                TextView textView3 = (TextView) dialog1.findViewById(R.id.txtReportedPaxName);
-                TextView textView4 = (TextView) dialog1.findViewById(R.id.txtReportedFromCity);
-                TextView textView5 = (TextView) dialog1.findViewById(R.id.txtReportedToCity);
-                TextView textView6 = (TextView) dialog1.findViewById(R.id.txtReportedTime);
-                TextView textView7 = (TextView) dialog1.findViewById(R.id.txtReportedPaxMobileNo);
-                TextView textView8 = (TextView) dialog1.findViewById(R.id.txtReportedBookingTypeName);
-                TextView textView9 = (TextView) dialog1.findViewById(R.id.txtReportedSeatNo);
-                TextView textView10 = (TextView) dialog1.findViewById(R.id.txtReportedBookedBy);
-                TextView textView11 = (TextView) dialog1.findViewById(R.id.txtReportedPickup);
-                Spinner spinner = (Spinner) dialog1.findViewById(R.id.sp_ReportedBoardingPoint);
+                Dialog dialog = new Dialog(activity);
+                dialog.setCancelable(false);
+                dialog.setContentView(R.layout.dialog_reported_non_reported );
+                dialog.setTitle(activity.getString(R.string.confirm_change_pickup));
+                TextView txtReportedPNRNo = (TextView) dialog.findViewById(R.id.txtReportedPNRNo);
+                TextView txtReportedTotalAmount = (TextView) dialog.findViewById(R.id.txtReportedTotalAmount);
+                TextView txtReportedPaxName = (TextView) dialog.findViewById(R.id.txtReportedPaxName);
+                TextView txtReportedFromCity = (TextView) dialog.findViewById(R.id.txtReportedFromCity);
+                TextView txtReportedToCity = (TextView) dialog.findViewById(R.id.txtReportedToCity);
+                TextView txtReportedTime = (TextView) dialog.findViewById(R.id.txtReportedTime);
+                TextView txtReportedPaxMobileNo = (TextView) dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                TextView txtReportedBookingTypeName = (TextView) dialog.findViewById(R.id.txtReportedBookingTypeName);
+                TextView txtReportedSeatNo = (TextView) dialog.findViewById(R.id.txtReportedSeatNo);
+                TextView txtReportedBookedBy = (TextView) dialog.findViewById(R.id.txtReportedBookedBy);
+                TextView txtReportedPickup = (TextView) dialog.findViewById(R.id.txtReportedPickup);
+                Spinner spinner = (Spinner) dialog.findViewById(R.id.sp_ReportedBoardingPoint);
                 // The spinner is shown only here; the other drop dialogs built from this layout
                 // don't touch it.
                 spinner.setVisibility(View.VISIBLE);
-                textView.setText(activity.bookingInfo.pnrNo);
-                textView2.setText(String.valueOf(activity.bookingInfo.totalAmount));
-                textView3.setText(activity.bookingInfo.paxName);
-                textView4.setText(activity.bookingInfo.fromCityName);
-                textView5.setText(activity.bookingInfo.toCityName);
-                textView6.setText(activity.bookingInfo.routeTime);
-                textView7.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
-                textView8.setText(activity.bookingInfo.bookingTypeName);
-                textView9.setText(activity.bookingInfo.seatNo);
-                textView10.setText(activity.bookingInfo.bookedBy);
-                textView11.setText(activity.bookingInfo.pickupName);
-                Dialog dialog2 = dialog1;
+                txtReportedPNRNo.setText(activity.bookingInfo.pnrNo);
+                txtReportedTotalAmount.setText(String.valueOf(activity.bookingInfo.totalAmount));
+                txtReportedPaxName.setText(activity.bookingInfo.paxName);
+                txtReportedFromCity.setText(activity.bookingInfo.fromCityName);
+                txtReportedToCity.setText(activity.bookingInfo.toCityName);
+                txtReportedTime.setText(activity.bookingInfo.routeTime);
+                txtReportedPaxMobileNo.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
+                txtReportedBookingTypeName.setText(activity.bookingInfo.bookingTypeName);
+                txtReportedSeatNo.setText(activity.bookingInfo.seatNo);
+                txtReportedBookedBy.setText(activity.bookingInfo.bookedBy);
+                txtReportedPickup.setText(activity.bookingInfo.pickupName);
                 // A one-element array so the select and confirm listeners share one mutable id. It
                 // stays null until the spinner reports a selection.
                 final String[] selectedPoint = new String[1];
-                if (textView7.getText().toString().length() > 0) {
-                    textView7.setPaintFlags(textView7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                    textView7.setTextColor(Color.BLUE);
+                if (txtReportedPaxMobileNo.getText().toString().length() > 0) {
+                    txtReportedPaxMobileNo.setPaintFlags(txtReportedPaxMobileNo.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    txtReportedPaxMobileNo.setTextColor(Color.BLUE);
                     // The call listener dials bookingInfo.paxMobileNo even when the label shows
                     // "Call".
-                    textView7.setOnClickListener(new PickupCallClickListenerV2(this));
+                    txtReportedPaxMobileNo.setOnClickListener(new PickupCallClickListenerV2(this));
                 }
                 if (!(activity.bookingInfo == null || activity.bookingInfo.boardingPoints == null || activity.bookingInfo.boardingPoints.length() <= 0)) {
                     // Entries after the first are "id@name" pairs separated by '#'
@@ -98,13 +97,13 @@ class ChangePickupDragListenerV2 implements View.OnDragListener {
                     spinner.setAdapter(activity.boardingAdapter);
                     spinner.setOnItemSelectedListener(new BoardingPointSelectListener(this, selectedPoint, pointIds));
                 }
-                Button button = (Button) dialog2.findViewById(R.id.btnReportedCancel);
-                Button button2 = (Button) dialog2.findViewById(R.id.btnReportedConfirm);
-                button2.setText(activity.getString(R.string.confirm_change_pickup));
-                button2.setOnClickListener(new ConfirmPickupClickListenerV2(this, dialog2, selectedPoint));
-                button.setOnClickListener(new PickupDismissClickListener(this, dialog2));
+                Button btnReportedCancel = (Button) dialog.findViewById(R.id.btnReportedCancel);
+                Button btnReportedConfirm = (Button) dialog.findViewById(R.id.btnReportedConfirm);
+                btnReportedConfirm.setText(activity.getString(R.string.confirm_change_pickup));
+                btnReportedConfirm.setOnClickListener(new ConfirmPickupClickListenerV2(this, dialog, selectedPoint));
+                btnReportedCancel.setOnClickListener(new PickupDismissClickListener(this, dialog));
                 // The dialog is not cancelable, so only its buttons close it.
-                dialog2.show();
+                dialog.show();
             } else {
                 Toast.makeText(activity, "You can't drop the seat here", Toast.LENGTH_LONG).show();
             }

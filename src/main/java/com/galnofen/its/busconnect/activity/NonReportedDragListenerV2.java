@@ -36,47 +36,47 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
             if (view == activity.findViewById(R.id.btnNonReported)) {
                 // Booking types 2, 8, 9 and 15 can't be marked as non reported
                 if (TextUtils.isEmpty(activity.bookingInfo.bookingTypeId) || !activity.bookingInfo.bookingTypeId.equalsIgnoreCase("2") && !activity.bookingInfo.bookingTypeId.equalsIgnoreCase("8") && !activity.bookingInfo.bookingTypeId.equalsIgnoreCase("9")&& !activity.bookingInfo.bookingTypeId.equalsIgnoreCase("15")) {
-                    final Dialog dialog1 = new Dialog(activity);
-                    dialog1.setCancelable(false);
-                    dialog1.setContentView(R.layout.dialog_reported_non_reported );
-                    dialog1.setTitle(activity.getString(R.string.confirm_non_reported));
-                    TextView textView = (TextView) dialog1.findViewById(R.id.txtReportedPNRNo);
-                    TextView textView2 = (TextView) dialog1.findViewById(R.id.txtReportedTotalAmount);
-                    TextView textView3 = (TextView) dialog1.findViewById(R.id.txtReportedPaxName);
-                    TextView textView4 = (TextView) dialog1.findViewById(R.id.txtReportedFromCity);
-                    TextView textView5 = (TextView) dialog1.findViewById(R.id.txtReportedToCity);
-                    TextView textView6 = (TextView) dialog1.findViewById(R.id.txtReportedTime);
-                    TextView textView7 = (TextView) dialog1.findViewById(R.id.txtReportedPaxMobileNo);
-                    TextView textView8 = (TextView) dialog1.findViewById(R.id.txtReportedBookingTypeName);
-                    TextView textView9 = (TextView) dialog1.findViewById(R.id.txtReportedSeatNo);
-                    TextView textView10 = (TextView) dialog1.findViewById(R.id.txtReportedBookedBy);
-                    TextView textView11 = (TextView) dialog1.findViewById(R.id.txtReportedPickup);
-                    textView.setText(activity.bookingInfo.pnrNo);
-                    textView2.setText(String.valueOf(activity.bookingInfo.totalAmount));
-                    textView3.setText(activity.bookingInfo.paxName);
-                    textView4.setText(activity.bookingInfo.fromCityName);
-                    textView5.setText(activity.bookingInfo.toCityName);
-                    textView6.setText(activity.bookingInfo.routeTime);
+                    final Dialog dialog = new Dialog(activity);
+                    dialog.setCancelable(false);
+                    dialog.setContentView(R.layout.dialog_reported_non_reported );
+                    dialog.setTitle(activity.getString(R.string.confirm_non_reported));
+                    TextView txtReportedPNRNo = (TextView) dialog.findViewById(R.id.txtReportedPNRNo);
+                    TextView txtReportedTotalAmount = (TextView) dialog.findViewById(R.id.txtReportedTotalAmount);
+                    TextView txtReportedPaxName = (TextView) dialog.findViewById(R.id.txtReportedPaxName);
+                    TextView txtReportedFromCity = (TextView) dialog.findViewById(R.id.txtReportedFromCity);
+                    TextView txtReportedToCity = (TextView) dialog.findViewById(R.id.txtReportedToCity);
+                    TextView txtReportedTime = (TextView) dialog.findViewById(R.id.txtReportedTime);
+                    TextView txtReportedPaxMobileNo = (TextView) dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                    TextView txtReportedBookingTypeName = (TextView) dialog.findViewById(R.id.txtReportedBookingTypeName);
+                    TextView txtReportedSeatNo = (TextView) dialog.findViewById(R.id.txtReportedSeatNo);
+                    TextView txtReportedBookedBy = (TextView) dialog.findViewById(R.id.txtReportedBookedBy);
+                    TextView txtReportedPickup = (TextView) dialog.findViewById(R.id.txtReportedPickup);
+                    txtReportedPNRNo.setText(activity.bookingInfo.pnrNo);
+                    txtReportedTotalAmount.setText(String.valueOf(activity.bookingInfo.totalAmount));
+                    txtReportedPaxName.setText(activity.bookingInfo.paxName);
+                    txtReportedFromCity.setText(activity.bookingInfo.fromCityName);
+                    txtReportedToCity.setText(activity.bookingInfo.toCityName);
+                    txtReportedTime.setText(activity.bookingInfo.routeTime);
                     // When the session hides numbers, the label reads "Call" instead of the
                     // passenger's number.
-                    textView7.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
-                    textView8.setText(activity.bookingInfo.bookingTypeName);
-                    textView9.setText(activity.bookingInfo.seatNo);
-                    textView10.setText(activity.bookingInfo.bookedBy);
-                    textView11.setText(activity.bookingInfo.pickupName);
-                    Button button = (Button) dialog1.findViewById(R.id.btnReportedCancel);
-                    Button button2 = (Button) dialog1.findViewById(R.id.btnReportedConfirm);
-                    Button button3 = (Button) dialog1.findViewById(R.id.btnNonReportedWithMsg);
-                    final EditText remark = dialog1.findViewById(R.id.edt_remarks);
+                    txtReportedPaxMobileNo.setText(activity.session.getIsHidePhoneNo().equals("1") ? "Call" : activity.bookingInfo.paxMobileNo);
+                    txtReportedBookingTypeName.setText(activity.bookingInfo.bookingTypeName);
+                    txtReportedSeatNo.setText(activity.bookingInfo.seatNo);
+                    txtReportedBookedBy.setText(activity.bookingInfo.bookedBy);
+                    txtReportedPickup.setText(activity.bookingInfo.pickupName);
+                    Button btnReportedCancel = (Button) dialog.findViewById(R.id.btnReportedCancel);
+                    Button btnReportedConfirm = (Button) dialog.findViewById(R.id.btnReportedConfirm);
+                    Button btnNonReportedWithMsg = (Button) dialog.findViewById(R.id.btnNonReportedWithMsg);
+                    final EditText remark = dialog.findViewById(R.id.edt_remarks);
                     // Only the exact value "1" shows the extra with-message button. Any other
                     // value hides it and keeps the default confirm text.
                     if (activity.session.getShowButtonNonReportedWithMsg().equals("1")) {
-                        button2.setText("Non Reported");
-                        button3.setVisibility(View.VISIBLE);
+                        btnReportedConfirm.setText("Non Reported");
+                        btnNonReportedWithMsg.setVisibility(View.VISIBLE);
                     }
                     else{
-                        button2.setText(activity.getString(R.string.confirm_non_reported));
-                        button3.setVisibility(View.GONE);
+                        btnReportedConfirm.setText(activity.getString(R.string.confirm_non_reported));
+                        btnNonReportedWithMsg.setVisibility(View.GONE);
                     }
                     if (activity.session.getIsNonReportedRemarks().equals("1")) {
                         remark.setVisibility(View.VISIBLE);
@@ -88,10 +88,10 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                     // The number is underlined and made clickable only when the label has text.
                     // With the hide flag on, the label is always "Call", so it is always
                     // clickable.
-                    if (textView7.getText().toString().length() > 0) {
-                        textView7.setPaintFlags(textView7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                        textView7.setTextColor(Color.BLUE);
-                        textView7.setOnClickListener(new NoPickUpPhoneCallListener(this));
+                    if (txtReportedPaxMobileNo.getText().toString().length() > 0) {
+                        txtReportedPaxMobileNo.setPaintFlags(txtReportedPaxMobileNo.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        txtReportedPaxMobileNo.setTextColor(Color.BLUE);
+                        txtReportedPaxMobileNo.setOnClickListener(new NoPickUpPhoneCallListener(this));
                     }
                     // seatSummary is cleared first, so a date that fails to parse leaves it empty
                     // instead of holding an earlier booking's value.
@@ -108,12 +108,12 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                     }
                     // The remark field and the dialog are handed over so each button handler can
                     // read the remark and close the dialog.
-                    button3.setOnClickListener(new ReportNoPickUpSubmitListener(this, remark, dialog1));
-                    button2.setOnClickListener(new NoPickUpSubmitListener(this, remark, dialog1));
-                    button.setOnClickListener(new NoPickUpDismissListener(this, dialog1));
+                    btnNonReportedWithMsg.setOnClickListener(new ReportNoPickUpSubmitListener(this, remark, dialog));
+                    btnReportedConfirm.setOnClickListener(new NoPickUpSubmitListener(this, remark, dialog));
+                    btnReportedCancel.setOnClickListener(new NoPickUpDismissListener(this, dialog));
                     // The dialog is not cancelable, so back presses and outside taps don't close
                     // it. One of the button handlers has to.
-                    dialog1.show();
+                    dialog.show();
                 }
                 else {
                     // The message is built from the type name, e.g. "Online" gives "You can't
