@@ -11,9 +11,9 @@ class CancelConfirmClickListener implements View.OnClickListener {
     final CancelTicketDragListenerV2 dragListener;
     final Dialog dialog;
 
-    CancelConfirmClickListener(CancelTicketDragListenerV2 listener, Dialog dialog1) {
+    CancelConfirmClickListener(CancelTicketDragListenerV2 listener, Dialog dialog) {
         dragListener = listener;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ class CancelDismissClickListener implements View.OnClickListener {
     final CancelTicketDragListenerV2 dragListener;
     final Dialog dialog;
 
-    CancelDismissClickListener(CancelTicketDragListenerV2 listener, Dialog dialog1) {
+    CancelDismissClickListener(CancelTicketDragListenerV2 listener, Dialog dialog) {
         dragListener = listener;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

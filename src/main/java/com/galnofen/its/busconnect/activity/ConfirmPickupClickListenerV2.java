@@ -14,9 +14,9 @@ class ConfirmPickupClickListenerV2 implements View.OnClickListener {
     final Dialog dialog;
     final String[] selectedPoint;
 
-    ConfirmPickupClickListenerV2(ChangePickupDragListenerV2 listener, Dialog dialog1, String[] selected) {
+    ConfirmPickupClickListenerV2(ChangePickupDragListenerV2 listener, Dialog dialog, String[] selected) {
         dragListener = listener;
-        dialog = dialog1;
+        this.dialog = dialog;
         selectedPoint = selected;
     }
 

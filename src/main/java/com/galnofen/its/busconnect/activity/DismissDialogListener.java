@@ -10,9 +10,9 @@ class DismissDialogListener implements View.OnClickListener {
     final ReportSeatConfirmListener confirmListener;
     final Dialog dialog;
 
-    DismissDialogListener(ReportSeatConfirmListener reportSeatConfirmListener, Dialog callback) {
+    DismissDialogListener(ReportSeatConfirmListener reportSeatConfirmListener, Dialog dialog) {
         confirmListener = reportSeatConfirmListener;
-        dialog = callback;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ class PickupDismissClickListener implements View.OnClickListener {
     final ChangePickupDragListenerV2 dragListener;
     final Dialog dialog;
 
-    PickupDismissClickListener(ChangePickupDragListenerV2 listener, Dialog dialog1) {
+    PickupDismissClickListener(ChangePickupDragListenerV2 listener, Dialog dialog) {
         dragListener = listener;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override
