@@ -23,16 +23,15 @@ class CancelCallClickListenerV2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        Intent intent2;
         // From API 23, CALL_PHONE must be granted at runtime and 0 means granted. Otherwise the
         // click does nothing and no permission is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(dragListener.activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    intent2 = new Intent("android.intent.action.CALL");
-                    intent2.setData(Uri.parse("tel:" + dragListener.activity.bookingInfo.paxMobileNo));
+                    intent = new Intent("android.intent.action.CALL");
+                    intent.setData(Uri.parse("tel:" + dragListener.activity.bookingInfo.paxMobileNo));
                     try {
-                        dragListener.activity.startActivity(intent2);
+                        dragListener.activity.startActivity(intent);
                     } catch (Exception ignored) {
                         Toast.makeText(dragListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                     }

@@ -45,7 +45,7 @@ class DialPrimaryClickListener implements View.OnClickListener {
             callIntent = new Intent("android.intent.action.CALL");
             callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoFirstView.getText().toString().trim()));
             this.listener.callback.activity.startActivity(callIntent);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
         }
     }

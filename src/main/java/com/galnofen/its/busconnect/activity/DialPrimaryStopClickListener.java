@@ -43,7 +43,7 @@ class DialPrimaryStopClickListener implements View.OnClickListener {
             callIntent = new Intent("android.intent.action.CALL");
             callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
             this.listener.callback.activity.startActivity(callIntent);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 }

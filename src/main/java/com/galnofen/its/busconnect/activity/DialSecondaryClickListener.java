@@ -21,7 +21,7 @@ class DialSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View dial2V) {
-        Intent callIntent2;
+        Intent callIntent;
         // From API 23 the CALL_PHONE grant is checked at run time. If it is not granted (not 0),
         // the tap is silently ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -29,11 +29,11 @@ class DialSecondaryClickListener implements View.OnClickListener {
                 return;
             }
             try {
-                callIntent2 = new Intent("android.intent.action.CALL");
+                callIntent = new Intent("android.intent.action.CALL");
                 // Reads and trims the view's text at tap time. An exception from startActivity is
                 // caught and reported with a short message.
-                callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
-                this.listener.callback.activity.startActivity(callIntent2);
+                callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent);
                 return;
             } catch (Exception e) {
                 Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
@@ -41,10 +41,10 @@ class DialSecondaryClickListener implements View.OnClickListener {
             }
         }
         try {
-            callIntent2 = new Intent("android.intent.action.CALL");
-            callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
-            this.listener.callback.activity.startActivity(callIntent2);
-        } catch (Exception e2) {
+            callIntent = new Intent("android.intent.action.CALL");
+            callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent);
+        } catch (Exception e) {
             Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
         }
     }

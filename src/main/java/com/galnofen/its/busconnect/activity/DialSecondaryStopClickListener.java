@@ -21,7 +21,7 @@ class DialSecondaryStopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View dial2V) {
-        Intent callIntent2;
+        Intent callIntent;
         // From API 23 the CALL_PHONE grant is checked at run time. If it is not granted (not 0),
         // the tap is ignored without a prompt.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -29,21 +29,21 @@ class DialSecondaryStopClickListener implements View.OnClickListener {
                 return;
             }
             try {
-                callIntent2 = new Intent("android.intent.action.CALL");
+                callIntent = new Intent("android.intent.action.CALL");
                 // Reads the view when the tap happens, so later edits are dialed. A failure to
                 // start the call is swallowed.
-                callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
-                this.listener.callback.activity.startActivity(callIntent2);
+                callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent);
                 return;
             } catch (Exception e) {
                 return;
             }
         }
         try {
-            callIntent2 = new Intent("android.intent.action.CALL");
-            callIntent2.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
-            this.listener.callback.activity.startActivity(callIntent2);
-        } catch (Exception e2) {
+            callIntent = new Intent("android.intent.action.CALL");
+            callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.driverNoView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent);
+        } catch (Exception e) {
         }
     }
 }

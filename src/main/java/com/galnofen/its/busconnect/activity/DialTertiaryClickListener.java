@@ -23,7 +23,7 @@ class DialTertiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View dial3V) {
-        Intent callIntent3;
+        Intent callIntent;
         // From API 23 the tap returns without calling unless CALL_PHONE is granted (0). It does
         // not request the permission here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -31,11 +31,11 @@ class DialTertiaryClickListener implements View.OnClickListener {
                 return;
             }
             try {
-                callIntent3 = new Intent("android.intent.action.CALL");
+                callIntent = new Intent("android.intent.action.CALL");
                 // Uses the view's current trimmed text. Any failure to start the call is logged
                 // and reported with a short message.
-                callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
-                this.listener.callback.activity.startActivity(callIntent3);
+                callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent);
                 return;
             } catch (Exception e) {
                 Log.e("DialTertiaryClick", "Unable to place call", e);
@@ -44,11 +44,11 @@ class DialTertiaryClickListener implements View.OnClickListener {
             }
         }
         try {
-            callIntent3 = new Intent("android.intent.action.CALL");
-            callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
-            this.listener.callback.activity.startActivity(callIntent3);
-        } catch (Exception e2) {
-            Log.e("DialTertiaryClick", "Unable to place call", e2);
+            callIntent = new Intent("android.intent.action.CALL");
+            callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent);
+        } catch (Exception e) {
+            Log.e("DialTertiaryClick", "Unable to place call", e);
             Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
         }
     }

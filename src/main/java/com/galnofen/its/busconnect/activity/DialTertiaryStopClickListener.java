@@ -23,7 +23,7 @@ class DialTertiaryStopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View dial3V) {
-        Intent callIntent3;
+        Intent callIntent;
         // From API 23 the tap does nothing unless CALL_PHONE is already granted (0). The
         // permission is not requested here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -31,11 +31,11 @@ class DialTertiaryStopClickListener implements View.OnClickListener {
                 return;
             }
             try {
-                callIntent3 = new Intent("android.intent.action.CALL");
+                callIntent = new Intent("android.intent.action.CALL");
                 // Uses the view's trimmed text at tap time. An exception from startActivity is
                 // caught, logged and reported to the user.
-                callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
-                this.listener.callback.activity.startActivity(callIntent3);
+                callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+                this.listener.callback.activity.startActivity(callIntent);
                 return;
             } catch (Exception e) {
                 Log.e("DialTertiaryStop", "Unable to place the call", e);
@@ -44,11 +44,11 @@ class DialTertiaryStopClickListener implements View.OnClickListener {
             }
         }
         try {
-            callIntent3 = new Intent("android.intent.action.CALL");
-            callIntent3.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
-            this.listener.callback.activity.startActivity(callIntent3);
-        } catch (Exception e2) {
-            Log.e("DialTertiaryStop", "Unable to place the call", e2);
+            callIntent = new Intent("android.intent.action.CALL");
+            callIntent.setData(Uri.parse("tel:" + this.listener.callback.activity.conductorPhoneView.getText().toString().trim()));
+            this.listener.callback.activity.startActivity(callIntent);
+        } catch (Exception e) {
+            Log.e("DialTertiaryStop", "Unable to place the call", e);
             Toast.makeText(this.listener.callback.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
         }
     }

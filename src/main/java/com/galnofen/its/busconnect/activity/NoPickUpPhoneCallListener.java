@@ -39,9 +39,9 @@ class NoPickUpPhoneCallListener implements View.OnClickListener {
             // Below API 23 the permission is granted at install, so the call is placed directly.
             // Any failure to start the call is shown to the user.
             try {
-                Intent intent2 = new Intent("android.intent.action.CALL");
-                intent2.setData(Uri.parse("tel:" + nonReportedListener.activity.bookingInfo.paxMobileNo));
-                nonReportedListener.activity.startActivity(intent2);
+                Intent intent = new Intent("android.intent.action.CALL");
+                intent.setData(Uri.parse("tel:" + nonReportedListener.activity.bookingInfo.paxMobileNo));
+                nonReportedListener.activity.startActivity(intent);
             } catch (Exception e) {
                 // call could not be placed; tell the user
                 Toast.makeText(nonReportedListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();

@@ -42,9 +42,9 @@ class PhoneCallListener implements View.OnClickListener {
             }
         } else {
             try {
-                Intent intent2 = new Intent("android.intent.action.CALL");
-                intent2.setData(Uri.parse("tel:" + dropListener.activity.bookingInfo.paxMobileNo));
-                dropListener.activity.startActivity(intent2);
+                Intent intent = new Intent("android.intent.action.CALL");
+                intent.setData(Uri.parse("tel:" + dropListener.activity.bookingInfo.paxMobileNo));
+                dropListener.activity.startActivity(intent);
             } catch (Exception e) {
                 // call could not be placed; tell the user
                 Toast.makeText(dropListener.activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
