@@ -46,7 +46,7 @@ class DriverBarActivity : BaseActivity(){
     private var barReasonArray: List<BarResponse.BarItem>? = null
     private var driverNames: MutableList<String> = ArrayList()
     private var driverConductorArray: List<BusConnectResponse.DriverConductor> = ArrayList()
-    private var dataArray1: GetDriverConductorDataResponse.DriverData? = null
+    private var driverData: GetDriverConductorDataResponse.DriverData? = null
 
     private var selectedConductorId: String="0"
     private var selectedDriverCode="0"
@@ -84,8 +84,8 @@ class DriverBarActivity : BaseActivity(){
         // rejected, because the watcher keeps the code at "0".
         if (driverSession?.getDriverList() != null && driverSession?.getDriverList()?.size!! > 0) {
             driverConductorArray = driverSession?.getDriverList()!!
-            driverConductorArray.forEachIndexed { _, driverList ->
-                driverNames.add(driverList.driverConductorCodeName)
+            driverConductorArray.forEachIndexed { _, driver ->
+                driverNames.add(driver.driverConductorCodeName)
             }
         }
 
@@ -108,12 +108,12 @@ class DriverBarActivity : BaseActivity(){
         binding.btnDriverBaredOrClear.setOnClickListener {
             // isBar 1 means the driver is currently barred, so the button clears the bar. isBar 0
             // means the button bars the driver and needs a reason. Any other value does nothing.
-            if (dataArray1?.driverDetail?.get(0)?.isBar==1) {
+            if (driverData?.driverDetail?.get(0)?.isBar==1) {
                 // dcmIsBar carries the driver's current state from the fetched details, not the
                 // target state. When clearing, the user id goes in the clearing slot and the
                 // barring slot gets 0.
                 insertUpdateDriverBarDetails(1, 0, driverSession?.branchUserId)
-            } else if (dataArray1?.driverDetail?.get(0)?.isBar==0) {
+            } else if (driverData?.driverDetail?.get(0)?.isBar==0) {
                 if (!TextUtils.isEmpty(selectedReasonId) && selectedReasonId != "0") {
                     // When barring, the slots are swapped: the user id is sent as barred-by and
                     // clear-by gets 0.
@@ -190,7 +190,7 @@ class DriverBarActivity : BaseActivity(){
                     val data = response.body()
                     if (data?.status == 1) {
                         if (data.data != null) {
-                            dataArray1 = data.data
+                            driverData = data.data
                             updateBarState()
                         }
                     } else {
@@ -207,11 +207,11 @@ class DriverBarActivity : BaseActivity(){
     private fun updateBarState() {
         bindBarDetails()
         bindItemsList()
-        if (dataArray1?.driverDetail?.get(0)?.isBar==1) {
+        if (driverData?.driverDetail?.get(0)?.isBar==1) {
             showClearBarState()
             binding.btnDriverBaredOrClear.visibility = View.VISIBLE
             binding.btnDriverBaredOrClear.text = "Clear Bar"
-        } else if (dataArray1?.driverDetail?.get(0)?.isBar==0) {
+        } else if (driverData?.driverDetail?.get(0)?.isBar==0) {
             showBarReasonSpinner()
             binding.btnDriverBaredOrClear.text = "Bar Driver"
             binding.btnDriverBaredOrClear.visibility = View.VISIBLE
@@ -222,20 +222,20 @@ class DriverBarActivity : BaseActivity(){
         binding.cardBaredDetails.visibility = View.VISIBLE
         binding.tiReason.visibility = View.GONE
         binding.tvBaredReason.setText(
-            dataArray1?.driverComplaint?.get(0)?.barName)
-        binding.tvUserName.setText(dataArray1?.driverComplaint?.get(0)?.barredByUserName)
+            driverData?.driverComplaint?.get(0)?.barName)
+        binding.tvUserName.setText(driverData?.driverComplaint?.get(0)?.barredByUserName)
         binding.tvBaredDate.setText(
-            dataArray1?.driverComplaint?.get(0)?.isBarredSubmitDate)
+            driverData?.driverComplaint?.get(0)?.isBarredSubmitDate)
     }
 
 
     private fun bindItemsList() {
         // history must be non-null whenever status is 1 and data is present; the !! throws
         // otherwise.
-        if (dataArray1?.history?.size!! > 0) {
+        if (driverData?.history?.size!! > 0) {
             binding.llDriverBaredHistory.visibility = View.VISIBLE
             binding.tvDriverBaredHistoryTitle.visibility = View.VISIBLE
-            val adapter = ItemDetailAdapter(dataArray1?.history)
+            val adapter = ItemDetailAdapter(driverData?.history)
             binding.rcvDriverBar.adapter = adapter
             binding.rcvDriverBar.setHasFixedSize(true)
         } else {
@@ -248,10 +248,10 @@ class DriverBarActivity : BaseActivity(){
 
     private fun bindBarDetails() {
         binding.cardDriverDetails.visibility = View.VISIBLE
-        binding.tvDriverName.setText(dataArray1?.driverDetail?.get(0)?.driverConductorName)
-        binding.tvJoiningDate.setText(dataArray1?.driverDetail?.get(0)?.joiningDate)
-        binding.tvPhoneNo.setText(dataArray1?.driverDetail?.get(0)?.contactNo)
-        binding.tvHubName.setText(dataArray1?.driverDetail?.get(0)?.hubName)
+        binding.tvDriverName.setText(driverData?.driverDetail?.get(0)?.driverConductorName)
+        binding.tvJoiningDate.setText(driverData?.driverDetail?.get(0)?.joiningDate)
+        binding.tvPhoneNo.setText(driverData?.driverDetail?.get(0)?.contactNo)
+        binding.tvHubName.setText(driverData?.driverDetail?.get(0)?.hubName)
     }
 
     private fun showBarReasonSpinner() {
@@ -274,11 +274,11 @@ class DriverBarActivity : BaseActivity(){
 
     private fun insertUpdateDriverBarDetails(isBar: Int, barred: Int?, clear: Int?) {
         val request = InsertUpdateDriverBarDetailsRequest()
-        request.setDCMDriverConductorID(dataArray1?.driverDetail?.get(0)?.driverConductorID)
+        request.setDCMDriverConductorID(driverData?.driverDetail?.get(0)?.driverConductorID)
         request.setCMCompanyID(driverSession?.companyId)
         request.setDriverConductorCode(enteredDriverCode)
         request.setDBMID(selectedReasonId)
-        request.setDCBID(dataArray1?.driverDetail?.get(0)?.dcbid)
+        request.setDCBID(driverData?.driverDetail?.get(0)?.dcbid)
         request.setDCBIsActive(1)
         request.setDCMIsBar(isBar)
         request.setDCBBarredByUserID(barred)

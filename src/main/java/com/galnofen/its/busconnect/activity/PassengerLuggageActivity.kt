@@ -67,8 +67,8 @@ class PassengerLuggageActivity : BaseActivity() {
         private val text: EditText,
         private val activity: PassengerLuggageActivity
     ) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         /**
          * Empty text returns early, so deleting a field's content neither clears the shown error
