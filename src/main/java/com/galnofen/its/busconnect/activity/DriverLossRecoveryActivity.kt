@@ -265,11 +265,11 @@ class DriverLossRecoveryActivity : BaseActivity() {
                 // Every non-matching entry sets the code to "0" and a match breaks out, so the
                 // result is the matched code, or "0" if nothing matches.
                 for (element in driverList) {
-                    val temp = element.driverConductorCodeName
+                    val codeName = element.driverConductorCodeName
 
                     // Trimmed text is compared with each entry, so typing an exact code name
                     // selects it just as picking it from the list does.
-                    if (temp.trim() == s.toString().trim()) {
+                    if (codeName.trim() == s.toString().trim()) {
                         selectedDriverCode = element.dcmDriverConductorCode
 
                         setMobileAndLicenceText(
@@ -311,9 +311,7 @@ class DriverLossRecoveryActivity : BaseActivity() {
                 }
 
                 for (element in busNumbers) {
-                    val temp = element
-
-                    if (temp.trim() == s.toString().trim()) {
+                    if (element.trim() == s.toString().trim()) {
                         // The bus number shown in the list is turned into its bus id from the
                         // database before it is sent.
                         selectedBusNumber =
