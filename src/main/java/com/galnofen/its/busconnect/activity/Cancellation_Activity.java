@@ -567,20 +567,20 @@ public class Cancellation_Activity extends BaseActivity
                                 refreshRefundDetailsCompact();
                             } else {
                                 // Ticket Not Eligible for Cancellation.
-                                AlertDialog.Builder builder1 = new AlertDialog.Builder(Cancellation_Activity.this);
-                                builder1.setMessage(response.body().getData().get(0).getStatusMsg());
-                                builder1.setTitle("Ticket Cancellation");
-                                builder1.setCancelable(false);
-                                builder1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(Cancellation_Activity.this);
+                                builder.setMessage(response.body().getData().get(0).getStatusMsg());
+                                builder.setTitle("Ticket Cancellation");
+                                builder.setCancelable(false);
+                                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.cancel();
                                         finish();
                                     }
                                 });
-                                AlertDialog alert11 = builder1.create();
+                                AlertDialog alert = builder.create();
                                 if (!isFinishing()) {
-                                    alert11.show();
+                                    alert.show();
                                 }
                             }
                         } else {
@@ -675,20 +675,20 @@ public class Cancellation_Activity extends BaseActivity
                                 refreshRefundDetails();
                             } else {
                                 // Ticket Not Eligible for Cancellation.
-                                AlertDialog.Builder builder1 = new AlertDialog.Builder(Cancellation_Activity.this);
-                                builder1.setMessage(response.body().getData().get(0).getStatusMsg());
-                                builder1.setTitle("Ticket Cancellation");
-                                builder1.setCancelable(false);
-                                builder1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(Cancellation_Activity.this);
+                                builder.setMessage(response.body().getData().get(0).getStatusMsg());
+                                builder.setTitle("Ticket Cancellation");
+                                builder.setCancelable(false);
+                                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
                                         finish();
                                     }
                                 });
 
-                                AlertDialog alert11 = builder1.create();
+                                AlertDialog alert = builder.create();
                                 if (!isFinishing()) {
-                                    alert11.show();
+                                    alert.show();
                                 }
                             }
                         } else {
@@ -829,9 +829,9 @@ public class Cancellation_Activity extends BaseActivity
                                     finish();
                                 }
                             });
-                            AlertDialog alert11 = builder.create();
+                            AlertDialog alert = builder.create();
                             if (!isFinishing()) {
-                                alert11.show();
+                                alert.show();
                             }
                         } else {
                             // A first entry with status other than 1 shows only the server
@@ -1228,9 +1228,9 @@ public class Cancellation_Activity extends BaseActivity
                                 finish();
                             }
                         });
-                        AlertDialog alert11 = builder.create();
+                        AlertDialog alert = builder.create();
                         if (!isFinishing()) {
-                            alert11.show();
+                            alert.show();
                         }
                     } else {
                         Toast.makeText(Cancellation_Activity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();

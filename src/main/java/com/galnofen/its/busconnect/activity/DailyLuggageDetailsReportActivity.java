@@ -125,9 +125,9 @@ public class DailyLuggageDetailsReportActivity extends BaseActivity
      * getUriForFile throws IllegalArgumentException when no provider with that authority covers
      * the file's path.
      */
-    private void sharePdf(final String str)
+    private void sharePdf(final String filePath)
     {
-        final File _pdf = new File(str);
+        final File _pdf = new File(filePath);
         final Uri photoURI = FileProvider.getUriForFile(this, this.getPackageName(), _pdf);
         Intent _intent = new Intent();
         _intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -387,12 +387,12 @@ public class DashBoardSummaryActivity extends AppCompatActivity {
      * the tabs start over after the session filter changes.
      */
     private void setupPager(ViewPager pager) {
-        DashboardSummaryFragment d1 = new DashboardSummaryFragment();
-        DalbeTiaFragment d2 = new DalbeTiaFragment();
+        DashboardSummaryFragment summaryFragment = new DashboardSummaryFragment();
+        DalbeTiaFragment averageFareFragment = new DalbeTiaFragment();
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(d1, "Dashboard");
-        adapter.addFragment(d2, "Average Fare");
+        adapter.addFragment(summaryFragment, "Dashboard");
+        adapter.addFragment(averageFareFragment, "Average Fare");
 
         pager.setAdapter(adapter);
         if (pendingPageIndex != -1) {

@@ -129,7 +129,7 @@ public class DeviceRegistrationActivity extends BaseActivity {
                         apiService.TabletDeviceRegistration_V2(dataRequest).enqueue(new Callback<CancelStatusResponse>() {
                             @Override
                             public void onResponse(Call<CancelStatusResponse> call, Response<CancelStatusResponse> response) {
-                                CancelStatusResponse.CancelStatus obj = null;
+                                CancelStatusResponse.CancelStatus registrationStatus = null;
 
                                 loader.dismiss();
                                 // An empty data list counts as a failure, because only the first
@@ -138,24 +138,24 @@ public class DeviceRegistrationActivity extends BaseActivity {
                                     Toast.makeText(DeviceRegistrationActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                                 } else {
                                     resultList = response.body().getData();
-                                    obj = resultList.get(0);
-                                    responseMessage = obj.getStatusMsg();
+                                    registrationStatus = resultList.get(0);
+                                    responseMessage = registrationStatus.getStatusMsg();
                                     Intent intent;
                                     // The match on "Successfully" is case-sensitive. Both branches
                                     // store the same state and open verification; the other branch
                                     // also toasts the server message first.
-                                    if (obj.getStatusMsg().contains("Successfully")) {
+                                    if (registrationStatus.getStatusMsg().contains("Successfully")) {
                                         // Being coded makes the next launch skip this form and go
                                         // straight to verification.
                                         sessionManager.setIsCoded(true);
-                                        sessionManager.saveRegistration(false, obj.getTDRMID());
+                                        sessionManager.saveRegistration(false, registrationStatus.getTDRMID());
                                         sessionManager.setOsDeviceId(loginId);
                                         sessionManager.saveRegistrationUser(userName, companyName, branchName, mobileNumber);
                                         intent = new Intent(DeviceRegistrationActivity.this, DeviceVerificationActivity.class);
                                     } else {
                                         Toast.makeText(getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                                         sessionManager.setIsCoded(true);
-                                        sessionManager.saveRegistration(false, obj.getTDRMID());
+                                        sessionManager.saveRegistration(false, registrationStatus.getTDRMID());
                                         sessionManager.setOsDeviceId(loginId);
                                         sessionManager.saveRegistrationUser(userName, companyName, branchName, mobileNumber);
                                         intent = new Intent(DeviceRegistrationActivity.this, DeviceVerificationActivity.class);

@@ -111,7 +111,7 @@ public class DeviceVerificationActivity extends BaseActivity {
                     apiService.Verify_TabletDeviceRegistration(dataRequest).enqueue(new Callback<DeviceVerificationResponse>() {
                         @Override
                         public void onResponse(Call<DeviceVerificationResponse> call, Response<DeviceVerificationResponse> response) {
-                            DeviceVerificationResponse.StatusItem obj = null;
+                            DeviceVerificationResponse.StatusItem verificationStatus = null;
 
                             loader.dismiss();
                             // An empty data list counts as a failure; only the first item decides
@@ -122,12 +122,12 @@ public class DeviceVerificationActivity extends BaseActivity {
                             }
 
                             verificationResults = response.body().getData();
-                            obj = verificationResults.get(0);
+                            verificationStatus = verificationResults.get(0);
 
                             Toast toast;
                             // A status type of 1 is the only success. Any other value shows the
                             // server message and leaves the user here to retry.
-                            if (obj.getStatusType() == 1) {
+                            if (verificationStatus.getStatusType() == 1) {
                                 // Marks the device registered, so the registration screen sends
                                 // later launches straight to branch login.
                                 sessionManager.saveRegistration(true, userId);
@@ -141,7 +141,7 @@ public class DeviceVerificationActivity extends BaseActivity {
                                 return;
                             }
 
-                            toast = Toast.makeText(getApplicationContext(), obj.getStatusMsg(), Toast.LENGTH_LONG);
+                            toast = Toast.makeText(getApplicationContext(), verificationStatus.getStatusMsg(), Toast.LENGTH_LONG);
                             toast.show();
                         }
 

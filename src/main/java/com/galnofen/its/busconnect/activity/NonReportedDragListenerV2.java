@@ -100,9 +100,9 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                         // The date is parsed and then formatted with the same format. Any
                         // exception, including a null journeyDate, is only printed, and
                         // seatSummary stays "".
-                        Date parse = activity.displayDateFormat.parse(activity.bookingInfo.journeyDate);
+                        Date journeyDate = activity.displayDateFormat.parse(activity.bookingInfo.journeyDate);
                         SeatArrangementActivityV2 seatActivity = activity;
-                        seatActivity.seatSummary = seatActivity.displayDateFormat.format(parse);
+                        seatActivity.seatSummary = seatActivity.displayDateFormat.format(journeyDate);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }

@@ -128,8 +128,8 @@ public class OccupancyActivity extends BaseActivity {
             binding.dateText.setText(format_.format(ChangeDate));
         } catch (ParseException e) {
         }
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(OccupancyActivity.this);
-        binding.occupancyRecycler.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OccupancyActivity.this);
+        binding.occupancyRecycler.setLayoutManager(linearLayoutManager);
         // Supplies the company id for requests, so it must exist before the first loadSeatStatus
         // call.
         seatAdapter = new SessionPrefs(OccupancyActivity.this);

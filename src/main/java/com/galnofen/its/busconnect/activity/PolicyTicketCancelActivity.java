@@ -147,8 +147,8 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
                 }
             }
         });
@@ -307,8 +307,8 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                         });
                     }
 
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
                 } else {
                     Toast.makeText(PolicyTicketCancelActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
                 }
@@ -413,8 +413,8 @@ public class PolicyTicketCancelActivity extends BaseActivity {
                                 usernames.add(response.body().getData().getUserList().get(i).getBUMFullName());
                                 userids.add(response.body().getData().getUserList().get(i).getBUMBranchUserID());
                             }
-                            ArrayAdapter adapter1 = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, usernames);
-                            binding.branchUserInput.setAdapter(adapter1);
+                            ArrayAdapter adapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, usernames);
+                            binding.branchUserInput.setAdapter(adapter);
                             binding.branchUserInput.removeTextChangedListener(branchUserWatcher);
                             binding.branchUserInput.addTextChangedListener(branchUserWatcher = new TextWatcher() {
                                 @Override

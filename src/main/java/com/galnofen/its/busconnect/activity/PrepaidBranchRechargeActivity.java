@@ -284,8 +284,8 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                                         // pressed, whatever the row status was.
                                         loadRequests();
                                     });
-                                    AlertDialog alert11 = b.create();
-                                    alert11.show();
+                                    AlertDialog alert = b.create();
+                                    alert.show();
                                 } else {
                                     Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                                 }
@@ -307,8 +307,8 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                     });
                 });
                 b.setNegativeButton("Cancel", (dialog, id) -> dialog.cancel());
-                AlertDialog alert11 = b.create();
-                alert11.show();
+                AlertDialog alert = b.create();
+                alert.show();
             });
 
             holder.deleteButton.setOnClickListener(view -> {
@@ -351,8 +351,8 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                                                     loadRequests();
                                         }
                                     });
-                                    AlertDialog alert11 = b.create();
-                                    alert11.show();
+                                    AlertDialog alert = b.create();
+                                    alert.show();
                                 } else {
                                     Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                                 }
@@ -375,8 +375,8 @@ public class PrepaidBranchRechargeActivity extends BaseActivity {
                     });
                 });
                 b.setNegativeButton("Cancel", (dialog, id) -> dialog.cancel());
-                AlertDialog alert11 = b.create();
-                alert11.show();
+                AlertDialog alert = b.create();
+                alert.show();
             });
         }
 

@@ -95,8 +95,8 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutInflater inflater3 = (LayoutInflater) getSystemService("layout_inflater");
-        inflater3.inflate(R.layout.activity_quick_viewreport_selection, this.contentContainer, true);
+        LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+        inflater.inflate(R.layout.activity_quick_viewreport_selection, this.contentContainer, true);
         previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
         crashHandler = new CrashReportHandler(QuickViewReportSelectionActivity.this, "QuickViewReportSelectionActivity");
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
@@ -261,9 +261,9 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsetoolbar.getLayoutParams();
         params.setScrollFlags(0);
         collapsetoolbar.setLayoutParams(params);
-        CoordinatorLayout.LayoutParams params1 = (CoordinatorLayout.LayoutParams) appbarCollapsing.getLayoutParams();
-        params1.setBehavior(null);
-        appbarCollapsing.setLayoutParams(params1);
+        CoordinatorLayout.LayoutParams appBarParams = (CoordinatorLayout.LayoutParams) appbarCollapsing.getLayoutParams();
+        appBarParams.setBehavior(null);
+        appbarCollapsing.setLayoutParams(appBarParams);
     }
 
 
@@ -391,9 +391,9 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
         params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
         collapsetoolbar.setLayoutParams(params);
 
-        CoordinatorLayout.LayoutParams params1 = (CoordinatorLayout.LayoutParams) appbarCollapsing.getLayoutParams();
-        params1.setBehavior(new AppBarLayout.Behavior());
-        appbarCollapsing.setLayoutParams(params1);
+        CoordinatorLayout.LayoutParams appBarParams = (CoordinatorLayout.LayoutParams) appbarCollapsing.getLayoutParams();
+        appBarParams.setBehavior(new AppBarLayout.Behavior());
+        appbarCollapsing.setLayoutParams(appBarParams);
     }
 
     @Override

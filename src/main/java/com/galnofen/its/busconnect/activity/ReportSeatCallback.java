@@ -13,6 +13,6 @@ class ReportSeatCallback implements EditableItemAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(String str, int i) {
+    public void onItemClick(String item, int index) {
     }
 }

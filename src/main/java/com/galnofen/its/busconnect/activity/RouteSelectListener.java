@@ -123,7 +123,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                     @Override
                     public void onClick(View v) {
 
-                        Intent intent1 = null;
+                        Intent intent = null;
                         // From API 23 the tap places a call only if CALL_PHONE is already granted.
                         // Otherwise it silently does nothing, because no permission is requested
                         // here.
@@ -132,16 +132,16 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                                 return;
                             } else {
                                 try {
-                                    intent1 = new Intent(Intent.ACTION_CALL);
-                                    intent1.setData(Uri.parse("tel:" + activity.driverNoFirstView.getText().toString().trim()));
+                                    intent = new Intent(Intent.ACTION_CALL);
+                                    intent.setData(Uri.parse("tel:" + activity.driverNoFirstView.getText().toString().trim()));
                                 } catch (Exception e) {
                                     return;
                                 }
                             }
                         } else {
                             try {
-                                intent1 = new Intent(Intent.ACTION_CALL);
-                                intent1.setData(Uri.parse("tel:" + activity.driverNoFirstView.getText().toString().trim()));
+                                intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + activity.driverNoFirstView.getText().toString().trim()));
                             } catch (Exception e) {
                                 return;
                             }
@@ -149,7 +149,7 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                         // A failure to start the call is caught so a tap cannot crash the
                         // screen, and the user is told.
                         try {
-                            activity.startActivity(intent1);
+                            activity.startActivity(intent);
                         } catch (Exception e) {
                             Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                         }
@@ -165,28 +165,28 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
                     @Override
                     public void onClick(View v) {
 
-                        Intent intent1 = null;
+                        Intent intent = null;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 try {
-                                    intent1 = new Intent(Intent.ACTION_CALL);
-                                    intent1.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
+                                    intent = new Intent(Intent.ACTION_CALL);
+                                    intent.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
                                 } catch (Exception e) {
                                     return;
                                 }
                             }
                         } else {
                             try {
-                                intent1 = new Intent(Intent.ACTION_CALL);
-                                intent1.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
+                                intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + activity.driverNoView.getText().toString().trim()));
                             } catch (Exception e) {
                                 return;
                             }
                         }
                         try {
-                            activity.startActivity(intent1);
+                            activity.startActivity(intent);
                         } catch (Exception e) {
                             Toast.makeText(activity, "Unable to place the call", Toast.LENGTH_SHORT).show();
                         }
@@ -281,28 +281,28 @@ class RouteSelectListener implements AdapterView.OnItemClickListener {
             activity.driverNoFirstView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent1 = null;
+                    Intent intent = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         } else {
                             try {
-                                intent1 = new Intent(Intent.ACTION_CALL);
-                                intent1.setData(Uri.parse("tel:" + activity.driverNoFirstView.getText().toString().trim()));
+                                intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + activity.driverNoFirstView.getText().toString().trim()));
                             } catch (Exception e) {
                                 return;
                             }
                         }
                     } else {
                         try {
-                            intent1 = new Intent(Intent.ACTION_CALL);
-                            intent1.setData(Uri.parse("tel:" + activity.driverNoFirstView.getText().toString().trim()));
+                            intent = new Intent(Intent.ACTION_CALL);
+                            intent.setData(Uri.parse("tel:" + activity.driverNoFirstView.getText().toString().trim()));
                         } catch (Exception e) {
                             return;
                         }
                     }
                     try {
-                        activity.startActivity(intent1);
+                        activity.startActivity(intent);
                     } catch (Exception e) {
                     }
                 }
