@@ -101,8 +101,7 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                         // exception, including a null journeyDate, is only printed, and
                         // seatSummary stays "".
                         Date journeyDate = activity.displayDateFormat.parse(activity.bookingInfo.journeyDate);
-                        SeatArrangementActivityV2 seatActivity = activity;
-                        seatActivity.seatSummary = seatActivity.displayDateFormat.format(journeyDate);
+                        activity.seatSummary = activity.displayDateFormat.format(journeyDate);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
