@@ -28,10 +28,10 @@ class ReportDialogClickListener implements View.OnClickListener {
     final Dialog outerDialog;
     final int passengerCount;
 
-    ReportDialogClickListener(SeatDragListener seatDragListener, Dialog dialog, int i) {
+    ReportDialogClickListener(SeatDragListener seatDragListener, Dialog dialog, int passengerCount) {
         this.dragListener = seatDragListener;
         this.outerDialog = dialog;
-        this.passengerCount = i;
+        this.passengerCount = passengerCount;
     }
 
     @Override
@@ -51,18 +51,18 @@ class ReportDialogClickListener implements View.OnClickListener {
                 seatListDialog.setContentView(R.layout.dialog_seat_reported_custom);
                 RecyclerView recyclerView = (RecyclerView) seatListDialog.findViewById(R.id.recycler_view_seat_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this.dragListener.activity));
-                ImageView imageView = (ImageView) seatListDialog.findViewById(R.id.img_close);
-                Button button = (Button) seatListDialog.findViewById(R.id.btn_Reported);
-                TextView textView = (TextView) seatListDialog.findViewById(R.id.txt_pnr_number);
+                ImageView imgClose = (ImageView) seatListDialog.findViewById(R.id.img_close);
+                Button btnReported = (Button) seatListDialog.findViewById(R.id.btn_Reported);
+                TextView tvPNRNo = (TextView) seatListDialog.findViewById(R.id.txt_pnr_number);
                 ((TextView) seatListDialog.findViewById(R.id.txt_label)).setText(this.dragListener.activity.settings.getTempLabel());
-                textView.setText("PNR No. - " + this.dragListener.activity.selectedSeatInfo.pnrNo);
+                tvPNRNo.setText("PNR No. - " + this.dragListener.activity.selectedSeatInfo.pnrNo);
                 List<String> seatList = new ArrayList<>();
                 // The list holds only the selected seat's number, so one entry row is shown.
                 seatList.add(this.dragListener.activity.selectedSeatInfo.seatNo);
                 EditableItemAdapter editableItemAdapter = new EditableItemAdapter(this.dragListener.activity, seatList, new ReportSeatCallback(this));
                 recyclerView.setAdapter(editableItemAdapter);
-                button.setOnClickListener(new ReportSubmitClickListener(this, editableItemAdapter, seatListDialog));
-                imageView.setOnClickListener(new ReportListDismissListener(this, seatListDialog));
+                btnReported.setOnClickListener(new ReportSubmitClickListener(this, editableItemAdapter, seatListDialog));
+                imgClose.setOnClickListener(new ReportListDismissListener(this, seatListDialog));
                 if (seatListDialog.getWindow() != null) {
                     // -1 and -2 make the window match the screen width and wrap its content
                     // height.
