@@ -32,17 +32,17 @@ class CancelTicketDragListenerV2 implements View.OnDragListener {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_reported_non_reported );
                 dialog.setTitle(activity.getString(R.string.cancelticket));
-                TextView txtReportedPNRNo = (TextView) dialog.findViewById(R.id.txtReportedPNRNo);
-                TextView txtReportedTotalAmount = (TextView) dialog.findViewById(R.id.txtReportedTotalAmount);
-                TextView txtReportedPaxName = (TextView) dialog.findViewById(R.id.txtReportedPaxName);
-                TextView txtReportedFromCity = (TextView) dialog.findViewById(R.id.txtReportedFromCity);
-                TextView txtReportedToCity = (TextView) dialog.findViewById(R.id.txtReportedToCity);
-                TextView txtReportedTime = (TextView) dialog.findViewById(R.id.txtReportedTime);
-                TextView txtReportedPaxMobileNo = (TextView) dialog.findViewById(R.id.txtReportedPaxMobileNo);
-                TextView txtReportedBookingTypeName = (TextView) dialog.findViewById(R.id.txtReportedBookingTypeName);
-                TextView txtReportedSeatNo = (TextView) dialog.findViewById(R.id.txtReportedSeatNo);
-                TextView txtReportedBookedBy = (TextView) dialog.findViewById(R.id.txtReportedBookedBy);
-                TextView txtReportedPickup = (TextView) dialog.findViewById(R.id.txtReportedPickup);
+                TextView txtReportedPNRNo = dialog.findViewById(R.id.txtReportedPNRNo);
+                TextView txtReportedTotalAmount = dialog.findViewById(R.id.txtReportedTotalAmount);
+                TextView txtReportedPaxName = dialog.findViewById(R.id.txtReportedPaxName);
+                TextView txtReportedFromCity = dialog.findViewById(R.id.txtReportedFromCity);
+                TextView txtReportedToCity = dialog.findViewById(R.id.txtReportedToCity);
+                TextView txtReportedTime = dialog.findViewById(R.id.txtReportedTime);
+                TextView txtReportedPaxMobileNo = dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                TextView txtReportedBookingTypeName = dialog.findViewById(R.id.txtReportedBookingTypeName);
+                TextView txtReportedSeatNo = dialog.findViewById(R.id.txtReportedSeatNo);
+                TextView txtReportedBookedBy = dialog.findViewById(R.id.txtReportedBookedBy);
+                TextView txtReportedPickup = dialog.findViewById(R.id.txtReportedPickup);
                 txtReportedPNRNo.setText(activity.bookingInfo.pnrNo);
                 txtReportedTotalAmount.setText(String.valueOf(activity.bookingInfo.totalAmount));
                 txtReportedPaxName.setText(activity.bookingInfo.paxName);
@@ -62,8 +62,8 @@ class CancelTicketDragListenerV2 implements View.OnDragListener {
                     txtReportedPaxMobileNo.setTextColor(Color.BLUE);
                     txtReportedPaxMobileNo.setOnClickListener(new CancelCallClickListenerV2(this));
                 }
-                Button btnReportedCancel = (Button) dialog.findViewById(R.id.btnReportedCancel);
-                Button btnReportedConfirm = (Button) dialog.findViewById(R.id.btnReportedConfirm);
+                Button btnReportedCancel = dialog.findViewById(R.id.btnReportedCancel);
+                Button btnReportedConfirm = dialog.findViewById(R.id.btnReportedConfirm);
                 // The confirm button is relabelled for cancellation. Its handler closes the dialog
                 // and starts the cancellation screen.
                 btnReportedConfirm.setText(activity.getString(R.string.canceldetails));

@@ -35,18 +35,18 @@ class ChangePickupDragListenerV2 implements View.OnDragListener {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_reported_non_reported );
                 dialog.setTitle(activity.getString(R.string.confirm_change_pickup));
-                TextView txtReportedPNRNo = (TextView) dialog.findViewById(R.id.txtReportedPNRNo);
-                TextView txtReportedTotalAmount = (TextView) dialog.findViewById(R.id.txtReportedTotalAmount);
-                TextView txtReportedPaxName = (TextView) dialog.findViewById(R.id.txtReportedPaxName);
-                TextView txtReportedFromCity = (TextView) dialog.findViewById(R.id.txtReportedFromCity);
-                TextView txtReportedToCity = (TextView) dialog.findViewById(R.id.txtReportedToCity);
-                TextView txtReportedTime = (TextView) dialog.findViewById(R.id.txtReportedTime);
-                TextView txtReportedPaxMobileNo = (TextView) dialog.findViewById(R.id.txtReportedPaxMobileNo);
-                TextView txtReportedBookingTypeName = (TextView) dialog.findViewById(R.id.txtReportedBookingTypeName);
-                TextView txtReportedSeatNo = (TextView) dialog.findViewById(R.id.txtReportedSeatNo);
-                TextView txtReportedBookedBy = (TextView) dialog.findViewById(R.id.txtReportedBookedBy);
-                TextView txtReportedPickup = (TextView) dialog.findViewById(R.id.txtReportedPickup);
-                Spinner spinner = (Spinner) dialog.findViewById(R.id.sp_ReportedBoardingPoint);
+                TextView txtReportedPNRNo = dialog.findViewById(R.id.txtReportedPNRNo);
+                TextView txtReportedTotalAmount = dialog.findViewById(R.id.txtReportedTotalAmount);
+                TextView txtReportedPaxName = dialog.findViewById(R.id.txtReportedPaxName);
+                TextView txtReportedFromCity = dialog.findViewById(R.id.txtReportedFromCity);
+                TextView txtReportedToCity = dialog.findViewById(R.id.txtReportedToCity);
+                TextView txtReportedTime = dialog.findViewById(R.id.txtReportedTime);
+                TextView txtReportedPaxMobileNo = dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                TextView txtReportedBookingTypeName = dialog.findViewById(R.id.txtReportedBookingTypeName);
+                TextView txtReportedSeatNo = dialog.findViewById(R.id.txtReportedSeatNo);
+                TextView txtReportedBookedBy = dialog.findViewById(R.id.txtReportedBookedBy);
+                TextView txtReportedPickup = dialog.findViewById(R.id.txtReportedPickup);
+                Spinner spinner = dialog.findViewById(R.id.sp_ReportedBoardingPoint);
                 // The spinner is shown only here; the other drop dialogs built from this layout
                 // don't touch it.
                 spinner.setVisibility(View.VISIBLE);
@@ -97,8 +97,8 @@ class ChangePickupDragListenerV2 implements View.OnDragListener {
                     spinner.setAdapter(activity.boardingAdapter);
                     spinner.setOnItemSelectedListener(new BoardingPointSelectListener(this, selectedPoint, pointIds));
                 }
-                Button btnReportedCancel = (Button) dialog.findViewById(R.id.btnReportedCancel);
-                Button btnReportedConfirm = (Button) dialog.findViewById(R.id.btnReportedConfirm);
+                Button btnReportedCancel = dialog.findViewById(R.id.btnReportedCancel);
+                Button btnReportedConfirm = dialog.findViewById(R.id.btnReportedConfirm);
                 btnReportedConfirm.setText(activity.getString(R.string.confirm_change_pickup));
                 btnReportedConfirm.setOnClickListener(new ConfirmPickupClickListenerV2(this, dialog, selectedPoint));
                 btnReportedCancel.setOnClickListener(new PickupDismissClickListener(this, dialog));

@@ -40,17 +40,17 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_reported_non_reported );
                     dialog.setTitle(activity.getString(R.string.confirm_non_reported));
-                    TextView txtReportedPNRNo = (TextView) dialog.findViewById(R.id.txtReportedPNRNo);
-                    TextView txtReportedTotalAmount = (TextView) dialog.findViewById(R.id.txtReportedTotalAmount);
-                    TextView txtReportedPaxName = (TextView) dialog.findViewById(R.id.txtReportedPaxName);
-                    TextView txtReportedFromCity = (TextView) dialog.findViewById(R.id.txtReportedFromCity);
-                    TextView txtReportedToCity = (TextView) dialog.findViewById(R.id.txtReportedToCity);
-                    TextView txtReportedTime = (TextView) dialog.findViewById(R.id.txtReportedTime);
-                    TextView txtReportedPaxMobileNo = (TextView) dialog.findViewById(R.id.txtReportedPaxMobileNo);
-                    TextView txtReportedBookingTypeName = (TextView) dialog.findViewById(R.id.txtReportedBookingTypeName);
-                    TextView txtReportedSeatNo = (TextView) dialog.findViewById(R.id.txtReportedSeatNo);
-                    TextView txtReportedBookedBy = (TextView) dialog.findViewById(R.id.txtReportedBookedBy);
-                    TextView txtReportedPickup = (TextView) dialog.findViewById(R.id.txtReportedPickup);
+                    TextView txtReportedPNRNo = dialog.findViewById(R.id.txtReportedPNRNo);
+                    TextView txtReportedTotalAmount = dialog.findViewById(R.id.txtReportedTotalAmount);
+                    TextView txtReportedPaxName = dialog.findViewById(R.id.txtReportedPaxName);
+                    TextView txtReportedFromCity = dialog.findViewById(R.id.txtReportedFromCity);
+                    TextView txtReportedToCity = dialog.findViewById(R.id.txtReportedToCity);
+                    TextView txtReportedTime = dialog.findViewById(R.id.txtReportedTime);
+                    TextView txtReportedPaxMobileNo = dialog.findViewById(R.id.txtReportedPaxMobileNo);
+                    TextView txtReportedBookingTypeName = dialog.findViewById(R.id.txtReportedBookingTypeName);
+                    TextView txtReportedSeatNo = dialog.findViewById(R.id.txtReportedSeatNo);
+                    TextView txtReportedBookedBy = dialog.findViewById(R.id.txtReportedBookedBy);
+                    TextView txtReportedPickup = dialog.findViewById(R.id.txtReportedPickup);
                     txtReportedPNRNo.setText(activity.bookingInfo.pnrNo);
                     txtReportedTotalAmount.setText(String.valueOf(activity.bookingInfo.totalAmount));
                     txtReportedPaxName.setText(activity.bookingInfo.paxName);
@@ -64,9 +64,9 @@ class NonReportedDragListenerV2 implements View.OnDragListener {
                     txtReportedSeatNo.setText(activity.bookingInfo.seatNo);
                     txtReportedBookedBy.setText(activity.bookingInfo.bookedBy);
                     txtReportedPickup.setText(activity.bookingInfo.pickupName);
-                    Button btnReportedCancel = (Button) dialog.findViewById(R.id.btnReportedCancel);
-                    Button btnReportedConfirm = (Button) dialog.findViewById(R.id.btnReportedConfirm);
-                    Button btnNonReportedWithMsg = (Button) dialog.findViewById(R.id.btnNonReportedWithMsg);
+                    Button btnReportedCancel = dialog.findViewById(R.id.btnReportedCancel);
+                    Button btnReportedConfirm = dialog.findViewById(R.id.btnReportedConfirm);
+                    Button btnNonReportedWithMsg = dialog.findViewById(R.id.btnNonReportedWithMsg);
                     final EditText remark = dialog.findViewById(R.id.edt_remarks);
                     // Only the exact value "1" shows the extra with-message button. Any other
                     // value hides it and keeps the default confirm text.

@@ -51,9 +51,9 @@ class ReportDialogClickListener implements View.OnClickListener {
                 seatListDialog.setContentView(R.layout.dialog_seat_reported_custom);
                 RecyclerView recyclerView = (RecyclerView) seatListDialog.findViewById(R.id.recycler_view_seat_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this.dragListener.activity));
-                ImageView imgClose = (ImageView) seatListDialog.findViewById(R.id.img_close);
-                Button btnReported = (Button) seatListDialog.findViewById(R.id.btn_Reported);
-                TextView tvPNRNo = (TextView) seatListDialog.findViewById(R.id.txt_pnr_number);
+                ImageView imgClose = seatListDialog.findViewById(R.id.img_close);
+                Button btnReported = seatListDialog.findViewById(R.id.btn_Reported);
+                TextView tvPNRNo = seatListDialog.findViewById(R.id.txt_pnr_number);
                 ((TextView) seatListDialog.findViewById(R.id.txt_label)).setText(this.dragListener.activity.settings.getTempLabel());
                 tvPNRNo.setText("PNR No. - " + this.dragListener.activity.selectedSeatInfo.pnrNo);
                 List<String> seatList = new ArrayList<>();
