@@ -3,8 +3,6 @@ package com.galnofen.its.busconnect.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.galnofen.its.busconnect.more.FormFieldData;
-
 import app.request.SeatPickUpRequest;
 
 import app.adapters2.EditableItemAdapter;
@@ -33,18 +31,18 @@ class ReportSubmitClickListener implements View.OnClickListener {
             for (int i = 0; i < this.adapter.getEntries().size(); i++) {
                 // Stops at the first out-of-range amount, marks that field and leaves the dialog
                 // open without sending anything.
-                if (this.clickListener.dragListener.activity.settings.getIsCaptureTemp().equals("1") && (((FormFieldData) this.adapter.getEntries().get(i)).getAmount() < 0.0d || ((FormFieldData) this.adapter.getEntries().get(i)).getAmount() > 120.0d)) {
-                    ((FormFieldData) this.adapter.getEntries().get(i)).getEmailInput().setError("Temp Between 0 and 120");
-                    ((FormFieldData) this.adapter.getEntries().get(i)).getEmailInput().requestFocus();
+                if (this.clickListener.dragListener.activity.settings.getIsCaptureTemp().equals("1") && (this.adapter.getEntries().get(i).getAmount() < 0.0d || this.adapter.getEntries().get(i).getAmount() > 120.0d)) {
+                    this.adapter.getEntries().get(i).getEmailInput().setError("Temp Between 0 and 120");
+                    this.adapter.getEntries().get(i).getEmailInput().requestFocus();
                     return;
                 }
-                sb.append(((FormFieldData) this.adapter.getEntries().get(i)).getFieldName());
+                sb.append(this.adapter.getEntries().get(i).getFieldName());
                 sb.append(",");
-                sb.append(((FormFieldData) this.adapter.getEntries().get(i)).getHint());
+                sb.append(this.adapter.getEntries().get(i).getHint());
                 sb.append(",");
-                sb.append(((FormFieldData) this.adapter.getEntries().get(i)).getAmount());
+                sb.append(this.adapter.getEntries().get(i).getAmount());
                 sb.append(",");
-                sb.append(((FormFieldData) this.adapter.getEntries().get(i)).getMaxLength());
+                sb.append(this.adapter.getEntries().get(i).getMaxLength());
                 sb.append("|");
             }
             // Only reached when every entry passed, so the dialog closes just before sending.
