@@ -573,7 +573,7 @@ public class ComparisonAveragePriceActivity extends BaseActivity {
     private void onDateRangeSelected(Object o) {
 
         Pair<Long, Long> selection =
-                (Pair<Long, Long>) datePicker.getSelection();
+                datePicker.getSelection();
 
         Pair<Date, Date> dateRange = new Pair<>(
                 new Date(selection.first),

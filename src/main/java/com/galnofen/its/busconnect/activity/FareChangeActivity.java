@@ -2089,12 +2089,12 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             // getting width of the device
             int padding_in_px = wm.getDefaultDisplay().getWidth();
-            int device_width = (int) (padding_in_px / 4);
-            int bty = (int) (padding_in_px / 9);
-            int x = (int) ((padding_in_px / 8) - 1);
+            int device_width = padding_in_px / 4;
+            int bty = padding_in_px / 9;
+            int x = (padding_in_px / 8) - 1;
 
             // seat display changes
-            int textSize = (int) (((padding_in_px / 6) / 4) - 5);
+            int textSize = ((padding_in_px / 6) / 4) - 5;
             button.setPadding(-4, -4, -4, -4);
             if (textSize > 39) {
                 textSize = 39;
@@ -2246,12 +2246,12 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             // getting width of the device
             int padding_in_px = wm.getDefaultDisplay().getWidth();
-            int device_width = (int) (padding_in_px / 5);
-            int bty = (int) (padding_in_px / 10);
-            int x = (int) ((padding_in_px / 9) - 1);
+            int device_width = padding_in_px / 5;
+            int bty = padding_in_px / 10;
+            int x = (padding_in_px / 9) - 1;
 
             // seat display changes
-            int textSize = (int) (((padding_in_px / 6) / 4) - 10);
+            int textSize = ((padding_in_px / 6) / 4) - 10;
             button.setPadding(-4, -4, -4, -4);
             if (textSize > 39) {
                 textSize = 39;
