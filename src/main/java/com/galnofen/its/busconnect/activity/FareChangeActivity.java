@@ -2088,13 +2088,13 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             Button button = new Button(this);
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             // getting width of the device
-            int padding_in_px = wm.getDefaultDisplay().getWidth();
-            int device_width = padding_in_px / 4;
-            int bty = padding_in_px / 9;
-            int x = (padding_in_px / 8) - 1;
+            int screenWidth = wm.getDefaultDisplay().getWidth();
+            int device_width = screenWidth / 4;
+            int bty = screenWidth / 9;
+            int x = (screenWidth / 8) - 1;
 
             // seat display changes
-            int textSize = ((padding_in_px / 6) / 4) - 5;
+            int textSize = ((screenWidth / 6) / 4) - 5;
             button.setPadding(-4, -4, -4, -4);
             if (textSize > 39) {
                 textSize = 39;
@@ -2245,13 +2245,13 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             Button button = new Button(this);
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             // getting width of the device
-            int padding_in_px = wm.getDefaultDisplay().getWidth();
-            int device_width = padding_in_px / 5;
-            int bty = padding_in_px / 10;
-            int x = (padding_in_px / 9) - 1;
+            int screenWidth = wm.getDefaultDisplay().getWidth();
+            int device_width = screenWidth / 5;
+            int bty = screenWidth / 10;
+            int x = (screenWidth / 9) - 1;
 
             // seat display changes
-            int textSize = ((padding_in_px / 6) / 4) - 10;
+            int textSize = ((screenWidth / 6) / 4) - 10;
             button.setPadding(-4, -4, -4, -4);
             if (textSize > 39) {
                 textSize = 39;
