@@ -126,7 +126,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
     private final String screenTitle = "Fare Change Activity";
     private final BaseActivity headerBar = new BaseActivity();
     private LinearLayout daysLayout, daysLayoutSecond, dayCheckLayout;
-    private String seatCountText;
+    private String recordArrangementId;
     private String[] seatNames;
     /**
      * Parallel arrays: the same index describes the same seat and is also that seat's button id.
@@ -158,7 +158,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
     /**
      * True only after a seat load returned records.
      */
-    private boolean seatsLoaded2 = false;
+    private boolean seatsLoaded = false;
     /**
      * Time of the last accepted tap on the date label, used for the one-second debounce.
      */
@@ -168,10 +168,10 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
 
     private DatePickerDialog datePickerDialog = null;
     /**
-     * fromDate and toDate are dd-MM-yyyy strings, or "" before a pick. seatsLoaded is the
+     * fromDate and toDate are dd-MM-yyyy strings, or "" before a pick. arrangementId is the
      * arrangement id as a string, "0" until known.
      */
-    private String fromDate = "", toDate = "", seatsLoaded = "0";
+    private String fromDate = "", toDate = "", arrangementId = "0";
     private LoadingDialog loadingHelper = new LoadingDialog(FareChangeActivityV2.this);
 
     /**
@@ -364,7 +364,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         intent.putExtra("ROUTE_TIME", routeTime);
                         intent.putExtra("ROUTE_NAME", mainRouteName);
                         // ARRANGEMENT_ID is "0" unless a seat load found a nonzero arrangement id.
-                        intent.putExtra("ARRANGEMENT_ID", seatsLoaded);
+                        intent.putExtra("ARRANGEMENT_ID", arrangementId);
                         intent.putExtra("Is_IncDec", incDecCheck.isChecked()?"1":"0");
                         startActivity(intent);
                         return;
@@ -659,7 +659,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
         }
         progressBar.setVisibility(View.VISIBLE);
         // Seat taps are refused until this load succeeds.
-        seatsLoaded2 = false;
+        seatsLoaded = false;
         SeatMapRequest req = new SeatMapRequest(
                 companyId,
                 branchId,
@@ -686,10 +686,10 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 // A seat batch counts as loaded only with status 1 and at least one record.
-                // seatsLoaded2 and the seat arrays change only on this path. After a failed load
+                // seatsLoaded and the seat arrays change only on this path. After a failed load
                 // hasSeatData stays false, so choosing Seat Wise again retries the request.
                 if (response.body().getStatus() == 1 && response.body().getData() != null && response.body().getData().getTable() != null && response.body().getData().getTable().size() > 0) {
-                    seatsLoaded2 = true;
+                    seatsLoaded = true;
                     List<BookingResponse.BookingRecord> records = response.body().getData().getTable();
                     maxRowCount = records.get(0).getCADCell();
                     seatNames = new String[records.size()];
@@ -719,12 +719,12 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                             seatDoubleFlags[j] = body.getCADColspan();
                             seatStatus[j] = body.getCADBlockType();
                             seatCodes[j] = body.getSeatGroup();
-                            seatCountText = String.valueOf(body.getArrangementID());
-                            // seatsLoaded keeps the last nonzero ArrangementID seen and stays "0"
+                            recordArrangementId = String.valueOf(body.getArrangementID());
+                            // arrangementId keeps the last nonzero ArrangementID seen and stays "0"
                             // if every record has 0. It is passed to the next screen as
                             // ARRANGEMENT_ID.
-                            if (!TextUtils.isEmpty(seatCountText) && !seatCountText.equalsIgnoreCase("0")) {
-                                seatsLoaded=seatCountText;
+                            if (!TextUtils.isEmpty(recordArrangementId) && !recordArrangementId.equalsIgnoreCase("0")) {
+                                arrangementId=recordArrangementId;
                             }
                         } catch (Exception e) {
                         }
@@ -1899,7 +1899,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Seat taps before a successful load only show a message.
-        if (!seatsLoaded2 || !hasSeatData()) {
+        if (!seatsLoaded || !hasSeatData()) {
             Toast.makeText(this, "Reload the screen , unable to fetch response !!!", Toast.LENGTH_LONG).show();
             return;
         }
