@@ -292,20 +292,20 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
 
-                int selectedId1 = filterGroup.getCheckedRadioButtonId();
-                RadioButton radioButton1 = (RadioButton) findViewById(selectedId1);
+                int filterId = filterGroup.getCheckedRadioButtonId();
+                RadioButton filterRadio = (RadioButton) findViewById(filterId);
 
-                int selectedId2 = increaseSetGroup.getCheckedRadioButtonId();
-                RadioButton radioButton2 = (RadioButton) findViewById(selectedId2);
+                int increaseSetId = increaseSetGroup.getCheckedRadioButtonId();
+                RadioButton increaseSetRadio = (RadioButton) findViewById(increaseSetId);
 
                 // fareType is written only by the filter group listener. A non-empty value
-                // therefore also means a filter button is checked, so radioButton1 below is found.
+                // therefore also means a filter button is checked, so filterRadio below is found.
                 if (fareType == null || fareType.equals("")) {
                     Toast.makeText(FareChangeActivity.this, "Select fare Type", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (radioButton2 == null) {
+                if (increaseSetRadio == null) {
                     Toast.makeText(FareChangeActivity.this, "Select Fare Change Method", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -313,7 +313,7 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                 // Only the Increase method lets the six fare inputs take a minus sign, which the
                 // focus listeners read as a decrease. Every other method accepts digits only, so a
                 // typed amount there is always added or used as the new value.
-                if (radioButton2.getText().toString().trim().equalsIgnoreCase("Increase")) {
+                if (increaseSetRadio.getText().toString().trim().equalsIgnoreCase("Increase")) {
                     seatAcEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789-"));
                     sleeperAcEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789-"));
                     slmbAcEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789-"));
@@ -334,8 +334,8 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                 // only one, so at most one branch runs.
                 if (fareType.equalsIgnoreCase("3")) {
                     if (selectedDays != null && selectedDays.size() > 0) {
-                        filterLabel.setText(radioButton1.getText().toString().trim());
-                        incDecLabel.setText(radioButton2.getText().toString().trim());
+                        filterLabel.setText(filterRadio.getText().toString().trim());
+                        incDecLabel.setText(increaseSetRadio.getText().toString().trim());
                         loadRouteTimeFare();
                     } else {
                         Toast.makeText(FareChangeActivity.this, "Select Day", Toast.LENGTH_SHORT).show();
@@ -358,8 +358,8 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                     selectedDatesParam = TextUtils.join(",", selectedDateStrings);
 
                     if (selectedDateStrings != null && selectedDateStrings.size() > 0) {
-                        filterLabel.setText(radioButton1.getText().toString().trim());
-                        incDecLabel.setText(radioButton2.getText().toString().trim());
+                        filterLabel.setText(filterRadio.getText().toString().trim());
+                        incDecLabel.setText(increaseSetRadio.getText().toString().trim());
                         loadRouteTimeFare();
                     } else {
                         Toast.makeText(FareChangeActivity.this, "Select Date", Toast.LENGTH_SHORT).show();
@@ -367,8 +367,8 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                 }
 
                 if (fareType.equalsIgnoreCase("1")) {
-                    filterLabel.setText(radioButton1.getText().toString().trim());
-                    incDecLabel.setText(radioButton2.getText().toString().trim());
+                    filterLabel.setText(filterRadio.getText().toString().trim());
+                    incDecLabel.setText(increaseSetRadio.getText().toString().trim());
                     loadRouteTimeFare();
                 }
             }
@@ -523,16 +523,16 @@ public class FareChangeActivity extends BaseActivity implements View.OnClickList
                         if (selectedDays != null && selectedDays.size() > 0) {
                             // Day codes are joined in the order the boxes were ticked: Monday,
                             // then Wednesday, then Sunday gives "1,3,0".
-                            String selectedDays1 = "";
+                            String dayCodes = "";
                             for (int i = 0; i < selectedDays.size(); i++) {
                                 if (i == 0) {
-                                    selectedDays1 = selectedDays.get(i);
+                                    dayCodes = selectedDays.get(i);
                                 } else {
-                                    selectedDays1 = selectedDays1 + "," + selectedDays.get(i);
+                                    dayCodes = dayCodes + "," + selectedDays.get(i);
                                 }
                             }
                             common.setComaDate("");
-                            common.setComDay(selectedDays1);
+                            common.setComDay(dayCodes);
                         } else {
                             Toast.makeText(FareChangeActivity.this, "Select Day", Toast.LENGTH_SHORT).show();
                         }

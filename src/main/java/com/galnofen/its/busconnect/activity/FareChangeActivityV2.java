@@ -2062,17 +2062,17 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
         loadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int selectedId1 = filterGroup.getCheckedRadioButtonId();
-                RadioButton selectedRadio1 = (RadioButton) findViewById(selectedId1);
-                int selectedId2 = increaseSetGroup.getCheckedRadioButtonId();
-                selectedIncSetRadio = (RadioButton) findViewById(selectedId2);
+                int filterId = filterGroup.getCheckedRadioButtonId();
+                RadioButton selectedFilterRadio = (RadioButton) findViewById(filterId);
+                int increaseSetId = increaseSetGroup.getCheckedRadioButtonId();
+                selectedIncSetRadio = (RadioButton) findViewById(increaseSetId);
                 // Loading fares needs both a fare type (1 amount, 2 date, 3 day) and an
                 // increase/set choice. Day wise also needs at least one ticked day, date wise at
                 // least one picked date, and amount wise nothing more.
                 if (fareTypeCode != null && !fareTypeCode.equals("") && selectedIncSetRadio != null) {
                     if (fareTypeCode.equalsIgnoreCase("3")) {
                         if (selectedDays != null && selectedDays.size() > 0) {
-                            selectedFilterLabel.setText(selectedRadio1.getText().toString().trim());
+                            selectedFilterLabel.setText(selectedFilterRadio.getText().toString().trim());
                             selectedIncSetLabel.setText(selectedIncSetRadio.getText().toString().trim());
                             loadRouteTimeFares();
                         } else {
@@ -2090,7 +2090,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         }
                         selectedDatesCsv = TextUtils.join(",", selectedDateStrings);
                         if (selectedDateStrings != null && selectedDateStrings.size() > 0) {
-                            selectedFilterLabel.setText(selectedRadio1.getText().toString().trim());
+                            selectedFilterLabel.setText(selectedFilterRadio.getText().toString().trim());
                             selectedIncSetLabel.setText(selectedIncSetRadio.getText().toString().trim());
                             loadRouteTimeFares();
                         } else {
@@ -2098,7 +2098,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
                         }
                     }
                     if (fareTypeCode.equalsIgnoreCase("1")) {
-                        selectedFilterLabel.setText(selectedRadio1.getText().toString().trim());
+                        selectedFilterLabel.setText(selectedFilterRadio.getText().toString().trim());
                         selectedIncSetLabel.setText(selectedIncSetRadio.getText().toString().trim());
                         loadRouteTimeFares();
                     }
