@@ -109,20 +109,20 @@ public class NotificationListActivity extends BaseActivity {
         {
             java.util.Date startDate;
             java.util.Date endDate;
-            long difference2;
-            java.util.Date date1 = new java.util.Date();
+            long ageInDays;
+            java.util.Date now = new java.util.Date();
             // The stored timestamp is read from getAddress() in this pattern. The current time is
             // formatted and parsed back so it has the same whole-second precision.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            String strDate1 = dateFormat.format(date1);
+            String nowText = dateFormat.format(now);
             for (int i = 0; i < notifications.size(); i++) {
                 try {
                     startDate = dateFormat.parse(notifications.get(i).getAddress());
-                    endDate = dateFormat.parse(strDate1);
-                    difference2 = daysBetween(startDate, endDate);
+                    endDate = dateFormat.parse(nowText);
+                    ageInDays = daysBetween(startDate, endDate);
                     // The threshold is two full 24-hour periods, not two calendar days. A row
                     // stored 35 hours ago gives 1 and is kept.
-                    if (difference2 >= 2)
+                    if (ageInDays >= 2)
                         database.getBusConnectDao().deleteNotification(notifications.get(i).getAutoId());
                 } catch (ParseException e) {
                     // A row whose timestamp does not parse is never deleted here.
