@@ -1242,15 +1242,15 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
     }
 
     // Region: Fare Field Management
-    public void addFareField(String m, String caption) {
-        // The code m selects the field to build: "1" builds fareEdit1 (AC seat), "2" AC sleeper,
+    public void addFareField(String fieldCode, String caption) {
+        // The code fieldCode selects the field to build: "1" builds fareEdit1 (AC seat), "2" AC sleeper,
         // "3" AC slmb, "4" non-AC seat, "5" non-AC sleeper, and "6" non-AC slmb, matching the
         // setters in the focus listeners. Any other code adds nothing. Calling again with the same
         // code replaces that field reference.
         LinearLayout.LayoutParams textParams;
         LinearLayout text;
-        TextView phone;
-        if (m.equals("1")) {
+        TextView captionLabel;
+        if (fieldCode.equals("1")) {
             textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             text = new LinearLayout(this);
@@ -1260,10 +1260,10 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             // used as a pixel count. A dimension of 80dp at density 2.0 is 160 px, which gives an
             // 80 px minimum.
             text.setMinimumWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
-            phone = new TextView(this);
-            phone.setGravity(Gravity.CENTER);
-            phone.setTypeface(Typeface.DEFAULT_BOLD);
-            phone.setText(caption);
+            captionLabel = new TextView(this);
+            captionLabel.setGravity(Gravity.CENTER);
+            captionLabel.setTypeface(Typeface.DEFAULT_BOLD);
+            captionLabel.setText(caption);
             FlexboxLayout.LayoutParams a = new FlexboxLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             a.setMargins(3, 3, 3, 3);
@@ -1284,21 +1284,21 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             } else {
                 fareEdit1.setGravity(Gravity.CENTER);
             }
-            text.addView(phone);
+            text.addView(captionLabel);
             text.addView(fareEdit1);
             fareFlexContainer.addView(text);
         }
-        if (m.equals("2")) {
+        if (fieldCode.equals("2")) {
             textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             text = new LinearLayout(this);
             text.setLayoutParams(textParams);
             text.setOrientation(LinearLayout.VERTICAL);
             text.setMinimumWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
-            phone = new TextView(this);
-            phone.setGravity(Gravity.CENTER);
-            phone.setTypeface(Typeface.DEFAULT_BOLD);
-            phone.setText(caption);
+            captionLabel = new TextView(this);
+            captionLabel.setGravity(Gravity.CENTER);
+            captionLabel.setTypeface(Typeface.DEFAULT_BOLD);
+            captionLabel.setText(caption);
             FlexboxLayout.LayoutParams a = new FlexboxLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             a.setMinWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
@@ -1317,21 +1317,21 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             } else {
                 fareEdit2.setGravity(Gravity.CENTER);
             }
-            text.addView(phone);
+            text.addView(captionLabel);
             text.addView(fareEdit2);
             fareFlexContainer.addView(text);
         }
-        if (m.equals("3")) {
+        if (fieldCode.equals("3")) {
             textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             text = new LinearLayout(this);
             text.setLayoutParams(textParams);
             text.setOrientation(LinearLayout.VERTICAL);
             text.setMinimumWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
-            phone = new TextView(this);
-            phone.setGravity(Gravity.CENTER);
-            phone.setTypeface(Typeface.DEFAULT_BOLD);
-            phone.setText(caption);
+            captionLabel = new TextView(this);
+            captionLabel.setGravity(Gravity.CENTER);
+            captionLabel.setTypeface(Typeface.DEFAULT_BOLD);
+            captionLabel.setText(caption);
             FlexboxLayout.LayoutParams a = new FlexboxLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             a.setMargins(3, 3, 3, 3);
@@ -1349,21 +1349,21 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             } else {
                 fareEdit3.setGravity(Gravity.CENTER);
             }
-            text.addView(phone);
+            text.addView(captionLabel);
             text.addView(fareEdit3);
             fareFlexContainer.addView(text);
         }
-        if (m.equals("4")) {
+        if (fieldCode.equals("4")) {
             textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             text = new LinearLayout(this);
             text.setLayoutParams(textParams);
             text.setOrientation(LinearLayout.VERTICAL);
             text.setMinimumWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
-            phone = new TextView(this);
-            phone.setGravity(Gravity.CENTER);
-            phone.setTypeface(Typeface.DEFAULT_BOLD);
-            phone.setText(caption);
+            captionLabel = new TextView(this);
+            captionLabel.setGravity(Gravity.CENTER);
+            captionLabel.setTypeface(Typeface.DEFAULT_BOLD);
+            captionLabel.setText(caption);
             FlexboxLayout.LayoutParams a = new FlexboxLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             a.setMargins(3, 3, 3, 3);
@@ -1381,21 +1381,21 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             } else {
                 fareEdit4.setGravity(Gravity.CENTER);
             }
-            text.addView(phone);
+            text.addView(captionLabel);
             text.addView(fareEdit4);
             fareFlexContainer.addView(text);
         }
-        if (m.equals("5")) {
+        if (fieldCode.equals("5")) {
             textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             text = new LinearLayout(this);
             text.setLayoutParams(textParams);
             text.setOrientation(LinearLayout.VERTICAL);
             text.setMinimumWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
-            phone = new TextView(this);
-            phone.setGravity(Gravity.CENTER);
-            phone.setTypeface(Typeface.DEFAULT_BOLD);
-            phone.setText(caption);
+            captionLabel = new TextView(this);
+            captionLabel.setGravity(Gravity.CENTER);
+            captionLabel.setTypeface(Typeface.DEFAULT_BOLD);
+            captionLabel.setText(caption);
             FlexboxLayout.LayoutParams a = new FlexboxLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             a.setMargins(3, 3, 3, 3);
@@ -1413,21 +1413,21 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             } else {
                 fareEdit5.setGravity(Gravity.CENTER);
             }
-            text.addView(phone);
+            text.addView(captionLabel);
             text.addView(fareEdit5);
             fareFlexContainer.addView(text);
         }
-        if (m.equals("6")) {
+        if (fieldCode.equals("6")) {
             textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             text = new LinearLayout(this);
             text.setLayoutParams(textParams);
             text.setOrientation(LinearLayout.VERTICAL);
             text.setMinimumWidth((int) (getResources().getDimension(R.dimen.edt_fare) / getResources().getDisplayMetrics().density));
-            phone = new TextView(this);
-            phone.setGravity(Gravity.CENTER);
-            phone.setTypeface(Typeface.DEFAULT_BOLD);
-            phone.setText(caption);
+            captionLabel = new TextView(this);
+            captionLabel.setGravity(Gravity.CENTER);
+            captionLabel.setTypeface(Typeface.DEFAULT_BOLD);
+            captionLabel.setText(caption);
             FlexboxLayout.LayoutParams a = new FlexboxLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             a.setMargins(3, 3, 3, 3);
@@ -1445,7 +1445,7 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
             } else {
                 fareEdit6.setGravity(Gravity.CENTER);
             }
-            text.addView(phone);
+            text.addView(captionLabel);
             text.addView(fareEdit6);
             fareFlexContainer.addView(text);
         }
