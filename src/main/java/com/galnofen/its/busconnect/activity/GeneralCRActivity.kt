@@ -743,8 +743,8 @@ class GeneralCRActivity : BaseActivity() {
      * The parameter shadows the field. Null counts as non-cash, which marks the three fields as
      * mandatory with a red asterisk.
      */
-    private fun updateInstrumentHints(b1: Boolean?) {
-        var isCash: Boolean = b1 == true
+    private fun updateInstrumentHints(cashMode: Boolean?) {
+        var isCash: Boolean = cashMode == true
 
 
         if (isCash) {
