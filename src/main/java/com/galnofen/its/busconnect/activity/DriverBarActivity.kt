@@ -130,11 +130,11 @@ class DriverBarActivity : BaseActivity(){
 
         binding.actvDriverCounductorCode
             .addTextChangedListener(object : TextWatcher {
-                override fun onTextChanged(char: CharSequence?, i: Int, i2: Int, i3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
 
-                override fun beforeTextChanged(char: CharSequence?, i: Int, i2: Int, i3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
                 // Selects the driver whose code name matches the typed text, otherwise resets the selection
