@@ -452,19 +452,19 @@ public class CityWiseLatestBookingReportActivity extends BaseActivity {
                                     // Bookings missing either the booking time or the origin city
                                     // are left out of the list entirely.
                                     if (!TextUtils.isEmpty(booking.getBookingDatetime()) && !TextUtils.isEmpty(booking.getFromCity())) {
-                                        List<BookingDetailsResponse.BookingItem> temp;
+                                        List<BookingDetailsResponse.BookingItem> bookingGroup;
 
                                         // The group key is "<booking time> | <from city>", so
                                         // bookings made at the same time from the same city share
                                         // one row group.
                                         if (!bookingsByRoute.containsKey(booking.getBookingDatetime() + " | " + booking.getFromCity())) {
-                                            temp = new ArrayList<>();
-                                            temp.add(booking);
-                                            bookingsByRoute.put(booking.getBookingDatetime() + " | " + booking.getFromCity(), temp);
+                                            bookingGroup = new ArrayList<>();
+                                            bookingGroup.add(booking);
+                                            bookingsByRoute.put(booking.getBookingDatetime() + " | " + booking.getFromCity(), bookingGroup);
                                         } else if (bookingsByRoute != null && bookingsByRoute.size() > 0) {
-                                            temp = bookingsByRoute.get(booking.getBookingDatetime() + " | " + booking.getFromCity());
-                                            temp.add(booking);
-                                            bookingsByRoute.put(booking.getBookingDatetime() + " | " + booking.getFromCity(), temp);
+                                            bookingGroup = bookingsByRoute.get(booking.getBookingDatetime() + " | " + booking.getFromCity());
+                                            bookingGroup.add(booking);
+                                            bookingsByRoute.put(booking.getBookingDatetime() + " | " + booking.getFromCity(), bookingGroup);
                                         }
                                     }
                                 }

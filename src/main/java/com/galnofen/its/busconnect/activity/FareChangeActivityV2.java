@@ -1464,10 +1464,10 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
         }
         List<String> duplicates = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : stringCounts.entrySet()) {
-            String str = entry.getKey();
+            String seatName = entry.getKey();
             int count = entry.getValue();
             if (count > 1) {
-                duplicates.add(str);
+                duplicates.add(seatName);
             }
         }
         int lengthB = 0;
@@ -1589,10 +1589,10 @@ public class FareChangeActivityV2 extends BaseActivity implements View.OnClickLi
         }
         List<String> duplicates = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : stringCounts.entrySet()) {
-            String str = entry.getKey();
+            String seatName = entry.getKey();
             int count = entry.getValue();
             if (count > 1) {
-                duplicates.add(str);
+                duplicates.add(seatName);
             }
         }
         int lengthB = 0;

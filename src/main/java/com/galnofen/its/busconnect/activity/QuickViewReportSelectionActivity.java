@@ -208,12 +208,12 @@ public class QuickViewReportSelectionActivity extends BaseActivity {
                             // monthOfYear 0 and dayOfMonth 7 give "1-7-<year> ". The trailing
                             // space is ignored because parse(String) does not need to consume the
                             // whole text.
-                            String str = (monthOfYear + 1) + "-" + dayOfMonth + "-" + year + " ";
+                            String pickedDate = (monthOfYear + 1) + "-" + dayOfMonth + "-" + year + " ";
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
                             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                             SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             try {
-                                Date date = simpleDateFormat.parse(str);
+                                Date date = simpleDateFormat.parse(pickedDate);
                                 formattedDate = dateFormat.format(date);
                                 QuickViewReportSelectionActivity.this.journeyDate = apiDateFormat.format(date);
                             } catch (ParseException e) {
