@@ -82,10 +82,10 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
         setContentView(binding.getRoot());
         session = new SessionPrefs(this);
 
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            busId = b.getString("BusId");
-            busNumber = b.getString("BusNumber");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            busId = extras.getString("BusId");
+            busNumber = extras.getString("BusNumber");
         }
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {

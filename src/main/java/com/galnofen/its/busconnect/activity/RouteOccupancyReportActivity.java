@@ -319,9 +319,9 @@ public class RouteOccupancyReportActivity extends BaseActivity {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
         params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
         binding.collapsingToolbar.setLayoutParams(params);
-        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) binding.appbarOccupancy.getLayoutParams();
-        p.setBehavior(new AppBarLayout.Behavior());
-        binding.appbarOccupancy.setLayoutParams(p);
+        CoordinatorLayout.LayoutParams appBarParams = (CoordinatorLayout.LayoutParams) binding.appbarOccupancy.getLayoutParams();
+        appBarParams.setBehavior(new AppBarLayout.Behavior());
+        binding.appbarOccupancy.setLayoutParams(appBarParams);
     }
 
     /**
@@ -331,8 +331,8 @@ public class RouteOccupancyReportActivity extends BaseActivity {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
         params.setScrollFlags(0);
         binding.collapsingToolbar.setLayoutParams(params);
-        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) binding.appbarOccupancy.getLayoutParams();
-        p.setBehavior(null);
-        binding.appbarOccupancy.setLayoutParams(p);
+        CoordinatorLayout.LayoutParams appBarParams = (CoordinatorLayout.LayoutParams) binding.appbarOccupancy.getLayoutParams();
+        appBarParams.setBehavior(null);
+        binding.appbarOccupancy.setLayoutParams(appBarParams);
     }
 }
