@@ -551,7 +551,7 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
             }
             // columnNumber starts at 1 and rises with i, so this runs only for the last date.
             if (columnNumber == dateLabels.size()) {
-                float totalBookingPercent = Math.round((float) bookedSum / totalSum * 100);
+                float totalBookingPercent = Math.round(bookedSum / totalSum * 100);
                 String totalfomatedPercent = percentFormat.format(totalBookingPercent);
                 TextView totalFooterSeats = new TextView(this);
                 totalFooterSeats.setId(View.generateViewId());
