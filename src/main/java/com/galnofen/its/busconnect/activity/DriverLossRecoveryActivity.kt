@@ -140,7 +140,7 @@ class DriverLossRecoveryActivity : BaseActivity() {
                     val responseBody = response.body()
                     // A status of 1 is success, and the message comes from the first data item.
                     if (responseBody?.status == 1) {
-                        responseBody?.data?.get(0)?.retMsg?.let { showToastMessage(it) }
+                        responseBody.data?.get(0)?.retMsg?.let { showToastMessage(it) }
 
                         // Clearing these fields fires the text watchers, which set
                         // selectedDriverCode and selectedBusNumber back to "0", so a second submit

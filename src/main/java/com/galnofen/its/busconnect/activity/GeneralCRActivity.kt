@@ -215,7 +215,7 @@ class GeneralCRActivity : BaseActivity() {
                             this@GeneralCRActivity.showToast(it)
                         }
                     } else {
-                        bodyResponse?.getData()?.get(0)?.getRetMsg()?.let {
+                        bodyResponse.getData()?.get(0)?.getRetMsg()?.let {
                             this@GeneralCRActivity.showToast(it)
                         }
                         // Set back to false so that the next sub total head selected after the

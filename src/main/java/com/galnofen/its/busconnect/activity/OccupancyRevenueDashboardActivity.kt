@@ -134,7 +134,7 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
                     // message instead.
                     val success = data?.status == 1
                     if (success) {
-                        if (data?.data != null) {
+                        if (data.data != null) {
                             busItems = ArrayList()
                             marketShareItems = ArrayList()
                             occupancyData = data.data
@@ -165,7 +165,7 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
         // empty.
         val first = items.firstOrNull()
         binding.txtOccMarketShareHead.text = first?.head
-        binding.txtOccMarketShareTotal.text = first?.total?.toString() ?: ""
+        binding.txtOccMarketShareTotal.text = first?.total ?: ""
         var row = TableRow(this)
         var cell = TextView(this)
         cell.text = "Head "
