@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, throwable: Throwable) {
-        println("Alex_Exception handled: ${throwable.localizedMessage}")
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        println("Alex_Exception handled: ${exception.localizedMessage}")
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class GeneralCrExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, error: Throwable) {
-        println("Alex_Exception handled: " + error.localizedMessage)
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        println("Alex_Exception handled: " + exception.localizedMessage)
     }
 }
