@@ -54,14 +54,14 @@ public final class ViewVisibilityAnimator {
                                     public void onAnimationEnd(Animator animation) {
                                         setState($this$hide, getIdleState());
                                         if (!this.cancelled) {
-                                            $this$hide.setVisibility(8);
+                                            $this$hide.setVisibility(View.GONE);
 
                                         }
                                     }
 
                                     @Override
                                     public void onAnimationStart(Animator animation) {
-                                        $this$hide.setVisibility(0);
+                                        $this$hide.setVisibility(View.VISIBLE);
                                         this.cancelled = false;
 
                                     }
@@ -69,14 +69,14 @@ public final class ViewVisibilityAnimator {
 
 
             } else {
-                $this$hide.setVisibility(8);
+                $this$hide.setVisibility(View.GONE);
 
             }
         }
     }
 
     public static final boolean isHidden(View mView) {
-        if (mView.getVisibility() == 0) {
+        if (mView.getVisibility() == View.VISIBLE) {
             return getState(mView) == STATE_HIDING;
         } else {
             return getState(mView) != STATE_SHOWING;
@@ -84,7 +84,7 @@ public final class ViewVisibilityAnimator {
     }
 
     public static final boolean isShown(View mView) {
-        if (mView.getVisibility() != 0) {
+        if (mView.getVisibility() != View.VISIBLE) {
             return getState(mView) == STATE_SHOWING;
         } else {
             return getState(mView) != STATE_HIDING;
@@ -105,7 +105,7 @@ public final class ViewVisibilityAnimator {
             $this$show.animate().cancel();
             if (canAnimate($this$show)) {
                 setState($this$show, STATE_SHOWING);
-                if ($this$show.getVisibility() != 0) {
+                if ($this$show.getVisibility() != View.VISIBLE) {
                     $this$show.setAlpha(0.0f);
                     $this$show.setScaleY(0.0f);
                     $this$show.setScaleX(0.0f);
@@ -127,13 +127,13 @@ public final class ViewVisibilityAnimator {
 
                                     @Override
                                     public void onAnimationStart(Animator animation) {
-                                        $this$show.setVisibility(0);
+                                        $this$show.setVisibility(View.VISIBLE);
 
                                     }
                                 });
 
             } else {
-                $this$show.setVisibility(0);
+                $this$show.setVisibility(View.VISIBLE);
                 $this$show.setAlpha(1.0f);
                 $this$show.setScaleY(1.0f);
                 $this$show.setScaleX(1.0f);
