@@ -30,12 +30,12 @@ public final class ViewVisibilityAnimator {
     }
 
 
-    public static final void hide(final View $this$hide) {
-        if (!isHidden($this$hide)) {
-            $this$hide.animate().cancel();
-            if (canAnimate($this$hide)) {
-                setState($this$hide, STATE_HIDING);
-                $this$hide.animate()
+    public static final void hide(final View view) {
+        if (!isHidden(view)) {
+            view.animate().cancel();
+            if (canAnimate(view)) {
+                setState(view, STATE_HIDING);
+                view.animate()
                         .scaleX(0.0f)
                         .scaleY(0.0f)
                         .alpha(0.0f)
@@ -52,16 +52,16 @@ public final class ViewVisibilityAnimator {
 
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        setState($this$hide, getIdleState());
+                                        setState(view, getIdleState());
                                         if (!this.cancelled) {
-                                            $this$hide.setVisibility(View.GONE);
+                                            view.setVisibility(View.GONE);
 
                                         }
                                     }
 
                                     @Override
                                     public void onAnimationStart(Animator animation) {
-                                        $this$hide.setVisibility(View.VISIBLE);
+                                        view.setVisibility(View.VISIBLE);
                                         this.cancelled = false;
 
                                     }
@@ -69,7 +69,7 @@ public final class ViewVisibilityAnimator {
 
 
             } else {
-                $this$hide.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
 
             }
         }
@@ -95,23 +95,23 @@ public final class ViewVisibilityAnimator {
         state = newState;
     }
 
-    private static final boolean canAnimate(View $this$canAnimate) {
-        return androidx.core.view.ViewCompat.isLaidOut($this$canAnimate) && !$this$canAnimate.isInEditMode();
+    private static final boolean canAnimate(View view) {
+        return androidx.core.view.ViewCompat.isLaidOut(view) && !view.isInEditMode();
 
     }
 
-    public static final void show(final View $this$show) {
-        if (!isShown($this$show)) {
-            $this$show.animate().cancel();
-            if (canAnimate($this$show)) {
-                setState($this$show, STATE_SHOWING);
-                if ($this$show.getVisibility() != View.VISIBLE) {
-                    $this$show.setAlpha(0.0f);
-                    $this$show.setScaleY(0.0f);
-                    $this$show.setScaleX(0.0f);
+    public static final void show(final View view) {
+        if (!isShown(view)) {
+            view.animate().cancel();
+            if (canAnimate(view)) {
+                setState(view, STATE_SHOWING);
+                if (view.getVisibility() != View.VISIBLE) {
+                    view.setAlpha(0.0f);
+                    view.setScaleY(0.0f);
+                    view.setScaleX(0.0f);
                 }
 
-                $this$show.animate()
+                view.animate()
                         .scaleX(1.0f)
                         .scaleY(1.0f)
                         .alpha(1.0f)
@@ -121,22 +121,22 @@ public final class ViewVisibilityAnimator {
 
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        setState($this$show, getIdleState());
+                                        setState(view, getIdleState());
 
                                     }
 
                                     @Override
                                     public void onAnimationStart(Animator animation) {
-                                        $this$show.setVisibility(View.VISIBLE);
+                                        view.setVisibility(View.VISIBLE);
 
                                     }
                                 });
 
             } else {
-                $this$show.setVisibility(View.VISIBLE);
-                $this$show.setAlpha(1.0f);
-                $this$show.setScaleY(1.0f);
-                $this$show.setScaleX(1.0f);
+                view.setVisibility(View.VISIBLE);
+                view.setAlpha(1.0f);
+                view.setScaleY(1.0f);
+                view.setScaleX(1.0f);
 
             }
         }
