@@ -260,14 +260,14 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
             public void onResponse(Call<PaymentTypeResponse> call, Response<PaymentTypeResponse> response) {
 
                 if (response.isSuccessful() && response.body() != null) {
-                    if (((PaymentTypeResponse) response.body()).getStatus().equals("1")) {
+                    if (response.body().getStatus().equals("1")) {
                         // Labels and values are parallel lists: index i in both describes the same
                         // payment mode.
                         AgentRequestBehalfOfAgentActivity.this.paymentModeLabels = new ArrayList();
                         AgentRequestBehalfOfAgentActivity.this.paymentModeValues = new ArrayList();
-                        for (int i = 0; i < ((PaymentTypeResponse) response.body()).getData().getItems().size(); i++) {
-                            AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.add(((PaymentTypeResponse) response.body()).getData().getItems().get(i).getABPRPaymentName());
-                            AgentRequestBehalfOfAgentActivity.this.paymentModeValues.add(((PaymentTypeResponse) response.body()).getData().getItems().get(i).getABPRModeOfPaymentID());
+                        for (int i = 0; i < response.body().getData().getItems().size(); i++) {
+                            AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.add(response.body().getData().getItems().get(i).getABPRPaymentName());
+                            AgentRequestBehalfOfAgentActivity.this.paymentModeValues.add(response.body().getData().getItems().get(i).getABPRModeOfPaymentID());
                         }
                         for (int i2 = 0; i2 < AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.size(); i2++) {
 
@@ -376,11 +376,11 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                 // The dismiss happens for every response, before the body is checked.
                 AgentRequestBehalfOfAgentActivity.this.progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    if (((OnlineBranchAgentResponse) response.body()).getStatus().equals("1")) {
+                    if (response.body().getStatus().equals("1")) {
                         AgentRequestBehalfOfAgentActivity.this.agentNames = new ArrayList();
                         // agentNames is built in the same order as agents, so both lists share
                         // indices.
-                        AgentRequestBehalfOfAgentActivity.this.agents = ((OnlineBranchAgentResponse) response.body()).getData().getItems();
+                        AgentRequestBehalfOfAgentActivity.this.agents = response.body().getData().getItems();
                         for (int i = 0; i < AgentRequestBehalfOfAgentActivity.this.agents.size(); i++) {
                             AgentRequestBehalfOfAgentActivity.this.agentNames.add(AgentRequestBehalfOfAgentActivity.this.agents.get(i).getAMAgentName());
                         }
@@ -424,7 +424,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                     // set, so no agent can be chosen on this screen.
                     AlertDialog.Builder builder = new AlertDialog.Builder(AgentRequestBehalfOfAgentActivity.this);
                     builder.setTitle("Agent Details");
-                    builder.setMessage(((OnlineBranchAgentResponse) response.body()).getMessage());
+                    builder.setMessage(response.body().getMessage());
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -456,12 +456,12 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
 
                 AgentRequestBehalfOfAgentActivity.this.progressHelper.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    if (((AgentBranchPaymentRequestResponse) response.body()).getStatus().equals("1")) {
+                    if (response.body().getStatus().equals("1")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(AgentRequestBehalfOfAgentActivity.this);
                         builder.setTitle("Transaction Details");
                         // Only the first entry's ReturnMsg is shown. A status of "1" is taken to
                         // mean the list has at least one entry.
-                        builder.setMessage(((AgentBranchPaymentRequestResponse) response.body()).getData().getList().get(0).getReturnMsg());
+                        builder.setMessage(response.body().getData().getList().get(0).getReturnMsg());
                         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -491,7 +491,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                     // as is so the request can be corrected and resent.
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(AgentRequestBehalfOfAgentActivity.this);
                     builder2.setTitle("Transaction Details");
-                    builder2.setMessage(((AgentBranchPaymentRequestResponse) response.body()).getMessage());
+                    builder2.setMessage(response.body().getMessage());
                     builder2.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialogInterface, int i) {
