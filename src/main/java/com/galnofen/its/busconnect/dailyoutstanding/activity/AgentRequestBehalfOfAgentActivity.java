@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -103,12 +104,10 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
         super.onCreate(bundle);
     setContentView(R.layout.activity_agentrequest_behalfof_agent);
     // setStatusBarColor exists only from API 21.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // Integer.MIN_VALUE equals
-            // WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor has
-            // no effect without it.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor has no effect without this flag.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#252c48"));
         }
     this.rlTransactionId = (RelativeLayout) findViewById(R.id.rl_transaction_id);
@@ -274,12 +273,12 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                             RadioButton radioButton = new AppCompatRadioButton(AgentRequestBehalfOfAgentActivity.this);
                             radioButton.setPadding(10, 5, 10, 5);
                             radioButton.setTextColor(Color.BLACK);
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 radioButton.setButtonTintList(ColorStateList.valueOf(getResources().getColor(R.color.bg_button_light)));
                             } else {
                                 radioButton.setHighlightColor(getResources().getColor(R.color.bg_button_light));
                             }
-                            new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{getResources().getColor(R.color.bg_button_light), getResources().getColor(R.color.bg_button_light)});
+                            new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{getResources().getColor(R.color.bg_button_light), getResources().getColor(R.color.bg_button_light)});
                             radioButton.setText(AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.get(i2));
                             final int position = i2;
                             radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -584,7 +584,7 @@ public class BranchPaymentRequestActivity extends AppCompatActivity {
                                     radioButton.setTextColor(Color.BLACK);
                                     // Button tinting needs API 21 or later. Older versions only
                                     // get a highlight color.
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.bg_button_light));
                                         radioButton.setButtonTintList(colorStateList);//set the color tint list
                                     } else
