@@ -211,19 +211,19 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                         trim = "Enter Valid Amount";
                     } else {
                         // Mode "3" (cheque) sends the number as cheque no., other modes as transaction ID
-                        String str = "";
+                        String transactionId = "";
                         if (AgentRequestBehalfOfAgentActivity.this.paymentModeId.equals("3")) {
                             trim = AgentRequestBehalfOfAgentActivity.this.edtTransactionId.getText().toString().trim();
                         } else {
-                            str = AgentRequestBehalfOfAgentActivity.this.edtTransactionId.getText().toString().trim();
+                            transactionId = AgentRequestBehalfOfAgentActivity.this.edtTransactionId.getText().toString().trim();
                             trim = "";
                         }
-                        // The constructor arguments are positional, so their order matters. str
-                        // (transaction ID) goes in tenth position and trim (cheque number) in
+                        // The constructor arguments are positional, so their order matters.
+                        // transactionId goes in tenth position and trim (cheque number) in
                         // twelfth, and swapping them would send one as the other. issueDate is
                         // sent for every mode. Picking a non-cheque mode clears only the date
                         // label, not this field.
-                        AgentPaymentRequest request = new AgentPaymentRequest(String.valueOf(AgentRequestBehalfOfAgentActivity.this.sessionManager.getCompanyId()), AgentRequestBehalfOfAgentActivity.this.agentId, "2", String.valueOf(AgentRequestBehalfOfAgentActivity.this.sessionManager.getBranchUserId()), AgentRequestBehalfOfAgentActivity.this.paymentModeId, AgentRequestBehalfOfAgentActivity.this.edtAmount.getText().toString().trim(), "1", AgentRequestBehalfOfAgentActivity.this.issueDate, AgentRequestBehalfOfAgentActivity.this.edtRemarks.getText().toString().trim(), str, AgentRequestBehalfOfAgentActivity.this.edtAccountHolderName.getText().toString().trim(), trim, "0");
+                        AgentPaymentRequest request = new AgentPaymentRequest(String.valueOf(AgentRequestBehalfOfAgentActivity.this.sessionManager.getCompanyId()), AgentRequestBehalfOfAgentActivity.this.agentId, "2", String.valueOf(AgentRequestBehalfOfAgentActivity.this.sessionManager.getBranchUserId()), AgentRequestBehalfOfAgentActivity.this.paymentModeId, AgentRequestBehalfOfAgentActivity.this.edtAmount.getText().toString().trim(), "1", AgentRequestBehalfOfAgentActivity.this.issueDate, AgentRequestBehalfOfAgentActivity.this.edtRemarks.getText().toString().trim(), transactionId, AgentRequestBehalfOfAgentActivity.this.edtAccountHolderName.getText().toString().trim(), trim, "0");
                         AgentRequestBehalfOfAgentActivity.this.submitPayment(request);
                         return;
                     }
@@ -268,7 +268,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                             AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.add(response.body().getData().getItems().get(i).getABPRPaymentName());
                             AgentRequestBehalfOfAgentActivity.this.paymentModeValues.add(response.body().getData().getItems().get(i).getABPRModeOfPaymentID());
                         }
-                        for (int i2 = 0; i2 < AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.size(); i2++) {
+                        for (int i = 0; i < AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.size(); i++) {
 
                             RadioButton radioButton = new AppCompatRadioButton(AgentRequestBehalfOfAgentActivity.this);
                             radioButton.setPadding(10, 5, 10, 5);
@@ -279,23 +279,23 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                                 radioButton.setHighlightColor(getResources().getColor(R.color.bg_button_light));
                             }
                             new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{getResources().getColor(R.color.bg_button_light), getResources().getColor(R.color.bg_button_light)});
-                            radioButton.setText(AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.get(i2));
-                            final int position = i2;
+                            radioButton.setText(AgentRequestBehalfOfAgentActivity.this.paymentModeLabels.get(i));
+                            final int position = i;
                             radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                     @Override
-                                    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                                        if (z) {
+                                        if (isChecked) {
                                             AgentRequestBehalfOfAgentActivity.this.paymentModeId = AgentRequestBehalfOfAgentActivity.this.paymentModeValues.get(position);
                                         }
-                                        if (z && AgentRequestBehalfOfAgentActivity.this.paymentModeId.equals("3")) {
+                                        if (isChecked && AgentRequestBehalfOfAgentActivity.this.paymentModeId.equals("3")) {
                                             AgentRequestBehalfOfAgentActivity.this.rlHolderName.setVisibility(View.VISIBLE);
                                             AgentRequestBehalfOfAgentActivity.this.edtTransactionId.setHint("Cheque No.");
                                             AgentRequestBehalfOfAgentActivity.this.rlIssueDate.setVisibility(View.VISIBLE);
                                             AgentRequestBehalfOfAgentActivity.this.edtAccountHolderName.setVisibility(View.VISIBLE);
                                             AgentRequestBehalfOfAgentActivity.this.txtIssueDate.setVisibility(View.VISIBLE);
                                             AgentRequestBehalfOfAgentActivity.this.txtIssueDate.setText(AgentRequestBehalfOfAgentActivity.this.displayDateFormat.format(new Date()));
-                                        } else if (z) {
+                                        } else if (isChecked) {
                                             AgentRequestBehalfOfAgentActivity.this.rlHolderName.setVisibility(View.GONE);
                                             AgentRequestBehalfOfAgentActivity.this.edtAccountHolderName.setVisibility(View.GONE);
                                             AgentRequestBehalfOfAgentActivity.this.txtIssueDate.setVisibility(View.GONE);
@@ -394,15 +394,15 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                             // keeps its previous value.
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
 
-                                int i2 = 0;
+                                int agentIndex = 0;
                                 while (true) {
-                                    if (i2 >= AgentRequestBehalfOfAgentActivity.this.agents.size()) {
+                                    if (agentIndex >= AgentRequestBehalfOfAgentActivity.this.agents.size()) {
                                         break;
-                                    } else if (AgentRequestBehalfOfAgentActivity.this.agents.get(i2).getAMAgentName().equals(AgentRequestBehalfOfAgentActivity.this.actvAgentName.getText().toString())) {
-                                        AgentRequestBehalfOfAgentActivity.this.agentId = AgentRequestBehalfOfAgentActivity.this.agents.get(i2).getAMAgentID();
+                                    } else if (AgentRequestBehalfOfAgentActivity.this.agents.get(agentIndex).getAMAgentName().equals(AgentRequestBehalfOfAgentActivity.this.actvAgentName.getText().toString())) {
+                                        AgentRequestBehalfOfAgentActivity.this.agentId = AgentRequestBehalfOfAgentActivity.this.agents.get(agentIndex).getAMAgentID();
                                         break;
                                     } else {
-                                        i2++;
+                                        agentIndex++;
                                     }
                                 }
                             }
