@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -595,7 +596,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
         try {
             // Every callback of this request clears the flag again. If one did not, the screen
             // would stay untouchable.
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception ignored) {
         }
 
@@ -605,7 +606,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
             public void onResponse(Call<AgentBookingResponse> call, Response<AgentBookingResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 try {
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ignored) {
                 }
 
@@ -776,7 +777,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
             public void onFailure(Call<AgentBookingResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 try {
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ignored) {
                 }
                 Toast.makeText(ModifyTicketActivity.this, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
@@ -806,7 +807,7 @@ public class ModifyTicketActivity extends AppCompatActivity {
             public void onResponse(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 try {
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception ignored) {
                 }
 
