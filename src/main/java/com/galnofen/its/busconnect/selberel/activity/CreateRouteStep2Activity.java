@@ -7,6 +7,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -2140,15 +2141,15 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             countOne.setBackgroundColor(getResources().getColor(R.color.bg_button_light));
                             countOne.setTextColor(getResources().getColor(R.color.white));
 
-                            countTwo.setBackgroundColor(0);
+                            countTwo.setBackgroundColor(Color.TRANSPARENT);
                             countTwo.setTextColor(getResources().getColor(R.color.black));
-                            countThree.setBackgroundColor(0);
+                            countThree.setBackgroundColor(Color.TRANSPARENT);
                             countThree.setTextColor(getResources().getColor(R.color.black));
-                            countFour.setBackgroundColor(0);
+                            countFour.setBackgroundColor(Color.TRANSPARENT);
                             countFour.setTextColor(getResources().getColor(R.color.black));
-                            countFive.setBackgroundColor(0);
+                            countFive.setBackgroundColor(Color.TRANSPARENT);
                             countFive.setTextColor(getResources().getColor(R.color.black));
-                            countSix.setBackgroundColor(0);
+                            countSix.setBackgroundColor(Color.TRANSPARENT);
                             countSix.setTextColor(getResources().getColor(R.color.black));
                         }
                     });
@@ -2158,15 +2159,15 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             countTwo.setBackgroundColor(getResources().getColor(R.color.bg_button_light));
                             countTwo.setTextColor(getResources().getColor(R.color.white));
 
-                            countOne.setBackgroundColor(0);
+                            countOne.setBackgroundColor(Color.TRANSPARENT);
                             countOne.setTextColor(getResources().getColor(R.color.black));
-                            countThree.setBackgroundColor(0);
+                            countThree.setBackgroundColor(Color.TRANSPARENT);
                             countThree.setTextColor(getResources().getColor(R.color.black));
-                            countFour.setBackgroundColor(0);
+                            countFour.setBackgroundColor(Color.TRANSPARENT);
                             countFour.setTextColor(getResources().getColor(R.color.black));
-                            countFive.setBackgroundColor(0);
+                            countFive.setBackgroundColor(Color.TRANSPARENT);
                             countFive.setTextColor(getResources().getColor(R.color.black));
-                            countSix.setBackgroundColor(0);
+                            countSix.setBackgroundColor(Color.TRANSPARENT);
                             countSix.setTextColor(getResources().getColor(R.color.black));
                         }
                     });
@@ -2176,15 +2177,15 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             countThree.setBackgroundColor(getResources().getColor(R.color.bg_button_light));
                             countThree.setTextColor(getResources().getColor(R.color.white));
 
-                            countOne.setBackgroundColor(0);
+                            countOne.setBackgroundColor(Color.TRANSPARENT);
                             countOne.setTextColor(getResources().getColor(R.color.black));
-                            countTwo.setBackgroundColor(0);
+                            countTwo.setBackgroundColor(Color.TRANSPARENT);
                             countTwo.setTextColor(getResources().getColor(R.color.black));
-                            countFour.setBackgroundColor(0);
+                            countFour.setBackgroundColor(Color.TRANSPARENT);
                             countFour.setTextColor(getResources().getColor(R.color.black));
-                            countFive.setBackgroundColor(0);
+                            countFive.setBackgroundColor(Color.TRANSPARENT);
                             countFive.setTextColor(getResources().getColor(R.color.black));
-                            countSix.setBackgroundColor(0);
+                            countSix.setBackgroundColor(Color.TRANSPARENT);
                             countSix.setTextColor(getResources().getColor(R.color.black));
                         }
                     });
@@ -2194,15 +2195,15 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             countFour.setBackgroundColor(getResources().getColor(R.color.bg_button_light));
                             countFour.setTextColor(getResources().getColor(R.color.white));
 
-                            countOne.setBackgroundColor(0);
+                            countOne.setBackgroundColor(Color.TRANSPARENT);
                             countOne.setTextColor(getResources().getColor(R.color.black));
-                            countTwo.setBackgroundColor(0);
+                            countTwo.setBackgroundColor(Color.TRANSPARENT);
                             countTwo.setTextColor(getResources().getColor(R.color.black));
-                            countThree.setBackgroundColor(0);
+                            countThree.setBackgroundColor(Color.TRANSPARENT);
                             countThree.setTextColor(getResources().getColor(R.color.black));
-                            countFive.setBackgroundColor(0);
+                            countFive.setBackgroundColor(Color.TRANSPARENT);
                             countFive.setTextColor(getResources().getColor(R.color.black));
-                            countSix.setBackgroundColor(0);
+                            countSix.setBackgroundColor(Color.TRANSPARENT);
                             countSix.setTextColor(getResources().getColor(R.color.black));
                         }
                     });
@@ -2212,15 +2213,15 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             countFive.setBackgroundColor(getResources().getColor(R.color.bg_button_light));
                             countFive.setTextColor(getResources().getColor(R.color.white));
 
-                            countOne.setBackgroundColor(0);
+                            countOne.setBackgroundColor(Color.TRANSPARENT);
                             countOne.setTextColor(getResources().getColor(R.color.black));
-                            countTwo.setBackgroundColor(0);
+                            countTwo.setBackgroundColor(Color.TRANSPARENT);
                             countTwo.setTextColor(getResources().getColor(R.color.black));
-                            countThree.setBackgroundColor(0);
+                            countThree.setBackgroundColor(Color.TRANSPARENT);
                             countThree.setTextColor(getResources().getColor(R.color.black));
-                            countFour.setBackgroundColor(0);
+                            countFour.setBackgroundColor(Color.TRANSPARENT);
                             countFour.setTextColor(getResources().getColor(R.color.black));
-                            countSix.setBackgroundColor(0);
+                            countSix.setBackgroundColor(Color.TRANSPARENT);
                             countSix.setTextColor(getResources().getColor(R.color.black));
                         }
                     });
@@ -2230,15 +2231,15 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             countSix.setBackgroundColor(getResources().getColor(R.color.bg_button_light));
                             countSix.setTextColor(getResources().getColor(R.color.white));
 
-                            countOne.setBackgroundColor(0);
+                            countOne.setBackgroundColor(Color.TRANSPARENT);
                             countOne.setTextColor(getResources().getColor(R.color.black));
-                            countTwo.setBackgroundColor(0);
+                            countTwo.setBackgroundColor(Color.TRANSPARENT);
                             countTwo.setTextColor(getResources().getColor(R.color.black));
-                            countThree.setBackgroundColor(0);
+                            countThree.setBackgroundColor(Color.TRANSPARENT);
                             countThree.setTextColor(getResources().getColor(R.color.black));
-                            countFour.setBackgroundColor(0);
+                            countFour.setBackgroundColor(Color.TRANSPARENT);
                             countFour.setTextColor(getResources().getColor(R.color.black));
-                            countFive.setBackgroundColor(0);
+                            countFive.setBackgroundColor(Color.TRANSPARENT);
                             countFive.setTextColor(getResources().getColor(R.color.black));
                         }
                     });
