@@ -472,7 +472,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         }
         fromDateText.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // hide keyboard
                 try {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -531,7 +531,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         });
         loadButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (session.isReservationChartSwapped()) {
                     // In area mode, an empty route spinner forces the route ids back to "0" at
                     // load time. A selected route keeps the ids set by the spinner selection.
@@ -587,7 +587,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         });
         fromCityInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 ToCityDetail selectedCity = (ToCityDetail) parent.getItemAtPosition(pos);
                 fromCityId = String.valueOf(selectedCity.getCMCityID());
 
@@ -648,7 +648,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         // on select to city
         toCityInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 ToCityDetail selectedCity = (ToCityDetail) parent.getItemAtPosition(pos);
                 toCityId = String.valueOf(selectedCity.getCMCityID());
 
@@ -761,7 +761,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         // set on item click listener for route time input
         routeTimeInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 if (routeNames != null && routeNames.size() > 0) {
                     for (int jj = 0; jj < routeNames.size(); jj++) {
                         if (routeNames.get(jj).equals(routeTimeInput.getText().toString())) {
@@ -854,7 +854,7 @@ public class ReservationChartListActivity extends AppCompatActivity {
         // selection
         routeTimeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Matching is by display text against routeNames, so duplicate schedule codes
                 // resolve to the first match.
                 if (routeNames != null && routeNames.size() > 0) {

@@ -676,7 +676,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             busCategoryInput.setAdapter(busCategoryAdapter);
                             busCategoryInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // The position argument is ignored. The text now in the field
                                     // is matched against the names instead. After typing, the
                                     // dropdown shows a filtered list, so its positions would not
@@ -703,7 +703,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             busTypeInput.setAdapter(busTypeAdapter);
                             busTypeInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     for (int i = 0; i < busTypeNames.size(); i++) {
                                         if (busTypeNames.get(i).equals(busTypeInput.getText().toString())) {
                                             selectedBusTypeId = busTypeIds.get(i);
@@ -725,7 +725,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             subCompanyInput.setAdapter(subCompanyAdapter);
                             subCompanyInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     for (int i = 0; i < subCompanyNames.size(); i++) {
                                         if (subCompanyNames.get(i).equals(subCompanyInput.getText().toString())) {
                                             selectedSubCompanyId = subCompanyIds.get(i);
@@ -747,7 +747,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             seatArrangementInput.setAdapter(seatArrangementAdapter);
                             seatArrangementInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     for (int i = 0; i < seatArrangementNames.size(); i++) {
                                         if (seatArrangementNames.get(i).equals(seatArrangementInput.getText().toString())) {
                                             arrangementId = seatArrangementIds.get(i);
@@ -791,7 +791,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             controlBranchInput.setAdapter(controlBranchAdapter);
                             controlBranchInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     for (int i = 0; i < controlBranchNames.size(); i++) {
                                         if (controlBranchNames.get(i).equals(controlBranchInput.getText().toString())) {
                                             controlBranchId = controlBranchIds.get(i);
@@ -813,7 +813,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                             pickupDropInput.setAdapter(pickupDropAdapter);
                             pickupDropInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     for (int i = 0; i < pickupDropNames.size(); i++) {
                                         if (pickupDropNames.get(i).equals(pickupDropInput.getText().toString())) {
                                             pickupDropId = pickupDropIds.get(i);
@@ -903,7 +903,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         timePickupDropInput.setAdapter(timePickupAdapter);
                         timePickupDropInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 for (int i = 0; i < timeNames.size(); i++) {
                                     if (timeNames.get(i).equals(timePickupDropInput.getText().toString())) {
                                         timeId = timeIds.get(i);
@@ -1581,7 +1581,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
             toCityInput.setText(toCityName);
             fromCityInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Picking a new from-city or to-city rebuilds the drag list with just the two
                     // end cities. Any middle cities added before are dropped from it.
                     for (int i = 0; i < cityNames.size(); i++) {
@@ -1603,7 +1603,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
             });
             toCityInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     for (int i = 0; i < cityNames.size(); i++) {
                         if (cityNames.get(i).equals(toCityInput.getText().toString())) {
                             toCityId = cityIds.get(i);
@@ -1903,7 +1903,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
         // user has just picked it.
         categoryInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (int i = 0; i < categoryNames.size(); i++) {
                     if (categoryNames.get(i).equals(categoryInput.getText().toString())) {
                         routeCategoryId = categoryIds.get(i);
