@@ -1397,9 +1397,9 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
                                         // On deselect, the button gets its booking-type color back
                                         // from the parallel seatCodes and seatColors arrays. If no
                                         // code matches, the button stays blue and selected.
-                                        for (int z = 0; z < seatCodes.length; z++) {
-                                            if (seatCodes[z].equals(seats.get(view.getId()).getBookingTypeID())) {
-                                                final int color = Color.parseColor(seatColors[z]);
+                                        for (int codeIndex = 0; codeIndex < seatCodes.length; codeIndex++) {
+                                            if (seatCodes[codeIndex].equals(seats.get(view.getId()).getBookingTypeID())) {
+                                                final int color = Color.parseColor(seatColors[codeIndex]);
                                                 final int[] colors = {color, color};
                                                 final GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                                                 gd.setStroke(2, holdColor);
@@ -1781,24 +1781,24 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
 
                 agentNameView.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                              int arg3) {
+                    public void onTextChanged(CharSequence s, int start, int before,
+                                              int count) {
 
                     }
 
                     @Override
-                    public void beforeTextChanged(CharSequence arg0, int arg1,
-                                                  int arg2, int arg3) {
+                    public void beforeTextChanged(CharSequence s, int start,
+                                                  int count, int after) {
 
                     }
 
                     @Override
-                    public void afterTextChanged(Editable arg0) {
+                    public void afterTextChanged(Editable editable) {
                         // Each non-matching name resets the id to "0", and the loop stops at the
                         // first exact match. The final value is therefore either that agent's id
                         // or "0".
                         for (int i = 0; i < agentNames.length; i++) {
-                            if (!arg0.toString().trim().equals("") && arg0.toString().trim().equals(agentNames[i])) {
+                            if (!editable.toString().trim().equals("") && editable.toString().trim().equals(agentNames[i])) {
                                 selectedAgentId = agentIds[i];
                                 agentTicketNoView.requestFocus();
                                 break;
