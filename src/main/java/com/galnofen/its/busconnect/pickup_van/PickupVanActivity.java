@@ -189,8 +189,7 @@ public class PickupVanActivity extends BaseActivity {
                                     binding.triplistRecycler.setVisibility(View.GONE);
                                     binding.llLabel.setVisibility(View.GONE);
                                     binding.viewLabel.setVisibility(View.GONE);
-                                    AlertDialog builder = null;
-                                    builder = new AlertDialog.Builder(PickupVanActivity.this)
+                                    new AlertDialog.Builder(PickupVanActivity.this)
                                             .setTitle("PickVan Report")
                                             .setMessage("No Data Found")
                                             .setCancelable(false)
@@ -211,8 +210,7 @@ public class PickupVanActivity extends BaseActivity {
                                 binding.triplistRecycler.setAdapter(null);
                                 binding.llLabel.setVisibility(View.GONE);
                                 binding.viewLabel.setVisibility(View.GONE);
-                                AlertDialog builder = null;
-                                builder = new AlertDialog.Builder(PickupVanActivity.this)
+                                new AlertDialog.Builder(PickupVanActivity.this)
                                         .setTitle("PickVan Report")
                                         .setMessage(response.body().getMessage())
                                         .setCancelable(false)

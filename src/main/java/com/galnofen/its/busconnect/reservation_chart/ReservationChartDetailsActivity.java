@@ -170,8 +170,7 @@ public class ReservationChartDetailsActivity extends AppCompatActivity {
                 // rewritten form is what every later request sends. If parsing fails, the raw
                 // string is kept and sent unchanged.
                 Date originalDate = apiDateFormat.parse(journeyDate);
-                String newDate = displayDateFormat.format(originalDate);
-                journeyDate = newDate;
+                journeyDate = displayDateFormat.format(originalDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
