@@ -348,12 +348,12 @@ public class PickupVanDetailsActivity extends AppCompatActivity {
                     // Hide soft keyboard before opening camera
                     try {
                         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        View v2 = getCurrentFocus();
+                        View focusedView = getCurrentFocus();
                         // With nothing focused, a new unattached View stands in. It has no window
                         // token, so no keyboard is hidden in that case.
-                        if (v2 == null)
-                            v2 = new View(PickupVanDetailsActivity.this);
-                        inputManager.hideSoftInputFromWindow(v2.getWindowToken(), 0);
+                        if (focusedView == null)
+                            focusedView = new View(PickupVanDetailsActivity.this);
+                        inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     } catch (Exception ignored) {}
                     // Create new Intent
                     Intent myIntent = new Intent(PickupVanDetailsActivity.this, BarCodeScannerActivity.class);
