@@ -36,17 +36,17 @@ public class DateRangeValidator implements CalendarConstraints.DateValidator {
         androidx.core.util.Pair pair = dateSelector == null ? null
                 : (androidx.core.util.Pair) dateSelector.getSelection();
         if (pair != null) {
-            Long man = (Long) pair.first;
-            if (man != null) {
+            Long startMillis = (Long) pair.first;
+            if (startMillis != null) {
 
                 // For example, rangeDays 3 gives 2 × 86,400,000 = 172,800,000 ms. A date exactly
                 // two days after the start is rejected, and only later instants pass. rangeDays 1
                 // rejects everything up to and including the start itself.
                 long daysInMs = (rangeDays - 1 ) * TimeUnit.DAYS.toMillis(1);
 
-                if (date <= (man + daysInMs))
+                if (date <= (startMillis + daysInMs))
                     return false;
-                if (date < (man))
+                if (date < (startMillis))
                     return false;
             }
         }

@@ -9,8 +9,8 @@ public abstract class DoubleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long monitor = System.currentTimeMillis();
-        if (monitor - lastClickTime < 300) {
+        long clickTime = System.currentTimeMillis();
+        if (clickTime - lastClickTime < 300) {
             onDoubleClick(v);
             lastClickTime = 0;
             return;
@@ -18,7 +18,7 @@ public abstract class DoubleClickListener implements View.OnClickListener {
             onSingleClick(v);
         }
 
-        lastClickTime = monitor;
+        lastClickTime = clickTime;
     }
 
     public abstract void onSingleClick(View v);

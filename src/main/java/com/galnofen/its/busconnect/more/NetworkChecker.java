@@ -19,8 +19,8 @@ public class NetworkChecker {
         NetworkInfo[] info ;
         if (connManager != null) {
             info = connManager.getAllNetworkInfo();
-            for (NetworkInfo Info : info) {
-                if (Info.getState() == NetworkInfo.State.CONNECTED) {
+            for (NetworkInfo networkInfo : info) {
+                if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                     isNetConnected = true;
                     break;
                 }
