@@ -97,7 +97,6 @@ public class MarkerAnimator {
             public void onAnimationResume(Animator animation) {
                 float v = animator.getAnimatedFraction();
                 LatLng newPosition = interpolator.interpolate(v,from,to);
-                GoogleMap.CancelableCallback markerListner = listener;
 
                             /***........camera update .........***/
 
