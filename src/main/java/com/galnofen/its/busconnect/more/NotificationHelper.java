@@ -112,7 +112,7 @@ public class NotificationHelper
                     .setStyle(s)
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(R.drawable.logo_small_icon_notofication)
-                    .setPriority(2)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setLargeIcon(smallBitmap);
         } else {
             mBuilder = builder.setSmallIcon(iconId).
@@ -121,7 +121,7 @@ public class NotificationHelper
                     .setSound(defaultSoundUri)
                     .setStyle(s)
                     .setWhen(System.currentTimeMillis())
-                    .setPriority(2)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setSmallIcon(R.drawable.logo_small_icon_notofication)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconId));
         }
@@ -176,7 +176,7 @@ public class NotificationHelper
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message)))
                     .setLargeIcon(smallBitmap)
                     .setAutoCancel(true)
-                    .setPriority(2)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setContentIntent(resultPendingIntent)
                     .setChannelId("my_channel_01")
             ;
@@ -188,7 +188,7 @@ public class NotificationHelper
                     .setSmallIcon(R.drawable.logo_small_icon_notofication)
                     .setWhen(parseTimestamp(timeStamp))
                     .setSound(defaultSoundUri)
-                    .setPriority(2)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setContentIntent(resultPendingIntent)
                     .setChannelId("my_channel_01")
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message)))
