@@ -25,6 +25,7 @@ import java.util.TimerTask;
 import app.ui.binding.BaseActivityBinding;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -159,9 +160,9 @@ public class BaseActivity extends AppCompatActivity {
 
         // updateListener is read only when a state arrives, and by then it holds this lambda.
         updateListener = installState -> {
-            if (installState.installStatus() == 11) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateReadySnackbar();
-            } else if (installState.installStatus() == 4) {
+            } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                 // After state 4 the listener is removed, so no later state, including 11, reaches
                 // it.
                 if (appUpdateManager != null) {
