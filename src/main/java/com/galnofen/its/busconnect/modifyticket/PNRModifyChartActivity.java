@@ -842,7 +842,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             }
             // Position is (getCADCell - 1) and (getCADRow - 1) steps from a 10 px inset. With a
             // 134 px step, cell 3 and row 2 give left 278 and top 144.
-            params.setMargins((int) ((seats.get(count).getCADCell() - 1) * seatGap) + 10, (int) ((seats.get(count).getCADRow() - 1) * seatGap) + 10, 0, 0);
+            params.setMargins(((seats.get(count).getCADCell() - 1) * seatGap) + 10, ((seats.get(count).getCADRow() - 1) * seatGap) + 10, 0, 0);
             // Each button's id is its index in seats, and onClick reads seats.get(view.getId())
             // back from it. Skipped seats leave gaps in the ids but never shift them, so ids must
             // stay equal to list positions.
@@ -1030,7 +1030,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             if (seats.get(count).getCADRow() == 1) {
                 if (hasLowerDeck) {
                     RelativeLayout.LayoutParams paramsArrow = new RelativeLayout.LayoutParams(_w, _w);
-                    paramsArrow.leftMargin = (int) ((seats.get(count).getCADCell() - 1) * seatGap) + 10;
+                    paramsArrow.leftMargin = ((seats.get(count).getCADCell() - 1) * seatGap) + 10;
                     paramsArrow.topMargin = 0;
                     paramsArrow.rightMargin = 0;
                     paramsArrow.bottomMargin = 0;
@@ -1104,7 +1104,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             } else {
                 params = new RelativeLayout.LayoutParams(_w, _w);
             }
-            params.setMargins((int) ((seats.get(count).getCADCell() - 1) * seatGap) + 10, (int) ((seats.get(count).getCADRow() - 1) * seatGap) + 10, 0, 0);
+            params.setMargins(((seats.get(count).getCADCell() - 1) * seatGap) + 10, ((seats.get(count).getCADRow() - 1) * seatGap) + 10, 0, 0);
             bttn.setId(count);
             bttn.setLayoutParams(params);
             bttn.setTextSize(TypedValue.COMPLEX_UNIT_PX, _s);
@@ -1266,7 +1266,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             if (seats.get(count).getCADRow() == 1) {
                 if (hasLowerDeck) {
                     RelativeLayout.LayoutParams paramsArrow = new RelativeLayout.LayoutParams(_w, _w);
-                    paramsArrow.leftMargin = (int) ((seats.get(count).getCADCell() - 1) * seatGap) + 10;
+                    paramsArrow.leftMargin = ((seats.get(count).getCADCell() - 1) * seatGap) + 10;
                     paramsArrow.topMargin = 0;
                     paramsArrow.rightMargin = 0;
                     paramsArrow.bottomMargin = 0;
