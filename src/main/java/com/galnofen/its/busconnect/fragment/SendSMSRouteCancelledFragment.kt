@@ -91,8 +91,8 @@ class SendSMSRouteCancelledFragment(
      */
     private fun collectSelectedSeats() {
         hashMapSeatFilteredDetails.values.forEach { seat ->
-            mSelectedPNR.add(seat?.jmpnrno.toString())
-            mSelectedMobile.add(seat?.jmPhone1.toString())
+            mSelectedPNR.add(seat.jmpnrno.toString())
+            mSelectedMobile.add(seat.jmPhone1.toString())
 
             // Duplicates are dropped so a PNR with several seats is sent once, e.g. PNRs 101, 101,
             // 102 give "101, 102". Brackets are stripped from the list's toString form.
