@@ -814,14 +814,14 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             // Worked sizes for a 1080 px wide screen: a span is 270 px, a seat is 120 px, and the
             // step between cells is 1080 / 8 - 1 = 134 px. The text is 1080 / 6 / 4 - 5 = 40 px,
             // which is then capped to 39.
-            int _wH = screenWidth / 4;
-            int _w = screenWidth / 9;
+            int spanSize = screenWidth / 4;
+            int seatSize = screenWidth / 9;
             int seatGap = screenWidth / 8 - 1;
-            int _s = screenWidth / 6 / 4 - 5;
+            int textSize = screenWidth / 6 / 4 - 5;
             bttn.setPadding(-4, -4, -4, -4);
 
-            if (_s > 39) {
-                _s = 39;
+            if (textSize > 39) {
+                textSize = 39;
             }
 
             // Seats with getCADBlockType 3, getSeatStatus 0 and the display-table-seat preference
@@ -834,11 +834,11 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             // A positive getCADColspan makes the button wide, and a positive getCADRowSpan makes
             // it tall. Colspan is checked first, so it wins when both are set.
             if (seats.get(count).getCADColspan() > 0) {
-                params = new RelativeLayout.LayoutParams(_wH, _w);
+                params = new RelativeLayout.LayoutParams(spanSize, seatSize);
             } else if (seats.get(count).getCADRowSpan() > 0) {
-                params = new RelativeLayout.LayoutParams(_w, _wH);
+                params = new RelativeLayout.LayoutParams(seatSize, spanSize);
             } else {
-                params = new RelativeLayout.LayoutParams(_w, _w);
+                params = new RelativeLayout.LayoutParams(seatSize, seatSize);
             }
             // Position is (getCADCell - 1) and (getCADRow - 1) steps from a 10 px inset. With a
             // 134 px step, cell 3 and row 2 give left 278 and top 144.
@@ -848,7 +848,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             // stay equal to list positions.
             bttn.setId(count);
             bttn.setLayoutParams(params);
-            bttn.setTextSize(TypedValue.COMPLEX_UNIT_PX, _s);
+            bttn.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             bttn.setTypeface(null, Typeface.BOLD);
             bttn.setText(seats.get(count).getBADSeatNo());
             bttn.setTextColor(Color.BLACK);
@@ -1016,9 +1016,9 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             // "1". The span starts right after the existing label, so only the rate line after the
             // newline is drawn at 0.8 size.
             if (seats.get(count).getSeatStatus() == 0 && sessionManager.getShowRateOnSeat().equals("1")) {
-                String _str = bttn.getText().toString().trim() + "\n" + seats.get(count).getSeatRate();
-                Spannable WordtoSpan = new SpannableString(_str);
-                WordtoSpan.setSpan(new RelativeSizeSpan(0.8f), bttn.getText().toString().trim().length(), _str.length(), 0);
+                String labelWithRate = bttn.getText().toString().trim() + "\n" + seats.get(count).getSeatRate();
+                Spannable WordtoSpan = new SpannableString(labelWithRate);
+                WordtoSpan.setSpan(new RelativeSizeSpan(0.8f), bttn.getText().toString().trim().length(), labelWithRate.length(), 0);
                 bttn.setText(WordtoSpan);
             }
 
@@ -1029,7 +1029,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             bttnArrow.setBackgroundResource(android.R.color.transparent);
             if (seats.get(count).getCADRow() == 1) {
                 if (hasLowerDeck) {
-                    RelativeLayout.LayoutParams paramsArrow = new RelativeLayout.LayoutParams(_w, _w);
+                    RelativeLayout.LayoutParams paramsArrow = new RelativeLayout.LayoutParams(seatSize, seatSize);
                     paramsArrow.leftMargin = ((seats.get(count).getCADCell() - 1) * seatGap) + 10;
                     paramsArrow.topMargin = 0;
                     paramsArrow.rightMargin = 0;
@@ -1083,14 +1083,14 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             // For a 1080 px wide screen: a span is 216 px, a seat is 108 px, and the step is 1080
             // / 9 - 1 = 119 px. Text is 1080 / 6 / 4 - 10 = 35 px, capped at 39. The narrower grid
             // fits layouts with 9 or more cells.
-            int _wH = screenWidth / 5;
-            int _w = screenWidth / 10;
+            int spanSize = screenWidth / 5;
+            int seatSize = screenWidth / 10;
             int seatGap = screenWidth / 9 - 1;
-            int _s = screenWidth / 6 / 4 - 10;
+            int textSize = screenWidth / 6 / 4 - 10;
             bttn.setPadding(-4, -4, -4, -4);
 
-            if (_s > 39) {
-                _s = 39;
+            if (textSize > 39) {
+                textSize = 39;
             }
 
             if (seats.get(count).getCADBlockType() == 3 && seats.get(count).getSeatStatus() == 0 && sessionManager.getDisplayTableSeat().equals("0")) {
@@ -1098,16 +1098,16 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             }
             RelativeLayout.LayoutParams params;
             if (seats.get(count).getCADColspan() > 0) {
-                params = new RelativeLayout.LayoutParams(_wH, _w);
+                params = new RelativeLayout.LayoutParams(spanSize, seatSize);
             } else if (seats.get(count).getCADRowSpan() > 0) {
-                params = new RelativeLayout.LayoutParams(_w, _wH);
+                params = new RelativeLayout.LayoutParams(seatSize, spanSize);
             } else {
-                params = new RelativeLayout.LayoutParams(_w, _w);
+                params = new RelativeLayout.LayoutParams(seatSize, seatSize);
             }
             params.setMargins(((seats.get(count).getCADCell() - 1) * seatGap) + 10, ((seats.get(count).getCADRow() - 1) * seatGap) + 10, 0, 0);
             bttn.setId(count);
             bttn.setLayoutParams(params);
-            bttn.setTextSize(TypedValue.COMPLEX_UNIT_PX, _s);
+            bttn.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             bttn.setTypeface(null, Typeface.BOLD);
             bttn.setText(seats.get(count).getBADSeatNo());
             bttn.setTextColor(Color.BLACK);
@@ -1255,9 +1255,9 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             }
 
             if (seats.get(count).getSeatStatus() == 0 && sessionManager.getShowRateOnSeat().equals("1")) {
-                String _str = bttn.getText().toString().trim() + "\n" + seats.get(count).getSeatRate();
-                Spannable WordtoSpan = new SpannableString(_str);
-                WordtoSpan.setSpan(new RelativeSizeSpan(0.8f), bttn.getText().toString().trim().length(), _str.length(), 0);
+                String labelWithRate = bttn.getText().toString().trim() + "\n" + seats.get(count).getSeatRate();
+                Spannable WordtoSpan = new SpannableString(labelWithRate);
+                WordtoSpan.setSpan(new RelativeSizeSpan(0.8f), bttn.getText().toString().trim().length(), labelWithRate.length(), 0);
                 bttn.setText(WordtoSpan);
             }
 
@@ -1265,7 +1265,7 @@ public class PNRModifyChartActivity extends BaseActivity implements View.OnClick
             bttnArrow.setBackgroundResource(android.R.color.transparent);
             if (seats.get(count).getCADRow() == 1) {
                 if (hasLowerDeck) {
-                    RelativeLayout.LayoutParams paramsArrow = new RelativeLayout.LayoutParams(_w, _w);
+                    RelativeLayout.LayoutParams paramsArrow = new RelativeLayout.LayoutParams(seatSize, seatSize);
                     paramsArrow.leftMargin = ((seats.get(count).getCADCell() - 1) * seatGap) + 10;
                     paramsArrow.topMargin = 0;
                     paramsArrow.rightMargin = 0;
