@@ -146,9 +146,8 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
     // even if the picker is never opened.
     try {
             Calendar instance = Calendar.getInstance();
-            AgentRequestBehalfOfAgentActivity agentRequestBehalfOfAgentActivity = AgentRequestBehalfOfAgentActivity.this;
-            this.issueDate = agentRequestBehalfOfAgentActivity.apiDateFormat.format(instance.getTime());
-            agentRequestBehalfOfAgentActivity.txtIssueDate.setText(this.issueDate);
+            this.issueDate = this.apiDateFormat.format(instance.getTime());
+            this.txtIssueDate.setText(this.issueDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
