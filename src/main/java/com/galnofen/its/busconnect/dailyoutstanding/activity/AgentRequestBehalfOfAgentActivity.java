@@ -127,15 +127,15 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
     this.spPaymentType = (Spinner) findViewById(R.id.sp_payment_type);
     this.sessionManager = new SessionPrefs(this);
     this.networkChecker = new NetworkChecker(this);
-    TextView textView = (TextView) findViewById(R.id.txt_toolbar_title);
-    ImageView imageView = (ImageView) findViewById(R.id.img_action_back);
-    imageView.setOnClickListener(new View.OnClickListener() {
+    TextView toolbarTitle = (TextView) findViewById(R.id.txt_toolbar_title);
+    ImageView backButton = (ImageView) findViewById(R.id.img_action_back);
+    backButton.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View view) {
             AgentRequestBehalfOfAgentActivity.this.finish();
         }
     });
-    textView.setText("Agent Payment Request");
+    toolbarTitle.setText("Agent Payment Request");
     this.txtCancel.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View view) {
@@ -145,8 +145,8 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
     // issueDate defaults to today in yyyy-MM-dd. A cheque request therefore passes the date check
     // even if the picker is never opened.
     try {
-            Calendar instance = Calendar.getInstance();
-            this.issueDate = this.apiDateFormat.format(instance.getTime());
+            Calendar calendar = Calendar.getInstance();
+            this.issueDate = this.apiDateFormat.format(calendar.getTime());
             this.txtIssueDate.setText(this.issueDate);
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,10 +156,10 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // The picker always opens on today, not on a date picked earlier.
-                Calendar instance = Calendar.getInstance();
-                int year = instance.get(Calendar.YEAR);
-                int month = instance.get(Calendar.MONTH);
-                int day = instance.get(Calendar.DATE);
+                Calendar calendar = Calendar.getInstance();
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH);
+                int day = calendar.get(Calendar.DATE);
                 try {
                     AgentRequestBehalfOfAgentActivity.this.datePickerDialog = new DatePickerDialog(AgentRequestBehalfOfAgentActivity.this, R.style.DateDialogTheme, new DatePickerDialog.OnDateSetListener() {
 
