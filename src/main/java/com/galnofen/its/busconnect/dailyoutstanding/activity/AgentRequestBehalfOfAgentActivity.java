@@ -316,7 +316,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                         // paymentModeValues.get(i), because labels and values share indices.
                         AgentRequestBehalfOfAgentActivity.this.spPaymentType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-                            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
 
                                 AgentRequestBehalfOfAgentActivity.this.paymentModeId = AgentRequestBehalfOfAgentActivity.this.paymentModeValues.get(i);
                                 // Mode "3" shows the cheque fields and sets the label to today in
@@ -391,7 +391,7 @@ public class AgentRequestBehalfOfAgentActivity extends AppCompatActivity {
                             // indexes the filtered list, not agents. The first agent whose name
                             // matches wins. If the user types a name without picking it, agentId
                             // keeps its previous value.
-                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
 
                                 int agentIndex = 0;
                                 while (true) {
