@@ -75,19 +75,19 @@ public final class ViewVisibilityAnimator {
         }
     }
 
-    public static final boolean isHidden(View mView) {
-        if (mView.getVisibility() == View.VISIBLE) {
-            return getState(mView) == STATE_HIDING;
+    public static final boolean isHidden(View view) {
+        if (view.getVisibility() == View.VISIBLE) {
+            return getState(view) == STATE_HIDING;
         } else {
-            return getState(mView) != STATE_SHOWING;
+            return getState(view) != STATE_SHOWING;
         }
     }
 
-    public static final boolean isShown(View mView) {
-        if (mView.getVisibility() != View.VISIBLE) {
-            return getState(mView) == STATE_SHOWING;
+    public static final boolean isShown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return getState(view) == STATE_SHOWING;
         } else {
-            return getState(mView) != STATE_HIDING;
+            return getState(view) != STATE_HIDING;
         }
     }
 
