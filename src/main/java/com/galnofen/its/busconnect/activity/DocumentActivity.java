@@ -114,7 +114,6 @@ public class DocumentActivity extends BaseActivity {
                                     intent.putExtra("busId", position);
                                     startActivity(intent);
                                 } else {
-                                    // -1 is Snackbar.LENGTH_SHORT.
                                     Snackbar.make(binding.relativeLayout, "No Document Available.", Snackbar.LENGTH_SHORT).show();
                                 }
                             }

@@ -266,7 +266,7 @@ public class LiveBusTrackingActivity extends FragmentActivity implements OnMapRe
      * */
     private void fetchBusLocation() {
         try {
-            // Flag 16 is set only while the request is in flight. Both callbacks clear it, so it
+            // FLAG_NOT_TOUCHABLE is set only while the request is in flight. Both callbacks clear it, so it
             // never outlives the call.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception ex) {

@@ -44,7 +44,7 @@ class ReportDialogClickListener implements View.OnClickListener {
         if (this.dragListener.activity.settings.getIsCaptureTemp().equals("1") || this.dragListener.activity.settings.getCustomReportFlag().equals("1")) {
             try {
                 Dialog seatListDialog = new Dialog(this.dragListener.activity);
-                // Feature 1 hides the title bar, and it must be requested before setContentView.
+                // FEATURE_NO_TITLE hides the title bar, and it must be requested before setContentView.
                 seatListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Not cancelable, so only the close icon or a successful submit dismisses it.
                 seatListDialog.setCancelable(false);
@@ -64,8 +64,6 @@ class ReportDialogClickListener implements View.OnClickListener {
                 btnReported.setOnClickListener(new ReportSubmitClickListener(this, editableItemAdapter, seatListDialog));
                 imgClose.setOnClickListener(new ReportListDismissListener(this, seatListDialog));
                 if (seatListDialog.getWindow() != null) {
-                    // -1 and -2 make the window match the screen width and wrap its content
-                    // height.
                     seatListDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 seatListDialog.show();

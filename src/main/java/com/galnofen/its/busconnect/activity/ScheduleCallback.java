@@ -33,7 +33,7 @@ class ScheduleCallback implements Callback<BusListResponse> {
 
     @Override
     public void onFailure(Call<BusListResponse> call, Throwable t) {
-        // Hides the progress bar (8 is View.GONE) and clears window flag 16 (FLAG_NOT_TOUCHABLE)
+        // Hides the progress bar and clears window flag FLAG_NOT_TOUCHABLE
         // so the screen accepts touches again. An exception from the window is ignored so the
         // toast still shows.
         this.activity.progressBar.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ class ScheduleCallback implements Callback<BusListResponse> {
                                 }
                             }
                         } else {
-                            // For a single number the layout is shown (0 is View.VISIBLE).
+                            // For a single number the layout is shown.
                             // driverNoView keeps its earlier text, and that text is still appended
                             // to driverNumbers when non-blank.
                             this.activity.driverPhoneLayout.setVisibility(View.VISIBLE);

@@ -44,7 +44,6 @@ class SeatDropListener implements View.OnDragListener {
                         || activity.bookingInfo.bookingTypeId.equalsIgnoreCase("9")
                         || activity.bookingInfo.bookingTypeId.equalsIgnoreCase("15"))) {
                     if (!TextUtils.isEmpty(activity.bookingInfo.bookingTypeName)) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, "You can't reported " + activity.bookingInfo.bookingTypeName + " seat", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(activity, "You can't reported this seat", Toast.LENGTH_SHORT).show();

@@ -500,7 +500,7 @@ public class SetSeatWiseFareChangeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Submit needs at least one row in the adapter's set selections; otherwise only a
-                // short toast is shown (duration 0 is LENGTH_SHORT).
+                // short toast is shown.
                 if (fareAdapter != null && fareAdapter.getSetSelections() != null && fareAdapter.getSetSelections().size() > 0) {
                     // The selections are taken at click time, so later changes to the list do not
                     // alter a batch already sent.

@@ -163,7 +163,7 @@ public class BaseActivity extends AppCompatActivity {
             if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateReadySnackbar();
             } else if (installState.installStatus() == InstallStatus.INSTALLED) {
-                // After state 4 the listener is removed, so no later state, including 11, reaches
+                // After INSTALLED the listener is removed, so no later state, including DOWNLOADED, reaches
                 // it.
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(updateListener);
