@@ -3,7 +3,7 @@ package app.qrpayment
 import android.app.Activity
 import android.util.Base64
 import android.util.Log
-import app.model.SessionProvider
+import app.model.QrPaymentStatus
 import app.util.NumberUtils
 import com.galnofen.its.busconnect.activity.Activity_BookTicket
 import com.galnofen.its.busconnect.activity.SetPickupActivity
@@ -36,7 +36,7 @@ class QRRequest internal constructor(
 
     private var callingActivity: Activity
 
-    private var statusResult = SessionProvider()
+    private var statusResult = QrPaymentStatus()
 
     private val exceptionHandler = QRRequestExceptionHandler(CoroutineExceptionHandler.Key)
 
@@ -68,8 +68,8 @@ class QRRequest internal constructor(
     }
 
     // The response is Base64 + DES encrypted twice: first with the secret key, then with the order ID
-    fun fetchStatus(): SessionProvider {
-        var appPayment = SessionProvider()
+    fun fetchStatus(): QrPaymentStatus {
+        var appPayment = QrPaymentStatus()
         // Build a request to post to our service
         val request = Request.Builder()
             .url(apiURL)
@@ -94,7 +94,7 @@ class QRRequest internal constructor(
                 val amount = orderInformation.getString("amount")
                 val updatePNRURL = orderInformation.getString("updatePNRURL")
 
-                appPayment = SessionProvider(get_orderID, status, statusMessage, updatePNRURL,
+                appPayment = QrPaymentStatus(get_orderID, status, statusMessage, updatePNRURL,
                     amount.toDouble()
                 )
 

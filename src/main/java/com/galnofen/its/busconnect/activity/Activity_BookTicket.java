@@ -74,7 +74,7 @@ import com.galnofen.its.busconnect.api.response.BranchUserResponse;
 import com.galnofen.its.busconnect.more.TripleDesCipher;
 import app.request.BranchRequest;
 import paymentrequest.QrPaymentRequest;
-import app.model.SessionProvider;
+import app.model.QrPaymentStatus;
 import payment.QrPaymentResponse;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -215,7 +215,7 @@ public class Activity_BookTicket extends BaseActivity {
     Gson gson = new Gson();
 
     private List<TripFareDetails> fareItems;
-    public SessionProvider paymentResponse;
+    public QrPaymentStatus paymentResponse;
     private AutoCompleteTextView agentInput;
     private AutoCompleteTextView agentCityInput;
     LinearLayout.LayoutParams gridLayoutParams, rowLayoutParams, cellLayoutParams, priceLayoutParams, columnLayoutParams,

@@ -13,7 +13,7 @@ import com.galnofen.its.busconnect.activitybase.BaseActivity;
 import com.galnofen.its.busconnect.api.ApiInterface;
 import com.galnofen.its.busconnect.api.response.ObjectListResponse;
 
-import app.model.SessionProvider;
+import app.model.QrPaymentStatus;
 import app.network.ApiClient;
 import app.request.SeatPickUpRequest;
 import app.session.SessionPrefs;
@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class SetPickupActivity extends BaseActivity {
 
-    public SessionProvider selectedBoardingPoint;
+    public QrPaymentStatus selectedBoardingPoint;
     public String statusCode;
 
     private final ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);

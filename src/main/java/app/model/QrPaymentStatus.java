@@ -5,7 +5,7 @@ package app.model;
  * its status code ("2" pending, "1" paid, "0" failed), the gateway's message, the URL that takes
  * the PNR once the booking is made, and the amount.
  */
-public class SessionProvider {
+public class QrPaymentStatus {
 
     private String orderId;
     private String paymentStatus;
@@ -13,10 +13,10 @@ public class SessionProvider {
     private String updateUrl;
     private Double amount;
 
-    public SessionProvider() {
+    public QrPaymentStatus() {
     }
 
-    public SessionProvider(String orderId, String paymentStatus, String statusMessage, String updateUrl, Double amount) {
+    public QrPaymentStatus(String orderId, String paymentStatus, String statusMessage, String updateUrl, Double amount) {
         this.orderId = orderId;
         this.paymentStatus = paymentStatus;
         this.statusMessage = statusMessage;
