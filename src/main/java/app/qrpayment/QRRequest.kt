@@ -103,7 +103,7 @@ class QRRequest internal constructor(
                     activity.paymentResponse = appPayment
                     activity.paymentMode = status
                 } else if (activity is SetPickupActivity) {
-                    activity.selectedBoardingPoint = appPayment
+                    activity.paymentResponse = appPayment
                     activity.statusCode = status
                 }
                 NumberUtils.paymentDone = true

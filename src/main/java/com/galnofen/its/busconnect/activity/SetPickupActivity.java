@@ -25,11 +25,11 @@ import retrofit2.Response;
  * Pickup of one booked seat, opened from a tap on the seat chart. It shows the booking the chart
  * passes in and, on Set Pickup, tells the server the passenger was picked up (Set_IsPickUp). The
  * chart gets the seat back as ReportedSeatDetail and counts it as reported. A QR payment status
- * read for this screen (QRRequest) lands in selectedBoardingPoint and statusCode.
+ * read for this screen (QRRequest) lands in paymentResponse and statusCode.
  */
 public class SetPickupActivity extends BaseActivity {
 
-    public QrPaymentStatus selectedBoardingPoint;
+    public QrPaymentStatus paymentResponse;
     public String statusCode;
 
     private final ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
