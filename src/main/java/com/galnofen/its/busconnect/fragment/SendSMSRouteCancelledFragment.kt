@@ -29,13 +29,13 @@ import java.util.LinkedList
 class SendSMSRouteCancelledFragment(
     private val listSeatDetails: MutableList<BookingRecord>,
     private var hashMapSeatFilteredDetails: HashMap<String, BookingRecord>,
-    private val fromStopId: Int,
-    private val toStopId: Int,
-    private val busTypeId: Int,
+    private val companyId: Int,
+    private val branchId: Int,
+    private val userId: Int,
     private val routeId: Int,
-    private val departureId: Int,
-    private val boardingId: Int,
-    private val droppingId: Int,
+    private val routeTimeId: Int,
+    private val fromCityId: Int,
+    private val toCityId: Int,
     private val selJourneyDate: String
 ) : Fragment() {
 
@@ -247,23 +247,23 @@ class SendSMSRouteCancelledFragment(
             smsType = channelId
             jmJourneyStartDate = selJourneyDate
             emailSubject = ""
-            bmBranchID = toStopId
-            cmCompanyID = fromStopId
+            bmBranchID = branchId
+            cmCompanyID = companyId
             pnrList = "" + selectedPnrText
             newPickupName = ""
             newPickupID = 0
             newPickupTime = ""
-            jmJourneyFrom = boardingId
+            jmJourneyFrom = fromCityId
             buscat = 0
-            jmJourneyTo = droppingId
-            rtTime = departureId
+            jmJourneyTo = toCityId
+            rtTime = routeTimeId
             adderssID = 0
             // Defaults to 0 until a radio option is checked.
             forSelectedCityOnly = selectedOption
             oldPickupName = ""
             rmRouteID = routeId
             adderssType = 0
-            umUserID = busTypeId
+            umUserID = userId
         }
     }
 
