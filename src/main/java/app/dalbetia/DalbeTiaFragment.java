@@ -168,7 +168,7 @@ public class DalbeTiaFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // The stored value must match yyyy-MM-dd. Any other shape throws ParseException,
                 // which the catch below absorbs.
                 Date otherStartDate = isoDateFormat.parse(appPrefs.getDalbeTiaFragmentDate());
-                Date otherEndDate = isoDateFormat.parse(appPrefs.getDalbeTiaFragmentDate());
+                Date otherEndDate = isoDateFormat.parse(appPrefs.getDalbeTiaFragmentToDate());
                 startDateText = usDateFormat.format(otherStartDate);
                 endDateText = usDateFormat.format(otherEndDate);
                 startCalendar.setTime(usDateFormat.parse(startDateText));

@@ -160,6 +160,10 @@ public class SessionPrefs {
         return PreferenceStore.getPreferences(context).getString("DalbeTiaFragmentDate", "");
     }
 
+    public String getDalbeTiaFragmentToDate() {
+        return PreferenceStore.getPreferences(context).getString("DalbeTiaFragmentToDate", "");
+    }
+
     /* ----------------------------- VERSION / REGISTRATION ----------------------------- */
 
     public void saveVersion(int versionCode, String versionName) {

@@ -112,6 +112,20 @@ public class DashboardJobsTest {
         assertNotNull(((BarChart) fragmentView(activity, DashboardSummaryFragment.class).findViewById(R.id.chart2)).getData());
     }
 
+    /** A range saved on the Average Fare tab stays whole when the filter's Apply builds the tab again. */
+    @Test
+    public void averageFareTabKeepsItsSavedRangeWhenTheFilterIsApplied() {
+        DashBoardSummaryActivity activity = open();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        new SessionPrefs(activity).saveDalbeTiaDates("2026-12-10", "2026-12-12");
+        activity.findViewById(R.id.img_filter).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply_filter) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply_filter).performClick();
+        TextView range = fragmentView(activity, DalbeTiaFragment.class).findViewById(R.id.txt_date);
+        assertEquals("Dec 10 to Dec 12", range.getText().toString());
+    }
+
     private static View fragmentView(DashBoardSummaryActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
