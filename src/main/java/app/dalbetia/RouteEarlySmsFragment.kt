@@ -46,6 +46,8 @@ class RouteEarlySmsFragment(
     private val toCityId: Int,
     private val journeyDate: String
 ) : Fragment() {
+    /** For the framework, which recreates a tab without arguments; the sheet then closes it unshown. */
+    constructor() : this(ArrayList(), HashMap(), 0, 0, 0, 0, 0, 0, 0, "")
 
     private val logTag = "FragmentSendSMSRouteEarly"
 

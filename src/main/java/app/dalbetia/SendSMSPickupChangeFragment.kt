@@ -58,6 +58,8 @@ class SendSMSPickupChangeFragment(
     private var toCityId: Int,
     private var selJourneyDate: String
 ) : Fragment() {
+    /** For the framework, which recreates a tab without arguments; the sheet then closes it unshown. */
+    constructor() : this(ArrayList(), ArrayList(), HashMap(), 0, 0, 0, 0, 0, 0, 0, "")
 
     private var progressDialog: LoadingDialog? = null
     private var pickupNameAdapter: ArrayAdapter<String>? = null

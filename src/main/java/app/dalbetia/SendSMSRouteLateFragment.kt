@@ -45,6 +45,8 @@ import retrofit2.Response
  * must not be empty, because its first record supplies the route name and bus fields.
  */
 class SendSMSRouteLateFragment(private val listSeatDetails:List<BookingResponse.BookingRecord>,private val hashMapSeatFilteredDetails:HashMap<String?, BookingResponse.BookingRecord?>,private val companyId:Int,private val branchId:Int,private val userId:Int,private val routeId:Int,private val routeTimeId:Int,private val fromCityId:Int,private val toCityId:Int,private val selJourneyDate:String) : Fragment() {
+    /** For the framework, which recreates a tab without arguments; the sheet then closes it unshown. */
+    constructor() : this(ArrayList(), HashMap(), 0, 0, 0, 0, 0, 0, 0, "")
     private lateinit var mContext: Context
     private var binding: RouteLateBinding? = null
     private var minuteAdapter: ArrayAdapter<String?>? = null

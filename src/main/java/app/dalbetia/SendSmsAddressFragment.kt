@@ -51,6 +51,8 @@ class SendSmsAddressFragment(
     private var toCityId: Int,
     private var selJourneyDate: String
 ) : Fragment() {
+    /** For the framework, which recreates a tab without arguments; the sheet then closes it unshown. */
+    constructor() : this(ArrayList(), HashMap(), ArrayList(), 0, 0, 0, 0, 0, 0, 0, "")
 
     private lateinit var appContext: Context
 

@@ -69,6 +69,13 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
     private final SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
     /**
+     * For the framework, which recreates the sheet without arguments after a rotation or a
+     * process restart. Its bookings are gone then, so onCreate closes it.
+     */
+    public SendSmsBottomSheet() {
+    }
+
+    /**
      * rawDate is expected as dd-MM-yyyy. The seven ids are passed unchanged, in the same order,
      * to every tab fragment.
      */
@@ -282,6 +289,9 @@ public class SendSmsBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (items == null) {
+            dismiss();
+        }
     }
 
     static class TabAdapter extends FragmentPagerAdapter {

@@ -42,6 +42,8 @@ class SendSMSBusTypeFragment(
     private val toCityId: Int,
     private val selJourneyDate: String
 ) : Fragment() {
+    /** For the framework, which recreates a tab without arguments; the sheet then closes it unshown. */
+    constructor() : this(ArrayList(), HashMap(), ArrayList(), 0, 0, 0, 0, 0, 0, 0, "")
     private lateinit var mContext: Context
     private lateinit var listBusTypeNames: MutableList<String>
     private lateinit var mSelectedPNR: LinkedList<String>

@@ -38,6 +38,8 @@ class SendSMSRouteCancelledFragment(
     private val toCityId: Int,
     private val selJourneyDate: String
 ) : Fragment() {
+    /** For the framework, which recreates a tab without arguments; the sheet then closes it unshown. */
+    constructor() : this(ArrayList(), HashMap(), 0, 0, 0, 0, 0, 0, 0, "")
 
     private var hours = listOf("00", "01", "02", "03", "04", "05", "06", "07", "08","09" ,"10" ,"11" ,"12")
     private var minutes = listOf("00", "05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55")

@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.session.SessionPrefs;
@@ -138,5 +140,17 @@ public class ChartSmsTest {
         RecyclerView pnrs = view.findViewById(R.id.rv_route_address_send);
         pnrs.getChildAt(0).findViewById(R.id.chk_is_send_email_pnr).performClick();
         assertEquals("GT1002", send(view.findViewById(R.id.btn_address_send)).get("PNR").getAsString());
+    }
+
+    /** Turning the device with the sheet open recreates the chart; the sheet, whose bookings are gone, closes. */
+    @Test
+    public void turningTheDeviceWithTheSheetOpenKeepsTheChart() {
+        ActivityController<SeatArrangementActivity> chart = Robolectric.buildActivity(SeatArrangementActivity.class, SeatChartTest.openChart("20-12-2026").getIntent()).setup();
+        StubSession.waitFor(() -> SeatChartTest.seat(chart.get(), "U1") != null);
+        chart.get().findViewById(R.id.btnSendSMS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chart.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(chart.get().getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment"));
     }
 }
