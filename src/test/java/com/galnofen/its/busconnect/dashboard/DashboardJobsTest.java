@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,10 @@ import app.dalbetia.DalbeTiaFragment;
 import app.dalbetia.DashboardSummaryFragment;
 import app.session.SessionPrefs;
 import stubs.server.Store;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 /** The dashboard's two tabs and its filter, on a booking and a trip timing stored for today. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,18 +117,41 @@ public class DashboardJobsTest {
         assertNotNull(((BarChart) fragmentView(activity, DashboardSummaryFragment.class).findViewById(R.id.chart2)).getData());
     }
 
-    /** A range saved on the Average Fare tab stays whole when the filter's Apply builds the tab again. */
+    /** A range picked on the Average Fare tab stays whole when the filter's Apply builds the tab again. */
     @Test
-    public void averageFareTabKeepsItsSavedRangeWhenTheFilterIsApplied() {
+    public void averageFareTabKeepsItsPickedRangeWhenTheFilterIsApplied() {
         DashBoardSummaryActivity activity = open();
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
-        new SessionPrefs(activity).saveDalbeTiaDates("2026-12-10", "2026-12-12");
+        fragmentView(activity, DalbeTiaFragment.class).findViewById(R.id.ll_date_container).performClick();
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.mtrl_calendar_months) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tapDay(picker, "10");
+        tapDay(picker, "12");
+        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+
         activity.findViewById(R.id.img_filter).performClick();
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply_filter) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply_filter).performClick();
         TextView range = fragmentView(activity, DalbeTiaFragment.class).findViewById(R.id.txt_date);
-        assertEquals("Dec 10 to Dec 12", range.getText().toString());
+        String month = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM", Locale.getDefault()));
+        assertEquals(month + " 10 to " + month + " 12", range.getText().toString());
+    }
+
+    /** Taps that day in the month the picker opens at (the current one, shown first). */
+    private static void tapDay(Dialog picker, String day) {
+        RecyclerView months = picker.findViewById(com.google.android.material.R.id.mtrl_calendar_months);
+        GridView grid = (GridView) months.getChildAt(0).findViewById(com.google.android.material.R.id.month_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (cell instanceof TextView && ((TextView) cell).getText().toString().equals(day)) {
+                int position = grid.getFirstVisiblePosition() + i;
+                grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day + " in the picker's month");
     }
 
     private static View fragmentView(DashBoardSummaryActivity activity, Class<? extends Fragment> type) {
