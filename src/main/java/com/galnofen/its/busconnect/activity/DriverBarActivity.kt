@@ -42,7 +42,7 @@ class DriverBarActivity : BaseActivity(){
     private var insertUpdateJob: Job? = null
 
     private var driverSession: SessionPrefs? = null
-    private lateinit var listBarReason: MutableList<String>
+    private var listBarReason: MutableList<String> = ArrayList()
     private var barReasonArray: List<BarResponse.BarItem>? = null
     private var driverNames: MutableList<String> = ArrayList()
     private var driverConductorArray: List<BusConnectResponse.DriverConductor> = ArrayList()
@@ -257,8 +257,8 @@ class DriverBarActivity : BaseActivity(){
     private fun showBarReasonSpinner() {
         binding.cardBaredDetails.visibility = View.GONE
         binding.tiReason.visibility = View.VISIBLE
-        // listBarReason is lateinit and only assigned when fetchDriverBarMaster's response
-        // arrives. That response must come back before this runs.
+        // listBarReason stays empty until fetchDriverBarMaster's response arrives; a search answered
+        // before it, or after that request failed, offers no reason to pick.
         dataAdapter = ArrayAdapter(applicationContext, R.layout.spinner_item, listBarReason)
         binding.actvReason.setAdapter(dataAdapter)
         binding.tiUserName.visibility = View.VISIBLE

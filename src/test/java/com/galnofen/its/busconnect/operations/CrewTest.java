@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.DocumentExpiryNotificationListActivity;
+import com.galnofen.its.busconnect.activity.DriverBarActivity;
 import com.galnofen.its.busconnect.driver_conductor_master.DriverConductorDetailsActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -20,7 +21,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -84,6 +87,21 @@ public class CrewTest {
         StubSession.waitFor(() -> store.find("drivers", "DCM_DriverConductorID", "2").has("DCM_IsBlackListed"));
         assertEquals("1", store.find("drivers", "DCM_DriverConductorID", "2").get("DCM_IsBlackListed").getAsString());
         assertEquals("Rash driving", store.find("driverBars", "DriverConductorID", 2).get("BarName").getAsString());
+    }
+
+    @Test
+    public void driverIsShownForBarringWhenTheBarReasonsFailedToLoad() {
+        StubSession.login();
+        Activity[] bar = new Activity[1];
+        StubSession.offline(() -> {
+            bar[0] = Robolectric.buildActivity(DriverBarActivity.class).setup().get();
+            String error = bar[0].getString(R.string.interneterror);
+            StubSession.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        });
+        Screens.type(bar[0], R.id.actv_driver_counductor_code, "D-02 - Suresh Bhil");
+        bar[0].findViewById(R.id.btn_search).performClick();
+        StubSession.waitFor(() -> Screens.texts(bar[0]).contains("Bar Driver"));
+        assertTrue(Screens.texts(bar[0]).contains("Bar Driver"));
     }
 
     @Test

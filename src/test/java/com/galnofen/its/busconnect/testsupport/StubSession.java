@@ -55,6 +55,38 @@ public final class StubSession {
         return server;
     }
 
+    /**
+     * Runs step with the app's server calls sent to a port where nothing listens, so that they fail
+     * as with no network, then points the app back at the stub server.
+     */
+    public static void offline(Runnable step) {
+        String url = running().url();
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            pointAppAt("http://127.0.0.1:" + free.getLocalPort() + "/");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            step.run();
+        } finally {
+            pointAppAt(url);
+        }
+    }
+
+    /** Sets the server address and drops the app's API client, which is built again from it. */
+    private static void pointAppAt(String url) {
+        System.setProperty("busconnect.api.url", url);
+        try {
+            for (String name : new String[] {"retrofit", "apiService", "apiServiceKt"}) {
+                java.lang.reflect.Field client = app.network.ApiClient.class.getDeclaredField(name);
+                client.setAccessible(true);
+                client.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until done holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
