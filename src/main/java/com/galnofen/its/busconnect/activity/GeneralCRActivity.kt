@@ -36,6 +36,7 @@ import app.ui.binding.GeneralCrBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -94,7 +95,15 @@ class GeneralCRActivity : BaseActivity() {
     private var isInstrumentRequired: Boolean? = false
     private var isCash: Boolean? = false
 
-    private val exceptionHandler = GeneralCrExceptionHandler(CoroutineExceptionHandler.Key)
+    // The Main block after the call does not run when the call throws, so the loading dialog is
+    // closed and a message shown from here instead.
+    private val exceptionHandler = GeneralCrExceptionHandler(CoroutineExceptionHandler.Key) {
+        runOnUiThread {
+            loadingIndicator.dismiss()
+            showToast(resources.getString(R.string.interneterror))
+        }
+    }
+    private var insertUpdateJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,6 +148,7 @@ class GeneralCRActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        insertUpdateJob?.cancel()
         super.onDestroy()
         finish()
     }
@@ -196,8 +206,8 @@ class GeneralCRActivity : BaseActivity() {
         loadingIndicator.show()
 
         // The call runs on the IO dispatcher and the UI work switches back to Main. Exceptions
-        // thrown in the coroutine go to exceptionHandler.
-        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // thrown in the coroutine go to exceptionHandler; onDestroy cancels the Job.
+        insertUpdateJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response: Response<ExpenseInsertResponse> = sendInsertUpdate(request)
             withContext(Dispatchers.Main) {
 

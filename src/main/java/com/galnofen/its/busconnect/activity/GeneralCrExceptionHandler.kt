@@ -5,12 +5,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Prints the message of a failed coroutine and does nothing else. The standard handler key lets
+ * Prints the message of a failed coroutine, then runs onFailure. The standard handler key lets
  * launch find it in the context.
  */
-class GeneralCrExceptionHandler(key: CoroutineExceptionHandler.Key) :
+class GeneralCrExceptionHandler(key: CoroutineExceptionHandler.Key, private val onFailure: () -> Unit) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         println("Alex_Exception handled: " + exception.localizedMessage)
+        onFailure()
     }
 }
