@@ -184,7 +184,11 @@ public class BaggagePremiumActivity extends BaseActivity {
                                                 }
                                             });
                                             AlertDialog dialog = builder.create();
-                                            dialog.show();
+                                            // The answer can arrive after the user has left the
+                                            // screen, and the dialog is shown only while it is open.
+                                            if (!isFinishing()) {
+                                                dialog.show();
+                                            }
                                         }
                                         else if (baggageList != null && baggageList.size() == 1) {
                                             // A single match opens its details directly

@@ -1,8 +1,10 @@
 package com.galnofen.its.busconnect.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -61,5 +63,17 @@ public class BaggageInsuranceTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubSession.waitFor(() -> server.store().table("baggageInsurances").size() > 0);
         assertEquals(55, server.store().find("baggageInsurances", "PNR", "50001").get("Payable").getAsInt());
+    }
+
+    @Test
+    public void aNoRecordAnswerAfterBackShowsNoDialog() {
+        StubSession.login();
+        Activity search = PnrSearchTest.fromMenu("Baggage Insurance");
+        Screens.type(search, R.id.edt_mobile, "9000000000");
+        search.findViewById(R.id.btn_get_details).performClick();
+        Dialog loader = ShadowAlertDialog.getLatestAlertDialog();
+        search.findViewById(R.id.back_btn).performClick();
+        StubSession.waitFor(() -> !loader.isShowing());
+        assertSame(loader, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
