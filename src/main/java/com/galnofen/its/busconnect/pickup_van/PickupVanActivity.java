@@ -210,18 +210,22 @@ public class PickupVanActivity extends BaseActivity {
                                 binding.triplistRecycler.setAdapter(null);
                                 binding.llLabel.setVisibility(View.GONE);
                                 binding.viewLabel.setVisibility(View.GONE);
-                                new AlertDialog.Builder(PickupVanActivity.this)
-                                        .setTitle("PickVan Report")
-                                        .setMessage(response.body().getMessage())
-                                        .setCancelable(false)
-                                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
-                                {
-                                    public void onClick(DialogInterface dialog, int which)
+                                // The answer can come after the screen is gone (e.g. rotated),
+                                // when the dialog would have no window to show in.
+                                if (!isDestroyed()) {
+                                    new AlertDialog.Builder(PickupVanActivity.this)
+                                            .setTitle("PickVan Report")
+                                            .setMessage(response.body().getMessage())
+                                            .setCancelable(false)
+                                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
                                     {
+                                        public void onClick(DialogInterface dialog, int which)
+                                        {
 
-                                    }
-                                })
-                                        .setIcon(R.drawable.ic_launcher).show();
+                                        }
+                                    })
+                                            .setIcon(R.drawable.ic_launcher).show();
+                                }
                             }
                         } else {
                             // Clears the list, but the label views keep whatever visibility they
@@ -244,6 +248,14 @@ public class PickupVanActivity extends BaseActivity {
 
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }

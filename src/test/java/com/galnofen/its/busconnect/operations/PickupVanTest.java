@@ -1,10 +1,13 @@
 package com.galnofen.its.busconnect.operations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.pickup_van.Activity_SetPickUpForPickUpVan;
+import com.galnofen.its.busconnect.pickup_van.PickupVanActivity;
 import com.galnofen.its.busconnect.pickup_van.PickupVanDetailsActivity;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
@@ -22,7 +26,9 @@ import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,5 +85,20 @@ public class PickupVanTest {
         Screens.type(van, R.id.edt_mobile, "98250");
         van.findViewById(R.id.btn_get_trips).performClick();
         assertEquals("Enter Valid Mobile Number", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLookupAnsweredAfterTheScreenIsGoneShowsNoDialog() {
+        StubSession.login();
+        ActivityController<PickupVanActivity> screen = Robolectric.buildActivity(PickupVanActivity.class).setup();
+        Screens.type(screen.get(), R.id.edt_mobile, "9000000000");
+        screen.get().findViewById(R.id.btn_get_trips).performClick();
+        Dialog loader = ShadowAlertDialog.getLatestAlertDialog();
+        View trips = screen.get().findViewById(R.id.triplist_recycler);
+        // as when the device is rotated: destroyed, not finished
+        screen.pause().stop().destroy();
+        assertFalse(loader.isShowing());
+        StubSession.waitFor(() -> trips.getVisibility() == View.GONE);
+        assertSame(loader, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
