@@ -50,7 +50,7 @@ public class BranchFundTransferActivity extends BaseActivity {
     private DatePickerDialog datePicker = null;
     /**
      * Date sent with the request, always in yyyy-MM-dd form. The date field shows the same day as
-     * dd-MM-yyyy once a date is picked.
+     * dd-MM-yyyy.
      */
     private String date;
     /**
@@ -132,12 +132,12 @@ public class BranchFundTransferActivity extends BaseActivity {
             // sdf1 gives the form sent to the server and sdf2 the form shown in the field.
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            // date is taken before cal moves forward. So it holds today while the field shows the
-            // next day, until a date is picked.
-            date = sdf1.format(cal.getTime());
             // Adding to DAY_OF_YEAR carries into month and year, so the last day of a year becomes
             // the first day of the next.
             cal.add(Calendar.DAY_OF_YEAR, 1);
+            // date is taken after cal moves forward, so it holds the next day the field shows,
+            // until a date is picked.
+            date = sdf1.format(cal.getTime());
             binding.edtDate.setText(sdf2.format(cal.getTime()));
 
         } catch (Exception ignored) {

@@ -177,6 +177,19 @@ public class RechargeTest {
         assertEquals(900.0, added(store.table("branchRecharges"), recharges).get("Amount").getAsDouble(), 0.001);
     }
 
+    /** Sent without picking a date, the transfer carries the day its date field shows. */
+    @Test
+    public void branchFundTransferSendsTheDateItShows() {
+        Store store = StubSession.start().store();
+        JsonArray requests = store.table("branchRechargeRequests");
+        int before = requests.size();
+        Activity transfer = FinanceScreens.fromHome("SRT01", "surat1", "Branch Fund Transfer");
+        String[] shown = text(transfer, R.id.edt_date).split("-");
+        Screens.type(transfer, R.id.etcredit_amount, "900");
+        transfer.findViewById(R.id.btntransfer).performClick();
+        assertEquals(shown[2] + "-" + shown[1] + "-" + shown[0], added(requests, before).get("CreatedDate").getAsString());
+    }
+
     @Test
     public void branchRechargeShowsThePrepaidBalanceAndSavesTheRecharge() {
         Store store = StubSession.start().store();
