@@ -21,6 +21,7 @@ import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 
@@ -276,6 +277,31 @@ public class DailyOutstandingTest {
         Activity details = StubSession.open(StubSession.nextStarted(ledger));
         FinanceScreens.row(details, R.id.rv_transaction_details, "GT1001 (Amit Desai)");
         assertEquals("1900.0", ((TextView) details.findViewById(R.id.txt_total_balance)).getText().toString());
+    }
+
+    /** An error answer of the server hides the loader of the ledger and of its details and says so. */
+    @Test
+    public void ledgerAndDetailsSayWhenTheServerAnswersWithAnError() {
+        StubServer server = StubSession.start();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        View booking = FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking");
+        synchronized (server.store()) {   // a voucher the server can't read: the branch's ledger answers 500
+            server.store().table("vouchers").add(JsonParser.parseString("{\"ABPV_UserType\":\"1\",\"ABPV_UserID\":\"1\"}"));
+        }
+        int toasts = ShadowToast.shownToastCount();
+        booking.performClick();
+        StubSession.open(StubSession.nextStarted(ledger));
+        StubSession.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Unable to load report", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ledger.findViewById(R.id.img_filter).performClick();
+        ledger.findViewById(R.id.btn_load).performClick();
+        StubSession.waitFor(() -> ShadowToast.shownToastCount() > toasts + 1);
+        assertEquals("Unable to load report", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -465,9 +465,9 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AgentOutStandingReportResponse> call, final Response<AgentOutStandingReportResponse> response) {
 
-                // The loader is hidden and the list updated only for a successful response with a
-                // body. With status "1" but no items, the adapter from the previous load stays on
-                // screen.
+                // The list is updated only for a successful response with a body; any other
+                // response hides the loader and says the report could not load. With status "1"
+                // but no items, the adapter from the previous load stays on screen.
                 if (response.isSuccessful() && response.body() != null) {
 
                     loader.hideLoading();
@@ -557,6 +557,13 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                         builder.show();
 
                     }
+
+                }
+                else
+                {
+
+                    loader.hideLoading();
+                    Toast.makeText(BranchAndAgentLedgerDetailsActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -670,6 +677,13 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                     }
 
                 }
+                else
+                {
+
+                    loader.hideLoading();
+                    Toast.makeText(BranchAndAgentLedgerDetailsActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
+
+                }
 
             }
 
@@ -778,6 +792,13 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                         builder.show();
 
                     }
+
+                }
+                else
+                {
+
+                    loader.hideLoading();
+                    Toast.makeText(BranchAndAgentLedgerDetailsActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
 
                 }
 

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -140,8 +141,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
             @Override
             public void onResponse(Call<AgentPaymentResponse> call, Response<AgentPaymentResponse> response) {
 
-                // The loader is dismissed here only for a successful response with a body.
-                // onFailure covers network and conversion errors.
+                // Only a successful response with a body fills the list; any other dismisses the
+                // loader and says the report could not load. onFailure covers network and
+                // conversion errors.
                 if (response.isSuccessful() && response.body() != null) {
                     loader.dismiss();
                     // Status "1" is the only value treated as success. Any other status clears the
@@ -205,6 +207,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
 
                         builder.show();
                     }
+                } else {
+                    loader.dismiss();
+                    Toast.makeText(BranchAndAgentTransactionDetailsActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -303,6 +308,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
 
                         builder.show();
                     }
+                } else {
+                    loader.dismiss();
+                    Toast.makeText(BranchAndAgentTransactionDetailsActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -401,6 +409,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
 
                         builder.show();
                     }
+                } else {
+                    loader.dismiss();
+                    Toast.makeText(BranchAndAgentTransactionDetailsActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -472,6 +483,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
 
                         builder.show();
                     }
+                } else {
+                    loader.dismiss();
+                    Toast.makeText(BranchAndAgentTransactionDetailsActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
 
             }
