@@ -106,16 +106,17 @@ public class UpdateKilometerActivity extends BaseActivity {
     }
 
     /**
-     * journeyDate is converted in place from dd-MM-yyyy to yyyy-MM-dd, so after the first call the
-     * field holds the converted form. If parsing fails, the value is sent unchanged.
+     * journeyDate keeps its dd-MM-yyyy form; each call sends it converted to yyyy-MM-dd. If parsing
+     * fails, the value is sent unchanged.
      */
     private void updateKilometer() {
         loadingDialog.show();
 
         SimpleDateFormat originalFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         SimpleDateFormat targetFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        String requestDate = journeyDate;
         try {
-            journeyDate = targetFormat.format(originalFormat.parse(journeyDate));
+            requestDate = targetFormat.format(originalFormat.parse(journeyDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -129,7 +130,7 @@ public class UpdateKilometerActivity extends BaseActivity {
                 "API_TOKEN_PLACEHOLDER",
                 String.valueOf(routeId),
                 String.valueOf(timeId),
-                journeyDate,
+                requestDate,
                 String.valueOf(fromCityId),
                 String.valueOf(toCityId),
                 userSession.getOsDeviceId(),

@@ -34,6 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import stubs.server.StubServer;
 
@@ -75,6 +76,26 @@ public class BusJobsTest {
         assertEquals("Kilometer Update Successful", dialogSaying("Kilometer Update Successful"));
         JsonArray readings = server.store().table("busKmReadings");
         assertEquals("125650", readings.get(readings.size() - 1).getAsJsonObject().get("CurrentKM").getAsString());
+    }
+
+    @Test
+    public void aKilometerRetriedAfterARefusalIsSentWithTheTripDate() {
+        Activity screen = fromKilometerDialog(R.id.btn_update_kilometer);
+        TextView past = screen.findViewById(R.id.txtPassReadingValue);
+        StubSession.waitFor(() -> past.getText().length() > 0);
+        // another user records 126000 meanwhile, so the server refuses 125650
+        JsonObject other = server.store().table("busKmReadings").get(0).getAsJsonObject().deepCopy();
+        other.addProperty("CurrentKM", "126000");
+        server.store().insert("busKmReadings", other, "ReadingID");
+        Screens.type(screen, R.id.EdtKilometer, "125650");
+        screen.findViewById(R.id.btnUpdateKilometer).performClick();
+        StubSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        Screens.type(screen, R.id.EdtKilometer, "126500");
+        screen.findViewById(R.id.btnUpdateKilometer).performClick();
+        assertEquals("Kilometer Update Successful", dialogSaying("Kilometer Update Successful"));
+        JsonArray readings = server.store().table("busKmReadings");
+        assertEquals("2026-12-20", readings.get(readings.size() - 1).getAsJsonObject().get("JDate").getAsString());
     }
 
     @Test
