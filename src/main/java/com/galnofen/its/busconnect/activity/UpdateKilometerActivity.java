@@ -207,11 +207,11 @@ public class UpdateKilometerActivity extends BaseActivity {
 
         // An empty entry is rejected, and so is any value not strictly greater than the past
         // reading. For example, with a past reading of 1200, an entry of 1200 is refused and
-        // 1200.5 is sent.
+        // 1200.5 is sent. An empty or missing past reading counts as 0.
         binding.updateKilometerButton.setOnClickListener(v -> {
             if (TextUtils.isEmpty(binding.editKilometer.getText().toString().trim())) {
                 Toast.makeText(UpdateKilometerActivity.this, "Enter Kilometer", Toast.LENGTH_SHORT).show();
-            } else if (Double.parseDouble(binding.editKilometer.getText().toString().trim()) <= Double.parseDouble(pastKilometer)) {
+            } else if (Double.parseDouble(binding.editKilometer.getText().toString().trim()) <= Double.parseDouble(TextUtils.isEmpty(pastKilometer) ? "0" : pastKilometer)) {
                 Toast.makeText(UpdateKilometerActivity.this, "Enter Kilometer Greater Than Past Kilometer", Toast.LENGTH_SHORT).show();
             } else {
                 updateKilometer();

@@ -99,6 +99,18 @@ public class BusJobsTest {
     }
 
     @Test
+    public void aBusWithAnEmptyReadingTakesAnyKilometer() {
+        server.store().table("busKmReadings").get(0).getAsJsonObject().addProperty("CurrentKM", "");
+        Activity screen = fromKilometerDialog(R.id.btn_update_kilometer);
+        TextView busNo = screen.findViewById(R.id.txtBusNumnerValue);
+        StubSession.waitFor(() -> busNo.getText().length() > 0);
+
+        Screens.type(screen, R.id.EdtKilometer, "100");
+        screen.findViewById(R.id.btnUpdateKilometer).performClick();
+        assertEquals("Kilometer Update Successful", dialogSaying("Kilometer Update Successful"));
+    }
+
+    @Test
     public void magicBoxShowsEveryBusAndThenThePickedOne() {
         Activity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         ViewGroup menu = home.findViewById(R.id.menu_list);
