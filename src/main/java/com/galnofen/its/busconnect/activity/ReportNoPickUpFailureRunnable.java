@@ -1,10 +1,11 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
- * Runs after a failed request with flag "1". It does the same as success: hides progress and
- * refreshes, with no error message.
+ * Runs after a failed request with flag "1". It hides progress, says the request failed and
+ * refreshes.
  */
 class ReportNoPickUpFailureRunnable implements Runnable {
     final ReportNoPickUpCallback callback;
@@ -16,6 +17,7 @@ class ReportNoPickUpFailureRunnable implements Runnable {
     @Override
     public void run() {
         callback.submitListener.nonReportedListener.activity.progressBar.setVisibility(View.GONE);
+        Toast.makeText(callback.submitListener.nonReportedListener.activity, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
         callback.submitListener.nonReportedListener.activity.baseHelper.notificationIcon.performClick();
     }
 }

@@ -2,6 +2,7 @@ package com.galnofen.its.busconnect.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.DragEvent;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.galnofen.its.busconnect.R;
 import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +92,33 @@ public class SeatChartV2Test {
         JsonObject stored = server.store().find("bookings", "PNR", "GT3001");
         StubSession.waitFor(() -> stored.has("ReportedSeats"));
         assertEquals("[\"U4\"]", stored.get("ReportedSeats").toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNoPickUpReportThatFailsSaysSo() throws Exception {
+        StubServer server = StubSession.start();
+        JsonObject booking = server.store().find("bookings", "PNR", "GT1002").deepCopy();
+        booking.addProperty("PNR", "GT3002");
+        booking.addProperty("JourneyDate", "03-01-2027");
+        booking.addProperty("FromCityID", 1);
+        booking.addProperty("PickupID", 101);
+        server.store().insert("bookings", booking, "BookingID");
+        SeatArrangementActivityV2 chart = open("03-01-2027");
+        drag(chart, "U4", chart.findViewById(R.id.btnNonReported));
+        // the server answers this one request with an error
+        java.lang.reflect.Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        java.util.Map<String, StubServer.Handler> routes = (java.util.Map<String, StubServer.Handler>) field.get(server);
+        StubServer.Handler handler = routes.put("Set_NoPickUp_v2", (body, store) -> { throw new IllegalStateException("down"); });
+        String oops = "Oops request can't process , try again !!!";
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnNonReportedWithMsg).performClick();
+            StubSession.waitFor(() -> ShadowToast.showedToast(oops));
+        } finally {
+            routes.put("Set_NoPickUp_v2", handler);
+        }
+        assertTrue(ShadowToast.showedToast(oops));
     }
 
     @Test
