@@ -1,6 +1,7 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 class ChangePickupFailureRunnable implements Runnable {
     final ChangePickupCallback changePickupCallback;
@@ -10,10 +11,11 @@ class ChangePickupFailureRunnable implements Runnable {
     }
 
     /**
-     * Same two steps as the success path, so there is no separate error handling here.
+     * Hides the progress bar, says the request failed and refreshes.
      */
     public void run() {
         changePickupCallback.confirmPickupClickListener.changePickupDragListener.activity.progressBar.setVisibility(View.GONE);
+        Toast.makeText(changePickupCallback.confirmPickupClickListener.changePickupDragListener.activity, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
         changePickupCallback.confirmPickupClickListener.changePickupDragListener.activity.baseHelper.notificationIcon.performClick();
     }
 }

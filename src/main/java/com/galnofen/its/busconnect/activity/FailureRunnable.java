@@ -1,10 +1,11 @@
 package com.galnofen.its.busconnect.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
- * Failure path, identical to the response path: it hides the progress bar and clicks refresh so
- * the screen is never left spinning.
+ * Failure path: it hides the progress bar, says the request failed and clicks refresh so the
+ * screen is never left spinning.
  */
 class FailureRunnable implements Runnable {
     final ChangePickupCallbackV2 callback;
@@ -16,6 +17,7 @@ class FailureRunnable implements Runnable {
     @Override
     public void run() {
         callback.confirmListener.dragListener.activity.progressBar.setVisibility(View.GONE);
+        Toast.makeText(callback.confirmListener.dragListener.activity, "Oops request can't process , try again !!!", Toast.LENGTH_LONG).show();
         callback.confirmListener.dragListener.activity.baseHelper.notificationIcon.performClick();
     }
 }

@@ -292,6 +292,30 @@ public class SeatChartTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aPickupChangeThatFailsSaysSo() throws Exception {
+        book("GT2016", "06-01-2027", "L4");
+        SeatArrangementActivity chart = openChart("06-01-2027");
+        drag(chart, "L4", chart.findViewById(R.id.btnChangePickup));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) dialog.findViewById(R.id.sp_ReportedBoardingPoint)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the server answers this one request with an error
+        java.lang.reflect.Field field = stubs.server.StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        java.util.Map<String, stubs.server.StubServer.Handler> routes = (java.util.Map<String, stubs.server.StubServer.Handler>) field.get(StubSession.start());
+        stubs.server.StubServer.Handler handler = routes.put("ChangePickup", (body, s) -> { throw new IllegalStateException("down"); });
+        String oops = "Oops request can't process , try again !!!";
+        try {
+            dialog.findViewById(R.id.btnReportedConfirm).performClick();
+            StubSession.waitFor(() -> ShadowToast.showedToast(oops));
+        } finally {
+            routes.put("ChangePickup", handler);
+        }
+        assertTrue(ShadowToast.showedToast(oops));
+    }
+
+    @Test
     public void theKilometerDialogOpensTheBusSchedule() {
         SeatArrangementActivity chart = openChart("08-01-2027");
         chart.findViewById(R.id.btnBusSchedule).performClick();
