@@ -152,6 +152,15 @@ public class QualityAnalysisAdapter extends RecyclerView.Adapter<QualityAnalysis
             public void afterTextChanged(Editable editable) {
                 // This writes to the element at position in the current list rather than to the
                 // captured item. Clearing the field stores 0.0 instead of leaving the old fare.
+                if (!TextUtils.isEmpty(editable)) {
+                    // The filter lets "-" through anywhere, so text like "-" or "5-" can reach
+                    // this point. Text that does not parse leaves the item's fare as it is.
+                    try {
+                        Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                }
                 if (fareType == 1) {
                     if (!TextUtils.isEmpty(editable)) {
                         items.get(position).setMFLAcSeat(Double.parseDouble(editable.toString()));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.activity.AssociationFareActivity;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import app.adapters2.QualityAnalysisAdapter;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonObject;
 
@@ -83,5 +85,22 @@ public class AssociationFareActivityTest {
                 && "Association Fare".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 
         for (int i = 0; i < legs.size(); i++) assertEquals(before.get(i), legs.get(i).get("MFL_AcSeat").getAsDouble(), 0.001);
+    }
+
+    /** A minus sign alone typed into the first leg's AC seat box leaves that leg's fare as loaded. */
+    @Test
+    public void aMinusAloneInALegsBoxKeepsItsFare() {
+        AssociationFareActivity screen = fromTheChart(StubSession.start().store());
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        RecyclerView rows = screen.findViewById(R.id.rvAssociationFare);
+        QualityAnalysisAdapter.QualityHolder first = (QualityAnalysisAdapter.QualityHolder) rows.findViewHolderForAdapterPosition(0);
+        EditText seatFare = (EditText) ((ViewGroup) ((ViewGroup) first.itemView.findViewById(R.id.llFirstLine)).getChildAt(0)).getChildAt(1);
+        double before = ((QualityAnalysisAdapter) rows.getAdapter()).getItems().get(0).getMFLAcSeat();
+
+        seatFare.setText("-");
+
+        assertEquals(before, ((QualityAnalysisAdapter) rows.getAdapter()).getItems().get(0).getMFLAcSeat(), 0.001);
     }
 }
