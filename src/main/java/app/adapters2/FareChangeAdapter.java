@@ -193,8 +193,14 @@ public class FareChangeAdapter extends RecyclerView.Adapter<FareChangeAdapter.Fa
         }
 
         // FareCaption holds "type#label" entries separated by '|'. For example, "1#Seat|2#Sleeper"
-        // shows seatAc with hint "Seat" and sleeperAc with hint "Sleeper". Fields are only made
-        // visible here; a field not listed keeps the visibility it already had.
+        // shows seatAc with hint "Seat" and sleeperAc with hint "Sleeper". Every field is hidden
+        // first, since holders are recycled, so a field not listed stays hidden.
+        holder.seatAcField.setVisibility(View.GONE);
+        holder.sleeperAcField.setVisibility(View.GONE);
+        holder.slmbAcField.setVisibility(View.GONE);
+        holder.seatNonAcField.setVisibility(View.GONE);
+        holder.sleeperNonAcField.setVisibility(View.GONE);
+        holder.slmbNonAcField.setVisibility(View.GONE);
         if (items.get(position).getFareCaption().contains("|")) {
             String[] labels = items.get(position).getFareCaption().split("\\|");
 

@@ -11,27 +11,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.activity.FareChangeActivityV2;
 import com.galnofen.its.busconnect.activity.SeatArrangementActivity;
+import com.galnofen.its.busconnect.api.response.RouteTimeFareResponse.SeatFare;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.adapters2.FareChangeAdapter;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,5 +180,22 @@ public class FareChangeActivityTest {
 
         assertEquals("Fare Change", String.valueOf(Shadows.shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
         assertEquals(before, seatFares());
+    }
+
+    /** A fare row that showed a leg priced by non-AC seat alone, rebound to a leg with AC seat and sleeper fares, shows its boxes as a fresh row does. */
+    @Test
+    public void aRowReboundToAnotherLegShowsItsFareBoxesAsAFreshRow() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        FareChangeAdapter rows = new FareChangeAdapter(parent.getContext(), Arrays.asList(
+                new Gson().fromJson("{FareCaption: '4#Seat'}", SeatFare.class), new Gson().fromJson("{FareCaption: '1#Seat|2#Sleeper'}", SeatFare.class)));
+        FareChangeAdapter.FareChangeHolder rebound = rows.onCreateViewHolder(parent, 0);
+        FareChangeAdapter.FareChangeHolder fresh = rows.onCreateViewHolder(parent, 0);
+        rows.onBindViewHolder(rebound, 0);
+        rows.onBindViewHolder(rebound, 1);
+        rows.onBindViewHolder(fresh, 1);
+
+        for (int id : new int[]{R.id.edt_seat_ac, R.id.edt_SLP_ac, R.id.edt_Slmb_ac, R.id.edt_Seat_nonac, R.id.edt_SLP_nonac, R.id.edt_Slmb_nonac}) {
+            assertEquals(fresh.itemView.findViewById(id).getVisibility(), rebound.itemView.findViewById(id).getVisibility());
+        }
     }
 }
