@@ -230,6 +230,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
 
         holder.deleteImageView.setOnClickListener(v -> {
 
+            deleteRequestListener.onDeleteRequested(repository, position);
             mData.remove(repository);
             notifyItemRemoved(position);
             notifyItemChanged(position);

@@ -19,6 +19,7 @@ import com.galnofen.its.busconnect.activitybase.NavigationDrawerActivity;
 import com.galnofen.its.busconnect.selberel.activity.CreateRouteStep2Activity;
 import com.galnofen.its.busconnect.selberel.activity.RouteListingActivity;
 import com.galnofen.its.busconnect.selberel.activity.RouteTimeMatrixActivity;
+import com.galnofen.its.busconnect.selberel.api.responseroutemaster.RouteTimeMatrixResponse.RouteTimeMatrixEntry;
 import com.galnofen.its.busconnect.testsupport.Screens;
 import com.galnofen.its.busconnect.testsupport.StubSession;
 import com.google.gson.JsonArray;
@@ -31,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.selberel.adapter.RouteTimingAdapter;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -204,6 +210,27 @@ public class RouteListingActivityTest {
 
         assertEquals("Add At Least One ROute Matrix", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    /** Main Sub Route's time matrix after Add All: a leg's delete icon tells the matrix's delete listener which leg it is. */
+    @Test
+    public void aLegsDeleteIconTellsTheDeleteListener() {
+        RouteListingActivity screen = listed();
+        choose(screen, "Main Sub Route", 0);
+        RouteTimeMatrixActivity matrix = StubSession.open(StubSession.nextStarted(screen));
+        View progress = matrix.findViewById(R.id.progressbar_rtm);
+        StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+        matrix.findViewById(R.id.btn_add_all).performClick();
+        RecyclerView legs = matrix.findViewById(R.id.rv_route_list);
+        List<RouteTimeMatrixEntry> told = new ArrayList<>();
+        RouteTimingAdapter rows = new RouteTimingAdapter(matrix, ((RouteTimingAdapter) legs.getAdapter()).getRoutes(), "0", 1, 0, 7, "AM",
+                new ArrayList<>(), (leg, index) -> told.add(leg));
+        legs.setAdapter(rows);
+        layOut(matrix.getWindow().getDecorView());
+        RouteTimeMatrixEntry first = rows.getRoutes().get(0);
+        legs.getChildAt(0).findViewById(R.id.img_delete).performClick();
+
+        assertEquals(Collections.singletonList(first), told);
     }
 
     /** Next on the route form as the stored route time filled it. */
