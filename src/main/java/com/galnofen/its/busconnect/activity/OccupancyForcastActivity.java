@@ -397,10 +397,11 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                                         if (baseItem.getRMRouteID() == secondItem.getRMRouteID()) {
                                             OccupancyForecast.DailyOccupancy occupancy = new OccupancyForecast.DailyOccupancy(secondItem.getRMRouteID(), secondItem.getRTRouteTimeID(), secondItem.getRequestDate(), secondItem.getTotalSeats(), secondItem.getOccupiedSeats(), secondItem.getIsStopBooking(), ((Number) secondItem.getFare()).intValue(), secondItem.getRTRouteTime24(), secondItem.getBookingAmount(), secondItem.getFPickup());
                                             dailyArrayList.add(occupancy);
-                                            // The key is route id plus pickup time. A later item
-                                            // with the same pair overwrites the earlier one in the
-                                            // map, while dailyArrayList keeps both.
-                                            dailyMap.put(secondItem.getRMRouteID() + "," + secondItem.getPickupTime(), occupancy);
+                                            // The key is route id, request date and pickup time, so
+                                            // each date of the route keeps its own entry. A later
+                                            // item with the same three overwrites the earlier one in
+                                            // the map, while dailyArrayList keeps both.
+                                            dailyMap.put(secondItem.getRMRouteID() + "," + secondItem.getRequestDate() + "," + secondItem.getPickupTime(), occupancy);
 
                                         }
                                     }
@@ -417,11 +418,11 @@ public class OccupancyForcastActivity extends BaseActivity implements View.OnCli
                                 // stored. When dayDiff is negative, dailyMap stays empty and no
                                 // route is stored.
                                 if (routesById.isEmpty()) {
-                                    if (dailyMap.containsKey(baseItem.getRMRouteID() + "," + baseItem.getPickupTime())) {
+                                    if (dailyMap.containsKey(baseItem.getRMRouteID() + "," + baseItem.getRequestDate() + "," + baseItem.getPickupTime())) {
                                         routesById.put(baseItem.getRMRouteID(), new OccupancyForecast(baseItem.getCMCompanyID(), baseItem.getRMRouteID(), baseItem.getRTRouteTimeID(), baseItem.getRouteName(), baseItem.getRCBHUB(), baseItem.getRCBID(), baseItem.getRouteCityName(), baseItem.getDataOrder(), baseItem.getFromCityID(), baseItem.getToCityID(), baseItem.getRequestDate(), baseItem.getTotalSeats(), baseItem.getOccupiedSeats(), baseItem.getIsStopBooking(), ((Number) baseItem.getFare()).intValue(), baseItem.getRTRouteTime24(), baseItem.getBookingAmount(), baseItem.getFPickup(), dailyMap));
                                     }
                                 } else {
-                                    if (dailyMap.containsKey(baseItem.getRMRouteID() + "," + baseItem.getPickupTime())) {
+                                    if (dailyMap.containsKey(baseItem.getRMRouteID() + "," + baseItem.getRequestDate() + "," + baseItem.getPickupTime())) {
                                         routesById.put(baseItem.getRMRouteID(), new OccupancyForecast(baseItem.getCMCompanyID(), baseItem.getRMRouteID(), baseItem.getRTRouteTimeID(), baseItem.getRouteName(), baseItem.getRCBHUB(), baseItem.getRCBID(), baseItem.getRouteCityName(), baseItem.getDataOrder(), baseItem.getFromCityID(), baseItem.getToCityID(), baseItem.getRequestDate(), baseItem.getTotalSeats(), baseItem.getOccupiedSeats(), baseItem.getIsStopBooking(), ((Number) baseItem.getFare()).intValue(), baseItem.getRTRouteTime24(), baseItem.getBookingAmount(), baseItem.getFPickup(), dailyMap));
                                     }
                                 }
