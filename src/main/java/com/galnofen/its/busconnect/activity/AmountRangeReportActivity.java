@@ -55,7 +55,7 @@ import retrofit2.Response;
 
 /**
  * Shows two bar charts per amount range: tickets booked and total amount. The report covers the
- * session's company, the chosen route and bus type, and a from/to date range.
+ * session's company, the chosen from and to cities, and a from/to date range.
  */
 public class AmountRangeReportActivity extends BaseActivity implements OnChartValueSelectedListener {
 
@@ -97,7 +97,7 @@ public class AmountRangeReportActivity extends BaseActivity implements OnChartVa
      */
     private void loadAmountRange() {
         loader.show();
-        // Ids go out as strings. A route or bus type of 0 asks for all of them.
+        // Ids go out as strings. A from or to city of 0 asks for all of them.
         TripSearchRequest request = new TripSearchRequest(
                 String.valueOf(session.getCompanyId()),
                 String.valueOf(selectedRouteId),

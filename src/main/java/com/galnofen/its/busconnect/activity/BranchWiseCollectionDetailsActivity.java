@@ -159,7 +159,7 @@ public class BranchWiseCollectionDetailsActivity extends BaseActivity {
                         binding.rcvBranchuserWiseDetails.setHasFixedSize(true);
                         binding.rcvBranchuserWiseDetails.setAdapter(adapter);
 
-                        // The totals adapter is built with no rows from this response.
+                        // The totals adapter reads collectionItems, which the adapter above filled from this response.
                         BranchCollectionAdapter.SummaryAdapter tadapter = new BranchCollectionAdapter.SummaryAdapter();
                         binding.rcvBranchuserWiseDetails.setHasFixedSize(true);
                         binding.rcvBranchuserWiseDetails.setAdapter(adapter);
