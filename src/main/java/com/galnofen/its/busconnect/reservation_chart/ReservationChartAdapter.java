@@ -163,9 +163,9 @@ public class ReservationChartAdapter extends RecyclerView.Adapter<ReservationCha
             if (position != 0) {
                 SeatInfoResponse.PassengerDetail previousSeatDetail = seats.get(position - 1);
 
-                // Whenever the current pickup name is non-empty, the previous row's name is
-                // dereferenced, so it must be non-null there. The comparison ignores case.
-                if (!TextUtils.isEmpty(seatDetail.getPickupName()) && previousSeatDetail.getPickupName().equalsIgnoreCase(seatDetail.getPickupName())) {
+                // The current pickup name is dereferenced only when non-empty, and a null
+                // previous name counts as different. The comparison ignores case.
+                if (!TextUtils.isEmpty(seatDetail.getPickupName()) && seatDetail.getPickupName().equalsIgnoreCase(previousSeatDetail.getPickupName())) {
                     holder.pickup.setVisibility(View.GONE);
                     holder.massMessageButton.setVisibility(View.GONE);
                 } else {
