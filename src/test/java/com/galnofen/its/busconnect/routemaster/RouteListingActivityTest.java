@@ -233,6 +233,21 @@ public class RouteListingActivityTest {
         assertEquals(Collections.singletonList(first), told);
     }
 
+    /** Edit Route with no amenities in the lookup: Next, nothing changed, still saves the route and opens its time matrix. */
+    @Test
+    public void editRouteWithNoAmenitiesStillOpensTheTimeMatrix() {
+        RouteListingActivity screen = listed();
+        JsonArray amenities = StubSession.start().store().table("amenities");
+        while (amenities.size() > 0) amenities.remove(0);
+        choose(screen, "Edit Route", 0);
+        CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
+        TextView busType = form.findViewById(R.id.actv_bus_type);
+        AutoCompleteTextView category = form.findViewById(R.id.actv_bus_category);
+        StubSession.waitFor(() -> busType.getText().length() > 0 && category.getAdapter() != null);
+
+        assertEquals(RouteTimeMatrixActivity.class.getName(), next(form).getComponent().getClassName());
+    }
+
     /** Next on the route form as the stored route time filled it. */
     private static Intent next(CreateRouteStep2Activity form) {
         form.findViewById(R.id.btn_next).performClick();

@@ -2410,11 +2410,12 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                         wednesdayCheck.isChecked() ? "1" : "0",thursdayCheck.isChecked() ? "1" : "0",fridayCheck.isChecked() ? "1" : "0",
                         saturdayCheck.isChecked() ? "1" : "0",sundayCheck.isChecked() ? "1" : "0",fareFlagFive,fareFlagOne,fareFlagFour,fareFlagThree,
                         TextUtils.isEmpty(routeKmEdit.getText().toString().trim()) ? "0" : routeKmEdit.getText().toString().trim(),fareFlagTwo,
-                        journeyDate,amenitiesAdapter.getSelectedAmenities(), midCityIds);
+                        journeyDate,amenitiesAdapter != null ? amenitiesAdapter.getSelectedAmenities() : new ArrayList<>(), midCityIds);
                 // Blank optional numbers (deduction, surcharge, drivers, cleaner, advance days,
                 // km) are sent as "0". Payment percentage must already be non-empty. With no end
                 // time picked or loaded, the end-time parts are empty and the request carries ":
-                // ". amenitiesAdapter exists only if the lookup returned amenities.
+                // ". amenitiesAdapter exists only if the lookup returned amenities; without it no
+                // amenity is sent.
                 saveRoute(request);
             }
         });
