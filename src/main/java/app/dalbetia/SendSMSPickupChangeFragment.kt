@@ -178,8 +178,8 @@ class SendSMSPickupChangeFragment(
                 if (response != null && response.isSuccessful) {
                     if (response.body()?.status == 1) {
                         // This replaces the list reset in setupViews. Names are added to
-                        // listAllPickupPointNames, which onNewPickupItemClicked indexes by
-                        // dropdown position.
+                        // listAllPickupPointNames, in which onNewPickupItemClicked looks up the
+                        // picked name's index.
                         listAllPickupPoints = (response.body()!!.data as MutableList<PickupByCityResponse.PickupItem>)
                             .filter { it.pmPickupName != null }.toMutableList()
 
@@ -328,17 +328,17 @@ class SendSMSPickupChangeFragment(
     }
 
     private fun onOldPickupItemClicked(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        // The dropdown position indexes both listPickupPointNames and the pickup entries of
-        // listPickupPoint.
-        oldPickupName = listPickupPointNames[position]
-        val pickup = listPickupPoint.filter { it.pickupDrop == "Pickup" }[position]
+        // The picked label's index in listPickupPointNames is also its index among the pickup
+        // entries of listPickupPoint; the position counts only the suggestions left by typed text.
+        oldPickupName = parent.getItemAtPosition(position).toString()
+        val pickup = listPickupPoint.filter { it.pickupDrop == "Pickup" }[listPickupPointNames.indexOf(oldPickupName)]
         oldPickupId = pickup.psmPickupID.toString()
         oldPickupTime = pickup.pickUPTime.toString()
     }
 
     private fun onNewPickupItemClicked(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        newPickupName = listAllPickupPointNames[position]
-        newPickupId = listAllPickupPoints[position].pmPickupID.toString()
+        newPickupName = parent.getItemAtPosition(position).toString()
+        newPickupId = listAllPickupPoints[listAllPickupPointNames.indexOf(newPickupName)].pmPickupID.toString()
     }
 
     /**

@@ -111,6 +111,26 @@ public class ChartSmsTest {
                 send(view.findViewById(R.id.btn_route_pickup_send)).get("Text").getAsString());
     }
 
+    /** Typing 09:45 and Ahmedabad H leaves one old and one new pickup suggestion; picking them sends those pickups. */
+    @Test
+    public void sendsThePickupsPickedFromTheTypedSuggestions() {
+        View view = tab(3);
+        StubSession.waitFor(() -> ((AutoCompleteTextView) view.findViewById(R.id.actv_route_new_pickup_name)).getAdapter() != null);
+        int[] ids = {R.id.actv_route_old_pickup_name, R.id.actv_route_new_pickup_name};
+        String[] typed = {"09:45", "Ahmedabad H"};
+        for (int i = 0; i < ids.length; i++) {
+            AutoCompleteTextView field = view.findViewById(ids[i]);
+            field.setText(typed[i]);
+            StubSession.waitFor(() -> field.getAdapter().getCount() == 1);
+            pick(field, 0);
+        }
+        pick(view.findViewById(R.id.actv_route_time_hour), 8);
+        pick(view.findViewById(R.id.actv_route_pickup_time_minute), 6);
+        pick(view.findViewById(R.id.actv_route_pickup_time_am_pm), 1);
+        assertEquals("Pickup changed from 09:45 PM - Ahmedabad Highway Point to Ahmedabad Highway Point at 08:30 PM",
+                send(view.findViewById(R.id.btn_route_pickup_send)).get("Text").getAsString());
+    }
+
     @Test
     public void sendsBusTypeChangeWithTheNewBusType() {
         View view = tab(4);
