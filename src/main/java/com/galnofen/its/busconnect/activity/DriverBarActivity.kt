@@ -267,8 +267,10 @@ class DriverBarActivity : BaseActivity(){
 
     private fun setupReasonClickListener() {
         binding.actvReason.setOnItemClickListener { parent, view, position, id ->
-            selectedReasonId = barReasonArray?.get(position)?.id.toString()
-            selectedReasonName = barReasonArray?.get(position)?.barName
+            // The position counts the entries shown, which typing narrows and which leave out reasons
+            // without a name, so the picked name finds its reason.
+            selectedReasonName = parent.getItemAtPosition(position).toString()
+            selectedReasonId = barReasonArray?.find { it.barName == selectedReasonName }?.id.toString()
         }
     }
 

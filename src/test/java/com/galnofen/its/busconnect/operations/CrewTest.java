@@ -90,6 +90,25 @@ public class CrewTest {
     }
 
     @Test
+    public void driverIsBarredForTheReasonPickedFromTheNarrowedList() {
+        Store store = StubSession.start().store();
+        StubSession.login();
+        Activity bar = Operations.openFromMenu("Driver Bar");
+        Screens.type(bar, R.id.actv_driver_counductor_code, "D-02 - Suresh Bhil");
+        AutoCompleteTextView reason = bar.findViewById(R.id.actv_reason);
+        StubSession.waitFor(() -> barReasonsLoaded(bar));
+        bar.findViewById(R.id.btn_search).performClick();
+        StubSession.waitFor(() -> Screens.texts(bar).contains("Bar Driver"));
+        StubSession.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
+        Screens.type(bar, R.id.actv_reason, "Mis");
+        StubSession.waitFor(() -> reason.getAdapter().getCount() == 1);
+        Operations.choose(reason, "Misbehaviour with passengers");
+        bar.findViewById(R.id.btn_driver_bared_or_clear).performClick();
+        StubSession.waitFor(() -> store.find("driverBars", "DriverConductorID", 2) != null);
+        assertEquals("Misbehaviour with passengers", store.find("driverBars", "DriverConductorID", 2).get("BarName").getAsString());
+    }
+
+    @Test
     public void driverIsShownForBarringWhenTheBarReasonsFailedToLoad() {
         StubSession.login();
         Activity[] bar = new Activity[1];
