@@ -100,6 +100,7 @@ class DriverBarActivity : BaseActivity(){
             ) {
                 KeyboardUtils.hideKeyboard(binding.edtUserName)
                 binding.actvReason.setText("")
+                selectedReasonId = "0"
                 fetchDriverConductorData()
             } else {
                 showToast("Please Enter Valid Driver Code!!")

@@ -2,6 +2,7 @@ package com.galnofen.its.busconnect.operations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -106,6 +107,29 @@ public class CrewTest {
         bar.findViewById(R.id.btn_driver_bared_or_clear).performClick();
         StubSession.waitFor(() -> store.find("driverBars", "DriverConductorID", 2) != null);
         assertEquals("Misbehaviour with passengers", store.find("driverBars", "DriverConductorID", 2).get("BarName").getAsString());
+    }
+
+    @Test
+    public void anotherDriverSearchedAfterPickingAReasonAsksForAReasonAgain() {
+        Store store = StubSession.start().store();
+        StubSession.login();
+        Activity bar = Operations.openFromMenu("Driver Bar");
+        Screens.type(bar, R.id.actv_driver_counductor_code, "D-02 - Suresh Bhil");
+        AutoCompleteTextView reason = bar.findViewById(R.id.actv_reason);
+        StubSession.waitFor(() -> barReasonsLoaded(bar));
+        bar.findViewById(R.id.btn_search).performClick();
+        StubSession.waitFor(() -> Screens.texts(bar).contains("Bar Driver"));
+        StubSession.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
+        Operations.choose(reason, "Rash driving");
+        Screens.type(bar, R.id.actv_driver_counductor_code, "D-01 - Ramesh Yadav");
+        bar.findViewById(R.id.btn_search).performClick();
+        StubSession.waitFor(() -> Screens.texts(bar).contains("Ramesh Yadav"));
+        assertEquals("", reason.getText().toString());
+        bar.findViewById(R.id.btn_driver_bared_or_clear).performClick();
+        StubSession.waitFor(() -> "Please Select Reason!!".equals(ShadowToast.getTextOfLatestToast())
+                || store.find("driverBars", "DriverConductorID", 1) != null);
+        assertNull(store.find("driverBars", "DriverConductorID", 1));
+        assertEquals("Please Select Reason!!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
