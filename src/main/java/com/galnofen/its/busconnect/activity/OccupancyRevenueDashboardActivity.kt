@@ -99,7 +99,7 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
         binding.edtOccRevenueDate.setOnClickListener { showDatePicker() }
 
         binding.btnSearch.setOnClickListener {
-            // Only an explicit false blocks the search; a null checker lets it through.
+            // With no connection the search stops at the internet error.
             if (networkChecker?.isNetworkConnected == false) {
                 showToast(resources.getString(R.string.interneterror))
                 return@setOnClickListener
@@ -277,6 +277,7 @@ class OccupancyRevenueDashboardActivity : BaseActivity() {
         // just this screen.
         Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler(this, "OccupancyRevenueDashboardActivity.KT"))
         getPref = SessionPrefs(this)
+        networkChecker = NetworkChecker(this)
         backButton.setImageResource(R.drawable.ic_action_back)
         headerLogo.text = resources.getString(R.string.OccupancyReveneDashboard)
         footerLayout.visibility = View.GONE

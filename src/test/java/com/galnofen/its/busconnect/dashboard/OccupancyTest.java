@@ -1,9 +1,14 @@
 package com.galnofen.its.busconnect.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
@@ -50,5 +56,23 @@ public class OccupancyTest {
         assertEquals("3000.00", total.getText().toString());
         View bus = TodaySales.row(activity.findViewById(R.id.rcv_occ_revenue_travel_buses), 0);
         assertEquals("GJ01AB1234 Ahmedabad - Mumbai 21:30: 3/30 (10.00%)", TodaySales.text(bus, R.id.tv_travel_occ));
+    }
+
+    @Test
+    public void occupancyRevenueSearchWithNoConnectionShowsTheInternetError() {
+        Activity activity = TodaySales.fromMenu("Occupancy Revenue Dashboard");
+        activity.findViewById(R.id.edt_occ_revenue_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView date = activity.findViewById(R.id.edt_occ_revenue_date);
+        StubSession.waitFor(() -> date.getText().length() > 0);
+        for (NetworkInfo network : ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        StubSession.offline(() -> {
+            activity.findViewById(R.id.btn_search).performClick();
+            StubSession.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        assertEquals(activity.getString(R.string.interneterror), ShadowToast.getTextOfLatestToast());
     }
 }
