@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -302,6 +303,35 @@ public class DailyOutstandingTest {
         StubSession.waitFor(() -> ShadowToast.shownToastCount() > toasts + 1);
         assertEquals("Unable to load report", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A date range the server answers with success but no rows leaves no row of the load before it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void branchLedgerRangeWithNoRowsLeavesNoRowOfTheLoadBefore() throws Exception {
+        StubServer server = StubSession.start();
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking");
+        ledger.findViewById(R.id.img_filter).performClick();
+        // the server answers this one range with success and an empty list
+        java.lang.reflect.Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        java.util.Map<String, StubServer.Handler> routes = (java.util.Map<String, StubServer.Handler>) field.get(server);
+        JsonObject none = new JsonObject();
+        none.add("AllBranch_TransactionType", new JsonArray());
+        StubServer.Handler handler = routes.put("GetAllBranchOutStandinglist_TransactionType", (body, s) -> StubServer.reply(1, "Success", none));
+        try {
+            ledger.findViewById(R.id.btn_load).performClick();
+            Dialog loader = ShadowDialog.getLatestDialog();
+            StubSession.waitFor(() -> !loader.isShowing());
+        } finally {
+            routes.put("GetAllBranchOutStandinglist_TransactionType", handler);
+        }
+        RecyclerView list = ledger.findViewById(R.id.rv_ledger_details);
+        assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
     }
 
     @Test

@@ -467,7 +467,7 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
 
                 // The list is updated only for a successful response with a body; any other
                 // response hides the loader and says the report could not load. With status "1"
-                // but no items, the adapter from the previous load stays on screen.
+                // but no items, the list is emptied so no rows of the previous load stay on screen.
                 if (response.isSuccessful() && response.body() != null) {
 
                     loader.hideLoading();
@@ -535,6 +535,12 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
 
                                 }
                             });
+
+                        }
+                        else
+                        {
+
+                            ledgerRecycler.setAdapter(null);
 
                         }
 
@@ -657,6 +663,12 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                             });
 
                         }
+                        else
+                        {
+
+                            ledgerRecycler.setAdapter(null);
+
+                        }
 
                     }
                     else
@@ -772,6 +784,12 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
 
                                 }
                             });
+
+                        }
+                        else
+                        {
+
+                            ledgerRecycler.setAdapter(null);
 
                         }
 
