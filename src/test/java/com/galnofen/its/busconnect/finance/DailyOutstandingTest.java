@@ -2,6 +2,7 @@ package com.galnofen.its.busconnect.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -332,6 +333,29 @@ public class DailyOutstandingTest {
         }
         RecyclerView list = ledger.findViewById(R.id.rv_ledger_details);
         assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+    }
+
+    /** A no-transaction answer that arrives after the user has left the ledger opens no dialog. */
+    @Test
+    public void aNoTransactionAnswerAfterBackShowsNoDialog() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
+        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking");
+        ledger.findViewById(R.id.img_filter).performClick();
+        for (int id : new int[] {R.id.ll_from_date, R.id.ll_to_Date}) {
+            ledger.findViewById(id).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2020, 0, 1);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StubSession.waitFor(() -> true);
+        }
+        ledger.findViewById(R.id.btn_load).performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        ledger.findViewById(R.id.img_action_back).performClick();
+        StubSession.waitFor(() -> !loader.isShowing());
+        assertSame(loader, ShadowDialog.getLatestDialog());
     }
 
     @Test

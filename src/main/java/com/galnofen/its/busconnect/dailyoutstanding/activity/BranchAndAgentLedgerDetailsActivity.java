@@ -549,7 +549,9 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                     {
 
                         // On any status other than "1" the list is emptied first, then the
-                        // server's message is shown; the Ok button only dismisses the dialog.
+                        // server's message is shown while the screen is still open (the answer
+                        // can arrive after the user has left it); the Ok button only dismisses
+                        // the dialog.
                         ledgerRecycler.setAdapter(null);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(BranchAndAgentLedgerDetailsActivity.this);
@@ -560,7 +562,9 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int whichButton) {
                             }
                         });
-                        builder.show();
+                        if (!isFinishing()) {
+                            builder.show();
+                        }
 
                     }
 
@@ -684,7 +688,9 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int whichButton) {
                             }
                         });
-                        builder.show();
+                        if (!isFinishing()) {
+                            builder.show();
+                        }
 
                     }
 
@@ -807,7 +813,9 @@ public class BranchAndAgentLedgerDetailsActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int whichButton) {
                             }
                         });
-                        builder.show();
+                        if (!isFinishing()) {
+                            builder.show();
+                        }
 
                     }
 

@@ -147,7 +147,8 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                 if (response.isSuccessful() && response.body() != null) {
                     loader.dismiss();
                     // Status "1" is the only value treated as success. Any other status clears the
-                    // list and shows the server message, and pressing Ok closes this screen.
+                    // list and, while the screen is still open, shows the server message, and
+                    // pressing Ok closes this screen.
                     if (response.body().getStatus().equals("1")) {
                         // When the status is "1" but the list is empty, nothing on screen changes.
                         // No adapter is set, the total keeps its previous text, and search gets no
@@ -205,7 +206,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                                     }
                                 });
 
-                        builder.show();
+                        if (!isFinishing()) {
+                            builder.show();
+                        }
                     }
                 } else {
                     loader.dismiss();
@@ -306,7 +309,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                                     }
                                 });
 
-                        builder.show();
+                        if (!isFinishing()) {
+                            builder.show();
+                        }
                     }
                 } else {
                     loader.dismiss();
@@ -407,7 +412,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                                     }
                                 });
 
-                        builder.show();
+                        if (!isFinishing()) {
+                            builder.show();
+                        }
                     }
                 } else {
                     loader.dismiss();
@@ -481,7 +488,9 @@ public class BranchAndAgentTransactionDetailsActivity extends AppCompatActivity 
                                     }
                                 });
 
-                        builder.show();
+                        if (!isFinishing()) {
+                            builder.show();
+                        }
                     }
                 } else {
                     loader.dismiss();
