@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,10 +77,10 @@ public class PickupDropAdapter extends RecyclerView.Adapter<PickupDropAdapter.Pi
      */
     int selectedTimeOption = 0;
     /**
-     * 12-hour format with an AM/PM marker, in the default locale. All stop times and picker
-     * results are parsed with it, so they must use the "h:mm AM" form.
+     * 12-hour format with an English AM/PM marker, whatever the device locale. All stop times and
+     * picker results are parsed with it, so they must use the "h:mm AM" form.
      */
-    final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+    final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
     private final ApiInterfaceSelbeRel apiService = ApiClient.getRetrofit().create(ApiInterfaceSelbeRel.class);
 
     public PickupDropAdapter(Context activity, List<SelbeRelPickupResponse.PickupDropDetail> modelList, PickupActionListener itemClickListener, PickUpDropListingActivity listingActivity, String routeId, String tripId, String serviceId, String userType, String companyId, String editMode) {

@@ -3,6 +3,8 @@ package com.galnofen.its.busconnect.routemaster;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 import stubs.server.Store;
 
@@ -65,5 +68,34 @@ public class PickUpDropListingActivityTest {
         stops.layout(0, 0, stops.getMeasuredWidth(), stops.getMeasuredHeight());
 
         assertEquals("2 - 01:40 AM", ((TextView) stops.getChildAt(1).findViewById(R.id.txt_city_time)).getText().toString());
+    }
+
+    /** On a device whose locale writes AM/PM otherwise (Tamil), moving the first city from 10:15 PM to 10:45 PM updates the route time's departure. */
+    @Test
+    public void movesTheFirstCityTimeOnADeviceWithOtherAmPmMarkers() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ta", "IN"));
+        try {
+            PickUpDropListingActivity screen = pickupDropOfSecondTime();
+            RecyclerView stops = screen.findViewById(R.id.rv_pickup_drop_list);
+            stops.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            stops.layout(0, 0, stops.getMeasuredWidth(), stops.getMeasuredHeight());
+            stops.getChildAt(0).findViewById(R.id.ll_city_time).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.ll_end_time_dialog).performClick();
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(22, 45);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            dialog.findViewById(R.id.btn_set_time).performClick();
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("10:45 PM", ((TextView) update.findViewById(R.id.txt_new_city_time)).getText().toString());
+            update.findViewById(R.id.btn_update_city_time).performClick();
+            StubSession.waitFor(() -> !update.isShowing());
+        } finally {
+            Locale.setDefault(device);
+        }
+
+        Store store = StubSession.start().store();
+        assertEquals("22:45", store.find("routeTimes", "RouteTimeID", 2).get("DepartureTime").getAsString());
     }
 }
