@@ -63,7 +63,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter<RouteTimingAdapter.
      * time zone. Comparisons with after() and the subtraction in onBindViewHolder therefore see
      * time of day only. Day numbers live in separate fields and are applied by hand.
      */
-    private final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
 
     /**
      * Entries in list are updated in place, so the caller's list sees every change made here and

@@ -9,6 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnofen.its.busconnect.R;
 import com.galnofen.its.busconnect.selberel.activity.CreateRouteStep2Activity;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 import stubs.server.Store;
 
@@ -75,5 +79,47 @@ public class CreateRouteTest {
         StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != time);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(RouteListingActivity.class.getName(), StubSession.nextStarted(matrix).getComponent().getClassName());
+    }
+
+    /** On a device whose locale writes AM/PM otherwise (Tamil), the time matrix of a new route leaving at 07:15 AM lists its legs with their arrival and running time. */
+    @Test
+    public void listsTheNewRouteLegsOnADeviceWithOtherAmPmMarkers() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ta", "IN"));
+        try {
+            RouteListingActivity list = RouteListingActivityTest.listed();
+            list.findViewById(R.id.btn_new_route).performClick();
+            NewRouteCitySelectionActivity cities = StubSession.open(StubSession.nextStarted(list));
+            pick(cities, R.id.actv_from_city, "Vadodara");
+            pick(cities, R.id.actv_to_city, "Rajkot");
+            cities.findViewById(R.id.btn_save).performClick();
+            CreateRouteStep2Activity screen = StubSession.open(StubSession.nextStarted(cities));
+            AutoCompleteTextView category = screen.findViewById(R.id.actv_bus_category);
+            StubSession.waitFor(() -> category.getAdapter() != null);
+            screen.findViewById(R.id.ll_start_time).performClick();
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(7, 15);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            pick(screen, R.id.actv_bus_category, "Seater / Sleeper");
+            pick(screen, R.id.actv_bus_type, "Non-AC Seater 2+2");
+            pick(screen, R.id.actv_seat_arrangement, "2-2+2 Seater");
+            Screens.type(screen, R.id.et_percentage, "10");
+            screen.findViewById(R.id.btn_next).performClick();
+
+            RouteTimeMatrixActivity matrix = StubSession.open(StubSession.nextStarted(screen));
+            View progress = matrix.findViewById(R.id.progressbar_rtm);
+            View seatFare = matrix.findViewById(R.id.edt_nonac_seat);
+            StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE && seatFare.getVisibility() == View.VISIBLE);
+            matrix.findViewById(R.id.btn_add_all).performClick();
+            RecyclerView legs = matrix.findViewById(R.id.rv_route_list);
+            legs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            legs.layout(0, 0, legs.getMeasuredWidth(), legs.getMeasuredHeight());
+
+            View leg = legs.getChildAt(0);
+            assertEquals("1, 1:15 PM", ((TextView) leg.findViewById(R.id.txt_arrival_time)).getText().toString());
+            assertEquals("6 Hour And 0 Minute", ((TextView) leg.findViewById(R.id.txt_duration)).getText().toString());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
