@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import app.selberel.adapter.RouteTimingAdapter;
 import stubs.server.Store;
@@ -279,5 +280,25 @@ public class RouteListingActivityTest {
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    /** On a device whose locale writes AM/PM otherwise (Tamil), Edit Route shows the stored end time and Next, nothing changed, keeps the route time's 07:00 arrival. */
+    @Test
+    public void editRouteKeepsTheArrivalOnADeviceWithOtherAmPmMarkers() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ta", "IN"));
+        try {
+            RouteListingActivity screen = listed();
+            Store store = StubSession.start().store();
+            choose(screen, "Edit Route", 0);
+            CreateRouteStep2Activity form = StubSession.open(StubSession.nextStarted(screen));
+            TextView busType = form.findViewById(R.id.actv_bus_type);
+            StubSession.waitFor(() -> busType.getText().length() > 0);
+            assertEquals("2,07:00 AM", ((TextView) form.findViewById(R.id.txt_end_time)).getText().toString());
+            assertEquals(RouteTimeMatrixActivity.class.getName(), next(form).getComponent().getClassName());
+            assertEquals("07:00", store.find("routeTimes", "RouteTimeID", 1).get("ArrivalTime").getAsString());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }

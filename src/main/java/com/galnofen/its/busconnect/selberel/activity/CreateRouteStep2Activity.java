@@ -152,7 +152,7 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
      * thread. dateFormatter is for display, apiDateFormatter is for what is sent and received.
      */
     SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-    SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+    SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm a", Locale.US);
     SimpleDateFormat apiDateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     CitySelectionAdapter cityAdapter;
     Dialog mainRouteDatesDialog = null,extraRouteDatesDialog = null;
@@ -286,9 +286,9 @@ public class CreateRouteStep2Activity extends AppCompatActivity {
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(pasreTime);
                                 calendar.add(Calendar.MINUTE, Integer.parseInt(response.body().getData().getRouteTimeDetails().get(0).getRouteMinutes()));
-                                endHour = new SimpleDateFormat("hh", Locale.getDefault()).format(calendar.getTime());
-                                endMinute = new SimpleDateFormat("mm", Locale.getDefault()).format(calendar.getTime());
-                                endAmPm = new SimpleDateFormat("a", Locale.getDefault()).format(calendar.getTime());
+                                endHour = new SimpleDateFormat("hh", Locale.US).format(calendar.getTime());
+                                endMinute = new SimpleDateFormat("mm", Locale.US).format(calendar.getTime());
+                                endAmPm = new SimpleDateFormat("a", Locale.US).format(calendar.getTime());
                                 endTimeText.setText(response.body().getData().getRouteTimeDetails().get(0).getEndTimeDay() + "," + endHour + ":" + endMinute + " " + endAmPm);
                             } catch (ParseException ex) {
                                 ex.printStackTrace();
