@@ -95,7 +95,6 @@ public class SeatChartV2Test {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aNoPickUpReportThatFailsSaysSo() throws Exception {
         StubServer server = StubSession.start();
         JsonObject booking = server.store().find("bookings", "PNR", "GT1002").deepCopy();
@@ -107,17 +106,11 @@ public class SeatChartV2Test {
         SeatArrangementActivityV2 chart = open("03-01-2027");
         drag(chart, "U4", chart.findViewById(R.id.btnNonReported));
         // the server answers this one request with an error
-        java.lang.reflect.Field field = StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        java.util.Map<String, StubServer.Handler> routes = (java.util.Map<String, StubServer.Handler>) field.get(server);
-        StubServer.Handler handler = routes.put("Set_NoPickUp_v2", (body, store) -> { throw new IllegalStateException("down"); });
         String oops = "Oops request can't process , try again !!!";
-        try {
+        StubSession.answering("Set_NoPickUp_v2", (body, store) -> { throw new IllegalStateException("down"); }, () -> {
             ShadowDialog.getLatestDialog().findViewById(R.id.btnNonReportedWithMsg).performClick();
             StubSession.waitFor(() -> ShadowToast.showedToast(oops));
-        } finally {
-            routes.put("Set_NoPickUp_v2", handler);
-        }
+        });
         assertTrue(ShadowToast.showedToast(oops));
     }
 

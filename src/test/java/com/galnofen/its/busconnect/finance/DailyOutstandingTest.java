@@ -39,6 +39,25 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DailyOutstandingTest {
 
+    /** From the home screen, the branch outstanding report's Ahmedabad Paldi row: its ledger. */
+    private static Activity paldiLedger() {
+        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
+        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
+        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
+        return StubSession.open(StubSession.nextStarted(outstanding));
+    }
+
+    /** Picks the day (month counted from 0) as both the from and the to date of the ledger's filter. */
+    private static void pickDates(Activity ledger, int year, int month, int day) {
+        for (int id : new int[] {R.id.ll_from_date, R.id.ll_to_Date}) {
+            ledger.findViewById(id).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(year, month, day);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StubSession.waitFor(() -> true);
+        }
+    }
+
     private static double balance(Activity menu, int button, int list, String name) {
         Activity outstanding = FinanceScreens.open(menu, button);
         return Double.parseDouble(FinanceScreens.text(FinanceScreens.row(outstanding, list, name), R.id.txt_balance).replace("₹ ", ""));
@@ -271,10 +290,7 @@ public class DailyOutstandingTest {
 
     @Test
     public void branchLedgerOpensTheBookingsOfADay() {
-        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
-        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
-        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
-        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        Activity ledger = paldiLedger();
         FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking").performClick();
         Activity details = StubSession.open(StubSession.nextStarted(ledger));
         FinanceScreens.row(details, R.id.rv_transaction_details, "GT1001 (Amit Desai)");
@@ -285,10 +301,7 @@ public class DailyOutstandingTest {
     @Test
     public void ledgerAndDetailsSayWhenTheServerAnswersWithAnError() {
         StubServer server = StubSession.start();
-        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
-        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
-        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
-        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        Activity ledger = paldiLedger();
         View booking = FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking");
         synchronized (server.store()) {   // a voucher the server can't read: the branch's ledger answers 500
             server.store().table("vouchers").add(JsonParser.parseString("{\"ABPV_UserType\":\"1\",\"ABPV_UserID\":\"1\"}"));
@@ -308,29 +321,18 @@ public class DailyOutstandingTest {
 
     /** A date range the server answers with success but no rows leaves no row of the load before it. */
     @Test
-    @SuppressWarnings("unchecked")
-    public void branchLedgerRangeWithNoRowsLeavesNoRowOfTheLoadBefore() throws Exception {
-        StubServer server = StubSession.start();
-        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
-        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
-        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
-        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+    public void branchLedgerRangeWithNoRowsLeavesNoRowOfTheLoadBefore() {
+        Activity ledger = paldiLedger();
         FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking");
         ledger.findViewById(R.id.img_filter).performClick();
         // the server answers this one range with success and an empty list
-        java.lang.reflect.Field field = StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        java.util.Map<String, StubServer.Handler> routes = (java.util.Map<String, StubServer.Handler>) field.get(server);
         JsonObject none = new JsonObject();
         none.add("AllBranch_TransactionType", new JsonArray());
-        StubServer.Handler handler = routes.put("GetAllBranchOutStandinglist_TransactionType", (body, s) -> StubServer.reply(1, "Success", none));
-        try {
+        StubSession.answering("GetAllBranchOutStandinglist_TransactionType", (body, s) -> StubServer.reply(1, "Success", none), () -> {
             ledger.findViewById(R.id.btn_load).performClick();
             Dialog loader = ShadowDialog.getLatestDialog();
             StubSession.waitFor(() -> !loader.isShowing());
-        } finally {
-            routes.put("GetAllBranchOutStandinglist_TransactionType", handler);
-        }
+        });
         RecyclerView list = ledger.findViewById(R.id.rv_ledger_details);
         assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
     }
@@ -338,19 +340,10 @@ public class DailyOutstandingTest {
     /** A no-transaction answer that arrives after the user has left the ledger opens no dialog. */
     @Test
     public void aNoTransactionAnswerAfterBackShowsNoDialog() {
-        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
-        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
-        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
-        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        Activity ledger = paldiLedger();
         FinanceScreens.row(ledger, R.id.rv_ledger_details, "Booking");
         ledger.findViewById(R.id.img_filter).performClick();
-        for (int id : new int[] {R.id.ll_from_date, R.id.ll_to_Date}) {
-            ledger.findViewById(id).performClick();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2020, 0, 1);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            StubSession.waitFor(() -> true);
-        }
+        pickDates(ledger, 2020, 0, 1);
         ledger.findViewById(R.id.btn_load).performClick();
         Dialog loader = ShadowDialog.getLatestDialog();
         ledger.findViewById(R.id.img_action_back).performClick();
@@ -360,21 +353,12 @@ public class DailyOutstandingTest {
 
     @Test
     public void branchLedgerDateFilterNarrowsToTheChosenDays() {
-        Activity menu = FinanceScreens.fromHome("Daily Out Standing");
-        Activity outstanding = FinanceScreens.open(menu, R.id.btn_all_branch_outstanding_report);
-        FinanceScreens.row(outstanding, R.id.rv_all_branch_outstanding_report, "Ahmedabad Paldi").performClick();
-        Activity ledger = StubSession.open(StubSession.nextStarted(outstanding));
+        Activity ledger = paldiLedger();
         FinanceScreens.row(ledger, R.id.rv_ledger_details, "10-12-2026");
         assertFalse(ledger.findViewById(R.id.btn_load).isShown());
         ledger.findViewById(R.id.img_filter).performClick();
         assertTrue(ledger.findViewById(R.id.btn_load).isShown());
-        for (int id : new int[] {R.id.ll_from_date, R.id.ll_to_Date}) {
-            ledger.findViewById(id).performClick();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2026, 11, 14);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            StubSession.waitFor(() -> true);
-        }
+        pickDates(ledger, 2026, 11, 14);
         ledger.findViewById(R.id.btn_load).performClick();
         RecyclerView list = ledger.findViewById(R.id.rv_ledger_details);
         StubSession.waitFor(() -> list.getAdapter().getItemCount() == 1);

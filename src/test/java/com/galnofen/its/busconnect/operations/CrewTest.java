@@ -75,14 +75,8 @@ public class CrewTest {
     @Test
     public void driverIsBarredForAReasonAndListedAsBlacklisted() {
         Store store = StubSession.start().store();
-        StubSession.login();
-        Activity bar = Operations.openFromMenu("Driver Bar");
-        Screens.type(bar, R.id.actv_driver_counductor_code, "D-02 - Suresh Bhil");
+        Activity bar = barFormOfSuresh();
         AutoCompleteTextView reason = bar.findViewById(R.id.actv_reason);
-        StubSession.waitFor(() -> barReasonsLoaded(bar));
-        bar.findViewById(R.id.btn_search).performClick();
-        StubSession.waitFor(() -> Screens.texts(bar).contains("Bar Driver"));
-        StubSession.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
         Operations.choose(reason, "Rash driving");
         bar.findViewById(R.id.btn_driver_bared_or_clear).performClick();
         StubSession.waitFor(() -> store.find("drivers", "DCM_DriverConductorID", "2").has("DCM_IsBlackListed"));
@@ -93,14 +87,8 @@ public class CrewTest {
     @Test
     public void driverIsBarredForTheReasonPickedFromTheNarrowedList() {
         Store store = StubSession.start().store();
-        StubSession.login();
-        Activity bar = Operations.openFromMenu("Driver Bar");
-        Screens.type(bar, R.id.actv_driver_counductor_code, "D-02 - Suresh Bhil");
+        Activity bar = barFormOfSuresh();
         AutoCompleteTextView reason = bar.findViewById(R.id.actv_reason);
-        StubSession.waitFor(() -> barReasonsLoaded(bar));
-        bar.findViewById(R.id.btn_search).performClick();
-        StubSession.waitFor(() -> Screens.texts(bar).contains("Bar Driver"));
-        StubSession.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
         Screens.type(bar, R.id.actv_reason, "Mis");
         StubSession.waitFor(() -> reason.getAdapter().getCount() == 1);
         Operations.choose(reason, "Misbehaviour with passengers");
@@ -112,14 +100,8 @@ public class CrewTest {
     @Test
     public void anotherDriverSearchedAfterPickingAReasonAsksForAReasonAgain() {
         Store store = StubSession.start().store();
-        StubSession.login();
-        Activity bar = Operations.openFromMenu("Driver Bar");
-        Screens.type(bar, R.id.actv_driver_counductor_code, "D-02 - Suresh Bhil");
+        Activity bar = barFormOfSuresh();
         AutoCompleteTextView reason = bar.findViewById(R.id.actv_reason);
-        StubSession.waitFor(() -> barReasonsLoaded(bar));
-        bar.findViewById(R.id.btn_search).performClick();
-        StubSession.waitFor(() -> Screens.texts(bar).contains("Bar Driver"));
-        StubSession.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
         Operations.choose(reason, "Rash driving");
         Screens.type(bar, R.id.actv_driver_counductor_code, "D-01 - Ramesh Yadav");
         bar.findViewById(R.id.btn_search).performClick();
@@ -163,6 +145,19 @@ public class CrewTest {
         assertEquals(1, entry.get("DriverConductorID").getAsInt());
         assertEquals("2", entry.get("BM_BusID").getAsString());
         assertEquals(1500.0, entry.get("DLRM_LossAmount").getAsDouble(), 0.001);
+    }
+
+    /** Logs in, opens Driver Bar from the menu and searches D-02 once the bar reasons are in: the Bar Driver form with its reasons. */
+    private static Activity barFormOfSuresh() {
+        StubSession.login();
+        Activity bar = Operations.openFromMenu("Driver Bar");
+        Screens.type(bar, R.id.actv_driver_counductor_code, "D-02 - Suresh Bhil");
+        AutoCompleteTextView reason = bar.findViewById(R.id.actv_reason);
+        StubSession.waitFor(() -> barReasonsLoaded(bar));
+        bar.findViewById(R.id.btn_search).performClick();
+        StubSession.waitFor(() -> Screens.texts(bar).contains("Bar Driver"));
+        StubSession.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
+        return bar;
     }
 
     /** True once the screen holds the bar reasons it asks for when it opens. */

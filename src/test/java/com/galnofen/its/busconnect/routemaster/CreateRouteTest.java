@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,9 +42,8 @@ public class CreateRouteTest {
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
-    /** New Route on the route list: a route picked by its cities and filled in on the route form is stored with its route time, and the time matrix opens with its legs. */
-    @Test
-    public void savesANewRouteAndOpensItsTimeMatrix() {
+    /** From the route list, New Route from Vadodara to Rajkot leaving at 07:15, filled in on the route form, and Next pressed: the form. */
+    private static CreateRouteStep2Activity newRouteNext() {
         RouteListingActivity list = RouteListingActivityTest.listed();
         list.findViewById(R.id.btn_new_route).performClick();
         NewRouteCitySelectionActivity cities = StubSession.open(StubSession.nextStarted(list));
@@ -63,8 +63,13 @@ public class CreateRouteTest {
         pick(screen, R.id.actv_seat_arrangement, "2-2+2 Seater");
         Screens.type(screen, R.id.et_percentage, "10");
         screen.findViewById(R.id.btn_next).performClick();
+        return screen;
+    }
 
-        Intent next = StubSession.nextStarted(screen);
+    /** New Route on the route list: a route picked by its cities and filled in on the route form is stored with its route time, and the time matrix opens with its legs. */
+    @Test
+    public void savesANewRouteAndOpensItsTimeMatrix() {
+        Intent next = StubSession.nextStarted(newRouteNext());
         assertEquals(RouteTimeMatrixActivity.class.getName(), next.getComponent().getClassName());
         Store store = StubSession.start().store();
         List<JsonObject> routes = store.where("routes", "RouteName", "Vadodara To Rajkot");
@@ -75,8 +80,9 @@ public class CreateRouteTest {
         View progress = matrix.findViewById(R.id.progressbar_rtm);
         StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE);
         matrix.findViewById(R.id.btn_add_all).performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
         matrix.findViewById(R.id.btn_submit).performClick();
-        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != time);
+        StubSession.waitFor(() -> ShadowDialog.getLatestDialog() != before);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(RouteListingActivity.class.getName(), StubSession.nextStarted(matrix).getComponent().getClassName());
     }
@@ -87,26 +93,7 @@ public class CreateRouteTest {
         Locale device = Locale.getDefault();
         Locale.setDefault(new Locale("ta", "IN"));
         try {
-            RouteListingActivity list = RouteListingActivityTest.listed();
-            list.findViewById(R.id.btn_new_route).performClick();
-            NewRouteCitySelectionActivity cities = StubSession.open(StubSession.nextStarted(list));
-            pick(cities, R.id.actv_from_city, "Vadodara");
-            pick(cities, R.id.actv_to_city, "Rajkot");
-            cities.findViewById(R.id.btn_save).performClick();
-            CreateRouteStep2Activity screen = StubSession.open(StubSession.nextStarted(cities));
-            AutoCompleteTextView category = screen.findViewById(R.id.actv_bus_category);
-            StubSession.waitFor(() -> category.getAdapter() != null);
-            screen.findViewById(R.id.ll_start_time).performClick();
-            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-            time.updateTime(7, 15);
-            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            pick(screen, R.id.actv_bus_category, "Seater / Sleeper");
-            pick(screen, R.id.actv_bus_type, "Non-AC Seater 2+2");
-            pick(screen, R.id.actv_seat_arrangement, "2-2+2 Seater");
-            Screens.type(screen, R.id.et_percentage, "10");
-            screen.findViewById(R.id.btn_next).performClick();
-
-            RouteTimeMatrixActivity matrix = StubSession.open(StubSession.nextStarted(screen));
+            RouteTimeMatrixActivity matrix = StubSession.open(StubSession.nextStarted(newRouteNext()));
             View progress = matrix.findViewById(R.id.progressbar_rtm);
             View seatFare = matrix.findViewById(R.id.edt_nonac_seat);
             StubSession.waitFor(() -> progress.getVisibility() != View.VISIBLE && seatFare.getVisibility() == View.VISIBLE);

@@ -55,6 +55,25 @@ public final class StubSession {
         return server;
     }
 
+    /** Runs step with the stub server answering path with handler, then puts the path's own handler back. */
+    @SuppressWarnings("unchecked")
+    public static void answering(String path, StubServer.Handler handler, Runnable step) {
+        java.util.Map<String, StubServer.Handler> routes;
+        try {
+            java.lang.reflect.Field field = StubServer.class.getDeclaredField("routes");
+            field.setAccessible(true);
+            routes = (java.util.Map<String, StubServer.Handler>) field.get(start());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        StubServer.Handler own = routes.put(path, handler);
+        try {
+            step.run();
+        } finally {
+            routes.put(path, own);
+        }
+    }
+
     /**
      * Runs step with the app's server calls sent to a port where nothing listens, so that they fail
      * as with no network, then points the app back at the stub server.

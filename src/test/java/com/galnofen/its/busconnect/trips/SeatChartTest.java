@@ -292,8 +292,7 @@ public class SeatChartTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void aPickupChangeThatFailsSaysSo() throws Exception {
+        public void aPickupChangeThatFailsSaysSo() throws Exception {
         book("GT2016", "06-01-2027", "L4");
         SeatArrangementActivity chart = openChart("06-01-2027");
         drag(chart, "L4", chart.findViewById(R.id.btnChangePickup));
@@ -301,17 +300,11 @@ public class SeatChartTest {
         ((android.widget.Spinner) dialog.findViewById(R.id.sp_ReportedBoardingPoint)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         // the server answers this one request with an error
-        java.lang.reflect.Field field = stubs.server.StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        java.util.Map<String, stubs.server.StubServer.Handler> routes = (java.util.Map<String, stubs.server.StubServer.Handler>) field.get(StubSession.start());
-        stubs.server.StubServer.Handler handler = routes.put("ChangePickup", (body, s) -> { throw new IllegalStateException("down"); });
         String oops = "Oops request can't process , try again !!!";
-        try {
+        StubSession.answering("ChangePickup", (body, s) -> { throw new IllegalStateException("down"); }, () -> {
             dialog.findViewById(R.id.btnReportedConfirm).performClick();
             StubSession.waitFor(() -> ShadowToast.showedToast(oops));
-        } finally {
-            routes.put("ChangePickup", handler);
-        }
+        });
         assertTrue(ShadowToast.showedToast(oops));
     }
 
